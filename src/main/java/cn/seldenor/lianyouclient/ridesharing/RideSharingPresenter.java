@@ -1,0 +1,174 @@
+package cn.seldenor.lianyouclient.ridesharing;
+
+import cn.seldenor.lianyouclient.base.App;
+
+import com.umeng.pro.pj0;
+import com.umeng.pro.pl0;
+import com.umeng.pro.ql0;
+import com.umeng.pro.wj0;
+
+import vellanix.ezcx.net.apublic.base.BasePresenter;
+import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarLunBoImgBean;
+import vellanix.ezcx.net.apublic.model.ridesharingbean.CarOwnerCertifyStatusBean;
+import vellanix.ezcx.net.apublic.model.ridesharingbean.MyPublishBean;
+import vellanix.ezcx.net.apublic.model.ridesharingbean.StrokeDetailBean;
+import vellanix.ezcx.net.apublic.utils.ToastUtil;
+
+// 顺风车首页的 presenter
+public class RideSharingPresenter extends BasePresenter<RideshareingFragment> {
+
+    /**
+     * 请求乘客行程列表
+     */
+    public void loadPublishList(int currentPage, int pageSize) {
+        // Requests page currentPage of size pageSize for the current user. The result goes to the
+        // view only when the code is "ok".
+        subscriptions.a(wj0.x().a(currentPage, pageSize,  App.getUserCdzInfo().getId(),2)
+                .a(new pj0(view.getActivity().getApplicationContext()))
+
+                .a(new ql0<MyPublishBean>() {
+                    @Override
+                    public void onNext(MyPublishBean myPublishBean) {
+                        // Loading and pull-to-refresh are cleared on every result, success or not,
+                        // so neither indicator outlives the request.
+                        view.dismissLoading();
+                        view.stopRefresh();
+                        if ("ok".equals(myPublishBean.getCode())) {
+                            view.onPublishLoaded(myPublishBean);
+                        } else {
+                            // A null or empty server message falls back to the generic "服务器错误"
+                            // text.
+                            view.showToast((myPublishBean.getMessage() == null || myPublishBean.getMessage().isEmpty()) ? "服务器错误" : myPublishBean.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.dismissLoading();
+                        view.stopRefresh();
+                        // Errors only clear the indicators here; unlike loadCertifyStatus, no
+                        // network error view is shown.
+                        e.printStackTrace();
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                    }
+                }));
+
+    }
+
+
+
+    /***
+     * 顺风车认证状态/网约车认证状态接口
+     */
+    public void loadCertifyStatus() {
+        view.hideLoading();
+        subscriptions.a(wj0.x().j(App.getUserCdzInfo().getId())
+                .a(new pj0(view.getContext()))
+                .a(new ql0<CarOwnerCertifyStatusBean>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+                    @Override
+                    public void onError(Throwable e) {
+                        view.stopRefresh();
+                        view.dismissLoading();
+                        view.showNetworkError();
+                        e.printStackTrace();
+                    }
+                    @Override
+                    public void onNext(CarOwnerCertifyStatusBean data) {
+                        // On success this callback does not stop refresh or loading; only the
+                        // failure paths below and onError do.
+                        if ("ok".equals(data.getCode())) {
+                            view.updateAuthStatus(data);
+                        } else {
+                            view.stopRefresh();
+                            view.dismissLoading();
+                            view.showMessage((data.getMessage() == null || data.getMessage().isEmpty()) ? "服务器错误" : data.getMessage());
+                        }
+                    }
+
+                }));
+    }
+
+    /***
+     * 获取行程详情
+     */
+    public void loadStrokeDetail(final int strokeId) {
+        // strokeId is final so the callback can hand it back to the view together with the detail.
+        subscriptions.a(wj0.x().b(strokeId)
+                .a(new pj0(view.getActivity().getApplication()))
+                .a(new ql0<StrokeDetailBean>() {
+                    @Override
+                    public void onNext(StrokeDetailBean data) {
+                        view.dismissLoading();
+                        if ("ok".equals(data.getCode())) {
+                            view.onStrokeDetail(data.getData(), strokeId);
+                        } else {
+                            ToastUtil.showLong(view.getActivity().getApplicationContext(), data.getMessage().isEmpty() ? "出错了~" : data.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.dismissLoading();
+                        e.printStackTrace();
+                    }
+                    @Override
+                    public void onCompleted() {
+                    }
+                }));
+    }
+
+
+    /**
+     * 轮播图+顺风车认证状态
+     */
+    public void loadBannerAndStatus(String cityCode, String areaCode, String position) {
+        // Results of both requests reach the single onNext below, typed Object, and are told apart
+        // by their class.
+        subscriptions.a(pl0.a(wj0.x().m(cityCode, areaCode, position), wj0.x().j(App.getUserCdzInfo().getId()))
+                .a(new pj0(view.getActivity().getApplication()))
+                .a(new ql0<Object>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Any error shows the network error view; this path does not stop refresh
+                        // or loading.
+                        view.showNetworkError();
+                        e.printStackTrace();
+                    }
+
+                    @Override
+                    public void onNext(Object data) {
+                        // Values of any other type fall through both branches and are ignored.
+                        if (data instanceof RentCarLunBoImgBean){
+                            RentCarLunBoImgBean temp = (RentCarLunBoImgBean)data;
+                            if (temp.getCode().equals("ok")) {
+                                view.onCarouselLoaded(temp.data);
+                            } else {
+                                ToastUtil.showLong(view.getActivity().getApplicationContext(), temp.getMessage().isEmpty() ?  "出错了~" : temp.getMessage());
+                            }
+                        }
+                        else if (data instanceof CarOwnerCertifyStatusBean){
+                            CarOwnerCertifyStatusBean TempCertifyData = (CarOwnerCertifyStatusBean)data;
+                            // Handled the same way as in loadCertifyStatus.
+                            if ("ok".equals(TempCertifyData.getCode())) {
+                                view.updateAuthStatus(TempCertifyData);
+                            } else {
+                                view.stopRefresh();
+                                view.dismissLoading();
+                                view.showMessage((TempCertifyData.getMessage() == null || TempCertifyData.getMessage().isEmpty()) ? "服务器错误" : TempCertifyData.getMessage());
+                            }
+                        }
+                    }
+                }));
+    }
+}

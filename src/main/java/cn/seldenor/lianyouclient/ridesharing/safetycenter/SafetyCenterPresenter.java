@@ -1,0 +1,67 @@
+package cn.seldenor.lianyouclient.ridesharing.safetycenter;
+
+import cn.seldenor.lianyouclient.base.App;
+
+import com.umeng.pro.pj0;
+import com.umeng.pro.pl0;
+import com.umeng.pro.ql0;
+import com.umeng.pro.wj0;
+
+import vellanix.ezcx.net.apublic.base.BasePresenter;
+import vellanix.ezcx.net.apublic.model.ridesharingbean.EmergencyListBean;
+import vellanix.ezcx.net.apublic.model.ridesharingbean.SfcCustomerInfoBean;
+import vellanix.ezcx.net.apublic.utils.ToastUtil;
+
+/**
+ * Both responses arrive as Object through one subscriber, so onNext tells them apart by type.
+ */
+public class SafetyCenterPresenter extends BasePresenter<SafetyCenterActivity> {
+
+    // Requests the safety class status and the emergency contact list together
+    public void loadSafetyStatus() {
+        // Both requests use the id from App.getUserCdzInfo(). The subscription is added to
+        // subscriptions.
+        subscriptions.add(pl0.a(
+                wj0.x().r(App.getUserCdzInfo().getId()),
+                wj0.x().h(App.getUserCdzInfo().getId(), ""))
+                .a(new pj0(view.getApplicationContext()))
+                .a(new ql0<Object>() {
+                    @Override
+                    public void onCompleted() {
+                        view.onRequestFinished();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // A failure shows the network error. Rows already updated by earlier
+                        // onNext calls keep their text.
+                        view.showNetworkError();
+                        e.printStackTrace();
+                    }
+
+                    @Override
+                    public void onNext(Object object) {
+                        // Results of any other type are ignored.
+                        if (object instanceof SfcCustomerInfoBean) {
+                            SfcCustomerInfoBean sfcCustomerInfoBean = (SfcCustomerInfoBean) object;
+                            if ("ok".equals(sfcCustomerInfoBean.getCode())) {
+                                view.showClassStatus(sfcCustomerInfoBean);
+                            } else {
+                                // An empty server message falls back to the generic "出错了~" text.
+                                ToastUtil.showLong(view.getApplicationContext(), sfcCustomerInfoBean.getMessage().isEmpty() ? "出错了~": sfcCustomerInfoBean.getMessage());
+                            }
+                        } else if (object instanceof EmergencyListBean) {
+                            EmergencyListBean emergencyListBean = (EmergencyListBean) object;
+                            if ("ok".equals(emergencyListBean.getCode())) {
+                                view.showContactStatus(emergencyListBean);
+                            } else {
+                                // A failed contact response does not show a toast here. The
+                                // activity's callback decides what happens.
+                                view.onEmergencyListFailed();
+                            }
+                        }
+                    }
+                })
+        );
+    }
+}

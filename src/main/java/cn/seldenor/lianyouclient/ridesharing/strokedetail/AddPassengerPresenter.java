@@ -1,0 +1,79 @@
+package cn.seldenor.lianyouclient.ridesharing.strokedetail;
+
+import cn.seldenor.lianyouclient.base.App;
+
+import com.umeng.pro.pj0;
+import com.umeng.pro.ql0;
+import com.umeng.pro.wj0;
+
+import vellanix.ezcx.net.apublic.base.BasePresenter;
+import vellanix.ezcx.net.apublic.model.ridesharingbean.OnWayPassengerBean;
+import vellanix.ezcx.net.apublic.model.ridesharingbean.StrokeDetailBean;
+import vellanix.ezcx.net.apublic.utils.ToastUtil;
+
+/***
+ * 加载在途乘客列表与行程详情
+ */
+
+public class AddPassengerPresenter extends BasePresenter<AddPassengerActivity> {
+    public void loadPassengers(int sfcOrderId, int pageIndex, int pageSize, int orderStatus) {
+        subscriptions.a(wj0.x(). a(sfcOrderId, pageIndex, pageSize,String.valueOf(orderStatus), App.getUserCdzInfo().getId())
+                .a(new pj0(view.getApplicationContext()))
+                .a(new ql0<OnWayPassengerBean>() {
+                    @Override
+                    public void onNext(OnWayPassengerBean onWayPassengerBean) {
+
+                        view.stopRefreshing();
+                        if ("ok".equals(onWayPassengerBean.getCode())) {
+                            if (onWayPassengerBean.getData() == null || onWayPassengerBean.getData().getRecords() == null) {
+                                ToastUtil.showLong(view.getApplicationContext(), "无数据~");
+                                return;
+                            }
+                            ((AddPassengerActivity) view).showPassengers(onWayPassengerBean.getData().getRecords());
+                        } else {
+                            ToastUtil.showLong(view.getApplicationContext(), onWayPassengerBean.getMessage().isEmpty() ? "出错了~": onWayPassengerBean.getMessage());
+                            view.finish();
+                        }
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        view.dismissLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.stopRefreshing();
+                        view.showNetworkError();
+                        e.printStackTrace();
+                    }
+                }));
+    }
+
+    public void loadStrokeDetail(int strokeId) {
+        subscriptions.a(wj0.x()
+                .b(strokeId)
+                .a(new pj0(view.getApplication()))
+                .a(new ql0<StrokeDetailBean>() {
+                    @Override
+                    public void onNext(StrokeDetailBean strokeDetailBean) {
+                        if ("ok".equals(strokeDetailBean.getCode())) {
+                            view.showStrokeDetail(strokeDetailBean.getData());
+                        } else {
+                            ToastUtil.showLong(view.getApplicationContext(), strokeDetailBean.getMessage().isEmpty()?"出错了~":strokeDetailBean.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        view.dismissLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.showNetworkError();
+                        e.printStackTrace();
+                    }
+                }));
+    }
+}

@@ -1,0 +1,40 @@
+package cn.seldenor.lianyouclient.ridesharing.strokedetail;
+
+import cn.seldenor.lianyouclient.base.App;
+
+import com.umeng.pro.pj0;
+import com.umeng.pro.ql0;
+import com.umeng.pro.wj0;
+
+import vellanix.ezcx.net.apublic.base.BasePresenter;
+import vellanix.ezcx.net.apublic.model.ridesharingbean.EmergencyListBean;
+
+/***
+ * 报警（紧急联系人列表）
+ */
+
+public class CallPolicePresenter extends BasePresenter<CallPoliceActivity> {
+    public void loadEmergencyContacts() {
+        subscriptions.a(wj0.x()
+                .h(App.getUserCdzInfo().getId(), "").a(new pj0(view.getApplicationContext()))
+                .a(new ql0<EmergencyListBean>() {
+                    @Override
+                    public void onNext(EmergencyListBean emergencyListBean) {
+                        if ("ok".equals(emergencyListBean.getCode())) {
+                            view.showEmergencyContacts(emergencyListBean.getData());
+                        }
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        view.dismissLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.showNetworkError();
+                        e.printStackTrace();
+                    }
+                }));
+    }
+}

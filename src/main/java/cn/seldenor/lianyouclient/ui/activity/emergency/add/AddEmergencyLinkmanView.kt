@@ -1,0 +1,13 @@
+package cn.seldenor.lianyouclient.ui.activity.emergency.add
+
+import com.umeng.pro.en
+
+interface AddEmergencyLinkmanView : en {
+
+    /**
+     * Called only when the server replies with code "ok".
+     */
+    fun onSubmitSuccess()
+
+    fun showError(errMsg: String)
+}

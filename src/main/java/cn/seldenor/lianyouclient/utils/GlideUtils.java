@@ -1,0 +1,29 @@
+package cn.seldenor.lianyouclient.utils;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.umeng.pro.hg;
+import com.umeng.pro.vl;
+
+public class GlideUtils {
+
+    /**
+     * 添加成圆角的加载请求
+     *
+     * @param context
+     * @param url
+     * @return
+     */
+    public static RequestBuilder<Drawable> buildRoundedRequest(Context context, Object url) {
+        // Every request gets 5 dp corners through RoundedCornersTransform.
+        return Glide.with(context).load(url)
+            .a(hg.b)
+            .apply(new vl().e()
+                .a(new RoundedCornersTransform(5)));
+    }
+
+
+}

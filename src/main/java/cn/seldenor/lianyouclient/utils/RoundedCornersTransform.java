@@ -1,0 +1,68 @@
+package cn.seldenor.lianyouclient.utils;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
+import android.support.annotation.NonNull;
+
+import com.umeng.pro.ak;
+import com.umeng.pro.ch;
+import com.umeng.pro.ij;
+
+import java.security.MessageDigest;
+
+public class RoundedCornersTransform extends ij {
+
+    /**
+     * This is static, so every instance draws with the radius of the most recently constructed
+     * one.
+     */
+    private static float radius;
+
+    /**
+     * dp 单位
+     *
+     * @param radius
+     */
+    public RoundedCornersTransform(int radius) {
+
+        // Converts dp to pixels; for example, 5 dp at density 3.0 gives 15 px.
+        this.radius = Resources.getSystem().getDisplayMetrics().density * radius;
+    }
+
+    @Override
+    protected Bitmap a(@NonNull ch pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+        return roundBitmap(pool, ak.a(pool, toTransform, outWidth, outHeight));
+    }
+
+    private static Bitmap roundBitmap(ch pool, Bitmap bitmap) {
+        if (bitmap == null) {
+            return null;
+        }
+
+        // This prefers a bitmap from the pool and falls back to a new one when none is returned.
+        Bitmap output = pool.a(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        if (output == null) {
+            output = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+        Canvas canvas = new Canvas(output);
+        final Paint paint = new Paint();
+        paint.setShader(new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        paint.setAntiAlias(true);
+
+
+        canvas.drawRoundRect(new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight()), radius, radius, paint);
+        // Everything from y = 100 down is painted square, so only the top corners stay rounded on
+        // bitmaps taller than 100 + radius.
+        canvas.drawRect(new RectF(0, 100, bitmap.getWidth(), bitmap.getHeight()), paint);
+        return output;
+    }
+
+    @Override
+    public void a(MessageDigest messageDigest) {
+    }
+}

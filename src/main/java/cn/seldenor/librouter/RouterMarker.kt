@@ -1,0 +1,6 @@
+package cn.seldenor.librouter
+
+/**
+ * 空标记接口。
+ */
+interface RouterMarker

@@ -1,0 +1,38 @@
+package cn.seldenor.modulecommon.ui.comm.orderlist
+
+import cn.seldenor.modulecommon.model.bean.CommOrderListBean
+import cn.seldenor.modulecommon.model.bean.CommOrderListGroupBean
+import com.galtenex.baselibrary.model.bean.ResultJsonArrayInfo
+import com.umeng.pro.a
+import com.umeng.pro.dn
+import com.umeng.pro.iu
+import com.umeng.pro.lb
+
+class CommOrderListPresenter : dn<CommOrderListBean, CommOrderListView>() {
+    /**
+     * Requests the page with type 0 and maps the reply to ResultJsonArrayInfo. The list goes to
+     * d()?.a together with the page, and errors go to ThrowableConsumer.
+     */
+    fun loadOrders(page: Int) {
+        lb.a()
+            .a(page, type = 0)
+            .b { groupBean: CommOrderListGroupBean ->
+                this.toResultInfo(groupBean)
+            }
+            .a(h())
+            .a(c()!!)
+            .a(iu { list ->
+                d()?.a(list, page)
+            }, ThrowableConsumer.instance)
+    }
+
+    /**
+     * The group's orders become data and its total becomes count.
+     */
+    private fun toResultInfo(bean: CommOrderListGroupBean): ResultJsonArrayInfo<CommOrderListBean> {
+        val info = ResultJsonArrayInfo<CommOrderListBean>()
+        info.data = bean.orders
+        info.count = bean.total
+        return info
+    }
+}

@@ -1,0 +1,20 @@
+package cn.seldenor.modulecommon.ui.comm.orderlist
+
+import com.umeng.pro.iu
+import com.umeng.pro.tn
+import java.util.Arrays
+
+/**
+ * One shared instance handles load errors. It prints the stack trace and passes it to tn.b as
+ * text.
+ */
+internal class ThrowableConsumer : iu<Throwable> {
+    override fun accept(throwable: Throwable) {
+        throwable.printStackTrace()
+        tn.b("onError------------>>" + Arrays.toString(throwable.stackTrace))
+    }
+
+    companion object {
+        val instance = ThrowableConsumer()
+    }
+}

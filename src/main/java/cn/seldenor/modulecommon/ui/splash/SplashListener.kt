@@ -1,0 +1,6 @@
+package cn.seldenor.modulecommon.ui.splash
+
+/**
+ * Declares no members.
+ */
+interface SplashListener

@@ -1,0 +1,36 @@
+package cn.seldenor.yueyun.ridesharing.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import cn.seldenor.yueyun.ridesharing.R;
+import cn.seldenor.yueyun.ridesharing.bean.StrokeBean;
+
+import com.bumptech.glide.i;
+import com.umeng.pro.nj0;
+
+import java.util.List;
+
+import vellanix.ezcx.net.apublic.base.recycler.RecyclerSingleAdapter;
+import vellanix.ezcx.net.apublic.base.recycler.RecyclerViewHolder;
+
+/**
+ * This row holds only a fellow member's avatar. No other field of the member is bound.
+ */
+public class PassingPassengerAdapter extends RecyclerSingleAdapter<StrokeBean.MemberInfoBean> {
+    public PassingPassengerAdapter(Context context, int i, List<StrokeBean.MemberInfoBean> list) {
+        super(context, i, list);
+    }
+
+    /**
+     * The avatar string goes straight to the image request. Unlike the list adapters, a null
+     * avatar is not replaced with an empty string.
+     */
+    @Override
+    protected void convert(RecyclerViewHolder recyclerViewHolder, StrokeBean.MemberInfoBean memberInfoBean, int position) {
+        ((i) ((i) com.bumptech.glide.c.e(context).a(memberInfoBean.getAvatar())
+                .a(true))
+                .a(new nj0(context)))
+                .a((ImageView) recyclerViewHolder.getView(R.id.iv_avatar));
+    }
+}

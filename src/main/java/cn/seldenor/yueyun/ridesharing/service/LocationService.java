@@ -1,0 +1,125 @@
+package cn.seldenor.yueyun.ridesharing.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+import android.support.annotation.Nullable;
+import android.support.v4.util.ArrayMap;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationListener;
+import com.google.gson.Gson;
+import com.umeng.pro.kj0;
+import com.umeng.pro.sk0;
+
+import java.util.Map;
+
+import vellanix.ezcx.net.apublic.utils.LocationHelper;
+
+public class LocationService extends Service {
+
+    private LocationHelper locationClient;
+    Map<String, Object> locationParams = new ArrayMap<>();
+    private sk0 redisClient;
+    private UploadThread uploadThread;
+    private String strokeId;
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (locationClient != null) {
+            Log.e("jedis", "LocationService关闭了");
+            locationClient.stop();
+        }
+        stopRedisClient();
+        uploadThread = null;
+    }
+
+    @Override
+    public void onStart(Intent intent, int startId) {
+        super.onStart(intent, startId);
+        strokeId = intent.getStringExtra("stroke_id");
+        locationClient = new LocationHelper(getApplicationContext());
+        locationClient.setListener(new LocationCallback());
+        locationClient.setOption(3000, true, false);
+        locationClient.start();
+        Log.e("LocationService", "LocationService启动了");
+    }
+
+    @Nullable
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    private class LocationCallback implements AMapLocationListener {
+
+        @Override
+        public void onLocationChanged(AMapLocation location) {
+            synchronized (LocationService.class) {
+                if (locationParams.size() > 0) {
+                    locationParams.clear();
+                }
+                locationParams.put("address", location.getAddress());
+                locationParams.put("cityCode", location.getCityCode());
+                locationParams.put("lat", location.getLatitude());
+                locationParams.put("lon", location.getLongitude());
+                locationParams.put("timestamp", (System.currentTimeMillis()) / 1000);
+                String payload = new Gson().toJson(locationParams);
+                Log.e("jedis", "位置信息---" + payload);
+                // A thread can only be started once, so each upload gets its own
+                uploadThread = new UploadThread();
+                uploadThread.setPayload(payload);
+                uploadThread.start();
+            }
+        }
+    }
+
+    class UploadThread extends Thread {
+
+        private String payload;
+
+        @Override
+        public void run() {
+            try {
+                if (redisClient == null) {
+                    Log.e("jedis", "创建了");
+                    redisClient = new sk0(kj0.c, Integer.parseInt(kj0.a));
+                    redisClient.a(kj0.d);
+                    redisClient.a(3);
+                    redisClient.a(kj0.f + "stroke_location_" + strokeId, 86400000);
+                }
+                if (redisClient != null) {
+                    redisClient.a(kj0.f + "stroke_location_" + strokeId, new String[]{payload});
+                    Log.e("jedis", "上传位置信息---" + payload);
+                }
+            } catch (Exception e) {
+                if (!TextUtils.isEmpty(e.getMessage())) {
+                    Log.e("jedisException", e.getMessage());
+                }
+                stopRedisClient();
+            }
+
+        }
+
+        private void setPayload(String payload) {
+            this.payload = payload;
+        }
+
+    }
+
+    // Closes the redis connection off the calling thread
+    private void stopRedisClient() {
+        new Thread() {
+            @Override
+            public void run() {
+                if (redisClient != null) {
+                    redisClient.close();
+                    redisClient = null;
+                }
+            }
+        }.start();
+    }
+}

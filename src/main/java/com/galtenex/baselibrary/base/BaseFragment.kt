@@ -1,0 +1,133 @@
+package com.galtenex.baselibrary.base
+
+import android.os.Bundle
+import android.support.v4.app.Fragment
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.galtenex.baselibrary.tools.ToastUtils
+import com.galtenex.baselibrary.widget.CustomLoadingDialogFragment
+import com.umeng.pro.cn_2
+import com.umeng.pro.en
+import com.umeng.pro.qt
+
+/**
+ * 基础Fragment
+ */
+abstract class BaseFragment<T : cn_2<V>, in V : en> : Fragment(), en {
+
+    /**
+     * Returns null until onCreateView has created the presenter.
+     */
+    protected fun getPresenter(): T? = presenter
+
+    private var presenter: T? = null
+
+    /**
+     * loading对话框
+     */
+    private val loadingDialog by lazy { CustomLoadingDialogFragment.newInstance() }
+
+    /**
+     * 管理toast的订阅
+     */
+    private val mToastDisables by lazy { qt() }
+
+
+    /**
+     * 提供该Fragment对应的Layout Id
+     */
+    protected abstract fun getViewLayoutId(): Int
+
+    /**
+     * 初始化页面视图
+     */
+    protected abstract fun initView(view: View, savedInstanceState: Bundle?)
+
+    /**
+     * 初始化页面数据
+     */
+    protected abstract fun initData()
+
+    /**
+     * 创建该fragment的Presenter
+     */
+    protected abstract fun createPresenter(): T?
+
+    /**
+     * 填充fragment的布局
+     */
+    protected fun inflateContentView(inflater: LayoutInflater, container: ViewGroup?): View {
+        return inflater.inflate(getViewLayoutId(), container, false)
+    }
+
+    open fun showLoadingDialog(msg: String) {
+        // A detached fragment shows nothing. Under a BaseActivity the activity's dialog is reused,
+        // so only one loading dialog appears. Other hosts get a dialog in childFragmentManager.
+        val activity = activity ?: return
+        if (activity is BaseActivity<*, *>) {
+            activity.showLoadingDialog(msg)
+            return
+        } else {
+            if (!loadingDialog.isAdded) {
+                loadingDialog.setMessage(msg)
+                loadingDialog.showAllowingStateLoss(childFragmentManager, "fragment_loadingDialogFragment")
+            }
+        }
+    }
+
+    override fun i() {
+        // Mirrors showLoadingDialog, so the dialog is hidden on the same host that showed it.
+        val activity = activity ?: return
+        if (activity is BaseActivity<*, *>) {
+            activity.i()
+            return
+        } else {
+            if (loadingDialog.isAdded) {
+                loadingDialog.dismiss()
+            }
+        }
+    }
+
+    /**
+     * createPresenter runs on every onCreateView, so a recreated view gets a new presenter.
+     * initView runs before the presenter exists, while initData runs after it is attached.
+     */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val contentView = inflateContentView(inflater, container)
+        initView(contentView, savedInstanceState)
+        presenter = createPresenter()
+        presenter?.apply {
+            a((this@BaseFragment) as V)
+            a(this@BaseFragment)
+        }
+        initData()
+        return contentView
+    }
+
+    override fun a(iconRes: Int, msg: String) {
+        val activity = activity ?: return
+        if (activity is BaseActivity<*, *>) {
+            activity.a(iconRes, msg)
+        } else {
+            // Hosts that are not a BaseActivity show the toast directly, with no disposable
+            // tracking.
+            ToastUtils.showToastAsync(activity, iconRes, msg)
+        }
+    }
+
+    override fun b(msgId: Int) {
+        val activity = activity ?: return
+        if (activity is BaseActivity<*, *>) {
+            activity.b(msgId)
+            return
+        } else {
+            showLoadingDialog(getString(msgId))
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+}

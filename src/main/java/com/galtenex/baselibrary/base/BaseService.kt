@@ -1,0 +1,36 @@
+package com.galtenex.baselibrary.base
+
+import android.app.Service
+import android.content.Intent
+import android.os.IBinder
+import android.support.annotation.DrawableRes
+import android.support.annotation.StringRes
+import com.galtenex.baselibrary.tools.ToastUtils
+import com.umeng.pro.en
+
+/**
+ * 基础Service
+ */
+abstract class BaseService : Service(), en {
+    /**
+     * Binding is not supported, so this always returns null.
+     */
+    override fun onBind(intent: Intent?): IBinder? {
+        return null
+    }
+
+    override fun a(@DrawableRes iconRes: Int, msg: String) {
+        ToastUtils.showToastAsync(this, iconRes, msg)
+    }
+
+    /**
+     * A service has no window, so the loading-dialog calls b() and i() do nothing.
+     */
+    override fun b(@StringRes msgId: Int) {
+        return
+    }
+
+    override fun i() {
+        return
+    }
+}

@@ -1,0 +1,4 @@
+package com.umeng.pro
+
+@Suppress("unused")
+interface Annotated : AnnotatedBase

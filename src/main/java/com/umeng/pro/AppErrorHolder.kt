@@ -1,0 +1,4 @@
+package com.umeng.pro
+
+@Suppress("unused")
+internal open class AppErrorHolder : LegacyResultBase()

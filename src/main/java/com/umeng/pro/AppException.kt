@@ -1,0 +1,14 @@
+package com.umeng.pro
+
+@Suppress("unused")
+open class AppException : RuntimeException {
+
+    constructor() : super()
+
+    constructor(message: String?) : super(message)
+
+    constructor(message: String?, cause: Throwable?) : super(message, cause)
+
+    constructor(cause: Throwable?) : super(cause)
+
+}

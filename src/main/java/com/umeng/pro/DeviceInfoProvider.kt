@@ -1,0 +1,22 @@
+package com.umeng.pro
+
+import android.os.Build
+import vellanix.ezcx.net.apublic.base.AppContext
+import vellanix.ezcx.net.apublic.utils.AppUtil
+
+class DeviceInfoProvider : HeaderInterceptor() {
+
+    override fun getHeaders(): Map<String, String> {
+        return mutableMapOf<String, String>().apply {
+            this["versionName"] = AppUtil.getCurProcessName(AppContext.INSTANCE.applicationContext)
+            this["platform"] = "android"
+            this["model"] = Build.BRAND + Build.MODEL
+            this["systemVersion"] = Build.VERSION.RELEASE
+        }
+    }
+
+    override fun getBodyParams(): Map<String, String>? {
+        return null
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.umeng.pro
+
+/**
+ * Empty open class with no state; instances differ only by identity.
+ */
+internal open class EmptyHolder

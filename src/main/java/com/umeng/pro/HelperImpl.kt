@@ -1,0 +1,6 @@
+package com.umeng.pro
+
+/**
+ * Inherits everything from HelperBase and adds no members.
+ */
+internal class HelperImpl : HelperBase()

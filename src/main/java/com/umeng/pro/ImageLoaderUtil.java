@@ -1,0 +1,21 @@
+package com.umeng.pro;
+
+import android.widget.ImageView;
+
+import cn.seldenor.lianyouclient.base.App;
+
+public class ImageLoaderUtil {
+
+    public static void loadImage(String url, ImageView imageView) {
+
+        RequestOptions requestOptions = RequestOptions.create()
+                .diskCacheStrategy(DiskCacheStrategy.DEFAULT_STRATEGY)
+                .skipMemoryCache(false);
+        // The application context ties the request to the app's lifetime, not the screen's. Memory
+        // and disk caching both stay on.
+        com.bumptech.glide.Glide.with(App.getAppContext()).load(url).apply(requestOptions).into(imageView);
+    }
+    public static void loadImageDefault(String url, ImageView imageView) {
+        com.bumptech.glide.Glide.with(App.getAppContext()).load(url).into(imageView);
+    }
+}

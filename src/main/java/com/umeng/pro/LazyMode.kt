@@ -1,0 +1,8 @@
+package com.umeng.pro
+
+@Suppress("unused")
+enum class LazyMode {
+    SYNCHRONIZED,
+    PUBLICATION,
+    NONE
+}

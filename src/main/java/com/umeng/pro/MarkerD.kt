@@ -1,0 +1,6 @@
+package com.umeng.pro
+
+/**
+ * Empty marker interface; implementers have no members to provide.
+ */
+interface MarkerD

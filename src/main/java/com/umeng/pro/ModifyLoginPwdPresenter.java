@@ -1,0 +1,86 @@
+package com.umeng.pro;
+
+import cn.seldenor.lianyouclient.R;
+import cn.seldenor.lianyouclient.ui.fragment.ModifyLoginPwdOneFragment;
+
+import vellanix.ezcx.net.apublic.base.BasePresenter;
+import vellanix.ezcx.net.apublic.model.rentcar.entity.BaseRentCarBean;
+import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarSmsCodeBean;
+import vellanix.ezcx.net.apublic.utils.LogHelper;
+import vellanix.ezcx.net.apublic.utils.ToastUtil;
+
+public class ModifyLoginPwdPresenter extends BasePresenter<ModifyLoginPwdOneFragment> {
+
+    public ModifyLoginPwdPresenter() {
+    }
+
+
+    /**
+     * finishHostActivity is called on both completion and error, so it runs once per request
+     * whatever the outcome. The countdown starts only when the code is "ok".
+     */
+    public void sendSmsCode(String phoneNum, String smsType) {
+        view.showToast();
+        subscriptions.a(ApiClient.getInstance().getSmsCode(phoneNum, smsType)
+                .a(new ErrorTransformer(view.getActivity()))
+                .a(new ResponseSubscriber<RentCarSmsCodeBean>() {
+                    @Override
+                    public void onCompleted() {
+                        view.finishHostActivity();
+                    }
+
+                    @Override
+                    public void onError(Throwable error) {
+                        view.finishHostActivity();
+                        LogHelper.error(error.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(RentCarSmsCodeBean dataBean) {
+                        // getCode() must not return null, since the comparison is called on it.
+                        if (dataBean.getCode().equals("ok")) {
+                            view.startCountDown();
+                            ToastUtil.showShort(view.getActivity().getApplicationContext(),view.getString(R.string.verification_code_has_send));
+                        }else{
+                            ToastUtil.showShort(view.getActivity().getApplicationContext(),dataBean.getMessage());
+                        }
+
+                    }
+                })
+        );
+
+    }
+    /**
+     * Completion and error are handled the same way as in sendSmsCode. verifyCode is called only
+     * when the code is "ok"; otherwise the server message is shown.
+     */
+    public void resetPassword(String phone,String code,String newPassword) {
+        view.showToast();
+        subscriptions.a(ApiClient.getInstance().modifyPassword(phone, code,newPassword)
+                .a(new ErrorTransformer(view.getActivity()))
+                .a(new ResponseSubscriber<BaseRentCarBean>() {
+                    @Override
+                    public void onCompleted() {
+                        view.finishHostActivity();
+                    }
+
+                    @Override
+                    public void onError(Throwable error) {
+                        view.finishHostActivity();
+                        LogHelper.error(error.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(BaseRentCarBean dataBean) {
+                        if (dataBean.getCode().equals("ok")) {
+                            view.verifyCode();
+                        }else{
+                            ToastUtil.showShort(view.getActivity().getApplicationContext(),dataBean.getMessage());
+                        }
+                    }
+                })
+        );
+
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.umeng.pro
+
+enum class OrderEvent {
+    reFrshData,
+    checkOrder
+}

@@ -1,0 +1,56 @@
+package com.umeng.pro;
+
+import java.io.IOException;
+
+/**
+ * Wraps a response body and reports the running byte count to the listener on every read.
+ */
+public class ProgressResponseBody extends ResponseContent {
+
+    private final ResponseContent body;
+    private final DownloadListener2 progressListener;
+    private BufferedByteSource bufferedSource;
+
+    public ProgressResponseBody(ResponseContent body, DownloadListener2 progressListener) {
+        this.body = body;
+        this.progressListener = progressListener;
+    }
+
+    @Override
+    public MediaTypeUtils contentType() {
+        return body.contentType();
+    }
+
+    @Override
+    public long contentLength() {
+        return body.contentLength();
+    }
+
+    @Override
+    public BufferedByteSource source() {
+        // The source is built once and reused, so every caller of source() shares a single byte
+        // count.
+        if (bufferedSource == null) {
+            bufferedSource = ByteStreams.buffer(wrapSource(body.source()));
+        }
+        return bufferedSource;
+    }
+
+    private ByteSource wrapSource(ByteSource source) {
+
+        return new ForwardingByteSource(source) {
+            long bytesRead = 0L;
+
+            @Override
+            public long read(SegmentBuffer sink, long byteCount) throws IOException {
+                long read = super.read(sink, byteCount);
+                // read() returns the number of bytes read, or -1 if this source is exhausted.
+                bytesRead += read != -1 ? read : 0;
+                // Called on every read, including the last one that returns -1. That call passes
+                // done as true and leaves the total unchanged.
+                progressListener.onProgress(bytesRead, body.contentLength(), read == -1);
+                return read;
+            }
+        };
+    }
+}

@@ -1,0 +1,6 @@
+package com.umeng.pro
+
+/**
+ * Empty open class; the ReflectionBaseSub chain extends it.
+ */
+internal open class ReflectionBase

@@ -1,0 +1,48 @@
+package com.umeng.pro;
+
+import cn.seldenor.lianyouclient.R;
+import cn.seldenor.lianyouclient.timecar.activity.RentCarTripActivity;
+
+import com.alibaba.idst.nls.internal.utils.L;
+
+import vellanix.ezcx.net.apublic.base.BasePresenter;
+import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarOrderListBean;
+
+public class RentCarTripPresenter extends BasePresenter<RentCarTripActivity> {
+
+    /**
+     * Loads one page of orders. limit is passed before page to getOrderList, the reverse of this
+     * method's own parameter order.
+     */
+    public void loadOrderList(String userId, String carId,String page, String limit) {
+        view.showLoading();
+        subscriptions.a(RentCarApiClient.getInstance().getOrderList(userId, carId, limit, page)
+                .a(new LoadingSubscriber(view))
+                .a(new ResponseSubscriber<RentCarOrderListBean>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        L.i("RentCarSelectCarPresenter", "RentCarSelectCarPresenter:::" + e.toString());
+                        view.hideLoading();
+                        view.showToastRes(R.string.text_title_error);
+                        view.finishRefresh();
+                    }
+
+                    @Override
+                    public void onNext(RentCarOrderListBean rentCarOrderListBean) {
+                        view.hideLoading();
+                        // Refresh is finished on every outcome, error included.
+                        view.finishRefresh();
+                        if ("ok".equals(rentCarOrderListBean.getCode())) {
+                            view.onOrderListLoaded(rentCarOrderListBean);
+                        } else {
+                            view.showToast(rentCarOrderListBean.getMessage());
+                        }
+                    }
+                })
+        );
+    }
+}

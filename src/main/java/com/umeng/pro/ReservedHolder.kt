@@ -1,0 +1,6 @@
+package com.umeng.pro
+
+/**
+ * Internal and memberless; it carries no state.
+ */
+internal class ReservedHolder

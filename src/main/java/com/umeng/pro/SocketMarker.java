@@ -1,0 +1,7 @@
+package com.umeng.pro;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface SocketMarker {
+}

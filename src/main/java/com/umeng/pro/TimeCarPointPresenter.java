@@ -1,0 +1,46 @@
+package com.umeng.pro;
+
+import cn.seldenor.lianyouclient.ui.activity.timecar.TimeCarPointSelectActivity;
+
+import vellanix.ezcx.net.apublic.base.BasePresenter;
+import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarNearCarPointBean;
+import vellanix.ezcx.net.apublic.utils.LogHelper;
+
+public class TimeCarPointPresenter extends BasePresenter<TimeCarPointSelectActivity> {
+
+    /**
+     * Coordinates and city code are passed unchanged as strings to getNearCarPoints.
+     */
+    public void loadNearCarPoints(String latNow, String lonNow, String cityCode) {
+        view.showDefaultLoading();
+        // Loading is dismissed only in onCompleted or onError, so the spinner stays up through
+        // onNext until the stream ends.
+        subscriptions.a(ApiClient.getInstance().getNearCarPoints(latNow, lonNow, cityCode)
+                .a(new ErrorTransformer(view))
+                .a(new ResponseSubscriber<RentCarNearCarPointBean>() {
+                    @Override
+                    public void onNext(RentCarNearCarPointBean rentCarNearCarPointBean) {
+                        if (rentCarNearCarPointBean.getCode().equals("ok")) {
+                            view.showNearCarPoints(rentCarNearCarPointBean);
+                        } else {
+                            view.showToast(rentCarNearCarPointBean.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        view.dismissLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        LogHelper.log(e.getMessage());
+                        view.dismissLoading();
+                        // On failure the screen switches to its failed load state instead of
+                        // showing a toast.
+                        view.showLoadState(false);
+                    }
+                }));
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.umeng.pro
+
+@Suppress("unused")
+enum class Visibility {
+    PUBLIC,
+    PROTECTED,
+    INTERNAL,
+    PRIVATE
+}

@@ -1,0 +1,8 @@
+package com.umeng.umzid.pro;
+
+/**
+ * Supplies the text a picker shows for an item.
+ */
+public interface se {
+    String getPickerViewText();
+}

@@ -1,0 +1,493 @@
+package net.galtenex.vellanix;
+
+/**
+ * Each constant is a view ID, looked up by exact int value, for example through findViewById. A
+ * value must match the ID the packaged resource table gives that name, or the lookup finds no view
+ * or finds the wrong one. The fields are static final ints with constant initializers, so Java
+ * copies their values into every class that reads them when that class compiles. A class compiled
+ * against other values keeps those old numbers until it is rebuilt. Because they are constant
+ * expressions, they can also be used as case labels in a switch.
+ */
+public final class R$id {
+	/**
+	 * Values rise by exactly one per line, in the same order as the names, with no gaps. That
+	 * means no two constants here share a value, so a switch over them cannot have duplicate case
+	 * labels.
+	 */
+	public static final int tv_discount = 0x7f09093e;
+	public static final int tv_discount_card = 0x7f09093f;
+	public static final int tv_discount_price = 0x7f090940;
+	public static final int tv_discountcost = 0x7f090941;
+	public static final int tv_distance = 0x7f090942;
+	public static final int tv_distance_duration = 0x7f090943;
+	public static final int tv_distance_first = 0x7f090944;
+	public static final int tv_distance_head = 0x7f090945;
+	public static final int tv_download_install = 0x7f090946;
+	public static final int tv_download_per = 0x7f090947;
+	public static final int tv_driveTimes = 0x7f090948;
+	public static final int tv_driver = 0x7f090949;
+	/**
+	 * The names are in plain character order, which is case-sensitive. An upper-case letter such
+	 * as 'A' sorts before '_', so tv_driverAuthStatus comes before tv_driver_evaluate_me.
+	 */
+	public static final int tv_driverAuthStatus = 0x7f09094a;
+	public static final int tv_driverCount = 0x7f09094b;
+	public static final int tv_driverInsurance = 0x7f09094c;
+	public static final int tv_driverName = 0x7f09094d;
+	public static final int tv_driverResultText = 0x7f09094e;
+	public static final int tv_driverSeatNum = 0x7f09094f;
+	public static final int tv_driverShare = 0x7f090950;
+	public static final int tv_driverTab = 0x7f090951;
+	public static final int tv_driverTime = 0x7f090952;
+	public static final int tv_driverTimes = 0x7f090953;
+	public static final int tv_driver_evaluate_me = 0x7f090954;
+	public static final int tv_duty = 0x7f090955;
+	public static final int tv_dutyPay = 0x7f090956;
+	public static final int tv_dutyText = 0x7f090957;
+	public static final int tv_dutyTimes = 0x7f090958;
+	public static final int tv_economy01 = 0x7f090959;
+	public static final int tv_economy02 = 0x7f09095a;
+	public static final int tv_edit = 0x7f09095b;
+	public static final int tv_editPortrait = 0x7f09095c;
+	public static final int tv_eight = 0x7f09095d;
+	public static final int tv_electricityFee = 0x7f09095e;
+	public static final int tv_emergency_calling = 0x7f09095f;
+	public static final int tv_emergency_linkman_item_enabled_state = 0x7f090960;
+	public static final int tv_emergency_linkman_item_name = 0x7f090961;
+	public static final int tv_emergency_linkman_list_top_tip = 0x7f090962;
+	public static final int tv_end = 0x7f090963;
+	public static final int tv_endAddress = 0x7f090964;
+	public static final int tv_endAddress_txt = 0x7f090965;
+	public static final int tv_endDateTime = 0x7f090966;
+	/**
+	 * tv_endTime and tv_end_time are separate IDs with different values. Passing one where the
+	 * other was meant looks up a different view.
+	 */
+	public static final int tv_endTime = 0x7f090967;
+	public static final int tv_end_address = 0x7f090968;
+	public static final int tv_end_data = 0x7f090969;
+	public static final int tv_end_data_new = 0x7f09096a;
+	public static final int tv_end_time = 0x7f09096b;
+	public static final int tv_end_time_new = 0x7f09096c;
+	public static final int tv_ensure = 0x7f09096d;
+	public static final int tv_enterprise_pay = 0x7f09096e;
+	public static final int tv_evaTitle = 0x7f09096f;
+	public static final int tv_evaluate_driver = 0x7f090970;
+	public static final int tv_eveluating = 0x7f090971;
+	public static final int tv_expend = 0x7f090972;
+	public static final int tv_expenses = 0x7f090973;
+	public static final int tv_expire_tag = 0x7f090974;
+	public static final int tv_expressage = 0x7f090975;
+	public static final int tv_expressage_protocol = 0x7f090976;
+	public static final int tv_expressbus = 0x7f090977;
+	public static final int tv_expressbus_protocol = 0x7f090978;
+	public static final int tv_fail = 0x7f090979;
+	public static final int tv_fastHelp = 0x7f09097a;
+	public static final int tv_favored_my = 0x7f09097b;
+	public static final int tv_favour = 0x7f09097c;
+	public static final int tv_fellow_traveller = 0x7f09097d;
+	public static final int tv_female_first = 0x7f09097e;
+	public static final int tv_fen = 0x7f09097f;
+	public static final int tv_finalPay = 0x7f090980;
+	public static final int tv_fine = 0x7f090981;
+	public static final int tv_finish = 0x7f090982;
+	public static final int tv_firstGetCard = 0x7f090983;
+	public static final int tv_firstGetDate = 0x7f090984;
+	public static final int tv_five = 0x7f090985;
+	public static final int tv_follower = 0x7f090986;
+	public static final int tv_forget = 0x7f090987;
+	public static final int tv_forgetpwd = 0x7f090988;
+	public static final int tv_four = 0x7f090989;
+	public static final int tv_free_rule = 0x7f09098a;
+	public static final int tv_friend_txt = 0x7f09098b;
+	public static final int tv_fulldayDiscountMoney = 0x7f09098c;
+	public static final int tv_future_price = 0x7f09098d;
+	public static final int tv_future_prices = 0x7f09098e;
+	public static final int tv_gaoDeMap = 0x7f09098f;
+	public static final int tv_get_verification_code = 0x7f090990;
+	public static final int tv_get_verification_code_timer = 0x7f090991;
+	public static final int tv_getaddress = 0x7f090992;
+	public static final int tv_getcarLocation = 0x7f090993;
+	public static final int tv_getcaraddress = 0x7f090994;
+	public static final int tv_getcarcity = 0x7f090995;
+	public static final int tv_getcarpack = 0x7f090996;
+	public static final int tv_getcartitle = 0x7f090997;
+	public static final int tv_getcity = 0x7f090998;
+	public static final int tv_getpackName = 0x7f090999;
+	public static final int tv_gettime = 0x7f09099a;
+	public static final int tv_giveCarPrice = 0x7f09099b;
+	public static final int tv_going = 0x7f09099c;
+	public static final int tv_good = 0x7f09099d;
+	public static final int tv_goodsDate = 0x7f09099e;
+	public static final int tv_goodsDescribe = 0x7f09099f;
+	public static final int tv_goodsName = 0x7f0909a0;
+	public static final int tv_goto_coupons = 0x7f0909a1;
+	public static final int tv_great = 0x7f0909a2;
+	public static final int tv_gs_set = 0x7f0909a3;
+	public static final int tv_gs_title = 0x7f0909a4;
+	public static final int tv_guanzhu = 0x7f0909a5;
+	public static final int tv_guize = 0x7f0909a6;
+	public static final int tv_has_electric = 0x7f0909a7;
+	public static final int tv_head_title = 0x7f0909a8;
+	public static final int tv_help = 0x7f0909a9;
+	public static final int tv_help_name = 0x7f0909aa;
+	public static final int tv_hint = 0x7f0909ab;
+	public static final int tv_hint1 = 0x7f0909ac;
+	public static final int tv_hint2 = 0x7f0909ad;
+	public static final int tv_home = 0x7f0909ae;
+	public static final int tv_home_address = 0x7f0909af;
+	public static final int tv_home_set = 0x7f0909b0;
+	public static final int tv_home_stub = 0x7f0909b1;
+	public static final int tv_home_super = 0x7f0909b2;
+	public static final int tv_home_title = 0x7f0909b3;
+	public static final int tv_imei = 0x7f0909b4;
+	public static final int tv_include_comm_title_bar_right = 0x7f0909b5;
+	public static final int tv_include_comm_title_bar_title = 0x7f0909b6;
+	public static final int tv_include_toolbar_app_color_right = 0x7f0909b7;
+	public static final int tv_include_toolbar_app_color_title = 0x7f0909b8;
+	public static final int tv_include_toolbar_main_page_white_right_top_tip = 0x7f0909b9;
+	public static final int tv_include_toolbar_main_page_white_title = 0x7f0909ba;
+	public static final int tv_include_toolbar_white_right = 0x7f0909bb;
+	public static final int tv_include_toolbar_white_title = 0x7f0909bc;
+	public static final int tv_income = 0x7f0909bd;
+	public static final int tv_incomeBillType = 0x7f0909be;
+	public static final int tv_influence = 0x7f0909bf;
+	public static final int tv_info = 0x7f0909c0;
+	public static final int tv_infoTitle = 0x7f0909c1;
+	public static final int tv_inset = 0x7f0909c2;
+	public static final int tv_insurance = 0x7f0909c3;
+	public static final int tv_integral = 0x7f0909c4;
+	public static final int tv_into_homepage = 0x7f0909c5;
+	public static final int tv_introduce = 0x7f0909c6;
+	public static final int tv_introduction = 0x7f0909c7;
+	public static final int tv_invite = 0x7f0909c8;
+	public static final int tv_inviteCommentRate = 0x7f0909c9;
+	public static final int tv_inviteDestination = 0x7f0909ca;
+	public static final int tv_inviteDestinationDst = 0x7f0909cb;
+	public static final int tv_inviteDriveTime = 0x7f0909cc;
+	public static final int tv_inviteDriverName = 0x7f0909cd;
+	public static final int tv_inviteOrigin = 0x7f0909ce;
+	public static final int tv_inviteOriginDst = 0x7f0909cf;
+	public static final int tv_invitePoolingCount = 0x7f0909d0;
+	public static final int tv_invitePsgCommentRate = 0x7f0909d1;
+	public static final int tv_invitePsgName = 0x7f0909d2;
+	public static final int tv_invitePsgTimes = 0x7f0909d3;
+	public static final int tv_inviteSimilarity = 0x7f0909d4;
+	public static final int tv_inviteTime = 0x7f0909d5;
+	public static final int tv_invite_success = 0x7f0909d6;
+	public static final int tv_invoiceCompany = 0x7f0909d7;
+	public static final int tv_invoiceInfo = 0x7f0909d8;
+	public static final int tv_invoiceNum = 0x7f0909d9;
+	public static final int tv_invoice_addresstype = 0x7f0909da;
+	public static final int tv_invoice_buyEmail = 0x7f0909db;
+	public static final int tv_invoice_buyTaxNo = 0x7f0909dc;
+	public static final int tv_invoice_buyType = 0x7f0909dd;
+	public static final int tv_invoice_buyname = 0x7f0909de;
+	public static final int tv_invoice_createDate = 0x7f0909df;
+	public static final int tv_invoice_createtime = 0x7f0909e0;
+	public static final int tv_invoice_getvehicledate = 0x7f0909e1;
+	public static final int tv_invoice_goodsName = 0x7f0909e2;
+	public static final int tv_invoice_invType = 0x7f0909e3;
+	public static final int tv_invoice_invoiceStatus = 0x7f0909e4;
+	public static final int tv_invoice_invoiceStatus_box = 0x7f0909e5;
+	public static final int tv_invoice_money = 0x7f0909e6;
+	public static final int tv_invoice_nobean = 0x7f0909e7;
+	public static final int tv_invoice_orderNo = 0x7f0909e8;
+	public static final int tv_invoice_rentBranchName = 0x7f0909e9;
+	public static final int tv_invoice_returnBranchName = 0x7f0909ea;
+	public static final int tv_invoice_taxamount = 0x7f0909eb;
+	public static final int tv_invoice_title = 0x7f0909ec;
+	public static final int tv_invoice_totalTaxAmount = 0x7f0909ed;
+	public static final int tv_invoicenum = 0x7f0909ee;
+	public static final int tv_invoicetype = 0x7f0909ef;
+	public static final int tv_isCommon = 0x7f0909f0;
+	public static final int tv_ispool = 0x7f0909f1;
+	public static final int tv_item = 0x7f0909f2;
+	public static final int tv_itemCommentRate = 0x7f0909f3;
+	public static final int tv_itemDestination = 0x7f0909f4;
+	public static final int tv_itemDestinationDst = 0x7f0909f5;
+	public static final int tv_itemDriverName = 0x7f0909f6;
+	public static final int tv_itemDriverTime = 0x7f0909f7;
+	public static final int tv_itemInviteDriver = 0x7f0909f8;
+	public static final int tv_itemOrigin = 0x7f0909f9;
+	public static final int tv_itemOriginDst = 0x7f0909fa;
+	public static final int tv_itemPoolingNum = 0x7f0909fb;
+	public static final int tv_itemSeatNum = 0x7f0909fc;
+	public static final int tv_itemSimilar = 0x7f0909fd;
+	public static final int tv_itemTime = 0x7f0909fe;
+	/**
+	 * The count carries straight across the byte boundary: tv_item_coupon is 0x7f0909ff, and
+	 * adding one gives 0x7f090a00 for tv_item_coupon_money.
+	 */
+	public static final int tv_item_coupon = 0x7f0909ff;
+	public static final int tv_item_coupon_money = 0x7f090a00;
+	public static final int tv_item_distance = 0x7f090a01;
+	public static final int tv_item_distance_money = 0x7f090a02;
+	public static final int tv_item_start = 0x7f090a03;
+	public static final int tv_item_start_money = 0x7f090a04;
+	public static final int tv_item_time = 0x7f090a05;
+	public static final int tv_item_time_money = 0x7f090a06;
+	public static final int tv_jiFenTitle = 0x7f090a07;
+	public static final int tv_jsz = 0x7f090a08;
+	public static final int tv_jszAuthing = 0x7f090a09;
+	public static final int tv_jszUpload = 0x7f090a0a;
+	public static final int tv_keep_waiting = 0x7f090a0b;
+	public static final int tv_leave_msg = 0x7f090a0c;
+	/**
+	 * tv_licence_auth_update and tv_license_auth_update differ only in spelling, and each has its
+	 * own value (0x7f090a0d and 0x7f090a0f). A view tagged with one is not found through the
+	 * other.
+	 */
+	public static final int tv_licence_auth_update = 0x7f090a0d;
+	public static final int tv_license_auth_status = 0x7f090a0e;
+	public static final int tv_license_auth_update = 0x7f090a0f;
+	public static final int tv_license_plate = 0x7f090a10;
+	public static final int tv_like = 0x7f090a11;
+	public static final int tv_limit = 0x7f090a12;
+	public static final int tv_line = 0x7f090a13;
+	public static final int tv_line1 = 0x7f090a14;
+	public static final int tv_line_head = 0x7f090a15;
+	public static final int tv_lint = 0x7f090a16;
+	public static final int tv_list_title = 0x7f090a17;
+	public static final int tv_loadHint = 0x7f090a18;
+	public static final int tv_location_title = 0x7f090a19;
+	public static final int tv_login = 0x7f090a1a;
+	public static final int tv_login_describe = 0x7f090a1b;
+	public static final int tv_logo = 0x7f090a1c;
+	public static final int tv_logo1 = 0x7f090a1d;
+	public static final int tv_longTerm = 0x7f090a1e;
+	public static final int tv_look_photo = 0x7f090a1f;
+	public static final int tv_look_rule = 0x7f090a20;
+	public static final int tv_lookwork = 0x7f090a21;
+	public static final int tv_luxury01 = 0x7f090a22;
+	public static final int tv_luxury02 = 0x7f090a23;
+	public static final int tv_map_nail = 0x7f090a24;
+	public static final int tv_memberDiscount = 0x7f090a25;
+	public static final int tv_memberDiscountPrice = 0x7f090a26;
+	public static final int tv_memberNum = 0x7f090a27;
+	public static final int tv_memberPoint = 0x7f090a28;
+	public static final int tv_memberPrice = 0x7f090a29;
+	public static final int tv_memberPriceDesc = 0x7f090a2a;
+	public static final int tv_memberType = 0x7f090a2b;
+	public static final int tv_message = 0x7f090a2c;
+	public static final int tv_message1 = 0x7f090a2d;
+	public static final int tv_message2 = 0x7f090a2e;
+	public static final int tv_minute = 0x7f090a2f;
+	public static final int tv_modify_password = 0x7f090a30;
+	public static final int tv_modify_stroke = 0x7f090a31;
+	public static final int tv_money = 0x7f090a32;
+	public static final int tv_month = 0x7f090a33;
+	public static final int tv_more = 0x7f090a34;
+	public static final int tv_msg = 0x7f090a35;
+	public static final int tv_msg2 = 0x7f090a36;
+	public static final int tv_mycar = 0x7f090a37;
+	public static final int tv_myconcerned = 0x7f090a38;
+	public static final int tv_name = 0x7f090a39;
+	public static final int tv_nameTitle = 0x7f090a3a;
+	public static final int tv_name_Re_left = 0x7f090a3b;
+	public static final int tv_name_head = 0x7f090a3c;
+	public static final int tv_nav = 0x7f090a3d;
+	public static final int tv_navigation = 0x7f090a3e;
+	public static final int tv_needHelp = 0x7f090a3f;
+	public static final int tv_need_help = 0x7f090a40;
+	public static final int tv_next = 0x7f090a41;
+	public static final int tv_nextStep = 0x7f090a42;
+	public static final int tv_nickname = 0x7f090a43;
+	public static final int tv_nine = 0x7f090a44;
+	public static final int tv_noCancel = 0x7f090a45;
+	public static final int tv_noData = 0x7f090a46;
+	/**
+	 * tv_noDataHint and tv_noData_hint are distinct IDs, one apart in value. Names that differ
+	 * only by an underscore are not interchangeable.
+	 */
+	public static final int tv_noDataHint = 0x7f090a47;
+	public static final int tv_noData_hint = 0x7f090a48;
+	public static final int tv_noData_txt = 0x7f090a49;
+	public static final int tv_noMoney_hint = 0x7f090a4a;
+	public static final int tv_noMoney_hint2 = 0x7f090a4b;
+	public static final int tv_noRecords = 0x7f090a4c;
+	public static final int tv_no_electric = 0x7f090a4d;
+	public static final int tv_nocartype = 0x7f090a4e;
+	public static final int tv_nocode = 0x7f090a4f;
+	public static final int tv_noresult = 0x7f090a50;
+	public static final int tv_normal = 0x7f090a51;
+	public static final int tv_not_carpool = 0x7f090a52;
+	public static final int tv_not_time = 0x7f090a53;
+	public static final int tv_note = 0x7f090a54;
+	public static final int tv_num = 0x7f090a55;
+	public static final int tv_num_Re_left = 0x7f090a56;
+	public static final int tv_number = 0x7f090a57;
+	public static final int tv_oa_driver_audit_agreement = 0x7f090a58;
+	public static final int tv_oa_driver_audit_car_brand_name = 0x7f090a59;
+	public static final int tv_oa_driver_audit_car_brand_name_tip = 0x7f090a5a;
+	public static final int tv_oa_driver_audit_car_number = 0x7f090a5b;
+	public static final int tv_oa_driver_audit_car_number_tip = 0x7f090a5c;
+	public static final int tv_oa_driver_audit_car_owner_name = 0x7f090a5d;
+	public static final int tv_oa_driver_audit_car_owner_name_tip = 0x7f090a5e;
+	public static final int tv_oa_driver_audit_status = 0x7f090a5f;
+	public static final int tv_obtain = 0x7f090a60;
+	public static final int tv_oderName = 0x7f090a61;
+	public static final int tv_ok = 0x7f090a62;
+	public static final int tv_ok_head = 0x7f090a63;
+	public static final int tv_one = 0x7f090a64;
+	public static final int tv_online_phone = 0x7f090a65;
+	public static final int tv_onlinecar_protocol = 0x7f090a66;
+	public static final int tv_onlinrcar = 0x7f090a67;
+	public static final int tv_opened_city = 0x7f090a68;
+	public static final int tv_orderCar = 0x7f090a69;
+	public static final int tv_orderDepositTips = 0x7f090a6a;
+	public static final int tv_orderInfo = 0x7f090a6b;
+	public static final int tv_orderNo = 0x7f090a6c;
+	public static final int tv_orderPack = 0x7f090a6d;
+	public static final int tv_orderShare = 0x7f090a6e;
+	public static final int tv_order_actualPaymentAmount = 0x7f090a6f;
+	public static final int tv_order_carServiceFees = 0x7f090a70;
+	public static final int tv_order_crrent_unit = 0x7f090a71;
+	public static final int tv_order_daynum = 0x7f090a72;
+	public static final int tv_order_deductionFees = 0x7f090a73;
+	public static final int tv_order_diffTimeFees = 0x7f090a74;
+	public static final int tv_order_electricityFees = 0x7f090a75;
+	public static final int tv_order_enddate = 0x7f090a76;
+	public static final int tv_order_maintenanceCosts = 0x7f090a77;
+	public static final int tv_order_otherFees = 0x7f090a78;
+	public static final int tv_order_pack = 0x7f090a79;
+	public static final int tv_order_startdate = 0x7f090a7a;
+	public static final int tv_order_state = 0x7f090a7b;
+	public static final int tv_order_states = 0x7f090a7c;
+	public static final int tv_order_violationNum = 0x7f090a7d;
+	public static final int tv_ordercost = 0x7f090a7e;
+	public static final int tv_ordercostTips = 0x7f090a7f;
+	public static final int tv_ordercost_new = 0x7f090a80;
+	public static final int tv_orderdiscountcost = 0x7f090a81;
+	public static final int tv_ordermoney = 0x7f090a82;
+	public static final int tv_ordernum = 0x7f090a83;
+	public static final int tv_orderrefund = 0x7f090a84;
+	public static final int tv_origin = 0x7f090a85;
+	public static final int tv_originDst = 0x7f090a86;
+	public static final int tv_originInfoWin = 0x7f090a87;
+	public static final int tv_origin_district_and_distance = 0x7f090a88;
+	public static final int tv_originalPriceDayMoney = 0x7f090a89;
+	public static final int tv_out = 0x7f090a8a;
+	/**
+	 * tv_outTime and tv_outtime differ only by case and hold different values (0x7f090a8b and
+	 * 0x7f090a8d).
+	 */
+	public static final int tv_outTime = 0x7f090a8b;
+	public static final int tv_outTime_cost = 0x7f090a8c;
+	public static final int tv_outtime = 0x7f090a8d;
+	public static final int tv_owertitle = 0x7f090a8e;
+	public static final int tv_ownerName = 0x7f090a8f;
+	public static final int tv_owner_authentication = 0x7f090a90;
+	public static final int tv_packName = 0x7f090a91;
+	public static final int tv_package = 0x7f090a92;
+	public static final int tv_pass1 = 0x7f090a93;
+	public static final int tv_pass2 = 0x7f090a94;
+	public static final int tv_pass3 = 0x7f090a95;
+	public static final int tv_pass4 = 0x7f090a96;
+	public static final int tv_pass5 = 0x7f090a97;
+	public static final int tv_pass6 = 0x7f090a98;
+	public static final int tv_passengerNum = 0x7f090a99;
+	public static final int tv_passengerSimilarity = 0x7f090a9a;
+	public static final int tv_passengerTab = 0x7f090a9b;
+	public static final int tv_passengerTime = 0x7f090a9c;
+	public static final int tv_passing_passenger_title = 0x7f090a9d;
+	public static final int tv_path_Re_left = 0x7f090a9e;
+	public static final int tv_pay = 0x7f090a9f;
+	public static final int tv_payBillType = 0x7f090aa0;
+	public static final int tv_payMoney = 0x7f090aa1;
+	public static final int tv_payPrice = 0x7f090aa2;
+	public static final int tv_payStroke = 0x7f090aa3;
+	public static final int tv_payWayCancel = 0x7f090aa4;
+	public static final int tv_payWayConfirm = 0x7f090aa5;
+	public static final int tv_payWayDetail = 0x7f090aa6;
+	public static final int tv_payWayDiscount = 0x7f090aa7;
+	public static final int tv_pay_authentication = 0x7f090aa8;
+	public static final int tv_pay_by_driver = 0x7f090aa9;
+	public static final int tv_pay_by_me = 0x7f090aaa;
+	public static final int tv_pay_money = 0x7f090aab;
+	public static final int tv_paycp = 0x7f090aac;
+	public static final int tv_payment_alipay = 0x7f090aad;
+	public static final int tv_payment_weixin = 0x7f090aae;
+	public static final int tv_payment_yue = 0x7f090aaf;
+	public static final int tv_percentage = 0x7f090ab0;
+	public static final int tv_perfect = 0x7f090ab1;
+	public static final int tv_periodValidity = 0x7f090ab2;
+	public static final int tv_permission_explain_phone_state_permission_desc = 0x7f090ab3;
+	public static final int tv_personAuthStatus = 0x7f090ab4;
+	public static final int tv_personNum = 0x7f090ab5;
+	public static final int tv_phone = 0x7f090ab6;
+	public static final int tv_phone_head = 0x7f090ab7;
+	public static final int tv_phone_number = 0x7f090ab8;
+	public static final int tv_phone_txt = 0x7f090ab9;
+	public static final int tv_phonelogin = 0x7f090aba;
+	public static final int tv_phonestart = 0x7f090abb;
+	public static final int tv_pick_door = 0x7f090abc;
+	public static final int tv_pickup_cardata = 0x7f090abd;
+	public static final int tv_pickup_cardata_weekDay = 0x7f090abe;
+	public static final int tv_pickup_numDay = 0x7f090abf;
+	public static final int tv_pingZuo = 0x7f090ac0;
+	public static final int tv_pinyin = 0x7f090ac1;
+	public static final int tv_plate = 0x7f090ac2;
+	/**
+	 * tv_plateNumber and tv_platenumber are separate IDs. Java names are case-sensitive, and so
+	 * are the resource names they mirror.
+	 */
+	public static final int tv_plateNumber = 0x7f090ac3;
+	public static final int tv_platenumber = 0x7f090ac4;
+	public static final int tv_platform_description = 0x7f090ac5;
+	public static final int tv_point = 0x7f090ac6;
+	public static final int tv_pointAnalyze = 0x7f090ac7;
+	public static final int tv_points = 0x7f090ac8;
+	public static final int tv_pointsAmount = 0x7f090ac9;
+	public static final int tv_pointsPoint = 0x7f090aca;
+	public static final int tv_pointsPoints = 0x7f090acb;
+	public static final int tv_pointsType = 0x7f090acc;
+	public static final int tv_pooling = 0x7f090acd;
+	public static final int tv_poolingNum = 0x7f090ace;
+	public static final int tv_position = 0x7f090acf;
+	public static final int tv_predict = 0x7f090ad0;
+	public static final int tv_price = 0x7f090ad1;
+	public static final int tv_price_bottom = 0x7f090ad2;
+	public static final int tv_price_detail = 0x7f090ad3;
+	public static final int tv_prize_level = 0x7f090ad4;
+	public static final int tv_prize_name = 0x7f090ad5;
+	public static final int tv_prompt_title = 0x7f090ad6;
+	public static final int tv_protocol = 0x7f090ad7;
+	public static final int tv_psgInviteDestination = 0x7f090ad8;
+	public static final int tv_psgInviteDestinationDst = 0x7f090ad9;
+	public static final int tv_psgInviteOrigin = 0x7f090ada;
+	public static final int tv_psgInviteOriginDst = 0x7f090adb;
+	public static final int tv_psgShare = 0x7f090adc;
+	public static final int tv_psgStatus = 0x7f090add;
+	public static final int tv_publish_stroke = 0x7f090ade;
+	public static final int tv_purpose = 0x7f090adf;
+	public static final int tv_qq = 0x7f090ae0;
+	public static final int tv_qqMap = 0x7f090ae1;
+	public static final int tv_qq_friend = 0x7f090ae2;
+	public static final int tv_quantity = 0x7f090ae3;
+	public static final int tv_qyMsg_hint = 0x7f090ae4;
+	public static final int tv_qyMsg_no = 0x7f090ae5;
+	public static final int tv_qyMsg_see = 0x7f090ae6;
+	public static final int tv_qyMsg_txt = 0x7f090ae7;
+	public static final int tv_qy_outOrderAddress = 0x7f090ae8;
+	public static final int tv_qy_outOrderTime = 0x7f090ae9;
+	public static final int tv_qy_qyUseCarTab = 0x7f090aea;
+	public static final int tv_qy_selfUseCarTab = 0x7f090aeb;
+	public static final int tv_qy_tag = 0x7f090aec;
+	public static final int tv_qy_userName = 0x7f090aed;
+	public static final int tv_ratingText = 0x7f090aee;
+	public static final int tv_reasonSuccess = 0x7f090aef;
+	public static final int tv_reasonTitle = 0x7f090af0;
+	public static final int tv_reasonTitle2 = 0x7f090af1;
+	public static final int tv_recall = 0x7f090af2;
+	public static final int tv_recharge = 0x7f090af3;
+	public static final int tv_recommend_poi_name = 0x7f090af4;
+	public static final int tv_recommend_poi_tag = 0x7f090af5;
+	public static final int tv_recoveryCar = 0x7f090af6;
+	public static final int tv_recoveryCarPrice = 0x7f090af7;
+	/**
+	 * This is the last and highest value in the class, 0x7f090af8. Counting from tv_discount at
+	 * 0x7f09093e, the table holds 0xaf8 - 0x93e + 1 = 443 consecutive IDs.
+	 */
+	public static final int tv_refund = 0x7f090af8;
+}

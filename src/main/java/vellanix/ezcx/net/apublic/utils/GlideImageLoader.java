@@ -1,0 +1,108 @@
+package vellanix.ezcx.net.apublic.utils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.umeng.pro.c60;
+
+import java.io.File;
+import java.util.concurrent.ExecutionException;
+
+import vellanix.ezcx.net.apublic.R;
+
+/**
+ *  Glide图片加载类
+ */
+
+public class GlideImageLoader {
+   //单例类
+    private static volatile GlideImageLoader instance = null;
+
+    /**
+     * Double-checked locking. The volatile field keeps other threads from seeing a half-built
+     * instance. The second null check inside the lock stops two threads that both passed the first
+     * check from each creating one.
+     */
+    public static GlideImageLoader getInstance(){
+        if (instance == null) {
+            synchronized (GlideImageLoader.class) {
+                if (instance == null) {
+                    instance = new GlideImageLoader();
+                }
+            }
+        }
+        return instance;
+    }
+
+
+    //租车车证正面
+    public void displayRoundedDrivingLicensePositive(Context context, String url, ImageView imageView){
+        // The four display methods differ only in the drawable resource. Each passes that same
+        // resource to both calls before binding to imageView.
+        com.bumptech.glide.i<Bitmap> bitmapRequestBuilder = com.bumptech.glide.c.e(context).b();
+        bitmapRequestBuilder.a(url);
+
+        bitmapRequestBuilder
+                .a(R.mipmap.iv_rentcardrivinglicense_positive)
+                .b(R.mipmap.iv_rentcardrivinglicense_positive)
+                .a( new c60(50, 1))
+                .a(imageView);
+    }
+
+    //租车身份证反面
+    public void displayRoundedIdCardNegative(Context context, String url, ImageView imageView){
+        com.bumptech.glide.i<Bitmap> bitmapRequestBuilder = com.bumptech.glide.c.e(context).b();
+        bitmapRequestBuilder.a(url);
+
+        bitmapRequestBuilder
+                .a(R.mipmap.iv_rentcar_idcar_negative)
+                .b(R.mipmap.iv_rentcar_idcar_negative)
+                .a( new c60(50, 1))
+                .a(imageView);
+    }
+
+    //租车身份证正面
+    public void displayRoundedIdCardPositive(Context context, String url, ImageView imageView){
+        com.bumptech.glide.i<Bitmap> bitmapRequestBuilder = com.bumptech.glide.c.e(context).b();
+        bitmapRequestBuilder.a(url);
+
+        bitmapRequestBuilder
+                .a(R.mipmap.iv_rentcar_idcar_positive)
+                .b(R.mipmap.iv_rentcar_idcar_positive)
+                .a( new c60(50, 1))
+                .a(imageView);
+    }
+
+    //租车车证反面
+    public void displayRoundedDrivingLicenseNegative(Context context, String url, ImageView imageView){
+        com.bumptech.glide.i<Bitmap> bitmapRequestBuilder = com.bumptech.glide.c.e(context).b();
+        bitmapRequestBuilder.a(url);
+
+        bitmapRequestBuilder
+                .a(R.mipmap.iv_rentcardrivinglicense_negative)
+                .b(R.mipmap.iv_rentcardrivinglicense_negative)
+                .a( new c60(50, 1))
+                .a(imageView);
+
+    }
+
+
+    //下载文件
+    public static File downloadFileSync(Context context, String url) {
+        // Waits on get() for the result. Both failures are only logged and give null, so callers
+        // must check for null.
+        try {
+            com.bumptech.glide.i<File> fileRequestBuilder = com.bumptech.glide.c.e(context).e();
+            fileRequestBuilder.a(url);
+            // Static, so it can be used without getInstance().
+            return fileRequestBuilder.K().get();
+        } catch (ExecutionException e) {
+            e.printStackTrace();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+}

@@ -1,0 +1,76 @@
+package vellanix.ezcx.net.apublic.utils;
+
+import android.util.Log;
+
+import com.umeng.pro.AesUtils;
+import com.umeng.pro.ApiRequestParams;
+import com.umeng.pro.MediaTypeUtils;
+
+import java.util.Map;
+
+public class RequestJsonUtil {
+
+    private static MediaTypeUtils JSON_MEDIA_TYPE = MediaTypeUtils.parse("application/json; charset=utf-8");
+
+    public static String encryptRequestJson(Map<String, Object> params) {
+        AesCipher cipher = AesCipher.getInstance();
+        String encryptetValue = "";
+        try {
+
+            String requestJson = JsonUtil.toJson(params).toString();
+            Log.e("RequestJsonUtil", "AES加密前的原始数据: "+requestJson );
+            byte[] key = "YOUR_AES_KEY_16B".getBytes();
+            String encrypted = cipher.encrypt(requestJson.getBytes(), key);
+            LogHelper.debug("**AES加密原数据后：",encrypted);
+            encryptetValue = "{\"iv\":\"" + new String(cipher.iv, "UTF-8").replaceAll("\\s*", "") + "\",\"value\":\"" + encrypted.replaceAll("\\s*", "") + "\"}";
+            LogHelper.debug("**拼接后：",encryptetValue);
+            byte[] bytes = encryptetValue.getBytes();
+            byte[] base64Value = Base64Util.encode(bytes, 0);
+            encryptetValue = new String(base64Value, "UTF-8");
+            LogHelper.debug("**AESBase64加密后：",encryptetValue);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return encryptetValue;
+    }
+
+    public static ApiRequestParams getRequestBody(Map<String, Object> params) {
+        Log.e("RequestJsonUtil", "getRequestBody: -----RequestBody是否要加密："+EncryptConfig.ENCRYPT_ENABLE);
+        String requestJson = "";
+        //如果开启了加密则，
+        if (EncryptConfig.ENCRYPT_ENABLE) {
+            requestJson =buildPrivDecryptJson(params);
+        } else {
+            requestJson = JsonUtil.toJson(params);
+        }
+        return ApiRequestParams.create(JSON_MEDIA_TYPE, requestJson);
+    }
+
+    /**
+     * 使用AES加密请求参数，失败时返回null
+     * @param params
+     * @return
+     */
+    public static ApiRequestParams getRequestBodyAes(Map<String, Object> params) {
+        ApiRequestParams parameter = null;
+        try {
+            String requestJson = JsonUtil.toJson(params);
+            Log.e("RequestJsonUtil", "----明文: " + requestJson);
+            String encryptetValue = AesUtils.encrypt(requestJson);
+            parameter = ApiRequestParams.create(JSON_MEDIA_TYPE, encryptetValue);
+        } catch (Exception e) {
+            Log.e("RequestJsonUtil", "getRequestBody_AES: " + e.getMessage());
+            e.printStackTrace();
+        }
+        return parameter;
+
+    }
+
+    public static String buildPrivDecryptJson(Map<String, Object> params) {
+        return "{\"privDecrypts\":\"" + encryptRequestJson(params).replaceAll("\\s*", "") + "\"}";
+    }
+
+
+
+}
