@@ -9,8 +9,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import vellanix.ezcx.net.apublic.R$id;
-import vellanix.ezcx.net.apublic.R$layout;
+import vellanix.ezcx.net.apublic.R;
 
 public class ConfirmDialogManager {
 
@@ -28,10 +27,10 @@ public class ConfirmDialogManager {
         // it.
         if(dialog == null) {
             dialog = new BuilderPopupWindow(activity);
-            dialog.layoutResource(R$layout.dialog_switchcity_01);
+            dialog.layoutResource(R.layout.dialog_switchcity_01);
             dialog.inflate2();
             View view = dialog.getContentView();
-            titleView = view.findViewById(R$id.tv_title);
+            titleView = view.findViewById(R.id.tv_title);
             if(isRatioMode) {
                 int headIndex = title.indexOf("话");
                 SpannableStringBuilder builder = new SpannableStringBuilder();
@@ -43,8 +42,8 @@ public class ConfirmDialogManager {
             } else {
                 titleView.setText(title);
             }
-            okButton = view.findViewById(R$id.tv_ok);
-            cancelButton = view.findViewById(R$id.tv_cancel);
+            okButton = view.findViewById(R.id.tv_ok);
+            cancelButton = view.findViewById(R.id.tv_cancel);
 
             okButton.setOnClickListener(new View.OnClickListener() {
                 @Override

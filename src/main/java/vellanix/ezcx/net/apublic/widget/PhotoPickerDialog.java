@@ -6,8 +6,7 @@ import android.view.View;
 
 import ezcx.seldenor.thirdlibrary.permissionlib.PermissionActivity;
 
-import vellanix.ezcx.net.apublic.R$id;
-import vellanix.ezcx.net.apublic.R$string;
+import vellanix.ezcx.net.apublic.R;
 import vellanix.ezcx.net.apublic.ui.TackPictureActivity;
 import vellanix.ezcx.net.apublic.utils.FileUtil;
 
@@ -44,9 +43,9 @@ public class PhotoPickerDialog<T extends PermissionActivity> extends BuilderPopu
 
     private void bindClickListeners() {
         View view = getContentView();
-        view.findViewById(R$id.tv_take_photo).setOnClickListener(this);
-        view.findViewById(R$id.tv_select_from_gallery).setOnClickListener(this);
-        view.findViewById(R$id.tv_cancel).setOnClickListener(this);
+        view.findViewById(R.id.tv_take_photo).setOnClickListener(this);
+        view.findViewById(R.id.tv_select_from_gallery).setOnClickListener(this);
+        view.findViewById(R.id.tv_cancel).setOnClickListener(this);
 
     }
 
@@ -59,7 +58,7 @@ public class PhotoPickerDialog<T extends PermissionActivity> extends BuilderPopu
                 // request code 1: camera
                 TackPictureActivity.start(hostActivity, FileUtil.getDefaultCacheDir(), fileName, 1);
             }
-        }, R$string.permission_camera, new String[]{"android.permission.CAMERA"});
+        }, R.string.permission_camera, new String[]{"android.permission.CAMERA"});
     }
 
     @Override
@@ -73,13 +72,13 @@ public class PhotoPickerDialog<T extends PermissionActivity> extends BuilderPopu
     @Override
     public void onClick(View v) {
 
-        if (v.getId() == R$id.tv_take_photo) {
+        if (v.getId() == R.id.tv_take_photo) {
             takePhotoWithPermission();
             super.dismiss();
-        } else if (v.getId() == R$id.tv_select_from_gallery) {
+        } else if (v.getId() == R.id.tv_select_from_gallery) {
             computeContentHeight();
             super.dismiss();
-        } else if (v.getId() == R$id.tv_cancel){
+        } else if (v.getId() == R.id.tv_cancel){
             super.dismiss();
         }
 

@@ -5,9 +5,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import vellanix.ezcx.net.apublic.R$id;
-import vellanix.ezcx.net.apublic.R$layout;
-import vellanix.ezcx.net.apublic.R$style;
+import vellanix.ezcx.net.apublic.R;
 
 public class UnbindAuthPopup extends BuilderPopupWindow {
 
@@ -19,9 +17,9 @@ public class UnbindAuthPopup extends BuilderPopupWindow {
 
     public UnbindAuthPopup(Activity activity) {
         super(activity);
-        layoutResource(R$layout.pop_addauth);
+        layoutResource(R.layout.pop_addauth);
 
-        animationStyle(R$style.showBottomPopAnim);
+        animationStyle(R.style.showBottomPopAnim);
         height(WindowManager.LayoutParams.MATCH_PARENT);
         alpha(1);
         // Inflation must come after layoutResource and before the views are looked up below.
@@ -34,14 +32,14 @@ public class UnbindAuthPopup extends BuilderPopupWindow {
 
         View view = getContentView();
 
-        view.findViewById(R$id.tv_cancel).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
 
-        deleteButton = (TextView) view.findViewById(R$id.tv_delete);
+        deleteButton = (TextView) view.findViewById(R.id.tv_delete);
         deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
