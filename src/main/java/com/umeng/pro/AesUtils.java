@@ -3,6 +3,8 @@ package com.umeng.pro;
 import android.text.TextUtils;
 import android.util.Log;
 
+import vellanix.ezcx.net.apublic.utils.AesCipher;
+
 public class AesUtils {
     private static AesCipher cipher;
 
@@ -18,7 +20,8 @@ public class AesUtils {
                 cipher = new AesCipher();
             }
             byte[] raw = content.getBytes("UTF8");
-            return cipher.encrypt(raw);
+            // Same request key as RequestJsonUtil.encryptRequestJson.
+            return cipher.encrypt(raw, "YOUR_AES_KEY_16B".getBytes());
         } catch (Exception e) {
             Log.e("AESUtils", "==========error: " + e.getMessage());
         }

@@ -1,5 +1,9 @@
 package com.umeng.pro
 
+import io.reactivex.Observable
+
+import okhttp3.RequestBody
+
 import cn.seldenor.modulecommon.model.bean.CheckVersionHttpBean
 import cn.seldenor.modulecommon.model.bean.CommOrderListHttpBean
 import retrofit2.http.Body
@@ -11,9 +15,9 @@ import retrofit2.http.POST
 interface ApiService {
 
     @POST("order/orderlist")
-    fun orderList(@Body params: ApiRequestParams): RxResponse<CommOrderListHttpBean>
+    fun orderList(@Body params: RequestBody): Observable<CommOrderListHttpBean>
 
 
     @POST("version/checkUpdate")
-    fun checkUpdate(@Body params: ApiRequestParams): RxResponse<CheckVersionHttpBean>
+    fun checkUpdate(@Body params: RequestBody): Observable<CheckVersionHttpBean>
 }

@@ -1,5 +1,10 @@
 package com.umeng.pro
 
+import io.reactivex.Observable
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import vellanix.ezcx.net.apublic.utils.RequestJsonUtil
+
 import cn.seldenor.modulecommon.model.bean.CheckVersionHttpBean
 import cn.seldenor.modulecommon.model.bean.CommOrderListGroupBean
 import com.galtenex.baselibrary.tools.AppTools
@@ -19,17 +24,17 @@ class AppRepository : OrderApi {
     private val service: ApiService
 
     init {
-        service = ServiceFactory.create(ApiService::class.java)
+        service = create(ApiService::class.java)
     }
 
     /**
      * 检测版本
      */
-    fun checkUpdate(): DataStream<CheckVersionHttpBean> {
+    fun checkUpdate(): Observable<CheckVersionHttpBean> {
         val version = AppTools.getVersionCode(AppContext.INSTANCE)
         val params = mapOf("client_type" to 1, "app_type" to 0, "version_code" to version)
-        return service.checkUpdate(RequestBodyFactory.create(params))
-                .compose(ResponseMapper.transformer())
+        return service.checkUpdate(RequestJsonUtil.getRequestBody(params))
+                .compose(createResponseTransformer())
     }
 
     /**
@@ -40,10 +45,10 @@ class AppRepository : OrderApi {
             downloadListener: DownloadListener2
     ) {
 
-        val okHttpClient = HttpClient.Builder()
+        val okHttpClient = OkHttpClient.Builder()
                 .addInterceptor(ProgressInterceptor(downloadListener))
                 .build()
-        val request = HttpRequest.RequestBuilder()
+        val request = Request.Builder()
                 .url(url)
                 .build()
         val call = okHttpClient.newCall(request)
@@ -51,12 +56,12 @@ class AppRepository : OrderApi {
     }
 
 
-    override fun getCommOrderList(byNo: Int, pageSize: Int, serviceType: Int): DataStream<CommOrderListGroupBean> {
+    override fun getCommOrderList(byNo: Int, pageSize: Int, serviceType: Int): Observable<CommOrderListGroupBean> {
         val uid = PrefsUtil.getString2("uid", "")
         val token = PrefsUtil.getString2("token", "")
         val params = mapOf("uid" to uid, "token" to token, "by_no" to byNo, "is_driver" to 0, "service_type" to serviceType)
-        return service.commOrderList(RequestBodyFactory.create(params))
-                .compose(ResponseMapper.transformer())
+        return service.orderList(RequestJsonUtil.getRequestBody(params))
+                .compose(createResponseTransformer())
                 .map(OrderListMapper)
     }
 

@@ -12,24 +12,24 @@ import cn.seldenor.librouter.ITaxiModuleRouter
  * Every router is resolved once, in declaration order, when AppRouters is first accessed.
  */
 object AppRouters {
-    val appModuleRouter: IAppModuleRouter = AppJoint.service(IAppModuleRouter::class.java)
+    val appModuleRouter: IAppModuleRouter = `is`.a(IAppModuleRouter::class.java)
 
     /**
      * ResponseMapper uses this to send the user to login on codes 11 and 16.
      */
-    val loginModuleRouter: ILoginModuleRouter = AppJoint.service(ILoginModuleRouter::class.java)
+    val loginModuleRouter: ILoginModuleRouter = `is`.a(ILoginModuleRouter::class.java)
 
     init {
         // looked up, but not kept
-        val runErrModuleRouter: IRunErrModuleRouter = AppJoint.service(IRunErrModuleRouter::class.java)
+        val runErrModuleRouter: IRunErrModuleRouter = `is`.a(IRunErrModuleRouter::class.java)
     }
 
-    val specialModuleRouter: ISpecialModuleRouter = AppJoint.service(ISpecialModuleRouter::class.java)
-    val expressModuleRouter: IExpressModuleRouter = AppJoint.service(IExpressModuleRouter::class.java)
+    val specialModuleRouter: ISpecialModuleRouter = `is`.a(ISpecialModuleRouter::class.java)
+    val expressModuleRouter: IExpressModuleRouter = `is`.a(IExpressModuleRouter::class.java)
 
 
-    val driverModuleRouter: IDriverModuleRouter = AppJoint.service(IDriverModuleRouter::class.java)
+    val driverModuleRouter: IDriverModuleRouter = `is`.a(IDriverModuleRouter::class.java)
 
-    val taxiModuleRouter: ITaxiModuleRouter = AppJoint.service(ITaxiModuleRouter::class.java)
+    val taxiModuleRouter: ITaxiModuleRouter = `is`.a(ITaxiModuleRouter::class.java)
 
 }

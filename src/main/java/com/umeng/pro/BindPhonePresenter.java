@@ -28,9 +28,9 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneActivity> {
      * entered code is cleared and PermissionUtils.handleFailure runs.
      */
     public void requestOneKeyLogin(String phone, String method, String token, String accessToken, String operator, String openId) {
-        subscriptions.a(RentCarApiClient.getInstance().oneKeyLogin(phone, method, token, accessToken, operator, openId)
-                .a(new LoadingSubscriber(view))
-                .a(new ResponseSubscriber<RentCarLoginBean>() {
+        subscriptions.add(RentCarApiClient.getInstance().oneKeyLogin(phone, method, token, accessToken, operator, openId)
+                .compose(new LoadingSubscriber(view))
+                .subscribe(new ResponseSubscriber<RentCarLoginBean>() {
 
                     @Override
                     public void onCompleted() {
@@ -65,9 +65,9 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneActivity> {
      */
     public void fetchUserInfo(final RentCarLoginBean bean) {
         view.showLoading();
-        subscriptions.a(RentCarApiClient.getInstance().getUserInfo()
-                .a(new LoadingSubscriber(view))
-                .a(new ResponseSubscriber<RentCarUserInfo>() {
+        subscriptions.add(RentCarApiClient.getInstance().getUserInfo()
+                .compose(new LoadingSubscriber(view))
+                .subscribe(new ResponseSubscriber<RentCarUserInfo>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -128,9 +128,9 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneActivity> {
      */
     public void requestSmsCode(String strPhone, String smsCodeType) {
         view.showLoading();
-        subscriptions.a(RentCarApiClient.getInstance().getSmsCode(strPhone, smsCodeType)
-                .a(new LoadingSubscriber(view))
-                .a(new ResponseSubscriber<RentCarSmsCodeBean>() {
+        subscriptions.add(RentCarApiClient.getInstance().getSmsCode(strPhone, smsCodeType)
+                .compose(new LoadingSubscriber(view))
+                .subscribe(new ResponseSubscriber<RentCarSmsCodeBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -164,9 +164,9 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneActivity> {
         // Checks the entered code. A non-"ok" reply clears the code, calls handleFailure and shows
         // the server's message.
         view.showLoading();
-        subscriptions.a(RentCarApiClient.getInstance().verifySmsCode(mobile, verifyCode, smsType)
-                .a(new LoadingSubscriber(view))
-                .a(new ResponseSubscriber<BaseRentCarBean>() {
+        subscriptions.add(RentCarApiClient.getInstance().verifySmsCode(mobile, verifyCode, smsType)
+                .compose(new LoadingSubscriber(view))
+                .subscribe(new ResponseSubscriber<BaseRentCarBean>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -107,7 +107,7 @@ public class ChatAdapter extends ArrayAdapter<MessageItemBase> {
         if (peerProfile == null){
             List<String> userId = new ArrayList<>();
             userId.add(identifier);
-            TIMFriendshipManager.getInstance().getUsersProfile(userId, new TIMValueCallBack<List<TIMUserProfile>>(){
+            TIMFriendshipManager.getInstance().getUsersProfile(userId, true, new TIMValueCallBack<List<TIMUserProfile>>(){
 
                 @Override
                 public void onError(int code, String desc){

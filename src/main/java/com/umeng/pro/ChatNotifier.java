@@ -93,7 +93,7 @@ public class ChatNotifier implements Observer {
         }
         String sender = item.getSenderName();
         // 有昵称显示昵称
-        TIMUserProfile profile = item.getMessage().getSenderProfile();
+        TIMUserProfile profile = com.tencent.imsdk.TIMFriendshipManager.getInstance().queryUserProfile(item.getMessage().getSender());
         String title;
         // The nickname is used when a sender profile exists; otherwise the title is the sender
         // string.

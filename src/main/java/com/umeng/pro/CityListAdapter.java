@@ -156,7 +156,7 @@ public class CityListAdapter extends BaseAdapter {
             view = inflater.inflate(firstItemLayout, null);
             TextView hint = (TextView) view.findViewById(R.id.locateHint);
             // context must be a BaseCityActivity, or this cast fails.
-            hint.setText("当前定位城市：" + ((BaseCityActivity) context).a());
+            hint.setText("当前定位城市：" + ((BaseCityActivity) context).getLocationCity());
             RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.locate);
             relativeLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -170,7 +170,7 @@ public class CityListAdapter extends BaseAdapter {
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                    ((BaseCityActivity) context).a(recentCities.get(i).getName());
+                    ((BaseCityActivity) context).selectCity(recentCities.get(i).getName());
                 }
             });
             CityListAdapter2 adapter2 = new CityListAdapter2(context, recentCities);

@@ -15,8 +15,8 @@ public class CommonRoutePresenter2 extends BasePresenter<CommonRouteAty> {
     public void loadCommonRoutes(int size, int where) {
         view.showDefaultLoading();
 
-        subscriptions.add(RideApi.createHeaderInterceptor().getCommonRoute((String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "uid", (Object) "0"), (String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "token", (Object) ""), where, size)
-                .compose(new ProgressTransformer(view.getApplicationContext()))
+        subscriptions.add(RideApi.getInstance().getCommonRoute((String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "uid", (Object) "0"), (String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "token", (Object) ""), where, size)
+                .compose(new ErrorTransformer(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<CommonrouteBean>() {
                     @Override
                     public void onCompleted() {
@@ -49,8 +49,8 @@ public class CommonRoutePresenter2 extends BasePresenter<CommonRouteAty> {
     public void deleteRoute(int id, final int position) {
         view.showDefaultLoading();
 
-        subscriptions.add(RideApi.createHeaderInterceptor().removeRoute((String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "uid", (Object) "0"), (String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "token", (Object) ""), id)
-                .compose(new ProgressTransformer(view.getApplicationContext()))
+        subscriptions.add(RideApi.getInstance().removeRoute((String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "uid", (Object) "0"), (String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "token", (Object) ""), id)
+                .compose(new ErrorTransformer(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<BaseBean>() {
                     @Override
                     public void onCompleted() {

@@ -17,8 +17,8 @@ public class ConcernPresenter extends BasePresenter<ConvernedAty> {
         view.dismissLoading();
         // A missing uid falls back to "0" and a missing token to an empty string, and the request
         // is still sent with them.
-        subscriptions.add(RideSharingApi.createHeaderInterceptor().concernUser((String)PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "uid", (Object) "0"), (String)PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "token", (Object) ""), userId, type)
-                .compose(new ApiErrorTransformer<ConcernBean>(view.getApplicationContext()))
+        subscriptions.add(RideApi.getInstance().concernUser((String)PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "uid", (Object) "0"), (String)PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "token", (Object) ""), userId, type)
+                .compose(new ErrorTransformer<ConcernBean>(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<ConcernBean>() {
                     @Override
                     public void onCompleted() {
@@ -45,8 +45,8 @@ public class ConcernPresenter extends BasePresenter<ConvernedAty> {
 
     public void fetchFollowers(int page, int pageSize) {
         view.showDefaultLoading();
-        subscriptions.add(RideSharingApi.createHeaderInterceptor().getFollowers((String)PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "uid", (Object) "0"), (String)PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "token", (Object) ""), page, pageSize)
-                .compose(new ApiErrorTransformer<FollowerBean>(view.getApplicationContext()))
+        subscriptions.add(RideApi.getInstance().getFollowers((String)PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "uid", (Object) "0"), (String)PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "token", (Object) ""), page, pageSize)
+                .compose(new ErrorTransformer<FollowerBean>(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<FollowerBean>() {
                     @Override
                     public void onCompleted() {

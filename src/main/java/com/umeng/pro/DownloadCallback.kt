@@ -1,20 +1,24 @@
 package com.umeng.pro
 
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+
 import com.galtenex.baselibrary.tools.AppTools
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import vellanix.ezcx.net.apublic.base.AppContext
 
-internal class DownloadCallback : Callback2 {
+internal class DownloadCallback : Callback {
 
-    override fun onFailure(call: HttpCall, e: IOException) {
+    override fun onFailure(call: Call, e: IOException) {
         e.printStackTrace()
     }
 
-    override fun onResponse(call: HttpCall, response: HttpResponse) {
+    override fun onResponse(call: Call, response: Response) {
         response.body()?.byteStream()?.let { inputStream ->
-            var file = CacheDirUtil.getOrCreateCacheDir(".apk")
+            var file = getOrCreateCacheDir(".apk")
             file = File(file, "update.apk")
             if (file.exists()) {
                 file.delete()

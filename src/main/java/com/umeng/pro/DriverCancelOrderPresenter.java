@@ -17,14 +17,14 @@ public class DriverCancelOrderPresenter extends BasePresenter<DriverCancelOrderA
     public void cancelOrder(int orderId, String cancelReason) {
         view.showDefaultLoading();
         LogHelper.log("orderId = " + orderId + " ,reason = " + cancelReason);
-        subscriptions.add(RideApi.createHeaderInterceptor()
+        subscriptions.add(RideApi.getInstance()
                 .cancelOrder(
                         (String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "uid", (Object) "0"),
                         (String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "token", (Object) ""),
                         orderId,
                         1,
                         cancelReason)
-                .compose(new ProgressTransformer<BaseBean>(view.getApplicationContext()))
+                .compose(new ErrorTransformer<BaseBean>(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<BaseBean>() {
                     @Override
                     public void onNext(BaseBean baseBean) {

@@ -28,8 +28,8 @@ public class DriverPresenter extends BasePresenter<DriverFragment> {
 
     public void loadSystemConfig() {
 
-        subscriptions.add(RideApi.createHeaderInterceptor().getSystemConfig((String) PreferenceUtil.getObjectWithDefault(view.getContext(), "uid", (Object) "0"), (String) PreferenceUtil.getObjectWithDefault(view.getContext(), "token", (Object) ""))
-                .compose(new ProgressTransformer(view.getContext()))
+        subscriptions.add(RideApi.getInstance().getSystemConfig((String) PreferenceUtil.getObjectWithDefault(view.getContext(), "uid", (Object) "0"), (String) PreferenceUtil.getObjectWithDefault(view.getContext(), "token", (Object) ""))
+                .compose(new ErrorTransformer(view.getContext()))
                 .subscribe(new ResponseSubscriber<SystemconfigurationBean>() {
                     @Override
                     public void onCompleted() {
@@ -57,7 +57,7 @@ public class DriverPresenter extends BasePresenter<DriverFragment> {
 
         // The fragment must be attached, because the error transformer is built from
         // view.getActivity().
-        subscriptions.add(ApiClient.getInstance().getSlideImages(cityID)
+        subscriptions.add(RentCarApiClient.getInstance().getSlideImages(cityID)
                 .compose(new ErrorTransformer(view.getActivity().getApplicationContext()))
                 .subscribe(new ResponseSubscriber<SlideImageBean>() {
                     @Override
@@ -89,8 +89,8 @@ public class DriverPresenter extends BasePresenter<DriverFragment> {
 
     public void loadStrokes() {
 
-        subscriptions.add(RideApi.createHeaderInterceptor().getPublishStrokeList((String) PreferenceUtil.getObjectWithDefault(view.getActivity().getApplicationContext(), "uid", (Object) "0"), (String) PreferenceUtil.getObjectWithDefault(view.getActivity().getApplicationContext(), "token", (Object) ""), 2, 1, 20, 1)
-                .compose(new ProgressTransformer(view.getActivity().getApplicationContext()))
+        subscriptions.add(RideApi.getInstance().getPublishStrokeList((String) PreferenceUtil.getObjectWithDefault(view.getActivity().getApplicationContext(), "uid", (Object) "0"), (String) PreferenceUtil.getObjectWithDefault(view.getActivity().getApplicationContext(), "token", (Object) ""), 2, 1, 20, 1)
+                .compose(new ErrorTransformer(view.getActivity().getApplicationContext()))
                 .subscribe(new ResponseSubscriber<PublishStrokeListBean>() {
                     @Override
                     public void onCompleted() {
@@ -116,8 +116,8 @@ public class DriverPresenter extends BasePresenter<DriverFragment> {
     public void loadRoute() {
 
         // Both where and size are 1 here, in the same argument order as CommonRoutePresenter2.
-        subscriptions.add(RideApi.createHeaderInterceptor().getCommonRoute((String) PreferenceUtil.getObjectWithDefault(view.getActivity().getApplicationContext(), "uid", (Object) "0"), (String) PreferenceUtil.getObjectWithDefault(view.getActivity().getApplicationContext(), "token", (Object) ""), 1, 1)
-                .compose(new ProgressTransformer(view.getActivity().getApplicationContext()))
+        subscriptions.add(RideApi.getInstance().getCommonRoute((String) PreferenceUtil.getObjectWithDefault(view.getActivity().getApplicationContext(), "uid", (Object) "0"), (String) PreferenceUtil.getObjectWithDefault(view.getActivity().getApplicationContext(), "token", (Object) ""), 1, 1)
+                .compose(new ErrorTransformer(view.getActivity().getApplicationContext()))
                 .subscribe(new ResponseSubscriber<CommonrouteBean>() {
                     @Override
                     public void onCompleted() {
@@ -148,8 +148,8 @@ public class DriverPresenter extends BasePresenter<DriverFragment> {
         loadingDialog = new LoadingDialog(view.getContext());
         loadingDialog.show();
 
-        subscriptions.add(RideApi.createHeaderInterceptor().getCertificationStatus((String) PreferenceUtil.getObjectWithDefault(view.getActivity().getApplicationContext(), "uid", (Object) "0"), (String) PreferenceUtil.getObjectWithDefault(view.getActivity().getApplicationContext(), "token", (Object) ""))
-                .compose(new ProgressTransformer(view.getActivity().getApplicationContext()))
+        subscriptions.add(RideApi.getInstance().getCertificationStatus((String) PreferenceUtil.getObjectWithDefault(view.getActivity().getApplicationContext(), "uid", (Object) "0"), (String) PreferenceUtil.getObjectWithDefault(view.getActivity().getApplicationContext(), "token", (Object) ""))
+                .compose(new ErrorTransformer(view.getActivity().getApplicationContext()))
                 .subscribe(new ResponseSubscriber<CertificationstatusBean>() {
                     @Override
                     public void onCompleted() {

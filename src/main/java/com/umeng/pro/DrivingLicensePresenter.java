@@ -27,7 +27,7 @@ public class DrivingLicensePresenter extends BasePresenter<RentCarDrivingLicense
         // One loading dialog covers both requests. It is dismissed when the refresh answers, when
         // either request fails, or when the upload returns a code other than "ok".
         view.showDefaultLoading();
-        ApiClient.getInstance().uploadDriverLicense(realName, idCard, driverCardCode, getCarYear, validDate, driverType, fileFront, fileVerso)
+        RentCarApiClient.getInstance().uploadDriverLicense(realName, idCard, driverCardCode, getCarYear, validDate, driverType, fileFront, fileVerso)
                 .compose(new ErrorTransformer(view))
                 .subscribe(new ResponseSubscriber<BaseRentCarBean>() {
                     @Override
@@ -36,7 +36,7 @@ public class DrivingLicensePresenter extends BasePresenter<RentCarDrivingLicense
                         if ("ok".equals(code)) {
                             // The customer info is fetched only after the upload returns "ok", so
                             // the cached user reflects the new licence.
-                            ApiClient.getInstance().getCustomerInfo()
+                            RentCarApiClient.getInstance().getCustomerInfo()
                                     .compose(new ErrorTransformer(view))
                                     .subscribe(new ResponseSubscriber<RentCarUserInfo>() {
                                         @Override
@@ -108,7 +108,7 @@ public class DrivingLicensePresenter extends BasePresenter<RentCarDrivingLicense
     public void loadDriverInfo(final int side) {
         // side is not used here. It is handed back unchanged to fillDriverInfo.
         view.showDefaultLoading();
-        subscriptions.add(ApiClient.getInstance().getDriverInfo()
+        subscriptions.add(RentCarApiClient.getInstance().getDriverInfo()
                 .compose(new ErrorTransformer(view))
                 .subscribe(new ResponseSubscriber<RentCarDriverInfoBean>() {
                     @Override

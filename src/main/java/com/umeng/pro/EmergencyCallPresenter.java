@@ -15,9 +15,9 @@ public class EmergencyCallPresenter extends BasePresenter<NotEvaluateAty> {
     public void callEmergency() {
         view.showDefaultLoading();
         subscriptions.add(RideApi
-                .createHeaderInterceptor()
+                .getInstance()
                 .createLoggingInterceptor()
-                .compose(new ApiErrorTransformer(view.getApplicationContext()))
+                .compose(new ErrorTransformer(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<EmergencycalleBean>() {
                     @Override
                     public void onError(Throwable e) {

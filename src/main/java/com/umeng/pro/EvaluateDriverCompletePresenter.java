@@ -18,13 +18,13 @@ public class EvaluateDriverCompletePresenter extends BasePresenter<EvaluateDrive
      */
     public void loadEvaluateResult(int order_id) {
         view.showDefaultLoading();
-        SubscriptionHelper.add(RideApi
-                .createHeaderInterceptor()
+        subscriptions.add(RideApi
+                .getInstance()
                 .getEvaluateFinish(
                         (String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "uid", (Object) "0"),
                         (String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "token", (Object) ""),
                         order_id, 0)
-                .compose(new ProgressTransformer(view.getApplicationContext()))
+                .compose(new ErrorTransformer(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<EvaluatefinishBean>() {
                     @Override
                     public void onNext(EvaluatefinishBean evaluatefinishBean) {
@@ -52,10 +52,10 @@ public class EvaluateDriverCompletePresenter extends BasePresenter<EvaluateDrive
 
     public void loadEmergencyCalling() {
         view.showDefaultLoading();
-        SubscriptionHelper.add(RideApi
-                .createHeaderInterceptor()
+        subscriptions.add(RideApi
+                .getInstance()
                 .getEmergencyCalling()
-                .compose(new ProgressTransformer(view.getApplicationContext()))
+                .compose(new ErrorTransformer(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<EmergencycalleBean>() {
                     @Override
                     public void onNext(EmergencycalleBean evaluatefinishBean) {

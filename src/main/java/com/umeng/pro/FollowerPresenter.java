@@ -17,10 +17,10 @@ public class FollowerPresenter extends BasePresenter<FollowerAty> {
         view.dismissLoading();
 
         // uid and token are read from preferences, with fixed defaults when they are not stored.
-        subscriptions.add(RideApi.createHeaderInterceptor()
+        subscriptions.add(RideApi.getInstance()
                 .concernUser((String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "uid", (Object) "0"),
                         (String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "token", (Object) ""), userId, concernType)
-                .compose(new ProgressTransformer(view.getApplicationContext()))
+                .compose(new ErrorTransformer(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<ConcernBean>() {
                     @Override
                     public void onNext(ConcernBean concernBean) {
@@ -52,10 +52,10 @@ public class FollowerPresenter extends BasePresenter<FollowerAty> {
     public void loadFollowers(int pageSize,int pageNum) {
         view.showDefaultLoading();
 
-        subscriptions.add(RideApi.createHeaderInterceptor()
+        subscriptions.add(RideApi.getInstance()
                 .getFollowers((String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "uid", (Object) "0"),
                         (String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "token", (Object) ""), pageSize, pageNum)
-                .compose(new ProgressTransformer(view.getApplicationContext()))
+                .compose(new ErrorTransformer(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<FollowerBean>() {
                     @Override
                     public void onNext(FollowerBean followerBean) {

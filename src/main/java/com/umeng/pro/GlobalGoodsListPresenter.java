@@ -17,7 +17,7 @@ public class GlobalGoodsListPresenter extends BasePresenter<GlobalGoodsListActiv
      */
     public void loadGoodsList(String authUid, String userKey) {
         view.showDefaultLoading();
-        RxHelper.a(RentCarApiClient.getInstance().getGlobalGoodsList(authUid, userKey).a(new LoadingSubscriber(view)).a(new ResponseSubscriber<RentCarGlobalGoodsListBean>() {
+        subscriptions.add(RentCarApiClient.getInstance().getGlobalGoodsList(authUid, userKey).compose(new LoadingSubscriber(view)).subscribe(new ResponseSubscriber<RentCarGlobalGoodsListBean>() {
             @Override
             public void onCompleted() {
                 view.finishRefresh();
@@ -53,7 +53,7 @@ public class GlobalGoodsListPresenter extends BasePresenter<GlobalGoodsListActiv
      * toast.
      */
     public void loadMemberInfo(String authUid) {
-        RxHelper.a(RentCarApiClient.getInstance().getMemberInfo(authUid).a(new LoadingSubscriber(view)).a(new ResponseSubscriber<RentCarMemberInfoBean>() {
+        subscriptions.add(RentCarApiClient.getInstance().getMemberInfo(authUid).compose(new LoadingSubscriber(view)).subscribe(new ResponseSubscriber<RentCarMemberInfoBean>() {
             @Override
             public void onCompleted() {
 
@@ -81,7 +81,7 @@ public class GlobalGoodsListPresenter extends BasePresenter<GlobalGoodsListActiv
      */
     public void loadGoodsInfo(String authUid) {
         view.showDefaultLoading();
-        RxHelper.a(RentCarApiClient.getInstance().getGlobalGoodsInfo(authUid).a(new LoadingSubscriber(view)).a(new ResponseSubscriber<RentCarGlobalGoodsInfoBean>() {
+        subscriptions.add(RentCarApiClient.getInstance().getGlobalGoodsInfo(authUid).compose(new LoadingSubscriber(view)).subscribe(new ResponseSubscriber<RentCarGlobalGoodsInfoBean>() {
             @Override
             public void onCompleted() {
                 view.dismissLoading();

@@ -1,5 +1,10 @@
 package com.umeng.pro;
 
+import okhttp3.FormBody;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import android.support.annotation.NonNull;
 
 import com.galtenex.baselibrary.tools.ObjectChecks;
@@ -15,7 +20,7 @@ public abstract class HeaderInterceptor implements Interceptor {
     @Override
     public Response intercept(@NonNull Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
-        Request.RequestBuilder builder = request.newBuilder();
+        Request.Builder builder = request.newBuilder();
 
         // Entries from getBodyParams() become request headers here. Null or empty maps are
         // skipped.
@@ -40,7 +45,7 @@ public abstract class HeaderInterceptor implements Interceptor {
         return chain.proceed(finalRequest);
     }
 
-    private void addBodyParams(Request request, Request.RequestBuilder builder) {
+    private void addBodyParams(Request request, Request.Builder builder) {
         Map<String, String> headers = getHeaders();
         if (null != headers && headers.size() > 0) {
             // 原body

@@ -19,7 +19,7 @@ public class HomepagePresenter extends BasePresenter<MyHomepageAty> {
         view.showDefaultLoading();
         // uid and token are read from SPUtils with fallbacks "0" and "". The cast to String fails
         // if either is stored as another type.
-        subscriptions.add(RideApi.createHeaderInterceptor().getHomePage((String) SPUtils.get(view.getApplicationContext(), "uid", "0"), (String) SPUtils.get(view.getApplicationContext(), "token", ""), isDriver).compose(new ApiErrorTransformer(view.getApplicationContext()))
+        subscriptions.add(RideApi.getInstance().getHomePage((String) SPUtils.get(view.getApplicationContext(), "uid", "0"), (String) SPUtils.get(view.getApplicationContext(), "token", ""), isDriver).compose(new ErrorTransformer(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<HomePageBean>() {
             @Override
             public void onCompleted() {
@@ -51,9 +51,9 @@ public class HomepagePresenter extends BasePresenter<MyHomepageAty> {
 
         // vuid is sent as v_uid. Note the argument order: vuid comes before isDriver in
         // getUserHomePage, but after it in this method.
-        subscriptions.add(RideApi.createHeaderInterceptor()
+        subscriptions.add(RideApi.getInstance()
                 .getUserHomePage((String) SPUtils.get(view.getApplicationContext(), "uid", "0"), (String) SPUtils.get(view.getApplicationContext(), "token", ""), vuid, isDriver)
-                .compose(new ApiErrorTransformer(view.getApplicationContext()))
+                .compose(new ErrorTransformer(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<HomePage2Bean>() {
                     @Override
                     public void onCompleted() {

@@ -29,7 +29,7 @@ public class InsuranceCarPresenter extends BasePresenter<InsuranceCarFragment> {
      * message and ends the chain.
      */
     public void loadBanner(String uid, String accessToken, String cityCode, final String lat, final String lng, final boolean showNearCars, final String orderId) {
-        SubscriptionHelper.add(ApiClient.getInstance().getBannerList(uid, accessToken, cityCode)
+        subscriptions.add(RentCarApiClient.getInstance().getBannerList(uid, accessToken, cityCode)
                 .compose(new ErrorTransformer(view.getActivity()))
                 .subscribe(new ResponseSubscriber<RentCarLunBoImgBean>() {
                     @Override
@@ -67,7 +67,7 @@ public class InsuranceCarPresenter extends BasePresenter<InsuranceCarFragment> {
      * as success; a non-ok code stops after the toast.
      */
     public void loadCarDetail(final boolean showNearCars, final String lat, final String lng, String orderId) {
-        SubscriptionHelper.add(ApiClient.getInstance().getCarDetail(orderId)
+        subscriptions.add(RentCarApiClient.getInstance().getCarDetail(orderId)
                 .compose(new ErrorTransformer(view.getActivity()))
                 .subscribe(new ResponseSubscriber<RentCarMsgBean>() {
                     @Override
@@ -116,7 +116,7 @@ public class InsuranceCarPresenter extends BasePresenter<InsuranceCarFragment> {
         if (CommonUtils.isBlank(lat) || CommonUtils.isBlank(lng)) {
             return;
         }
-        SubscriptionHelper.add(ApiClient.getInstance().getNearCarPoints(lat, lng, radius)
+        subscriptions.add(RentCarApiClient.getInstance().getNearCarPoints(lat, lng, radius)
                 .compose(new ErrorTransformer(view.getActivity()))
                 .subscribe(new ResponseSubscriber<RentCarNearCarPointBean>() {
                     @Override
@@ -146,7 +146,7 @@ public class InsuranceCarPresenter extends BasePresenter<InsuranceCarFragment> {
     public void loadPackCars(String citycode, String startTime, String endTime, String lat, String lng) {
         // Fixed paging-style arguments "20" and "1" are sent as strings together with the time
         // range and position.
-        SubscriptionHelper.add(ApiClient.getInstance().getPackCars(citycode, "20", "1", startTime, endTime, lat, lng)
+        subscriptions.add(RentCarApiClient.getInstance().getPackCars(citycode, "20", "1", startTime, endTime, lat, lng)
                 .compose(new ErrorTransformer(view.getActivity()))
                 .subscribe(new ResponseSubscriber<RentCarPackCar>() {
                     @Override
@@ -189,7 +189,7 @@ public class InsuranceCarPresenter extends BasePresenter<InsuranceCarFragment> {
         activity.showDefaultLoading();
         L.i("SchedulerRentCarTransformer", "Throwable:::" + "开始计算金额");
         // The last two request arguments are always empty strings.
-        SubscriptionHelper.add(ApiClient.getInstance().calculateFee(polNum, beginZoneTime, finishZoneTime,
+        subscriptions.add(RentCarApiClient.getInstance().calculateFee(polNum, beginZoneTime, finishZoneTime,
                 longitude, latitude, "", "")
                 .compose(new ErrorTransformer(activity)).subscribe(new ResponseSubscriber<RentCarAlFeeCalc>() {
                     @Override

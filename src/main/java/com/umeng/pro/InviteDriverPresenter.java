@@ -161,8 +161,8 @@ public class InviteDriverPresenter extends BasePresenter<InviteDriverActivity> {
         boolean isSame = !strokeInfoBean.getOriginCityCode().equals(strokeInfoBean.getDestinationCityCode());
         strokeInfoBean.setIsTransregional(isSame ? 1 : 0);
         // Falls back to uid "0" and an empty token when none is stored.
-        RxHelper.subscribe(RideApi.createHeaderInterceptor().publishStroke((String) SharedPrefsUtil.getValue(view.getApplicationContext(), "uid", (Object) "0"), (String) SharedPrefsUtil.getValue(view.getApplicationContext(), "token", (Object) ""), strokeInfoBean)
-                .compose(new ProgressTransformer(view.getApplicationContext()))
+        subscriptions.add(RideApi.getInstance().publishStroke((String) SharedPrefsUtil.getValue(view.getApplicationContext(), "uid", (Object) "0"), (String) SharedPrefsUtil.getValue(view.getApplicationContext(), "token", (Object) ""), strokeInfoBean)
+                .compose(new ErrorTransformer(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<PublishStrokeBean>() {
                     @Override
                     public void onNext(PublishStrokeBean bean) {
@@ -190,8 +190,8 @@ public class InviteDriverPresenter extends BasePresenter<InviteDriverActivity> {
     public void cancelStroke(int stroke_id) {
         view.showDefaultLoading();
         // Sends 0 as the new status for this stroke.
-        RxHelper.subscribe(RideApi.createHeaderInterceptor().updateStrokeStatus((String) SharedPrefsUtil.getValue(view.getApplicationContext(), "uid", (Object) "0"), (String) SharedPrefsUtil.getValue(view.getApplicationContext(), "token", (Object) ""), stroke_id, 0)
-                .compose(new ProgressTransformer(view.getApplicationContext()))
+        subscriptions.add(RideApi.getInstance().updateStrokeStatus((String) SharedPrefsUtil.getValue(view.getApplicationContext(), "uid", (Object) "0"), (String) SharedPrefsUtil.getValue(view.getApplicationContext(), "token", (Object) ""), stroke_id, 0)
+                .compose(new ErrorTransformer(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<BaseBean>() {
                     @Override
                     public void onNext(BaseBean bean) {
@@ -228,8 +228,8 @@ public class InviteDriverPresenter extends BasePresenter<InviteDriverActivity> {
     public void changeStrokeState(int stroke_id, int state) {
         view.showDefaultLoading();
         // The view shows invite success only when the server answers 200.
-        RxHelper.subscribe(RideApi.createHeaderInterceptor().requestMatch((String) SharedPrefsUtil.getValue(view.getApplicationContext(), "uid", (Object) "0"), (String) SharedPrefsUtil.getValue(view.getApplicationContext(), "token", (Object) ""), stroke_id, state)
-                .compose(new ProgressTransformer(view.getApplicationContext()))
+        subscriptions.add(RideApi.getInstance().requestMatch((String) SharedPrefsUtil.getValue(view.getApplicationContext(), "uid", (Object) "0"), (String) SharedPrefsUtil.getValue(view.getApplicationContext(), "token", (Object) ""), stroke_id, state)
+                .compose(new ErrorTransformer(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<BaseBean>() {
                     @Override
                     public void onNext(BaseBean bean) {
@@ -258,8 +258,8 @@ public class InviteDriverPresenter extends BasePresenter<InviteDriverActivity> {
         view.showLoading(view.getString(R.string.calculating_price));
         // The four coordinates are parsed before the request is built, so a bad string throws here
         // and no request is sent.
-        RxHelper.subscribe(RideApi.createHeaderInterceptor().getStrokePrice((String) SharedPrefsUtil.getValue(view.getApplicationContext(), "uid", (Object) "0"), (String) SharedPrefsUtil.getValue(view.getApplicationContext(), "token", (Object) ""), strokeBean.getSeat_num(), strokeBean.getOrigin_citycode(), Double.parseDouble(strokeBean.getOrigin_lon()), Double.parseDouble(strokeBean.getOrigin_lat()), Double.parseDouble(strokeBean.getDestination_lon()), Double.parseDouble(strokeBean.getDestination_lat()), strokeBean.getDestination_citycode())
-                .compose(new ProgressTransformer(view.getApplicationContext()))
+        subscriptions.add(RideApi.getInstance().getStrokePrice((String) SharedPrefsUtil.getValue(view.getApplicationContext(), "uid", (Object) "0"), (String) SharedPrefsUtil.getValue(view.getApplicationContext(), "token", (Object) ""), strokeBean.getSeat_num(), strokeBean.getOrigin_citycode(), Double.parseDouble(strokeBean.getOrigin_lon()), Double.parseDouble(strokeBean.getOrigin_lat()), Double.parseDouble(strokeBean.getDestination_lon()), Double.parseDouble(strokeBean.getDestination_lat()), strokeBean.getDestination_citycode())
+                .compose(new ErrorTransformer(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<GetStrokePriceBean>() {
                     @Override
                     public void onNext(GetStrokePriceBean bean) {
@@ -284,8 +284,8 @@ public class InviteDriverPresenter extends BasePresenter<InviteDriverActivity> {
 
     public void modifyStroke(int stroke_id, int seat_num, int pooling, String thank_fee, int price) {
         view.showLoading(view.getString(R.string.calculating_price));
-        RxHelper.subscribe(RideApi.createHeaderInterceptor().updateStroke((String) SharedPrefsUtil.getValue(view.getApplicationContext(), "uid", (Object) "0"), (String) SharedPrefsUtil.getValue(view.getApplicationContext(), "token", (Object) ""), stroke_id, seat_num, pooling, thank_fee, price)
-                .compose(new ProgressTransformer(view.getApplicationContext()))
+        subscriptions.add(RideApi.getInstance().updateStroke((String) SharedPrefsUtil.getValue(view.getApplicationContext(), "uid", (Object) "0"), (String) SharedPrefsUtil.getValue(view.getApplicationContext(), "token", (Object) ""), stroke_id, seat_num, pooling, thank_fee, price)
+                .compose(new ErrorTransformer(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<BaseBean>() {
                     @Override
                     public void onNext(BaseBean bean) {

@@ -38,3 +38,16 @@ fun debug(tag:String, msg: String) {
 fun logger(msg: String) {
     Timber.tag("logger").i(msg)
 }
+
+/**
+ * Object form of the functions above, for the callers that write `Logger.x(...)`.
+ */
+object Logger {
+    @JvmStatic
+    fun log(msg: String) = logger(msg)
+
+    @JvmStatic
+    fun error(msg: String) {
+        Timber.tag("logger").e(msg)
+    }
+}

@@ -87,8 +87,8 @@ public abstract class MessageItemBase {
                 if (message.getSenderGroupMemberProfile() != null) {
                     nameCard = message.getSenderGroupMemberProfile().getNameCard();
                 }
-                if (nameCard.equals("") && message.getSenderProfile() != null) {
-                    nameCard = message.getSenderProfile().getNickName();
+                if (nameCard.equals("") && message.getSenderNickname() != null) {
+                    nameCard = message.getSenderNickname();
                 }
                 if (nameCard.equals("")) {
                     nameCard = message.getSender();

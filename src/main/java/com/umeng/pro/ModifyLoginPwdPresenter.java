@@ -21,9 +21,9 @@ public class ModifyLoginPwdPresenter extends BasePresenter<ModifyLoginPwdOneFrag
      */
     public void sendSmsCode(String phoneNum, String smsType) {
         view.showToast();
-        subscriptions.a(ApiClient.getInstance().getSmsCode(phoneNum, smsType)
-                .a(new ErrorTransformer(view.getActivity()))
-                .a(new ResponseSubscriber<RentCarSmsCodeBean>() {
+        subscriptions.add(RentCarApiClient.getInstance().getSmsCode(phoneNum, smsType)
+                .compose(new ErrorTransformer(view.getActivity()))
+                .subscribe(new ResponseSubscriber<RentCarSmsCodeBean>() {
                     @Override
                     public void onCompleted() {
                         view.finishHostActivity();
@@ -56,9 +56,9 @@ public class ModifyLoginPwdPresenter extends BasePresenter<ModifyLoginPwdOneFrag
      */
     public void resetPassword(String phone,String code,String newPassword) {
         view.showToast();
-        subscriptions.a(ApiClient.getInstance().modifyPassword(phone, code,newPassword)
-                .a(new ErrorTransformer(view.getActivity()))
-                .a(new ResponseSubscriber<BaseRentCarBean>() {
+        subscriptions.add(RentCarApiClient.getInstance().modifyPassword(phone, code,newPassword)
+                .compose(new ErrorTransformer(view.getActivity()))
+                .subscribe(new ResponseSubscriber<BaseRentCarBean>() {
                     @Override
                     public void onCompleted() {
                         view.finishHostActivity();

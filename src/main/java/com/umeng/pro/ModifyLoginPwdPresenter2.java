@@ -37,9 +37,9 @@ public class ModifyLoginPwdPresenter2 extends BasePresenter<ModifyLoginPwdTwoFra
         }
         view.showLoading();
         // Only the PasswordEncoder.encode result is sent, never the password as entered.
-        subscriptions.a(RentCarApiClient.getInstance().resetPassword(phone, phoneCode, PasswordEncoder.encode(password), smsType, uniqueID)
-                .a(new LoadingSubscriber(view.getActivity()))
-                .a(new ResponseSubscriber<BaseRentCarBean>() {
+        subscriptions.add(RentCarApiClient.getInstance().resetPassword(phone, phoneCode, PasswordEncoder.encode(password), smsType, uniqueID)
+                .compose(new LoadingSubscriber(view.getActivity()))
+                .subscribe(new ResponseSubscriber<BaseRentCarBean>() {
                     // The host activity closes on completion and also on error, whether or not the
                     // reset succeeded.
                     @Override

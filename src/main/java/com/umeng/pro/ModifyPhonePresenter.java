@@ -18,7 +18,7 @@ public class ModifyPhonePresenter extends BasePresenter<ModifyPhoneActivity> {
         view.showLoading();
         // Sends the logout request. Code "ok" moves the view to settings, and any other code
         // toasts the server message.
-        RxHelper.add(RentCarApiClient.getInstance().logout()
+        subscriptions.add(RentCarApiClient.getInstance().logout()
                 .compose(new LoadingSubscriber(view))
                 .subscribe(new ResponseSubscriber<BaseRentCarBean>() {
                     @Override

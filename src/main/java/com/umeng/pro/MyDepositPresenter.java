@@ -22,7 +22,7 @@ public class MyDepositPresenter extends BasePresenter<MyDepositActivity> {
 
     public void payDeposit() {
         view.showLoading();
-        RxHelper.add(RentCarApiClient.getInstance().payDeposit()
+        subscriptions.add(RentCarApiClient.getInstance().payDeposit()
                 .compose(new LoadingSubscriber(view))
                 .subscribe(new ResponseSubscriber<BaseRentCarBean>() {
                     @Override
@@ -59,7 +59,7 @@ public class MyDepositPresenter extends BasePresenter<MyDepositActivity> {
      */
     public void refundDeposit() {
         view.showLoading();
-        RxHelper.add(RentCarApiClient.getInstance().refundDeposit()
+        subscriptions.add(RentCarApiClient.getInstance().refundDeposit()
                 .compose(new LoadingSubscriber(view))
                 .subscribe(new ResponseSubscriber<BaseRentCarBean>() {
                     @Override
@@ -91,7 +91,7 @@ public class MyDepositPresenter extends BasePresenter<MyDepositActivity> {
      * onNext or onError.
      */
     public void loadUserInfo() {
-        RxHelper.add(RentCarApiClient.getInstance().getUserInfo()
+        subscriptions.add(RentCarApiClient.getInstance().getUserInfo()
                 .compose(new LoadingSubscriber(view))
                 .subscribe(new ResponseSubscriber<RentCarUserInfo>() {
                     @Override

@@ -14,30 +14,30 @@ public class NearbyPassengerPresenter extends BasePresenter<NearbyPassengerAty> 
         // uid falls back to "0" and token, lon and lat to "" when not stored. Each value is
         // re-read on every call and cast to String, so anything stored under these keys must be a
         // String.
-        RxHelper.add(RideApi.createHeaderInterceptor()
-                .districtlist((String) PreferenceUtil.getObjectWithDefault(v.getApplicationContext(), "uid", "0"),
-                        (String) PreferenceUtil.getObjectWithDefault(v.getApplicationContext(), "token", ""),
+        subscriptions.add(RideApi.getInstance()
+                .getArea((String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "uid", "0"),
+                        (String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "token", ""),
                         cityCode,
-                        (String) PreferenceUtil.getObjectWithDefault(v.getApplicationContext(), "lon", ""),
-                        (String) PreferenceUtil.getObjectWithDefault(v.getApplicationContext(), "lat", "")
-                ).compose(new ApiErrorTransformer(v.getApplicationContext())).subscribe(new ResponseSubscriber<AreaBean>() {
+                        (String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "lon", ""),
+                        (String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "lat", "")
+                ).compose(new ErrorTransformer(view.getApplicationContext())).subscribe(new ResponseSubscriber<AreaBean>() {
             @Override
             public void onNext(AreaBean areaBean) {
                 // Only status 200 reaches the view; any other status is dropped here without a
                 // message.
                 if (areaBean.getStatus() == 200) {
-                    v.setDistricts(areaBean.getData().getDistrict());
+                    view.setDistricts(areaBean.getData().getDistrict());
                 }
             }
 
             @Override
             public void onCompleted() {
-                v.onRequestFinished();
+                view.onRequestFinished();
             }
 
             @Override
             public void onError(Throwable e) {
-                v.showNetworkError();
+                view.showNetworkError();
                 e.printStackTrace();
             }
         }));
@@ -50,36 +50,36 @@ public class NearbyPassengerPresenter extends BasePresenter<NearbyPassengerAty> 
             areaId = "";
         }
         // Only this request shows the loading state; loadDistricts does not.
-        v.showDefaultLoading();
+        view.showDefaultLoading();
         // cityCode and adCode come from preferences here, while loadDistricts takes cityCode as an
         // int argument.
-        RxHelper.add(RideApi.createHeaderInterceptor().passengerstrokelist(
+        subscriptions.add(RideApi.getInstance().searchNearbyStrokes(
                 radius,
-                (String) PreferenceUtil.getObjectWithDefault(v.getApplicationContext(), "uid", "0"),
-                (String) PreferenceUtil.getObjectWithDefault(v.getApplicationContext(), "token", ""),
-                (String) PreferenceUtil.getObjectWithDefault(v.getApplicationContext(), "lon", ""),
-                (String) PreferenceUtil.getObjectWithDefault(v.getApplicationContext(), "lat", ""),
-                (String) PreferenceUtil.getObjectWithDefault(v.getApplicationContext(), "cityCode", ""),
-                (String) PreferenceUtil.getObjectWithDefault(v.getApplicationContext(), "adCode", ""),
+                (String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "uid", "0"),
+                (String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "token", ""),
+                (String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "lon", ""),
+                (String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "lat", ""),
+                (String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "cityCode", ""),
+                (String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "adCode", ""),
                 orderType,
                 areaId,
                 pageNum, pageSize
-        ).compose(new ApiErrorTransformer(v.getApplicationContext())).subscribe(new ResponseSubscriber<FellowtravelerBean>() {
+        ).compose(new ErrorTransformer(view.getApplicationContext())).subscribe(new ResponseSubscriber<FellowtravelerBean>() {
             @Override
             public void onNext(FellowtravelerBean passingDriverBean) {
                 if (passingDriverBean.getStatus() == 200) {
-                    v.showPassengers(passingDriverBean.getData());
+                    view.showPassengers(passingDriverBean.getData());
                 }
             }
 
             @Override
             public void onCompleted() {
-                v.onRequestFinished();
+                view.onRequestFinished();
             }
 
             @Override
             public void onError(Throwable e) {
-                v.showNetworkError();
+                view.showNetworkError();
                 e.printStackTrace();
 
             }

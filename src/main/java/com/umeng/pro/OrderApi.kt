@@ -1,5 +1,7 @@
 package com.umeng.pro
 
+import io.reactivex.Observable
+
 import cn.seldenor.modulecommon.model.bean.CommOrderListGroupBean
 
 interface OrderApi {
@@ -8,6 +10,6 @@ interface OrderApi {
             byNo: Int = 1,
             pageSize: Int = 10,
             serviceType: Int = 0
-    ): DataStream<CommOrderListGroupBean>
+    ): Observable<CommOrderListGroupBean>
 
 }

@@ -2,8 +2,9 @@ package com.umeng.pro
 
 import cn.seldenor.modulecommon.model.bean.CommOrderListGroupBean
 import cn.seldenor.modulecommon.model.bean.CommOrderListHttpBean
+import io.reactivex.functions.Function
 
-internal object OrderListMapper : MapFunction<CommOrderListHttpBean, CommOrderListGroupBean> {
+internal object OrderListMapper : Function<CommOrderListHttpBean, CommOrderListGroupBean> {
 
     override fun apply(it: CommOrderListHttpBean): CommOrderListGroupBean {
         return it.data

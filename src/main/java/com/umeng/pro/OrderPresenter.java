@@ -49,9 +49,9 @@ public class OrderPresenter extends BasePresenter<DriverOrderDeailedAty> {
 
     public void confirmPickup(final int order_id, final int operation){
         view.showLoading();
-        RxHelper.subscribe(RideApi.createHeaderInterceptor()
+        subscriptions.add(RideApi.getInstance()
                 .getMeetHim((String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(),"uid","0"), (String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(),"token",""), order_id, operation)
-                .compose(new ApiErrorTransformer<>(view.getApplicationContext()))
+                .compose(new ErrorTransformer<>(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<MeethimBean>() {
                     @Override
                     public void onNext(MeethimBean meethimBean) {
@@ -94,9 +94,9 @@ public class OrderPresenter extends BasePresenter<DriverOrderDeailedAty> {
     }
     public void fetchRouteDetail(int stroke_id){
         view.showDefaultLoading();
-        RxHelper.subscribe(RideApi.createHeaderInterceptor()
+        subscriptions.add(RideApi.getInstance()
                 .getDriverRouteDetail((String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(),"uid","0"), (String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(),"token",""), stroke_id)
-                .compose(new ApiErrorTransformer<>(view.getApplicationContext()))
+                .compose(new ErrorTransformer<>(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<DriverRouteDetailedBean>() {
                     @Override
                     public void onNext(DriverRouteDetailedBean routeListBean) {
@@ -125,9 +125,9 @@ public class OrderPresenter extends BasePresenter<DriverOrderDeailedAty> {
      */
     public void fetchShareLink(int stroke_id){
         view.showDefaultLoading();
-        RxHelper.subscribe(RideApi.createHeaderInterceptor()
+        subscriptions.add(RideApi.getInstance()
                 .getStrokeShareLink((String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(),"uid","0"), (String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(),"token",""), stroke_id)
-                .compose(new ApiErrorTransformer<>(view.getApplicationContext()))
+                .compose(new ErrorTransformer<>(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<StrokesharelinkBean>() {
                     @Override
                     public void onNext(StrokesharelinkBean routeListBean) {
@@ -166,9 +166,9 @@ public class OrderPresenter extends BasePresenter<DriverOrderDeailedAty> {
      */
     public void finishRoute(int stroke_id){
         view.showLoading();
-        RxHelper.subscribe(RideApi.createHeaderInterceptor()
+        subscriptions.add(RideApi.getInstance()
                 .updateStrokeStatus((String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(),"uid","0"), (String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(),"token",""), stroke_id,1)
-                .compose(new ApiErrorTransformer<>(view))
+                .compose(new ErrorTransformer<>(view))
                 .subscribe(new ResponseSubscriber<BaseBean>() {
                     @Override
                     public void onNext(BaseBean routeListBean) {
@@ -206,9 +206,9 @@ public class OrderPresenter extends BasePresenter<DriverOrderDeailedAty> {
      */
     public void fetchEmergencyCall(){
         view.showDefaultLoading();
-        RxHelper.subscribe(RideApi.createHeaderInterceptor()
+        subscriptions.add(RideApi.getInstance()
                 .getEmergencyCall()
-                .compose(new ApiErrorTransformer<>(view.getApplicationContext()))
+                .compose(new ErrorTransformer<>(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<EmergencycalleBean>() {
                     @Override
                     public void onNext(EmergencycalleBean emergencycalleBean) {

@@ -21,11 +21,11 @@ public class PassengerPresenter extends BasePresenter<PassingPassengerAty> {
     public void confirmPassenger(int strokeUserId){
         view.showDefaultLoading();
         // Only this request shows the default loading indicator; the others run without it.
-        subscriptions.a(RepositoryManager.createHeaderInterceptor()
+        subscriptions.add(RideApi.getInstance()
                     .updateStrokeStatus((String) PreferenceUtil.getObjectWithDefault(AppContext.context,"uid","0")
                         ,(String) PreferenceUtil.getObjectWithDefault(AppContext.context,"token",""),strokeUserId,1)
-                .a(new ApiErrorTransformer(AppContext.context))
-                .a(new ResponseSubscriber<BaseBean>(){
+                .compose(new ErrorTransformer(AppContext.context))
+                .subscribe(new ResponseSubscriber<BaseBean>(){
                     @Override
                     public void onNext(BaseBean baseBean) {
                         // Any other status leaves the page open. view.onRequestFinished is still
@@ -57,12 +57,12 @@ public class PassengerPresenter extends BasePresenter<PassingPassengerAty> {
     public void loadFellowTravelers(int strokeId,int type,int pageSize){
         // Arguments are passed in the order strokeId, type, pageSize. loadInvites takes type
         // first, so the two must not be swapped.
-        subscriptions.a(RepositoryManager.createHeaderInterceptor()
+        subscriptions.add(RideApi.getInstance()
                 .getFellowTravelers((String) PreferenceUtil.getObjectWithDefault(AppContext.context,"uid","0")
                         ,(String) PreferenceUtil.getObjectWithDefault(AppContext.context,"token","")
                         ,strokeId,type,pageSize)
-                .a(new ApiErrorTransformer(AppContext.context))
-                .a(new ResponseSubscriber<FellowtravelerBean>(){
+                .compose(new ErrorTransformer(AppContext.context))
+                .subscribe(new ResponseSubscriber<FellowtravelerBean>(){
                     @Override
                     public void onNext(FellowtravelerBean fellowtravelerBean) {
                         if(fellowtravelerBean.getStatus()== 200){
@@ -92,11 +92,11 @@ public class PassengerPresenter extends BasePresenter<PassingPassengerAty> {
     public void loadSystemConfig(){
         // Failures are only printed, and nothing is called on the view on error or completion. The
         // view therefore changes only when a 200 response arrives.
-        subscriptions.a(RepositoryManager.createHeaderInterceptor()
+        subscriptions.add(RideApi.getInstance()
                 .getSystemConfig((String) PreferenceUtil.getObjectWithDefault(AppContext.context,"uid","0")
                         ,(String) PreferenceUtil.getObjectWithDefault(AppContext.context,"token",""))
-                .a(new ApiErrorTransformer(AppContext.context))
-                .a(new ResponseSubscriber<SystemconfigurationBean>(){
+                .compose(new ErrorTransformer(AppContext.context))
+                .subscribe(new ResponseSubscriber<SystemconfigurationBean>(){
                     @Override
                     public void onNext(SystemconfigurationBean systemconfigurationBean) {
                         if(systemconfigurationBean.getStatus()==200){
@@ -122,12 +122,12 @@ public class PassengerPresenter extends BasePresenter<PassingPassengerAty> {
      */
     public void loadInvites(int type, int strokeId, int pageSize) {
 
-        subscriptions.a(RepositoryManager.createHeaderInterceptor()
+        subscriptions.add(RideApi.getInstance()
                 .inviteMatch((String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "uid", "0")
                         , (String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "token", "")
                         , type, strokeId, pageSize)
-                .a(new ApiErrorTransformer(view.getApplicationContext()))
-                .a(new ResponseSubscriber<InviteBean>() {
+                .compose(new ErrorTransformer(view.getApplicationContext()))
+                .subscribe(new ResponseSubscriber<InviteBean>() {
                     @Override
                     public void onNext(InviteBean inviteBean) {
                         // A non-200 status is dropped silently. Only a network error reaches

@@ -20,13 +20,13 @@ public class PaymentPresenter extends BasePresenter<PaymentMethodActivity> {
         view.showDefaultLoading();
         // ProgressTransformer drives the progress UI here, and completion is reported through
         // onRequestFinished.
-        SubscriptionHelper.subscribe(
-                RideApi.createHeaderInterceptor()
+        subscriptions.add(
+                RideApi.getInstance()
                         .getCouponPrice((String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(),
                                 "uid", "0"),
                                 (String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "token",
                                         ""), orderId, couponId)
-                        .compose(new ProgressTransformer(view.getApplicationContext()))
+                        .compose(new ErrorTransformer(view.getApplicationContext()))
                         .subscribe(new ResponseSubscriber<CouponPriceBean>() {
                             @Override
                             public void onNext(CouponPriceBean couponPriceBean) {
@@ -59,13 +59,13 @@ public class PaymentPresenter extends BasePresenter<PaymentMethodActivity> {
         view.showDefaultLoading();
         LogHelper.error("orderId = " + orderId + ",couponId = " + couponId + ",payCode = " + payCode);
 
-        SubscriptionHelper.subscribe(
-                RideApi.createHeaderInterceptor()
+        subscriptions.add(
+                RideApi.getInstance()
                         .getWxPay((String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(),
                                 "uid", "0"),
                                 (String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "token",
                                         ""), orderId, payCode, couponId)
-                        .compose(new ProgressTransformer(view.getApplicationContext()))
+                        .compose(new ErrorTransformer(view.getApplicationContext()))
                         .subscribe(new ResponseSubscriber<WXPayBean>() {
                             @Override
                             public void onNext(WXPayBean wxPayBean) {
@@ -103,13 +103,13 @@ public class PaymentPresenter extends BasePresenter<PaymentMethodActivity> {
     public void payWithAlipay(int orderId, int payCode, int couponId) {
         view.showDefaultLoading();
         LogHelper.error("orderId = " + orderId + ",couponId = " + couponId + ",payCode = " + payCode);
-        SubscriptionHelper.subscribe(
-                RideApi.createHeaderInterceptor()
+        subscriptions.add(
+                RideApi.getInstance()
                         .getAliPay((String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(),
                                 "uid", "0"),
                                 (String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "token",
                                         ""), orderId, payCode, couponId)
-                        .compose(new ProgressTransformer(view.getApplicationContext()))
+                        .compose(new ErrorTransformer(view.getApplicationContext()))
                         .subscribe(new ResponseSubscriber<AliPayBean>() {
                             @Override
                             public void onNext(AliPayBean aliPayBean) {

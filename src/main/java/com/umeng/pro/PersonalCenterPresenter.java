@@ -19,7 +19,7 @@ public class PersonalCenterPresenter extends BasePresenter<PersonalCenterAty2> {
      */
     public void loadUserInfo() {
         view.showDefaultLoading();
-        RxHelper.a(RentCarApiClient.getInstance().getUserInfo().a(new LoadingSubscriber(view))   .a(new ResponseSubscriber<RentCarUserInfo>() {
+        subscriptions.add(RentCarApiClient.getInstance().getUserInfo().compose(new LoadingSubscriber(view))   .subscribe(new ResponseSubscriber<RentCarUserInfo>() {
             @Override
             public void onCompleted() {
 

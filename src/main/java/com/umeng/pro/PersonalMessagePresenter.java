@@ -30,7 +30,7 @@ public class PersonalMessagePresenter extends BasePresenter<PersonnalMessageAty>
             return;
         }
 
-        SubscriptionHelper.subscribe(
+        subscriptions.add(
                 RentCarApiClient.getInstance()
                         .updateUserInfo(customerImage, mobile, rentCarNumber,
                                 username, email, idCard, sex)
@@ -70,7 +70,7 @@ public class PersonalMessagePresenter extends BasePresenter<PersonnalMessageAty>
      */
     public void loadUserInfo() {
         view.showDefaultLoading();
-        SubscriptionHelper.subscribe(RentCarApiClient.getInstance()
+        subscriptions.add(RentCarApiClient.getInstance()
                 .getCustomerInfo()
                 .compose(new LoadingSubscriber<RentCarUserInfo>(view))
                 .subscribe(new ResponseSubscriber<RentCarUserInfo>() {
@@ -106,7 +106,7 @@ public class PersonalMessagePresenter extends BasePresenter<PersonnalMessageAty>
      */
     public void uploadAvatar(File file) {
         // Loading is not shown first here, yet every callback still dismisses it.
-        SubscriptionHelper.subscribe(RentCarApiClient.getInstance()
+        subscriptions.add(RentCarApiClient.getInstance()
                 .uploadImage(file)
                 .compose(new LoadingSubscriber<BaseRentCarBean>(view))
                 .subscribe(new ResponseSubscriber<BaseRentCarBean>() {

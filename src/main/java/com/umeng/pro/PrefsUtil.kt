@@ -30,3 +30,20 @@ fun getString2(key: String, defValue: String) = mSharedPreferences.getString(key
 fun putString2(key: String, value: String) {
   mSharedPreferences.edit().putString(key, value).apply()
 }
+
+/**
+ * Object form of the functions above, for the callers that write `PrefsUtil.x(...)`.
+ */
+object PrefsUtil {
+  @JvmStatic
+  fun putBoolean2(key: String, value: Boolean) = com.umeng.pro.putBoolean2(key, value)
+
+  @JvmStatic
+  fun getBoolean2(key: String, defValue: Boolean) = com.umeng.pro.getBoolean2(key, defValue)
+
+  @JvmStatic
+  fun getString2(key: String, defValue: String) = com.umeng.pro.getString2(key, defValue)
+
+  @JvmStatic
+  fun getString(key: String, defValue: String) = com.umeng.pro.getString2(key, defValue)
+}

@@ -1,8 +1,11 @@
 package com.umeng.pro
 
-internal class ProgressInterceptor(private val downloadListener: DownloadListener2) : HttpInterceptor {
+import okhttp3.Interceptor
+import okhttp3.Response
 
-    override fun intercept(chain: HttpInterceptor.Chain): HttpResponse {
+internal class ProgressInterceptor(private val downloadListener: DownloadListener2) : Interceptor {
+
+    override fun intercept(chain: Interceptor.Chain): Response {
         val orginalResponse = chain.proceed(chain.request())
         return orginalResponse.newBuilder()
                 .body(ProgressResponseBody(orginalResponse.body(), downloadListener))

@@ -1,23 +1,32 @@
 package com.umeng.pro;
 
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
+
+import okhttp3.MediaType;
+
 import java.io.IOException;
 
 /**
  * Wraps a response body and reports the running byte count to the listener on every read.
  */
-public class ProgressResponseBody extends ResponseContent {
+public class ProgressResponseBody extends ResponseBody {
 
-    private final ResponseContent body;
+    private final ResponseBody body;
     private final DownloadListener2 progressListener;
-    private BufferedByteSource bufferedSource;
+    private BufferedSource bufferedSource;
 
-    public ProgressResponseBody(ResponseContent body, DownloadListener2 progressListener) {
+    public ProgressResponseBody(ResponseBody body, DownloadListener2 progressListener) {
         this.body = body;
         this.progressListener = progressListener;
     }
 
     @Override
-    public MediaTypeUtils contentType() {
+    public MediaType contentType() {
         return body.contentType();
     }
 
@@ -27,22 +36,22 @@ public class ProgressResponseBody extends ResponseContent {
     }
 
     @Override
-    public BufferedByteSource source() {
+    public BufferedSource source() {
         // The source is built once and reused, so every caller of source() shares a single byte
         // count.
         if (bufferedSource == null) {
-            bufferedSource = ByteStreams.buffer(wrapSource(body.source()));
+            bufferedSource = Okio.buffer(wrapSource(body.source()));
         }
         return bufferedSource;
     }
 
-    private ByteSource wrapSource(ByteSource source) {
+    private Source wrapSource(Source source) {
 
-        return new ForwardingByteSource(source) {
+        return new ForwardingSource(source) {
             long bytesRead = 0L;
 
             @Override
-            public long read(SegmentBuffer sink, long byteCount) throws IOException {
+            public long read(Buffer sink, long byteCount) throws IOException {
                 long read = super.read(sink, byteCount);
                 // read() returns the number of bytes read, or -1 if this source is exhausted.
                 bytesRead += read != -1 ? read : 0;

@@ -16,11 +16,11 @@ public class PublishStrokeListPresenter extends BasePresenter<PassengerAndDriver
      * fixed; type is also handed back to showStrokes.
      */
     public void loadStrokeList(int isWish, final int type) {
-        SubscriptionHelper.add(RideApi.createHeaderInterceptor().getPublishStrokeList
+        subscriptions.add(RideApi.getInstance().getPublishStrokeList
                 ((String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "uid", (Object) "0"),
                         (String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "token", (Object) ""),
                         4, type, 20, isWish)
-                .compose(new ProgressTransformer(view.getApplicationContext()))
+                .compose(new ErrorTransformer(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<PublishStrokeListBean>() {
                     @Override
                     public void onNext(PublishStrokeListBean bean) {

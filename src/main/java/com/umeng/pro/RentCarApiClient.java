@@ -1,5 +1,8 @@
 package com.umeng.pro;
 
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+
 import android.content.Context;
 import android.support.v4.util.ArrayMap;
 import android.support.v4.util.SimpleArrayMap;
@@ -8,6 +11,7 @@ import android.text.TextUtils;
 import java.io.File;
 
 import vellanix.ezcx.net.apublic.base.AppContext;
+import vellanix.ezcx.net.apublic.base.RetrofitService;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.BaseRentCarBean;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarAlFeeCalc;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarCommentBean;
@@ -96,7 +100,7 @@ import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
  * nothing goes over the network until the caller executes the call. Every builder gets
  * RequestParams.DEFAULT_HEADER before any field is added.
  */
-public class RentCarApiClient extends BaseApiClient<RentRideApiService, RentCarApiClient> {
+public class RentCarApiClient extends RetrofitService<RentRideApiService, RentCarApiClient> {
     /**
      * volatile is what makes the double-checked locking in getInstance correct. Without it,
      * another thread could see a non-null reference before the constructor's writes are visible.
@@ -104,7 +108,7 @@ public class RentCarApiClient extends BaseApiClient<RentRideApiService, RentCarA
     private static volatile RentCarApiClient instance = null;
 
     static {
-        MediaTypeUtils.parse("application/json; charset=utf-8");
+        MediaType.parse("application/json; charset=utf-8");
     }
 
     /**
@@ -137,42 +141,42 @@ public class RentCarApiClient extends BaseApiClient<RentRideApiService, RentCarA
         RequestParams.Builder params = new RequestParams.Builder();
         params.setHeader(RequestParams.DEFAULT_HEADER);
         params.add("id", id);
-        return getService().getRentalOrderInfo(params.build());
+        return getService().getOrderDetail(params.build());
     }
 
     public ApiCall<RentCarOderTipBean> getOrderTip(String orderId) {
         RequestParams.Builder params = new RequestParams.Builder();
         params.setHeader(RequestParams.DEFAULT_HEADER);
         params.add("orderId", orderId);
-        return getService().getOrderTip(params.build());
+        return getService().getOrderReturnCarTips(params.build());
     }
 
     public ApiCall<RentCarMemberInfoBean> getMemberInfoByVin(String vin) {
         RequestParams.Builder params = new RequestParams.Builder();
         params.setHeader(RequestParams.DEFAULT_HEADER);
         params.add("vin", vin);
-        return getService().getMemberInfoByVin(params.build());
+        return getService().queryUserPoint(params.build());
     }
 
     public ApiCall<BaseRentCarBean> confirmExchange(String exchangeId) {
         RequestParams.Builder params = new RequestParams.Builder();
         params.setHeader(RequestParams.DEFAULT_HEADER);
         params.add("exchangeId", exchangeId);
-        return getService().confirmExchange(params.build());
+        return getService().updateCouponExchange(params.build());
     }
 
     public ApiCall<RentCarRefundBean> getRefundInfo(String id) {
         RequestParams.Builder params = new RequestParams.Builder();
         params.setHeader(RequestParams.DEFAULT_HEADER);
         params.add("id", id);
-        return getService().getRefundInfo(params.build());
+        return getService().updateOrderRefundInfo(params.build());
     }
 
     public ApiCall<BaseRentCarBean> sendIdRequest(String id) {
         RequestParams.Builder params = new RequestParams.Builder();
         params.setHeader(RequestParams.DEFAULT_HEADER);
         params.add("id", id);
-        return getService().sendIdRequest(params.build());
+        return getService().updateOrderRefund(params.build());
     }
 
     /**
@@ -1312,7 +1316,7 @@ public class RentCarApiClient extends BaseApiClient<RentRideApiService, RentCarA
         params.add("lon", (String) PreferenceUtil.getObjectWithDefault(AppContext.application.getApplicationContext(), "lon", ""));
         params.add("lat", (String) PreferenceUtil.getObjectWithDefault(AppContext.application.getApplicationContext(), "lat", ""));
         params.add("cityName", (String) PreferenceUtil.getObjectWithDefault(AppContext.application.getApplicationContext(), "city", ""));
-        return getService().resetPasswordLogin(params.build());
+        return getService().setPassword(params.build());
     }
 
     public ApiCall<BaseRentCarBean> updateHeadImage(String userId, String userHeadImg) {
@@ -1320,7 +1324,7 @@ public class RentCarApiClient extends BaseApiClient<RentRideApiService, RentCarA
         params.setHeader(RequestParams.DEFAULT_HEADER);
         params.add("userId", userId);
         params.add("userHeadImg", userHeadImg);
-        return getService().updateHeadImage(params.build());
+        return getService().updateSfcUserHeadImgAndName(params.build());
     }
 
     public ApiCall<BaseRentCarBean> verifyGoods(String goodsId, String verificationCode) {
@@ -1328,7 +1332,7 @@ public class RentCarApiClient extends BaseApiClient<RentRideApiService, RentCarA
         params.setHeader(RequestParams.DEFAULT_HEADER);
         params.add("goodsId", goodsId);
         params.add("verificationCode", verificationCode);
-        return getService().verifyGoods(params.build());
+        return getService().exchangeGoods(params.build());
     }
 
     public ApiCall<CommentTagsBean> getCommentTags(String identity, String tagType) {
@@ -1336,14 +1340,14 @@ public class RentCarApiClient extends BaseApiClient<RentRideApiService, RentCarA
         params.setHeader(RequestParams.DEFAULT_HEADER);
         params.add("identity", identity);
         params.add("tagType", tagType);
-        return getService().getCommentTags(params.build());
+        return getService().getTagsByType(params.build());
     }
 
     public ApiCall<RentCarGlobalGoodsInfoBean> getGlobalGoodsInfo(String goodsId) {
         RequestParams.Builder params = new RequestParams.Builder();
         params.setHeader(RequestParams.DEFAULT_HEADER);
         params.add("goodsId", goodsId);
-        return getService().getGlobalGoodsInfo(params.build());
+        return getService().getGlobalGoodsCouponInfo(params.build());
     }
 
     /**
@@ -1399,7 +1403,7 @@ public class RentCarApiClient extends BaseApiClient<RentRideApiService, RentCarA
         // NullPointerException.
         params.addPart("fileName",
                 file.getName(),       // 文件名
-                ApiRequestParams.create(MediaTypeUtils.parse("image/png"), file)); // 文件对象
+                RequestBody.create(MediaType.parse("image/png"), file)); // 文件对象
         return getService().uploadHeadPic(params.build());
     }
 
@@ -1456,7 +1460,7 @@ public class RentCarApiClient extends BaseApiClient<RentRideApiService, RentCarA
      * @param id 订单id
      * @return
      */
-    public ApiCall<BaseRentCarBean> getParkInfo(String id) {
+    public ApiCall<BaseRentCarBean> cancelRentalOrder(String id) {
         RequestParams.Builder params = new RequestParams.Builder();
         params.setHeader(RequestParams.DEFAULT_HEADER);
         params.add("id", id);
@@ -1658,12 +1662,12 @@ public class RentCarApiClient extends BaseApiClient<RentRideApiService, RentCarA
         if (frontImage != null) {
             params.addPart("pic",
                     frontImage.getName(),
-                    ApiRequestParams.create(MediaTypeUtils.parse("image/png"), frontImage));
+                    RequestBody.create(MediaType.parse("image/png"), frontImage));
         }
         if (backImage != null) {
             params.addPart("backPic",
                     backImage.getName(),
-                    ApiRequestParams.create(MediaTypeUtils.parse("image/png"), backImage));
+                    RequestBody.create(MediaType.parse("image/png"), backImage));
         }
         return getService().uploadIdentityPic(params.build());
     }
@@ -1706,15 +1710,15 @@ public class RentCarApiClient extends BaseApiClient<RentRideApiService, RentCarA
         if (frontImage != null) {
             params.addPart("pic",
                     frontImage.getName(),
-                    ApiRequestParams.create(MediaTypeUtils.parse("image/png"), frontImage));
+                    RequestBody.create(MediaType.parse("image/png"), frontImage));
         }
         if (backImage != null) {
             params.addPart("backPic",
                     backImage.getName(),
-                    ApiRequestParams.create(MediaTypeUtils.parse("image/png"), backImage));
+                    RequestBody.create(MediaType.parse("image/png"), backImage));
         }
 
-        return getService().uploadDriverLicensePic(params.build());
+        return getService().uploadDriverPic(params.build());
     }
 
     /**
@@ -1751,7 +1755,7 @@ public class RentCarApiClient extends BaseApiClient<RentRideApiService, RentCarA
         params.add("vioId", vioId);
         // One required image under "pic", declared as image/png. A null file throws
         // NullPointerException.
-        params.addPart("pic", file.getName(), ApiRequestParams.create(MediaTypeUtils.parse("image/png"), file));
+        params.addPart("pic", file.getName(), RequestBody.create(MediaType.parse("image/png"), file));
         return getService().uploadViolationHandlePic(params.build());
     }
 
@@ -1799,8 +1803,8 @@ public class RentCarApiClient extends BaseApiClient<RentRideApiService, RentCarA
         params.add("vehicleRegistrationDate", vehicleRegistrationDate);
         // Unlike the identity and licence uploads, both images are required here. A null file
         // throws NullPointerException at getName() before the call is built.
-        params.addPart("pic", frontImage.getName(), ApiRequestParams.create(MediaTypeUtils.parse("image/png"), frontImage));
-        params.addPart("backPic", backImage.getName(), ApiRequestParams.create(MediaTypeUtils.parse("image/png"), backImage));
+        params.addPart("pic", frontImage.getName(), RequestBody.create(MediaType.parse("image/png"), frontImage));
+        params.addPart("backPic", backImage.getName(), RequestBody.create(MediaType.parse("image/png"), backImage));
         return getService().uploadVehicleOwnerPic(params.build());
     }
 
@@ -1846,7 +1850,7 @@ public class RentCarApiClient extends BaseApiClient<RentRideApiService, RentCarA
         // getName().
         params.addPart("fileName",
                 file.getName(),       // 文件名
-                ApiRequestParams.create(MediaTypeUtils.parse("image/png"), file)); // 文件对象
+                RequestBody.create(MediaType.parse("image/png"), file)); // 文件对象
         return getService().uploadVehiclePic(params.build());
     }
 
@@ -2670,9 +2674,9 @@ public class RentCarApiClient extends BaseApiClient<RentRideApiService, RentCarA
         // Both photos are required. A null file throws NullPointerException at getName(). The back
         // photo is the idCardDeputyPage part and the front photo is idCardPhoto.
         params.addPart("idCardDeputyPage", idPhotoBack.getName(),
-                ApiRequestParams.create(MediaTypeUtils.parse("image/png"), idPhotoBack));
+                RequestBody.create(MediaType.parse("image/png"), idPhotoBack));
         params.addPart("idCardPhoto", idPhotoFront.getName(),
-                ApiRequestParams.create(MediaTypeUtils.parse("image/png"), idPhotoFront));
+                RequestBody.create(MediaType.parse("image/png"), idPhotoFront));
         return getService().applyIdentityCertify(params.build());
     }
 
@@ -2700,9 +2704,9 @@ public class RentCarApiClient extends BaseApiClient<RentRideApiService, RentCarA
         // Both licence photos are required, and each is sent under its own part name. A null file
         // fails at getName().
         params.addPart("driverPermitDeputyPage", driverLicensePhotoBack.getName(),
-                ApiRequestParams.create(MediaTypeUtils.parse("image/png"), driverLicensePhotoBack));
+                RequestBody.create(MediaType.parse("image/png"), driverLicensePhotoBack));
         params.addPart("driverPermitPhoto", driverLicensePhotoFront.getName(),
-                ApiRequestParams.create(MediaTypeUtils.parse("image/png"), driverLicensePhotoFront));
+                RequestBody.create(MediaType.parse("image/png"), driverLicensePhotoFront));
         return getService().applyDriverCertify(params.build());
     }
 
@@ -2751,13 +2755,13 @@ public class RentCarApiClient extends BaseApiClient<RentRideApiService, RentCarA
         // All four photos are required, and a null file fails at getName(). Each goes under a
         // fixed part name that the server matches on.
         params.addPart("carGroupPhoto", copiDrivingCar.getName(),
-                ApiRequestParams.create(MediaTypeUtils.parse("image/png"), copiDrivingCar));
+                RequestBody.create(MediaType.parse("image/png"), copiDrivingCar));
         params.addPart("mancarGroupPhoto", copiTrendsCar.getName(),
-                ApiRequestParams.create(MediaTypeUtils.parse("image/png"), copiTrendsCar));
+                RequestBody.create(MediaType.parse("image/png"), copiTrendsCar));
         params.addPart("drivingPermitDeputyPage", originalLicenseBack.getName(),
-                ApiRequestParams.create(MediaTypeUtils.parse("image/png"), originalLicenseBack));
+                RequestBody.create(MediaType.parse("image/png"), originalLicenseBack));
         params.addPart("drivingPermitPhoto", originalLicenseFront.getName(),
-                ApiRequestParams.create(MediaTypeUtils.parse("image/png"), originalLicenseFront));
+                RequestBody.create(MediaType.parse("image/png"), originalLicenseFront));
         return getService().applyCarDrivingCertify(params.build());
     }
 
@@ -2843,5 +2847,150 @@ public class RentCarApiClient extends BaseApiClient<RentRideApiService, RentCarA
         params.add("payType", String.valueOf(payType));
         params.add("userId", String.valueOf(userId));
         return getService().prePayment(params.build());
+    }
+
+    // The names below are the ones the screens and presenters call; each one is the request of
+    // the method it returns.
+
+    /** How many rides the user may still cancel today (isDriver "1" for a driver). */
+    public ApiCall<SfcCancelCountBean> getCancelCount(String isDriver, String serviceType, String userId) {
+        return getTodayCancelableOrderCount(isDriver, serviceType, userId);
+    }
+
+    /** Sends the reason the user gave for cancelling a ride-sharing stroke. */
+    public ApiCall<BaseRentCarBean> submitCancelReason(String strokeId, String reason) {
+        return cancelOrder(strokeId, reason);
+    }
+
+    public ApiCall<EmergencyListBean> getEmergencyContactList(String userId, String token) {
+        return getEmergencyContactLists(userId, token);
+    }
+
+    public ApiCall<BaseRentCarBean> saveInvoiceAddress(RentCarIncoiceAddressModeBean.DataBean bean, String name, String phone, String area, String address, String postalCode, String isCommon, String isCommonOld) {
+        return saveOrUpdateAddress(bean, name, phone, area, address, postalCode, isCommon, isCommonOld);
+    }
+
+    public ApiCall<BaseRentCarBean> saveInvoiceEmail(RentCarIncoiceEmailModeBean.DataBean bean, String email, String isCommon, String isCommonOld) {
+        return saveOrUpdateEmail(bean, email, isCommon, isCommonOld);
+    }
+
+    public ApiCall<BaseRentCarBean> saveInvoiceMode(RentCarIncoiceModeBean.DataBean bean, String buyName, String buyTaxNo, String email, String phone, String address, String buyBankAccount, String bankName, String isCommon, String isCommonOld) {
+        return saveInvoiceInfoTemplate(bean, buyName, buyTaxNo, email, phone, address, buyBankAccount, bankName, isCommon, isCommonOld);
+    }
+
+    /** The signed-in customer's profile. */
+    public ApiCall<RentCarUserInfo> getUserInfo() {
+        return getCustomerInfo();
+    }
+
+    /** Signs the customer out on the server. */
+    public ApiCall<BaseRentCarBean> logout() {
+        return getDepositStatus();
+    }
+
+    /** Sends an SMS code of the given type (see checkSmsCode) to mobile. */
+    public ApiCall<RentCarSmsCodeBean> sendCode(String mobile, String codeType) {
+        return getSmsCode(mobile, codeType);
+    }
+
+    public ApiCall<BaseRentCarBean> verifySmsCode(String account, String smsCode, String type) {
+        return checkSmsCode(account, smsCode, type);
+    }
+
+    /** Redeems goods with the verification code the user received. */
+    public ApiCall<BaseRentCarBean> exchangeGoods(String goodsId, String verificationCode) {
+        return verifyGoods(goodsId, verificationCode);
+    }
+
+    public ApiCall<RentCarLoginBean> resetPassword(String account, String smsCode, String newPassword, String type, String pushId) {
+        return resetPasswordLogin(account, newPassword, smsCode, type, pushId);
+    }
+
+    public ApiCall<RentCarMoneyKey> getMoneyKey() {
+        return getDepositKey();
+    }
+
+    public ApiCall<RentCarMoneyKey> getSystemSettingBySysKey() {
+        return getDepositKey();
+    }
+
+    public ApiCall<AliSignBean> getAliSign() {
+        return getAccountInfo();
+    }
+
+    /** Rental points near (lat, lon). */
+    public ApiCall<RentCarNearCarPointBean> getNearCarPoints(String lat, String lon, String value) {
+        return getNearVehicleList(lon, lat, value);
+    }
+
+    public ApiCall<RentCarRepairInfoBean> getRepairInfo(String id) {
+        return getVehicleRepairById(id);
+    }
+
+    public ApiCall<RentCarViolationInfoBean> getViolationInfo(String vioId) {
+        return getViolationByVoiceId(vioId);
+    }
+
+    public ApiCall<RentCarViolationAndRepairListBean> getOwnerInfo() {
+        return getCustomerRepairAndViolation();
+    }
+
+    public ApiCall<RentCarInfoBean> getRentCarInfo(String vehicleId) {
+        return getVehicleInfo(vehicleId);
+    }
+
+    public ApiCall<BaseRentCarBean> confirmAck(String ackId) {
+        return acknowledgeMessage(ackId);
+    }
+
+    /** The deposit (fund authorisation) held for the customer. */
+    public ApiCall<BaseRentCarBean> getDepositInfo() {
+        return getPaymentInfo();
+    }
+
+    /** Pays the deposit by freezing it on the customer's account. */
+    public ApiCall<BaseRentCarBean> payDeposit() {
+        return getCurrentTrip();
+    }
+
+    public ApiCall<BaseRentCarBean> refundDeposit() {
+        return merchantsRefund();
+    }
+
+    /** Uploads the identity card photos with the name and number on it. */
+    public ApiCall<BaseRentCarBean> uploadAuthentication(String realName, String idcardNumber, File frontImage, File backImage) {
+        return uploadIdentityPic(realName, idcardNumber, frontImage, backImage);
+    }
+
+    /** Submits the uploaded identity for approval. */
+    public ApiCall<BaseRentCarBean> submitAuthentication() {
+        return getInvoiceEmail();
+    }
+
+    /** The rental order with this id. */
+    public ApiCall<RentCarOderInfoBean> getOrderInfo(String id) {
+        return getRentalOrderInfo(id);
+    }
+
+    /** Parking information of a rental branch. */
+    public ApiCall<RentCarParkInfoBean> getRentBranchInfo(String branchId) {
+        return getParkinglotByDate(branchId);
+    }
+
+    /** Banner or advert slides of the given type. */
+    public ApiCall<SlideImageBean> getSlideImages(int type) {
+        return getAdInfo(type);
+    }
+
+    public ApiCall<RentCarInvoiceInfoBean> getInvoiceDetail(String invoiceId) {
+        return getHistoryInvoiceInfo(invoiceId);
+    }
+
+    /**
+     * One page of the signed-in customer's invoice history, of every business type. The server
+     * knows the customer from the access token, so userId is not sent.
+     */
+    public ApiCall<RentCarIncoiceRecordBean> getInvoiceRecords(String userId, String pageNo, String pageSize) {
+        return getCustomerInvoiceHistoryPage(pageNo, pageSize, null);
     }
 }

@@ -24,25 +24,25 @@ public class RentCarAuthPresenter extends BasePresenter<RentCarAuthenticationCar
                                      File drivetimeImgUrlReverse) {
         view.showDefaultLoading();
 
-        ApiClient.getInstance().uploadAuthentication(name, drivetimeNumber, drivetimeImgUrlFront, drivetimeImgUrlReverse)
-                .a(new LoadingSubscriber(view))
-                .a(new ResponseSubscriber<BaseRentCarBean>() {
+        RentCarApiClient.getInstance().uploadAuthentication(name, drivetimeNumber, drivetimeImgUrlFront, drivetimeImgUrlReverse)
+                .compose(new LoadingSubscriber(view))
+                .subscribe(new ResponseSubscriber<BaseRentCarBean>() {
 
                     @Override
                     public void onNext(BaseRentCarBean rentCarBaseBean) {
                         if ("ok".equals(rentCarBaseBean.getCode())) {
                             // The submit request is issued only from inside the upload's success
                             // branch.
-                            ApiClient.getInstance().submitAuthentication().a(new LoadingSubscriber(view))
-                                    .a(new ResponseSubscriber<BaseRentCarBean>() {
+                            RentCarApiClient.getInstance().submitAuthentication().compose(new LoadingSubscriber(view))
+                                    .subscribe(new ResponseSubscriber<BaseRentCarBean>() {
                                         @Override
                                         public void onNext(BaseRentCarBean baseRentCarBean) {
                                             if ("ok".equals(baseRentCarBean.getCode())) {
                                                 // The user info is reloaded so the cached profile
                                                 // reflects the new authentication state.
-                                                ApiClient.getInstance().getUserInfo()
-                                                        .a(new LoadingSubscriber(view))
-                                                        .a(new ResponseSubscriber<RentCarUserInfo>() {
+                                                RentCarApiClient.getInstance().getUserInfo()
+                                                        .compose(new LoadingSubscriber(view))
+                                                        .subscribe(new ResponseSubscriber<RentCarUserInfo>() {
                                                             @Override
                                                             public void onNext(RentCarUserInfo rentCarUserInfo) {
                                                                 if ("ok".equals(rentCarUserInfo.getCode())) {
@@ -125,9 +125,9 @@ public class RentCarAuthPresenter extends BasePresenter<RentCarAuthenticationCar
      */
     public void loadIdentityInfo() {
         view.showDefaultLoading();
-        subscriptions.a(ApiClient.getInstance().getIdentityInfo()
-                .a(new LoadingSubscriber(view))
-                .a(new ResponseSubscriber<RentCarIdentityInfoBean>() {
+        subscriptions.add(RentCarApiClient.getInstance().getIdentityInfo()
+                .compose(new LoadingSubscriber(view))
+                .subscribe(new ResponseSubscriber<RentCarIdentityInfoBean>() {
                     @Override
                     public void onNext(RentCarIdentityInfoBean rentCarIdentityInfoBean) {
                         view.dismissLoading();

@@ -24,7 +24,7 @@ public class RentCarCancelPresenter extends BasePresenter<RentCarCancellationAct
         view.showDefaultLoading();
         // Loading is dismissed in onNext and onError rather than in onCompleted, so each response
         // path closes the spinner itself.
-        subscriptions.a(ApiClient.getInstance().getDepositKey().a(new ErrorTransformer(view)).a(new ResponseSubscriber<RentCarMoneyKey>() {
+        subscriptions.add(RentCarApiClient.getInstance().getDepositKey().compose(new ErrorTransformer(view)).subscribe(new ResponseSubscriber<RentCarMoneyKey>() {
             @Override
             public void onNext(RentCarMoneyKey baseRentCarBean) {
                 view.dismissLoading();
@@ -57,7 +57,7 @@ public class RentCarCancelPresenter extends BasePresenter<RentCarCancellationAct
 
     public void saveInvoice() {
         view.showDefaultLoading();
-        subscriptions.a(ApiClient.getInstance().cancelOrder().a(new ErrorTransformer(view)).a(new ResponseSubscriber<BaseRentCarBean>() {
+        subscriptions.add(RentCarApiClient.getInstance().cancelOrder().compose(new ErrorTransformer(view)).subscribe(new ResponseSubscriber<BaseRentCarBean>() {
             @Override
             public void onNext(BaseRentCarBean baseRentCarBean) {
                 view.dismissLoading();

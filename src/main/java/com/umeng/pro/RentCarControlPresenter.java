@@ -27,7 +27,7 @@ public class RentCarControlPresenter extends BasePresenter<RentCarControlActivit
         // Only an "ok" settlement moves on to the return-car page; otherwise the server message is
         // shown.
         view.showDefaultLoading();
-        SubscriptionHelper.subscribe(
+        subscriptions.add(
                 RentCarApiClient.getInstance()
                         .getCostDetail(orderNumber)
                         .compose(new LoadingSubscriber<RentCarCostBean>(view))
@@ -65,7 +65,7 @@ public class RentCarControlPresenter extends BasePresenter<RentCarControlActivit
     public void endRental(String orderNumber) {
         view.showDefaultLoading();
         // cancelOrder receives the view as well as the order number.
-        SubscriptionHelper.subscribe(RentCarApiClient.getInstance()
+        subscriptions.add(RentCarApiClient.getInstance()
                 .cancelOrder(view, orderNumber)
                 .compose(new LoadingSubscriber<BaseRentCarBean>(view))
                 .subscribe(new ResponseSubscriber<BaseRentCarBean>() {

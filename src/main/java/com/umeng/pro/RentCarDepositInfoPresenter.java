@@ -24,8 +24,8 @@ public class RentCarDepositInfoPresenter extends BasePresenter<RentCarDepositInf
     public void loadUserInfo(boolean isShowViolationList) {
 
         view.showDefaultLoading();
-        subscriptions.add(ApiClient.getInstance().getCustomerInfo()
-                .compose(new ErrorTransformer<RentCarUserInfo, RentCarDepositInfoActivity>(this.view))
+        subscriptions.add(RentCarApiClient.getInstance().getCustomerInfo()
+                .compose(new ErrorTransformer<RentCarUserInfo>(this.view))
                 .subscribe(new ResponseSubscriber<RentCarUserInfo>() {
                     @Override
                     public void onNext(RentCarUserInfo bean) {
@@ -85,8 +85,8 @@ public class RentCarDepositInfoPresenter extends BasePresenter<RentCarDepositInf
      */
     public void loadDepositInfo() {
         view.showDefaultLoading();
-        subscriptions.add(ApiClient.getInstance().getDepositInfo().
-                compose(new ErrorTransformer<BaseRentCarBean, RentCarDepositInfoActivity>(view))
+        subscriptions.add(RentCarApiClient.getInstance().getDepositInfo().
+                compose(new ErrorTransformer<BaseRentCarBean>(view))
                 .subscribe(new ResponseSubscriber<BaseRentCarBean>() {
                     @Override
                     public void onNext(BaseRentCarBean bean) {
@@ -124,8 +124,8 @@ public class RentCarDepositInfoPresenter extends BasePresenter<RentCarDepositInf
      */
     public void loadRepairStatus() {
         view.showDefaultLoading();
-        subscriptions.add(ApiClient.getInstance().getCurrentTrip().
-                compose(new ErrorTransformer<BaseRentCarBean, RentCarDepositInfoActivity>(view))
+        subscriptions.add(RentCarApiClient.getInstance().getCurrentTrip().
+                compose(new ErrorTransformer<BaseRentCarBean>(view))
                 .subscribe(new ResponseSubscriber<BaseRentCarBean>() {
                     @Override
                     public void onNext(BaseRentCarBean bean) {
@@ -158,8 +158,8 @@ public class RentCarDepositInfoPresenter extends BasePresenter<RentCarDepositInf
      * dismisses it in onCompleted or on failure.
      */
     public void loadViolationList() {
-        subscriptions.add(ApiClient.getInstance().getOwnerInfo().
-                compose(new ErrorTransformer<RentCarViolationAndRepairListBean, RentCarDepositInfoActivity>(view))
+        subscriptions.add(RentCarApiClient.getInstance().getOwnerInfo().
+                compose(new ErrorTransformer<RentCarViolationAndRepairListBean>(view))
                 .subscribe(new ResponseSubscriber<RentCarViolationAndRepairListBean>() {
                     @Override
                     public void onNext(RentCarViolationAndRepairListBean bean) {
@@ -195,8 +195,8 @@ public class RentCarDepositInfoPresenter extends BasePresenter<RentCarDepositInf
      */
     public void loadCarStatus() {
         view.showDefaultLoading();
-        subscriptions.add(ApiClient.getInstance().getCarStatus().
-                compose(new ErrorTransformer<BaseRentCarBean, RentCarDepositInfoActivity>(view))
+        subscriptions.add(RentCarApiClient.getInstance().getCarStatus().
+                compose(new ErrorTransformer<BaseRentCarBean>(view))
                 .subscribe(new ResponseSubscriber<BaseRentCarBean>() {
                     @Override
                     public void onNext(BaseRentCarBean bean) {
@@ -231,8 +231,8 @@ public class RentCarDepositInfoPresenter extends BasePresenter<RentCarDepositInf
      */
     public void loadRepairInfo(String ownerCenterId) {
         view.showDefaultLoading();
-        subscriptions.add(ApiClient.getInstance().getRepairInfo(ownerCenterId)
-                .compose(new ErrorTransformer<RentCarRepairInfoBean, RentCarDepositInfoActivity>(view))
+        subscriptions.add(RentCarApiClient.getInstance().getRepairInfo(ownerCenterId)
+                .compose(new ErrorTransformer<RentCarRepairInfoBean>(view))
                 .subscribe(new ResponseSubscriber<RentCarRepairInfoBean>() {
                     @Override
                     public void onNext(RentCarRepairInfoBean bean) {
@@ -262,8 +262,8 @@ public class RentCarDepositInfoPresenter extends BasePresenter<RentCarDepositInf
      */
     public void loadViolationInfo(String ownerCenterId) {
         view.showDefaultLoading();
-        subscriptions.add(ApiClient.getInstance().getViolationInfo(ownerCenterId)
-                .compose(new ErrorTransformer<RentCarViolationInfoBean, RentCarDepositInfoActivity>(view))
+        subscriptions.add(RentCarApiClient.getInstance().getViolationInfo(ownerCenterId)
+                .compose(new ErrorTransformer<RentCarViolationInfoBean>(view))
                 .subscribe(new ResponseSubscriber<RentCarViolationInfoBean>() {
                     @Override
                     public void onNext(RentCarViolationInfoBean bean) {

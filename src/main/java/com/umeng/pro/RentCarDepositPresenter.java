@@ -16,7 +16,7 @@ public class RentCarDepositPresenter extends BasePresenter<RentCarDepositActivit
      * Loading is dismissed on every path.
      */
     public void loadRentInfo() {
-        compositeSubscription.add(RentCarApiClient.getInstance()
+        subscriptions.add(RentCarApiClient.getInstance()
                 .getPaymentInfo()
                 .compose(new ErrorTransformer(view))
                 .subscribe(new ResponseSubscriber<BaseRentCarBean>() {
@@ -54,7 +54,7 @@ public class RentCarDepositPresenter extends BasePresenter<RentCarDepositActivit
         if ("0".equals(load)) {
             view.showDefaultLoading();
         }
-        compositeSubscription.add(RentCarApiClient.getInstance().commitDeposit(bookOrderNo, timeRuleId, myTime, myDistance)
+        subscriptions.add(RentCarApiClient.getInstance().commitDeposit(bookOrderNo, timeRuleId, myTime, myDistance)
                 .compose(new ErrorTransformer(view))
                 .subscribe(new ResponseSubscriber<BaseRentCarBean>() {
                     @Override
@@ -91,7 +91,7 @@ public class RentCarDepositPresenter extends BasePresenter<RentCarDepositActivit
      */
     public void payDeposit(String orderId,  String type, final int money) {
         view.showDefaultLoading();
-        compositeSubscription.add(RentCarApiClient.getInstance()
+        subscriptions.add(RentCarApiClient.getInstance()
                 .payDeposit(orderId, type, String.valueOf(money))
                 .compose(new ErrorTransformer(view))
                 .subscribe(new ResponseSubscriber<WxPayDepositBean>() {

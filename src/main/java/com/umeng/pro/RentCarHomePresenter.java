@@ -25,7 +25,7 @@ public class RentCarHomePresenter extends BasePresenter<IntegrationBlankFragment
         // Requests run as a chain: adverts, then message hints, then nearby car points when next
         // is true. A network error still moves on to the next step, but a non-"ok" code shows the
         // server message and ends the chain there.
-        SubscriptionHelper.add(RentCarApiClient.getInstance().getLunBoImgs(uid, token, org_id)
+        subscriptions.add(RentCarApiClient.getInstance().getLunBoImgs(uid, token, org_id)
                 .compose(new LoadingSubscriber(view.getActivity()))
                 .subscribe(new ResponseSubscriber<RentCarLunBoImgBean>() {
                     @Override
@@ -62,7 +62,7 @@ public class RentCarHomePresenter extends BasePresenter<IntegrationBlankFragment
      * @param next 是否继续请求后续数据
      */
     public void loadMsgHints(final boolean next) {
-        SubscriptionHelper.add(RentCarApiClient.getInstance().getMsgs("5")
+        subscriptions.add(RentCarApiClient.getInstance().getMsgs("5")
                 .compose(new LoadingSubscriber(view.getActivity()))
                 .subscribe(new ResponseSubscriber<RentCarMsgBean>() {
                     @Override
@@ -110,7 +110,7 @@ public class RentCarHomePresenter extends BasePresenter<IntegrationBlankFragment
         // The OK control stays disabled while the request is in flight. Both onNext and onError
         // enable it again, so any new exit path must do the same.
         view.setOkEnabled(false);
-        SubscriptionHelper.add(RentCarApiClient.getInstance().getNearCarPoints(lat, lng, radius)
+        subscriptions.add(RentCarApiClient.getInstance().getNearCarPoints(lat, lng, radius)
                 .compose(new LoadingSubscriber(view.getActivity()))
                 .subscribe(new ResponseSubscriber<RentCarNearCarPointBean>() {
                     @Override

@@ -30,7 +30,7 @@ public class RentCarOrderInfoPresenter extends BasePresenter<RentCarOrderInfoAct
      */
     public void loadMoneyKey(final int type) {
         view.showDefaultLoading();
-        RxHelper.a(RentCarApiClient.getInstance().getMoneyKey().a(new LoadingSubscriber(view)).a(new ResponseSubscriber<RentCarMoneyKey>() {
+        subscriptions.add(RentCarApiClient.getInstance().getMoneyKey().compose(new LoadingSubscriber(view)).subscribe(new ResponseSubscriber<RentCarMoneyKey>() {
 
             @Override
             public void onCompleted() {
@@ -61,7 +61,7 @@ public class RentCarOrderInfoPresenter extends BasePresenter<RentCarOrderInfoAct
      * clears them. String.valueOf turns a null orderId into "null".
      */
     public void loadOrderDetail(final String orderId) {
-        RentCarApiClient.getInstance().getOrderInfo(String.valueOf(orderId)).a(new LoadingSubscriber(view)).a(new ResponseSubscriber<RentCarOderInfoBean>() {
+        RentCarApiClient.getInstance().getOrderInfo(String.valueOf(orderId)).compose(new LoadingSubscriber(view)).subscribe(new ResponseSubscriber<RentCarOderInfoBean>() {
             @Override
             public void onCompleted() {
 
@@ -97,7 +97,7 @@ public class RentCarOrderInfoPresenter extends BasePresenter<RentCarOrderInfoAct
      * callback and no toast.
      */
     public void loadUserInfo() {
-        RxHelper.a(RentCarApiClient.getInstance().getUserInfo().a(new LoadingSubscriber(view))   .a(new ResponseSubscriber<RentCarUserInfo>() {
+        subscriptions.add(RentCarApiClient.getInstance().getUserInfo().compose(new LoadingSubscriber(view))   .subscribe(new ResponseSubscriber<RentCarUserInfo>() {
             @Override
             public void onCompleted() {
 
@@ -145,7 +145,7 @@ public class RentCarOrderInfoPresenter extends BasePresenter<RentCarOrderInfoAct
      */
     public void loadRefundInfo(String orderId) {
         view.showDefaultLoading();
-        RxHelper.a(RentCarApiClient.getInstance().getRefundInfo(orderId).a(new LoadingSubscriber(view)).a(new ResponseSubscriber<RentCarRefundBean>() {
+        subscriptions.add(RentCarApiClient.getInstance().getRefundInfo(orderId).compose(new LoadingSubscriber(view)).subscribe(new ResponseSubscriber<RentCarRefundBean>() {
 
             @Override
             public void onCompleted() {
@@ -178,7 +178,7 @@ public class RentCarOrderInfoPresenter extends BasePresenter<RentCarOrderInfoAct
      */
     public void loadRentCarInfo(String id) {
         view.showDefaultLoading();
-        RxHelper.a(RentCarApiClient.getInstance().getRentCarInfo(id).a(new LoadingSubscriber(view)).a(new ResponseSubscriber<RentCarInfoBean>() {
+        subscriptions.add(RentCarApiClient.getInstance().getRentCarInfo(id).compose(new LoadingSubscriber(view)).subscribe(new ResponseSubscriber<RentCarInfoBean>() {
 
             @Override
             public void onCompleted() {
@@ -211,7 +211,7 @@ public class RentCarOrderInfoPresenter extends BasePresenter<RentCarOrderInfoAct
      */
     public void loadBaseInfo(String id) {
         view.showDefaultLoading();
-        RxHelper.a(RentCarApiClient.getInstance().getParkInfo(id).a(new LoadingSubscriber(view)).a(new ResponseSubscriber<BaseRentCarBean>() {
+        subscriptions.add(RentCarApiClient.getInstance().cancelRentalOrder(id).compose(new LoadingSubscriber(view)).subscribe(new ResponseSubscriber<BaseRentCarBean>() {
 
             @Override
             public void onCompleted() {
@@ -243,9 +243,9 @@ public class RentCarOrderInfoPresenter extends BasePresenter<RentCarOrderInfoAct
      */
     public void submitComment(String token, String orderId, String content) {
         view.showDefaultLoading();
-        RxHelper.a(RentCarApiClient.getInstance().submitComment(token, orderId,content)
-                .a(new LoadingSubscriber(view))
-                .a(new ResponseSubscriber<BaseRentCarBean>() {
+        subscriptions.add(RentCarApiClient.getInstance().submitComment(token, orderId,content)
+                .compose(new LoadingSubscriber(view))
+                .subscribe(new ResponseSubscriber<BaseRentCarBean>() {
                     @Override
                     public void onCompleted() {
                         view.dismissLoading();
@@ -274,7 +274,7 @@ public class RentCarOrderInfoPresenter extends BasePresenter<RentCarOrderInfoAct
 
     public void loadCommentInfo(String orderId, String parkid) {
         view.showDefaultLoading();
-        RxHelper.a(RentCarApiClient.getInstance().getComment(orderId).a(new LoadingSubscriber(view)).a(new ResponseSubscriber<RentCarCommentBean>() {
+        subscriptions.add(RentCarApiClient.getInstance().getComment(orderId).compose(new LoadingSubscriber(view)).subscribe(new ResponseSubscriber<RentCarCommentBean>() {
 
             @Override
             public void onCompleted() {
@@ -308,9 +308,9 @@ public class RentCarOrderInfoPresenter extends BasePresenter<RentCarOrderInfoAct
      */
     public void modifyOrder(final String orderId, String token, String content) {
         view.showDefaultLoading();
-        RxHelper.a(RentCarApiClient.getInstance().modifyOrder(orderId,token,content)
-                .a(new LoadingSubscriber(view))
-                .a(new ResponseSubscriber<BaseRentCarBean>() {
+        subscriptions.add(RentCarApiClient.getInstance().modifyOrder(orderId,token,content)
+                .compose(new LoadingSubscriber(view))
+                .subscribe(new ResponseSubscriber<BaseRentCarBean>() {
             @Override
             public void onCompleted() {
                 view.dismissLoading();

@@ -28,7 +28,7 @@ public class RentCarOrderPresenter extends BasePresenter<RentCarOrderActivityNew
                              String beginZoneTime, String finishZoneTime, String pickUpPoint, String getCarPoint, String couponId,
                              String orderNote) {
         view.showDefaultLoading();
-        SubscriptionHelper.add(ApiClient.getInstance().calculateFee(uid, accessToken, carTypeId, "1",
+        subscriptions.add(RentCarApiClient.getInstance().calculateFee(uid, accessToken, carTypeId, "1",
                 beginZoneTime, finishZoneTime, pickUpPoint, getCarPoint, couponId, orderNote)
                 .compose(new ErrorTransformer(view))
                 .subscribe(new ResponseSubscriber<RentCarAlFeeCalc>() {
@@ -65,7 +65,7 @@ public class RentCarOrderPresenter extends BasePresenter<RentCarOrderActivityNew
      */
     public void estimateFee(final int index, String uid, String accessToken, String orderId, String carTypeId) {
         view.showDefaultLoading();
-        SubscriptionHelper.add(ApiClient.getInstance().estimateFee(uid, accessToken, orderId, carTypeId)
+        subscriptions.add(RentCarApiClient.getInstance().estimateFee(uid, accessToken, orderId, carTypeId)
                 .compose(new ErrorTransformer(view))
                 .subscribe(new ResponseSubscriber<RentCarAlFeeCalc>() {
 
@@ -103,7 +103,7 @@ public class RentCarOrderPresenter extends BasePresenter<RentCarOrderActivityNew
                                     String pickUpPoint,
                                     String getCarPoint, String couponId, String orderNote) {
         view.showDefaultLoading();
-        SubscriptionHelper.add(ApiClient.getInstance().getOrderInfo(uid, token, orderId, carTypeId,
+        subscriptions.add(RentCarApiClient.getInstance().getOrderInfo(uid, token, orderId, carTypeId,
                 beginZoneTime, finishZoneTime, pickUpPoint, getCarPoint, couponId, orderNote)
                 .compose(new ErrorTransformer(view))
                 .subscribe(new ResponseSubscriber<RentCarOderInfoBean>() {

@@ -19,7 +19,7 @@ public class RentCarOrderPresenter2 extends BasePresenter<RentCarOrderActivity> 
         // The loading shown here is dismissed only in onNext and onError. onCompleted does
         // nothing, so a new branch must dismiss it too.
         view.showDefaultLoading();
-        SubscriptionHelper.add(RentCarApiClient.getInstance().calcFee(lat, lng, ins_type
+        subscriptions.add(RentCarApiClient.getInstance().calcFee(lat, lng, ins_type
                 , "1", start_time, start_odometer, car_id, coupon, rent_time, location)
                 .compose(new LoadingSubscriber(view))
                 .subscribe(new ResponseSubscriber<RentCarAlFeeCalc>() {
@@ -56,7 +56,7 @@ public class RentCarOrderPresenter2 extends BasePresenter<RentCarOrderActivity> 
         // Uses the same onFeeCalculated path as calcEstimatedFee, so the view handles a basic and
         // an estimated fee the same way.
         view.showDefaultLoading();
-        SubscriptionHelper.add(RentCarApiClient.getInstance().calcBasicFee(lat, lng, ins_type, car_id)
+        subscriptions.add(RentCarApiClient.getInstance().calcBasicFee(lat, lng, ins_type, car_id)
                 .compose(new LoadingSubscriber(view))
                 .subscribe(new ResponseSubscriber<RentCarAlFeeCalc>() {
                     @Override
@@ -88,7 +88,7 @@ public class RentCarOrderPresenter2 extends BasePresenter<RentCarOrderActivity> 
      */
     public void submitOrder(String ins_type, String cost_par_id, String car_id, String coupon, String lat, String lng, String time, String address, String source, String rent_time) {
         view.showDefaultLoading();
-        SubscriptionHelper.add(RentCarApiClient.getInstance().submitOrder(
+        subscriptions.add(RentCarApiClient.getInstance().submitOrder(
                 ins_type, cost_par_id, car_id, coupon, lat, lng, time, address, source, rent_time)
                 .compose(new LoadingSubscriber(view))
                 .subscribe(new ResponseSubscriber<RentCarOderInfoBean>() {

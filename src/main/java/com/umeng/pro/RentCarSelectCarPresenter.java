@@ -21,10 +21,10 @@ public class RentCarSelectCarPresenter extends BasePresenter<RentCarSelectCarAct
                                    String recoveryPointId, String useDuration, String orderType,
                                    String packageId, String isOvertime) {
         view.showDefaultLoading();
-        subscriptions.a(ApiClient.getInstance()
+        subscriptions.add(RentCarApiClient.getInstance()
                 .calcAlFee(cityId, carId, recoveryPointId, useDuration, orderType, packageId, isOvertime)
-                .a(new ErrorTransformer(view))
-                .a(new ResponseSubscriber<RentCarAlFeeCalc>() {
+                .compose(new ErrorTransformer(view))
+                .subscribe(new ResponseSubscriber<RentCarAlFeeCalc>() {
                     @Override
                     public void onNext(RentCarAlFeeCalc mRentCarAlFeeCalc) {
                         view.dismissLoading();
@@ -55,10 +55,10 @@ public class RentCarSelectCarPresenter extends BasePresenter<RentCarSelectCarAct
      */
     public void loadNearCars(String longitude, String latitude, String type) {
         view.showDefaultLoading();
-        subscriptions.a(ApiClient.getInstance()
+        subscriptions.add(RentCarApiClient.getInstance()
                 .getNearCarPoints(longitude, latitude, type)
-                .a(new ErrorTransformer(view))
-                .a(new ResponseSubscriber<RentCarNearCarPointBean>() {
+                .compose(new ErrorTransformer(view))
+                .subscribe(new ResponseSubscriber<RentCarNearCarPointBean>() {
                     @Override
                     public void onCompleted() {
                         view.dismissLoading();
@@ -88,10 +88,10 @@ public class RentCarSelectCarPresenter extends BasePresenter<RentCarSelectCarAct
 
     public void loadPackCars(String mPage, String mCityCode, String pickupPoint, String Stock, String useDuration, String orderType) {
         view.showDefaultLoading();
-        subscriptions.a(ApiClient.getInstance()
+        subscriptions.add(RentCarApiClient.getInstance()
                 .getPackCars("5", mPage, mCityCode, pickupPoint, Stock, useDuration, orderType)
-                .a(new ErrorTransformer(view))
-                .a(new ResponseSubscriber<RentCarPackCar>() {
+                .compose(new ErrorTransformer(view))
+                .subscribe(new ResponseSubscriber<RentCarPackCar>() {
                     @Override
                     public void onNext(RentCarPackCar mRentCarPackCar) {
                         view.finishRefresh();

@@ -16,9 +16,9 @@ public class RentCarTripPresenter extends BasePresenter<RentCarTripActivity> {
      */
     public void loadOrderList(String userId, String carId,String page, String limit) {
         view.showLoading();
-        subscriptions.a(RentCarApiClient.getInstance().getOrderList(userId, carId, limit, page)
-                .a(new LoadingSubscriber(view))
-                .a(new ResponseSubscriber<RentCarOrderListBean>() {
+        subscriptions.add(RentCarApiClient.getInstance().getOrderList(userId, carId, limit, page)
+                .compose(new LoadingSubscriber(view))
+                .subscribe(new ResponseSubscriber<RentCarOrderListBean>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -18,7 +18,7 @@ public class RentCarViolationPresenter extends BasePresenter<RentCarViolationLis
 
     public void loadHostViolations(String order_id, String user_id) {
         view.showLoading();
-        RxHelper.add(RentCarApiClient.getInstance().getHostViolationList(order_id, user_id)
+        subscriptions.add(RentCarApiClient.getInstance().getHostViolationList(order_id, user_id)
                 .compose(new LoadingSubscriber(view))
                 .subscribe(new ResponseSubscriber<RentCarViolationInfoHostBean>() {
                     @Override
@@ -54,7 +54,7 @@ public class RentCarViolationPresenter extends BasePresenter<RentCarViolationLis
 
     public void loadViolations(String order_id) {
         view.showLoading();
-        RxHelper.add(RentCarApiClient.getInstance().getViolationList(order_id)
+        subscriptions.add(RentCarApiClient.getInstance().getViolationList(order_id)
                 .compose(new LoadingSubscriber(view))
                 .subscribe(new ResponseSubscriber<RentCarViolationInfoBean>() {
                     @Override
@@ -83,7 +83,7 @@ public class RentCarViolationPresenter extends BasePresenter<RentCarViolationLis
 
     public void loadOrderInfo(String order_id) {
         view.showLoading();
-        RxHelper.add(RentCarApiClient.getInstance().getOrderInfo(order_id)
+        subscriptions.add(RentCarApiClient.getInstance().getOrderInfo(order_id)
                 .compose(new LoadingSubscriber(view))
                 .subscribe(new ResponseSubscriber<RentCarOderInfoBean>() {
                     @Override

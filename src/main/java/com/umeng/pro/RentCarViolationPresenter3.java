@@ -20,9 +20,9 @@ public class RentCarViolationPresenter3 extends BasePresenter<RentCarViolationLi
     public void loadViolationInfo(String plateNumber) {
         view.showDefaultLoading();
 
-        subscriptions.a(ApiClient.getInstance().getViolationInfo(plateNumber)
-                .a(new LoadingSubscriber(view))
-                .a(new ResponseSubscriber<RentCarViolationInfoBean>() {
+        subscriptions.add(RentCarApiClient.getInstance().getViolationInfo(plateNumber)
+                .compose(new LoadingSubscriber(view))
+                .subscribe(new ResponseSubscriber<RentCarViolationInfoBean>() {
 
                     @Override
                     public void onNext(RentCarViolationInfoBean rentCarViolationInfoBean) {
@@ -62,9 +62,9 @@ public class RentCarViolationPresenter3 extends BasePresenter<RentCarViolationLi
     public void loadViolationList() {
         view.showDefaultLoading();
 
-        subscriptions.a(ApiClient.getInstance().getViolationList()
-                .a(new LoadingSubscriber(view))
-                .a(new ResponseSubscriber<RentCarViolationListBean>() {
+        subscriptions.add(RentCarApiClient.getInstance().getViolationList()
+                .compose(new LoadingSubscriber(view))
+                .subscribe(new ResponseSubscriber<RentCarViolationListBean>() {
 
                     @Override
                     public void onNext(RentCarViolationListBean rentCarViolationInfoBean) {
@@ -103,9 +103,9 @@ public class RentCarViolationPresenter3 extends BasePresenter<RentCarViolationLi
     public void loadOrderInfo(String orderId) {
         view.showDefaultLoading();
 
-        subscriptions.a(ApiClient.getInstance().getOrderInfo(orderId)
-                .a(new LoadingSubscriber(view))
-                .a(new ResponseSubscriber<RentCarOderInfoBean>() {
+        subscriptions.add(RentCarApiClient.getInstance().getOrderInfo(orderId)
+                .compose(new LoadingSubscriber(view))
+                .subscribe(new ResponseSubscriber<RentCarOderInfoBean>() {
                     @Override
                     public void onNext(RentCarOderInfoBean rentCarOderInfoBean) {
 

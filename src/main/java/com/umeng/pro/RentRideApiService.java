@@ -1,5 +1,7 @@
 package com.umeng.pro;
 
+import okhttp3.RequestBody;
+
 import vellanix.ezcx.net.apublic.model.rentcar.entity.BaseRentCarBean;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarAlFeeCalc;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarCommentBean;
@@ -95,7 +97,7 @@ public interface RentRideApiService {
     
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxoms/app/carReturnApply")
-    ApiCall<BaseRentCarBean> returnCarApply(@Body ApiRequestParams requestParams);
+    ApiCall<BaseRentCarBean> returnCarApply(@Body RequestBody requestParams);
 
     /**
      * 维修记录列表
@@ -104,15 +106,15 @@ public interface RentRideApiService {
      */
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxocs/app/vehicle/repair/getVehicleRepairByCustomerId")
-    ApiCall<RentCarVehicleRepairListBean> getVehicleRepairsByCustomerId(@Body ApiRequestParams requestParams);
+    ApiCall<RentCarVehicleRepairListBean> getVehicleRepairsByCustomerId(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxsfc/app/orders/orderDriverSetOut")
-    ApiCall<BaseRentCarBean> driverSetOut(@Body ApiRequestParams requestParams);
+    ApiCall<BaseRentCarBean> driverSetOut(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxcrm/app/carRental/getParkinglotByIdDate")
-    ApiCall<RentCarParkInfoBean> getParkinglotByDate(@Body ApiRequestParams requestParams);
+    ApiCall<RentCarParkInfoBean> getParkinglotByDate(@Body RequestBody requestParams);
 
     /**
      * This is the relet calculation with a coupon. It shares RentCarAlFeeCalc with rentalFeeCalc,
@@ -120,7 +122,7 @@ public interface RentRideApiService {
      */
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxoms/app/reletOrderFeeCalcByCoupon")
-    ApiCall<RentCarAlFeeCalc> reletFeeCalcByCoupon(@Body ApiRequestParams requestParams);
+    ApiCall<RentCarAlFeeCalc> reletFeeCalcByCoupon(@Body RequestBody requestParams);
 
     /**
      * 支付金额及优惠信息预估
@@ -129,7 +131,7 @@ public interface RentRideApiService {
      */
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxsfc/app/price/getpaymentamount")
-    ApiCall<PayEstiMateBean> getPaymentAmount(@Body ApiRequestParams requestParams);
+    ApiCall<PayEstiMateBean> getPaymentAmount(@Body RequestBody requestParams);
 
     /**
      * The message to mark must be in requestParams. The response parses into BaseRentCarBean, so
@@ -137,15 +139,15 @@ public interface RentRideApiService {
      */
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxsfc/app/message/signread")
-    ApiCall<BaseRentCarBean> signReadMessage(@Body ApiRequestParams requestParams);
+    ApiCall<BaseRentCarBean> signReadMessage(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxocs/app/tag/getTagsByType")
-    ApiCall<CommentTagsBean> getTagsByType(@Body ApiRequestParams requestParams);
+    ApiCall<CommentTagsBean> getTagsByType(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxocs/app/vehicle/getVehicleInfo")
-    ApiCall<RentCarInfoBean> getVehicleInfo(@Body ApiRequestParams requestParams);
+    ApiCall<RentCarInfoBean> getVehicleInfo(@Body RequestBody requestParams);
 
     /**
      * 验证短信码是否有效
@@ -154,19 +156,19 @@ public interface RentRideApiService {
      */
     @Headers("urlname:applogin")
     @POST("lycxgateway/lycxcrm/app/customer/checkSmsCode")
-    ApiCall<BaseRentCarBean> checkSmsCode(@Body ApiRequestParams requestParams);
+    ApiCall<BaseRentCarBean> checkSmsCode(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxsfc/app/orders/arriveOrigin")
-    ApiCall<BaseRentCarBean> arriveAtOrigin(@Body ApiRequestParams requestParams);
+    ApiCall<BaseRentCarBean> arriveAtOrigin(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxsfc/app/bankcard/bankcardlist")
-    ApiCall<BankCardListBean> getBankCardList(@Body ApiRequestParams requestParams);
+    ApiCall<BankCardListBean> getBankCardList(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxsfc/app/stroke/modifyremark")
-    ApiCall<BaseRentCarBean> modifyStrokeRemark(@Body ApiRequestParams requestParams);
+    ApiCall<BaseRentCarBean> modifyStrokeRemark(@Body RequestBody requestParams);
 
     /**
      * publishDriverStroke and publishStroke post to different paths but both parse
@@ -174,11 +176,11 @@ public interface RentRideApiService {
      */
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxsfc/app/stroke/driverpublishstroke")
-    ApiCall<DriverStrokeBean> publishDriverStroke(@Body ApiRequestParams requestParams);
+    ApiCall<DriverStrokeBean> publishDriverStroke(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxesc/app/invoice/getCustomerHistoryInvoicePage")
-    ApiCall<RentCarIncoiceRecordBean> getCustomerInvoiceHistoryPage(@Body ApiRequestParams requestParams);
+    ApiCall<RentCarIncoiceRecordBean> getCustomerInvoiceHistoryPage(@Body RequestBody requestParams);
 
     /**
      * getLiftStrokeDetail and getDiscoveryStrokeDetail both parse StrokeDetailBean but read from
@@ -186,23 +188,23 @@ public interface RentRideApiService {
      */
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxsfc/app/stroke/liftStrokeDetail")
-    ApiCall<StrokeDetailBean> getLiftStrokeDetail(@Body ApiRequestParams requestParams);
+    ApiCall<StrokeDetailBean> getLiftStrokeDetail(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxsfc/app/credit/creditWeekReportPage")
-    ApiCall<SfcWeekReportBean> getCreditWeekReportPage(@Body ApiRequestParams requestParams);
+    ApiCall<SfcWeekReportBean> getCreditWeekReportPage(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxesc/app/invoice/getHistoryInvoiceInfo")
-    ApiCall<RentCarInvoiceInfoBean> getHistoryInvoiceInfo(@Body ApiRequestParams requestParams);
+    ApiCall<RentCarInvoiceInfoBean> getHistoryInvoiceInfo(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxoms/app/Violation/getViolationByVoiId")
-    ApiCall<RentCarViolationInfoBean> getViolationByVoiceId(@Body ApiRequestParams requestParams);
+    ApiCall<RentCarViolationInfoBean> getViolationByVoiceId(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxoms/app/orderReturnCarTips")
-    ApiCall<RentCarOderTipBean> getOrderReturnCarTips(@Body ApiRequestParams requestParams);
+    ApiCall<RentCarOderTipBean> getOrderReturnCarTips(@Body RequestBody requestParams);
 
     /**
      * This method uses urlname appinfo, not appinforent. The same value appears on
@@ -212,7 +214,7 @@ public interface RentRideApiService {
      */
     @Headers("urlname:appinfo")
     @POST("lycxgateway/lycxcrm/app/customer/updateUserInfo")
-    ApiCall<RentCarUserInfo> updateUserInfo(@Body ApiRequestParams requestParams);
+    ApiCall<RentCarUserInfo> updateUserInfo(@Body RequestBody requestParams);
 
     /**
      * The path has no app/ segment, unlike most methods. Paths are used exactly as written, so
@@ -220,18 +222,18 @@ public interface RentRideApiService {
      */
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxoms/mineVehicleOrderPage")
-    ApiCall<RentCarOrderListBean> getMineVehicleOrderPage(@Body ApiRequestParams requestParams);
+    ApiCall<RentCarOrderListBean> getMineVehicleOrderPage(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxsfc/app/bankcard/applyWithdraw")
-    ApiCall<BaseRentCarBean> applyWithdraw(@Body ApiRequestParams requestParams);
+    ApiCall<BaseRentCarBean> applyWithdraw(@Body RequestBody requestParams);
 
     /**
      * getOrderVehicle, confirmOrder and getOrderDetail all parse RentCarOderInfoBean.
      */
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxoms/app/order/vehicle/getVehicle")
-    ApiCall<RentCarOderInfoBean> getOrderVehicle(@Body ApiRequestParams requestParams);
+    ApiCall<RentCarOderInfoBean> getOrderVehicle(@Body RequestBody requestParams);
 
     /**
      * Two acknowledgement calls exist: this one under lycxws/feignController and
@@ -240,23 +242,23 @@ public interface RentRideApiService {
      */
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxws/feignController/ack")
-    ApiCall<BaseRentCarBean> ackFeignMessage(@Body ApiRequestParams requestParams);
+    ApiCall<BaseRentCarBean> ackFeignMessage(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxesc/app/invoice/saveAndUpdateInvoiceInfoTemplate")
-    ApiCall<BaseRentCarBean> saveInvoiceInfoTemplate(@Body ApiRequestParams requestParams);
+    ApiCall<BaseRentCarBean> saveInvoiceInfoTemplate(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxoms/app/Violation/uploadViolationHandlePic")
-    ApiCall<BaseRentCarBean> uploadViolationHandlePic(@Body ApiRequestParams requestParams);
+    ApiCall<BaseRentCarBean> uploadViolationHandlePic(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxcrm/app/customer/oneClickLogin")
-    ApiCall<RentCarLoginBean> oneClickLogin(@Body ApiRequestParams schemaId);
+    ApiCall<RentCarLoginBean> oneClickLogin(@Body RequestBody schemaId);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxsfc/app/orders/passengerList")
-    ApiCall<SfcListOrderInfoBean> getPassengerList(@Body ApiRequestParams requestParams);
+    ApiCall<SfcListOrderInfoBean> getPassengerList(@Body RequestBody requestParams);
 
     /**
      * applyIdentityCertify, applyDriverCertify and applyCarDrivingCertify all parse
@@ -264,11 +266,11 @@ public interface RentRideApiService {
      */
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxsfc/app/certify/applyCertifyIdentity")
-    ApiCall<IdentityAuthBean> applyIdentityCertify(@Body ApiRequestParams requestParams);
+    ApiCall<IdentityAuthBean> applyIdentityCertify(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxsfc/app/customer/querySfcCustomerInfo")
-    ApiCall<SfcCustomerInfoBean> querySfcCustomerInfo(@Body ApiRequestParams requestParams);
+    ApiCall<SfcCustomerInfoBean> querySfcCustomerInfo(@Body RequestBody requestParams);
 
     /**
      * payOrderExtraCharges, prePayment, activeAccount, confirmRelet and payOrder all parse into
@@ -277,26 +279,26 @@ public interface RentRideApiService {
      */
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxoms/payOrderExtraCharges")
-    ApiCall<WxPayDepositBean> payOrderExtraCharges(@Body ApiRequestParams requestParams);
+    ApiCall<WxPayDepositBean> payOrderExtraCharges(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxsfc/app/stroke/modifyTime")
-    ApiCall<BaseRentCarBean> modifyStrokeTime(@Body ApiRequestParams requestParams);
+    ApiCall<BaseRentCarBean> modifyStrokeTime(@Body RequestBody requestParams);
 
     /**
      * This shares RentCarMemberInfoBean with queryUserPoint.
      */
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxmktms/app/globalgoods/changeUserPointVin")
-    ApiCall<RentCarMemberInfoBean> changeUserPointVin(@Body ApiRequestParams requestParams);
+    ApiCall<RentCarMemberInfoBean> changeUserPointVin(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxsfc/app/certify/applyCertifyDriver")
-    ApiCall<IdentityAuthBean> applyDriverCertify(@Body ApiRequestParams requestParams);
+    ApiCall<IdentityAuthBean> applyDriverCertify(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxsfc/app/message/deletemessage")
-    ApiCall<BaseRentCarBean> deleteMessage(@Body ApiRequestParams requestParams);
+    ApiCall<BaseRentCarBean> deleteMessage(@Body RequestBody requestParams);
 
     /**
      * This is the lycxsfc payment call. It returns the same WxPayDepositBean as the lycxoms
@@ -304,51 +306,51 @@ public interface RentRideApiService {
      */
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxsfc/app/orders/prePayment")
-    ApiCall<WxPayDepositBean> prePayment(@Body ApiRequestParams requestParams);
+    ApiCall<WxPayDepositBean> prePayment(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxsfc/app/stroke/discoveryStrokeDetail")
-    ApiCall<StrokeDetailBean> getDiscoveryStrokeDetail(@Body ApiRequestParams requestParams);
+    ApiCall<StrokeDetailBean> getDiscoveryStrokeDetail(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxcrm/app/customer/driver/uploadDriverPic")
-    ApiCall<BaseRentCarBean> uploadDriverPic(@Body ApiRequestParams requestParams);
+    ApiCall<BaseRentCarBean> uploadDriverPic(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxsfc/oaDriver/applyOaDriverCertify")
-    ApiCall<BaseRentCarBean> applyOaDriverCertify(@Body ApiRequestParams requestParams);
+    ApiCall<BaseRentCarBean> applyOaDriverCertify(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxsfc/app/stroke/mystrokelist")
-    ApiCall<MyPublishBean> getMyStrokeList(@Body ApiRequestParams requestParams);
+    ApiCall<MyPublishBean> getMyStrokeList(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxsfc/app/driverAccount/accountDetails")
-    ApiCall<SfcBillsBean> getAccountDetails(@Body ApiRequestParams requestParams);
+    ApiCall<SfcBillsBean> getAccountDetails(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxsfc/app/orders/orderlist")
-    ApiCall<SfcMyOrderListBean> getOrderList(@Body ApiRequestParams requestParams);
+    ApiCall<SfcMyOrderListBean> getOrderList(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxoms/app/couponDetails/updateExchange")
-    ApiCall<BaseRentCarBean> updateCouponExchange(@Body ApiRequestParams requestParams);
+    ApiCall<BaseRentCarBean> updateCouponExchange(@Body RequestBody requestParams);
 
     @Headers("urlname:appinfo")
     @POST("lycxgateway/lycxoms/app/couponDetails/getSoonOverdueCoupon")
-    ApiCall<RentCarMsgBean> getSoonOverdueCoupon(@Body ApiRequestParams requestParams);
+    ApiCall<RentCarMsgBean> getSoonOverdueCoupon(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxcsc/app/feedback/feedback")
-    ApiCall<BaseRentCarBean> submitFeedback(@Body ApiRequestParams requestParams);
+    ApiCall<BaseRentCarBean> submitFeedback(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxsfc/app/message/messagelists")
-    ApiCall<MessageListBean> getMessageLists(@Body ApiRequestParams requestParams);
+    ApiCall<MessageListBean> getMessageLists(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxoms/app/order/comment/saveOrUpdateComment")
-    ApiCall<BaseRentCarBean> saveOrUpdateComment(@Body ApiRequestParams requestParams);
+    ApiCall<BaseRentCarBean> saveOrUpdateComment(@Body RequestBody requestParams);
 
     /**
      * The response parses into BaseRentCarBean. Only the fields that class declares are available
@@ -356,15 +358,15 @@ public interface RentRideApiService {
      */
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxsfc/app/stroke/cancelLogReason")
-    ApiCall<BaseRentCarBean> getCancelLogReason(@Body ApiRequestParams requestParams);
+    ApiCall<BaseRentCarBean> getCancelLogReason(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxoms/app/toReletDate")
-    ApiCall<BaseRentCarBean> toReletDate(@Body ApiRequestParams requestParams);
+    ApiCall<BaseRentCarBean> toReletDate(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxsfc/app/stroke/ownerstrokelist")
-    ApiCall<OwnerStrokeListBean> getOwnerStrokeList(@Body ApiRequestParams requestParams);
+    ApiCall<OwnerStrokeListBean> getOwnerStrokeList(@Body RequestBody requestParams);
 
     /**
      * This has no request type of its own. The address to delete must be inside requestParams,
@@ -372,7 +374,7 @@ public interface RentRideApiService {
      */
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxcrm/deleteAddress")
-    ApiCall<BaseRentCarBean> deleteAddress(@Body ApiRequestParams requestParams);
+    ApiCall<BaseRentCarBean> deleteAddress(@Body RequestBody requestParams);
 
     /**
      * The path is updateOrderRefund. Compare updateOrderRefundInfo, which posts to a different
@@ -380,11 +382,11 @@ public interface RentRideApiService {
      */
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxoms/app/updateOrderRefund")
-    ApiCall<BaseRentCarBean> updateOrderRefund(@Body ApiRequestParams requestParams);
+    ApiCall<BaseRentCarBean> updateOrderRefund(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxmktms/app/globalgoods/queryGlobalGoods")
-    ApiCall<RentCarGlobalGoodsListBean> queryGlobalGoods(@Body ApiRequestParams requestParams);
+    ApiCall<RentCarGlobalGoodsListBean> queryGlobalGoods(@Body RequestBody requestParams);
 
     /**
      * 商户退款
@@ -393,7 +395,7 @@ public interface RentRideApiService {
      */
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxoms/merchantsRefund")
-    ApiCall<BaseRentCarBean> merchantsRefund(@Body ApiRequestParams requestParams);
+    ApiCall<BaseRentCarBean> merchantsRefund(@Body RequestBody requestParams);
 
     /**
      * The response is DriverInvitePsgResultBean rather than BaseRentCarBean, so callers can read
@@ -401,7 +403,7 @@ public interface RentRideApiService {
      */
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxsfc/app/orders/orderReceiving")
-    ApiCall<DriverInvitePsgResultBean> receiveOrder(@Body ApiRequestParams requestParams);
+    ApiCall<DriverInvitePsgResultBean> receiveOrder(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxmktms/app/globalgoods/checkUserMemberInfo")
@@ -414,7 +416,7 @@ public interface RentRideApiService {
      */
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxsfc/app/stroke/cancelStroke")
-    ApiCall<SfcCancelStrokeBean> cancelStroke(@Body ApiRequestParams requestParams);
+    ApiCall<SfcCancelStrokeBean> cancelStroke(@Body RequestBody requestParams);
 
     @FormUrlEncoded
     @Headers("urlname:appinforent")
@@ -423,11 +425,11 @@ public interface RentRideApiService {
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxsfc/app/commonaddress/setcommonaddress")
-    ApiCall<BaseRentCarBean> setCommonAddress(@Body ApiRequestParams requestParams);
+    ApiCall<BaseRentCarBean> setCommonAddress(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxsfc/app/certify/queryDrivingCertify")
-    ApiCall<SfcCarOwnerAuthDetailBean> queryDrivingCertify(@Body ApiRequestParams requestParams);
+    ApiCall<SfcCarOwnerAuthDetailBean> queryDrivingCertify(@Body RequestBody requestParams);
 
     /**
      * This has no parameters and uses urlname appinfo, so the request carries only the URL and
@@ -439,15 +441,15 @@ public interface RentRideApiService {
 
     @Headers("urlname:appinfo")
     @POST("lycxgateway/lycxoms/couponDetails/getList")
-    ApiCall<RentCarLunBoImgBean> getCouponList(@Body ApiRequestParams requestParams);
+    ApiCall<RentCarLunBoImgBean> getCouponList(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxsfc/app/certify/applyCertifyCarDriving")
-    ApiCall<IdentityAuthBean> applyCarDrivingCertify(@Body ApiRequestParams requestParams);
+    ApiCall<IdentityAuthBean> applyCarDrivingCertify(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxsfc/app/stroke/modifythankfee")
-    ApiCall<BaseRentCarBean> modifyThankFee(@Body ApiRequestParams requestParams);
+    ApiCall<BaseRentCarBean> modifyThankFee(@Body RequestBody requestParams);
 
     /**
      * This is a state-changing call with no body. Only the URL and headers are sent.
@@ -457,16 +459,16 @@ public interface RentRideApiService {
     ApiCall<BaseRentCarBean> frozenDeposit();
 
     /**
-     * The name version does not reach the request. Whatever ApiRequestParams holds is serialized
+     * The name version does not reach the request. Whatever RequestBody holds is serialized
      * as the body.
      */
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxsfc/app/version/checkUpdate")
-    ApiCall<UpdateBean> checkUpdate(@Body ApiRequestParams version);
+    ApiCall<UpdateBean> checkUpdate(@Body RequestBody version);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxsfc/app/orders/orderinfo")
-    ApiCall<SfcOrderInfoBean> getOrderInfo(@Body ApiRequestParams requestParams);
+    ApiCall<SfcOrderInfoBean> getOrderInfo(@Body RequestBody requestParams);
 
     /**
      * As with the other uploads, this sends one serialized body rather than multipart parts. Only
@@ -474,7 +476,7 @@ public interface RentRideApiService {
      */
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxoms/app/order/vehicle/uploadVehiclePic")
-    ApiCall<RentCarImgBean> uploadVehiclePic(@Body ApiRequestParams requestParams);
+    ApiCall<RentCarImgBean> uploadVehiclePic(@Body RequestBody requestParams);
 
     /**
      * There are no parameters, so Retrofit posts an empty body.
@@ -489,15 +491,15 @@ public interface RentRideApiService {
      */
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxsfc/app/stroke/publishstroke")
-    ApiCall<DriverStrokeBean> publishStroke(@Body ApiRequestParams requestParams);
+    ApiCall<DriverStrokeBean> publishStroke(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxoms/activeAccount")
-    ApiCall<WxPayDepositBean> activeAccount(@Body ApiRequestParams requestParams);
+    ApiCall<WxPayDepositBean> activeAccount(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxsfc/app/orders/orderCarFriends")
-    ApiCall<SfcOrderCarFriendsBean> getOrderCarFriends(@Body ApiRequestParams requestParams);
+    ApiCall<SfcOrderCarFriendsBean> getOrderCarFriends(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxcrm/app/customer/vehicle/getCustomerVehicleInfo")
@@ -505,15 +507,15 @@ public interface RentRideApiService {
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxsfc/app/orders/pickme")
-    ApiCall<BaseRentCarBean> pickMe(@Body ApiRequestParams requestParams);
+    ApiCall<BaseRentCarBean> pickMe(@Body RequestBody requestParams);
 
     @Headers("urlname:appinfo")
     @POST("lycxgateway/lycxcrm/app/customer/updateMobile")
-    ApiCall<BaseRentCarBean> updateMobile(@Body ApiRequestParams requestParams);
+    ApiCall<BaseRentCarBean> updateMobile(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxsfc/app/orders/confirmArrive")
-    ApiCall<BaseRentCarBean> confirmArrive(@Body ApiRequestParams requestParams);
+    ApiCall<BaseRentCarBean> confirmArrive(@Body RequestBody requestParams);
 
     /**
      * There is no body, so the list returned depends only on the URL and headers. This matches
@@ -525,11 +527,11 @@ public interface RentRideApiService {
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxesc/app/invoice/applyForInvoice")
-    ApiCall<BaseRentCarBean> applyForInvoice(@Body ApiRequestParams requestParams);
+    ApiCall<BaseRentCarBean> applyForInvoice(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxsfc/app/bankcard/bindbankcard")
-    ApiCall<BaseRentCarBean> bindBankCard(@Body ApiRequestParams requestParams);
+    ApiCall<BaseRentCarBean> bindBankCard(@Body RequestBody requestParams);
 
     /**
      * The applogin value is shared with checkSmsCode, getSmsCode, judgeCustomer and setPassword,
@@ -538,7 +540,7 @@ public interface RentRideApiService {
      */
     @Headers("urlname:applogin")
     @POST("lycxgateway/lycxcrm/app/customer/appLogin")
-    ApiCall<RentCarLoginBean> appLogin(@Body ApiRequestParams requestParams);
+    ApiCall<RentCarLoginBean> appLogin(@Body RequestBody requestParams);
 
     /**
      * logOut and logOff post to different paths with empty bodies. Because they are separate
@@ -550,15 +552,15 @@ public interface RentRideApiService {
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxsfc/app/customer/queryCarOwnerCertifyStatus")
-    ApiCall<CarOwnerCertifyStatusBean> queryCarOwnerCertifyStatus(@Body ApiRequestParams requestParams);
+    ApiCall<CarOwnerCertifyStatusBean> queryCarOwnerCertifyStatus(@Body RequestBody requestParams);
 
     @Headers("urlname:applogin")
     @POST("lycxgateway/lycxcrm/app/customer/setPwd")
-    ApiCall<RentCarLoginBean> setPassword(@Body ApiRequestParams requestParams);
+    ApiCall<RentCarLoginBean> setPassword(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxocs/app/chooseVehicleByBranch")
-    ApiCall<RentCarPackCar> chooseVehicleByBranch(@Body ApiRequestParams requestParams);
+    ApiCall<RentCarPackCar> chooseVehicleByBranch(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxcrm/mineEmailList")
@@ -566,15 +568,15 @@ public interface RentRideApiService {
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxocs/app/device/vehicleOperation")
-    ApiCall<BaseRentCarBean> vehicleOperation(@Body ApiRequestParams requestParams);
+    ApiCall<BaseRentCarBean> vehicleOperation(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxsfc/app/comments/commentdetails")
-    ApiCall<CommentDetailsBean> getCommentDetails(@Body ApiRequestParams requestParams);
+    ApiCall<CommentDetailsBean> getCommentDetails(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxsfc/app/stroke/denyPassengerInvite")
-    ApiCall<BaseRentCarBean> denyPassengerInvite(@Body ApiRequestParams requestParams);
+    ApiCall<BaseRentCarBean> denyPassengerInvite(@Body RequestBody requestParams);
 
     /**
      * Unlike merchantsRefund, which takes requestParams, this sends an empty body. Nothing in the
@@ -586,11 +588,11 @@ public interface RentRideApiService {
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxsfc/app/ad/info")
-    ApiCall<SlideImageBean> getAdInfo(@Body ApiRequestParams requestParams);
+    ApiCall<SlideImageBean> getAdInfo(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxoms/app/couponDetails/getCouponQuota")
-    ApiCall<RentCarCouponBean> getCouponQuota(@Body ApiRequestParams requestParams);
+    ApiCall<RentCarCouponBean> getCouponQuota(@Body RequestBody requestParams);
 
     /**
      * 删除邮箱
@@ -599,7 +601,7 @@ public interface RentRideApiService {
      */
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxcrm/deleteEmail")
-    ApiCall<BaseRentCarBean> deleteEmail(@Body ApiRequestParams memoryEmailId);
+    ApiCall<BaseRentCarBean> deleteEmail(@Body RequestBody memoryEmailId);
 
     /**
      * This sends no body and parses RentCarUserInfo, the same type updateUserInfo returns.
@@ -610,15 +612,15 @@ public interface RentRideApiService {
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxsfc/app/user/deleteemergencycontact")
-    ApiCall<BaseRentCarBean> deleteEmergencyContact(@Body ApiRequestParams requestParams);
+    ApiCall<BaseRentCarBean> deleteEmergencyContact(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxocs/app/vehicle/repair/getVehicleRepairById")
-    ApiCall<RentCarRepairInfoBean> getVehicleRepairById(@Body ApiRequestParams requestParams);
+    ApiCall<RentCarRepairInfoBean> getVehicleRepairById(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxoms/app/Violation/getViolationHistoryByCustomerId")
-    ApiCall<RentCarViolationInfoHostBean> getViolationHistoryByCustomerId(@Body ApiRequestParams requestParams);
+    ApiCall<RentCarViolationInfoHostBean> getViolationHistoryByCustomerId(@Body RequestBody requestParams);
 
     /**
      * This posts an empty body. Identity data is sent separately through uploadIdentityPic.
@@ -629,7 +631,7 @@ public interface RentRideApiService {
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxoms/tradePayAccount")
-    ApiCall<BaseRentCarBean> tradePayAccount(@Body ApiRequestParams requestParams);
+    ApiCall<BaseRentCarBean> tradePayAccount(@Body RequestBody requestParams);
 
     /**
      * This path sits under lycxoms. The method with the similar name, cancelStrokeOrder, posts to
@@ -637,11 +639,11 @@ public interface RentRideApiService {
      */
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxoms/app/cancelOrder")
-    ApiCall<BaseRentCarBean> cancelRentalOrder(@Body ApiRequestParams requestParams);
+    ApiCall<BaseRentCarBean> cancelRentalOrder(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxmktms/app/goodsconvert/queryGoodsConvertList")
-    ApiCall<RentCarGoodsConvertListBean> queryGoodsConvertList(@Body ApiRequestParams requestParams);
+    ApiCall<RentCarGoodsConvertListBean> queryGoodsConvertList(@Body RequestBody requestParams);
 
     /**
      * This is a different path from logOut, and it also sends no body.
@@ -655,18 +657,18 @@ public interface RentRideApiService {
      */
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxwyc/app/common/messageAck")
-    ApiCall<BaseRentCarBean> acknowledgeMessage(@Body ApiRequestParams requestParams);
+    ApiCall<BaseRentCarBean> acknowledgeMessage(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxoms/app/noCostReturnCar")
-    ApiCall<BaseRentCarBean> noCostReturnCar(@Body ApiRequestParams requestParams);
+    ApiCall<BaseRentCarBean> noCostReturnCar(@Body RequestBody requestParams);
 
     /**
      * searchByCoordinate and searchByKeyword post to separate paths but share SearchPoiBean.
      */
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxsfc/app/poi/coordinateSearch")
-    ApiCall<SearchPoiBean> searchByCoordinate(@Body ApiRequestParams requestParams);
+    ApiCall<SearchPoiBean> searchByCoordinate(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxcrm/app/customer/getAliInfoStr")
@@ -674,15 +676,15 @@ public interface RentRideApiService {
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxoms/app/rentalFeeCalcByCoupon")
-    ApiCall<RentCarAlFeeCalc> rentalFeeCalcByCoupon(@Body ApiRequestParams requestParams);
+    ApiCall<RentCarAlFeeCalc> rentalFeeCalcByCoupon(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxsfc/app/customer/updateSfcUserHeadImgAndName")
-    ApiCall<BaseRentCarBean> updateSfcUserHeadImgAndName(@Body ApiRequestParams requestParams);
+    ApiCall<BaseRentCarBean> updateSfcUserHeadImgAndName(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxoms/app/confirmOrder")
-    ApiCall<RentCarOderInfoBean> confirmOrder(@Body ApiRequestParams requestParams);
+    ApiCall<RentCarOderInfoBean> confirmOrder(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxoms/app/Violation/getViolationListByCustomerId")
@@ -695,15 +697,15 @@ public interface RentRideApiService {
      */
     @Headers("urlname:appinfo")
     @POST("lycxgateway/lycxcrm/app/carRental/nearVehicleList")
-    ApiCall<RentCarNearCarPointBean> getNearVehicleList(@Body ApiRequestParams requestParams);
+    ApiCall<RentCarNearCarPointBean> getNearVehicleList(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxsfc/app/commonaddress/getcommonaddress")
-    ApiCall<CommonHomeCompanyAddressBean> getCommonAddress(@Body ApiRequestParams requestParams);
+    ApiCall<CommonHomeCompanyAddressBean> getCommonAddress(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxsfc/app/user/addemergencycontact")
-    ApiCall<BaseRentCarBean> addEmergencyContact(@Body ApiRequestParams requestParams);
+    ApiCall<BaseRentCarBean> addEmergencyContact(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxcrm/app/customer/driver/getDriverInfo")
@@ -711,11 +713,11 @@ public interface RentRideApiService {
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxmktms/app/goodsconvert/exchangeGoods")
-    ApiCall<BaseRentCarBean> exchangeGoods(@Body ApiRequestParams requestParams);
+    ApiCall<BaseRentCarBean> exchangeGoods(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxcrm/app/customer/uploadHeadPic")
-    ApiCall<BaseRentCarBean> uploadHeadPic(@Body ApiRequestParams requestParams);
+    ApiCall<BaseRentCarBean> uploadHeadPic(@Body RequestBody requestParams);
 
     /**
      * 添加或者修改地址
@@ -724,7 +726,7 @@ public interface RentRideApiService {
      */
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxcrm/saveOrUpdateAddress")
-    ApiCall<BaseRentCarBean> saveOrUpdateAddress(@Body ApiRequestParams requestParams);
+    ApiCall<BaseRentCarBean> saveOrUpdateAddress(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxocs/app/vehicle/repair/getCustomerRepairAndViolation")
@@ -732,15 +734,15 @@ public interface RentRideApiService {
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxsfc/app/stroke/passengerstrokelist")
-    ApiCall<OnWayPassengerBean> getPassengerStrokeList(@Body ApiRequestParams requestParams);
+    ApiCall<OnWayPassengerBean> getPassengerStrokeList(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxsfc/app/orders/confirmgeton")
-    ApiCall<BaseRentCarBean> confirmGetOn(@Body ApiRequestParams requestParams);
+    ApiCall<BaseRentCarBean> confirmGetOn(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxoms/app/order/comment/getComment")
-    ApiCall<RentCarCommentBean> getComment(@Body ApiRequestParams requestParams);
+    ApiCall<RentCarCommentBean> getComment(@Body RequestBody requestParams);
 
     /**
      * 获取预订企业员工信息
@@ -757,7 +759,7 @@ public interface RentRideApiService {
      */
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxesc/app/invoice/deleteInvoiceInfoTemplateList")
-    ApiCall<BaseRentCarBean> deleteInvoiceInfoTemplateList(@Body ApiRequestParams requestParams);
+    ApiCall<BaseRentCarBean> deleteInvoiceInfoTemplateList(@Body RequestBody requestParams);
 
     /**
      * rentalFeeCalc, rentalFeeCalcByCoupon, reletFeeCalc and reletFeeCalcByCoupon post to four
@@ -766,7 +768,7 @@ public interface RentRideApiService {
      */
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxoms/app/rentalFeeCalc")
-    ApiCall<RentCarAlFeeCalc> rentalFeeCalc(@Body ApiRequestParams requestParams);
+    ApiCall<RentCarAlFeeCalc> rentalFeeCalc(@Body RequestBody requestParams);
 
     /**
      * The path is under lycxadmin, unlike every other method here. Which setting is returned
@@ -774,7 +776,7 @@ public interface RentRideApiService {
      */
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxadmin/getSystemSettingBySysKey")
-    ApiCall<RentCarMoneyKey> getSystemSettingBySysKey(@Body ApiRequestParams requestParams);
+    ApiCall<RentCarMoneyKey> getSystemSettingBySysKey(@Body RequestBody requestParams);
 
     /**
      * 获取个人邮箱、地址发票信息
@@ -786,15 +788,15 @@ public interface RentRideApiService {
 
     @Headers("urlname:appinfo")
     @POST("lycxgateway/lycxcrm/app/customer/updatePwd")
-    ApiCall<BaseRentCarBean> updatePassword(@Body ApiRequestParams requestParams);
+    ApiCall<BaseRentCarBean> updatePassword(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxoms/app/order/vehicle/returnVehicle")
-    ApiCall<BaseRentCarBean> returnVehicle(@Body ApiRequestParams requestParams);
+    ApiCall<BaseRentCarBean> returnVehicle(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxoms/app/reletOrderFeeCalc")
-    ApiCall<RentCarAlFeeCalc> reletFeeCalc(@Body ApiRequestParams requestParams);
+    ApiCall<RentCarAlFeeCalc> reletFeeCalc(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxcrm/app/customer/identity/getIdentityInfo")
@@ -807,15 +809,15 @@ public interface RentRideApiService {
      */
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxoms/app/updateOrderRefu")
-    ApiCall<RentCarRefundBean> updateOrderRefundInfo(@Body ApiRequestParams requestParams);
+    ApiCall<RentCarRefundBean> updateOrderRefundInfo(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxesc/app/invoice/getCustomerInvoicePage")
-    ApiCall<RentCarInvoiceOderListBean> getCustomerInvoicePage(@Body ApiRequestParams requestParams);
+    ApiCall<RentCarInvoiceOderListBean> getCustomerInvoicePage(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxwyc/app/driver/checkPassDriverOrderStatus")
-    ApiCall<CheckStatusBean> checkPassDriverOrderStatus(@Body ApiRequestParams requestParams);
+    ApiCall<CheckStatusBean> checkPassDriverOrderStatus(@Body RequestBody requestParams);
 
     /**
      * 支付订单
@@ -824,11 +826,11 @@ public interface RentRideApiService {
      */
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxoms/app/payOrder")
-    ApiCall<WxPayDepositBean> payOrder(@Body ApiRequestParams requestParams);
+    ApiCall<WxPayDepositBean> payOrder(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxmktms/app/globalgoods/getGlobalGoodsCpnInfo")
-    ApiCall<RentCarGlobalGoodsInfoBean> getGlobalGoodsCouponInfo(@Body ApiRequestParams requestParams);
+    ApiCall<RentCarGlobalGoodsInfoBean> getGlobalGoodsCouponInfo(@Body RequestBody requestParams);
 
     /**
      * The identity picture travels inside the serialized requestParams, not as a multipart part.
@@ -836,19 +838,19 @@ public interface RentRideApiService {
      */
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxcrm/app/customer/identity/uploadIdentityPic")
-    ApiCall<BaseRentCarBean> uploadIdentityPic(@Body ApiRequestParams requestParams);
+    ApiCall<BaseRentCarBean> uploadIdentityPic(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxoms/app/order/vehicle/getVehiclePic")
-    ApiCall<RentCarPhotoCarBean> getVehiclePic(@Body ApiRequestParams requestParams);
+    ApiCall<RentCarPhotoCarBean> getVehiclePic(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxsfc/app/user/emergencycontactlists")
-    ApiCall<EmergencyListBean> getEmergencyContactLists(@Body ApiRequestParams requestParams);
+    ApiCall<EmergencyListBean> getEmergencyContactLists(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxoms/app/calculateCost")
-    ApiCall<RentCarCostBean> calculateCost(@Body ApiRequestParams requestParams);
+    ApiCall<RentCarCostBean> calculateCost(@Body RequestBody requestParams);
 
     /**
      * This shares SfcCancelStrokeBean with cancelStroke but posts to orders/cancelOrder. That is a
@@ -856,23 +858,23 @@ public interface RentRideApiService {
      */
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxsfc/app/orders/cancelOrder")
-    ApiCall<SfcCancelStrokeBean> cancelStrokeOrder(@Body ApiRequestParams requestParams);
+    ApiCall<SfcCancelStrokeBean> cancelStrokeOrder(@Body RequestBody requestParams);
 
     @Headers("urlname:applogin")
     @POST("lycxgateway/lycxcrm/app/customer/judgeCustomer")
-    ApiCall<RentCarJudgeCustomerBean> judgeCustomer(@Body ApiRequestParams requestParams);
+    ApiCall<RentCarJudgeCustomerBean> judgeCustomer(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxoms/app/orderDetail")
-    ApiCall<RentCarOderInfoBean> getOrderDetail(@Body ApiRequestParams requestParams);
+    ApiCall<RentCarOderInfoBean> getOrderDetail(@Body RequestBody requestParams);
 
     @Headers("urlname:applogin")
     @POST("lycxgateway/lycxcrm/app/customer/getSmsCode")
-    ApiCall<RentCarSmsCodeBean> getSmsCode(@Body ApiRequestParams requestParams);
+    ApiCall<RentCarSmsCodeBean> getSmsCode(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxsfc/app/orders/todayCanCancelOrderNum")
-    ApiCall<SfcCancelCountBean> getTodayCancelableOrderCount(@Body ApiRequestParams requestParams);
+    ApiCall<SfcCancelCountBean> getTodayCancelableOrderCount(@Body RequestBody requestParams);
 
     /**
      * 添加或者修改邮箱
@@ -881,7 +883,7 @@ public interface RentRideApiService {
      */
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxcrm/saveOrUpdateEmail")
-    ApiCall<BaseRentCarBean> saveOrUpdateEmail(@Body ApiRequestParams requestParams);
+    ApiCall<BaseRentCarBean> saveOrUpdateEmail(@Body RequestBody requestParams);
 
     /**
      * This is a different path from getPaymentAmount and returns CouponReplyBean, not
@@ -889,11 +891,11 @@ public interface RentRideApiService {
      */
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxsfc/app/price/getPaymentAmountInPay")
-    ApiCall<CouponReplyBean> getPaymentAmountInPay(@Body ApiRequestParams requestParams);
+    ApiCall<CouponReplyBean> getPaymentAmountInPay(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxsfc/app/bankcard/deletecard")
-    ApiCall<BaseRentCarBean> deleteBankCard(@Body ApiRequestParams requestParams);
+    ApiCall<BaseRentCarBean> deleteBankCard(@Body RequestBody requestParams);
 
     /**
      * queryUserPoint and changeUserPointVin both parse RentCarMemberInfoBean, so that class must
@@ -901,23 +903,23 @@ public interface RentRideApiService {
      */
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxmktms/app/globalgoods/queryUserPoint")
-    ApiCall<RentCarMemberInfoBean> queryUserPoint(@Body ApiRequestParams requestParams);
+    ApiCall<RentCarMemberInfoBean> queryUserPoint(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxsfc/app/poi/keywordSearch")
-    ApiCall<SearchPoiBean> searchByKeyword(@Body ApiRequestParams requestParams);
+    ApiCall<SearchPoiBean> searchByKeyword(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxoms/app/changeOrderDate")
-    ApiCall<BaseRentCarBean> changeOrderDate(@Body ApiRequestParams requestParams);
+    ApiCall<BaseRentCarBean> changeOrderDate(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxcrm/app/customer/vehicle/uploadPic")
-    ApiCall<BaseRentCarBean> uploadVehicleOwnerPic(@Body ApiRequestParams requestParams);
+    ApiCall<BaseRentCarBean> uploadVehicleOwnerPic(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxesc/app/invoice/getInvoiceViewInfo")
-    ApiCall<RentCarInvoiceViewInfoBean> getInvoiceViewInfo(@Body ApiRequestParams requestParams);
+    ApiCall<RentCarInvoiceViewInfoBean> getInvoiceViewInfo(@Body RequestBody requestParams);
 
     /**
      * The response parses into BaseRentCarBean, so only the fields of that class are read from the
@@ -925,9 +927,9 @@ public interface RentRideApiService {
      */
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxsfc/app/comments/ordercomments")
-    ApiCall<BaseRentCarBean> getOrderComments(@Body ApiRequestParams requestParams);
+    ApiCall<BaseRentCarBean> getOrderComments(@Body RequestBody requestParams);
 
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxoms/app/confirmRelet")
-    ApiCall<WxPayDepositBean> confirmRelet(@Body ApiRequestParams requestParams);
+    ApiCall<WxPayDepositBean> confirmRelet(@Body RequestBody requestParams);
 }

@@ -49,13 +49,13 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
     private static volatile RideApi instance;
 
     /**
-     * Private so the only way to get an instance is createHeaderInterceptor.
+     * Private so the only way to get an instance is getInstance.
      */
     private RideApi() {
     }
 
     //实例化接口
-    public static RideApi createHeaderInterceptor() {
+    public static RideApi getInstance() {
         // Double-checked locking. The outer check skips the lock once the instance exists. The
         // inner check stops two threads that both saw null from each creating an instance. The
         // field must stay volatile so a thread that sees it non-null also sees a fully constructed
@@ -80,7 +80,7 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
     /**
      * 我的常用路线api
      */
-    public ApiObservable<CommonrouteBean> getCommonRoute(String uid, String token, int isDriver, int byno) {
+    public ApiCall<CommonrouteBean> getCommonRoute(String uid, String token, int isDriver, int byno) {
         // ArrayMap keeps its entries ordered by key hash, not by insertion, so the order of the
         // put calls has no effect on the map.
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
@@ -91,51 +91,51 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         arrayMap.put("service_type", 11);
         arrayMap.put("is_driver", isDriver);
         arrayMap.put("by_no", byno);
-        return ((RideSharingApi) getService()).getCommonRoute(ParamUtils.encode(arrayMap));
+        return ((RideSharingApi) getService()).getCommonRouteList(ParamUtils.encode(arrayMap));
     }
 
     /**
      * 线路途径的同行人api
      */
-    public ApiObservable<FellowtravelerBean> getFellowTravelers(String uid, String token, int routeid, int sort, int byno) {
+    public ApiCall<FellowtravelerBean> getFellowTravelers(String uid, String token, int routeid, int sort, int byno) {
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("uid", uid);
         arrayMap.put("token", token);
         arrayMap.put("stroke_id", routeid);
         arrayMap.put("sort", sort);
         arrayMap.put("by_no", byno);
-        return ((RideSharingApi) getService()).getFellowTravelers(ParamUtils.encode(arrayMap));
+        return ((RideSharingApi) getService()).getDesignatingDetail(ParamUtils.encode(arrayMap));
     }
 
     /**
      * 顺风车乘客/车主订单行程完成评价api
      */
-    public ApiObservable<EvaluatefinishBean> getEvaluateFinish(String uid, String token, int orderid, int isDriver) {
+    public ApiCall<EvaluatefinishBean> getEvaluateFinish(String uid, String token, int orderid, int isDriver) {
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("uid", uid);
         arrayMap.put("token", token);
         arrayMap.put("order_id", orderid);
         arrayMap.put("is_driver", isDriver);
 
-        return ((RideSharingApi) getService()).getEvaluateFinish(ParamUtils.encode(arrayMap));
+        return ((RideSharingApi) getService()).getCommentDetails(ParamUtils.encode(arrayMap));
     }
 
     /**
      * 顺风车分享行程路线api
      */
-    public ApiObservable<StrokesharelinkBean> getOrderShareLink(String uid, String token, int orderid) {
+    public ApiCall<StrokesharelinkBean> getOrderShareLink(String uid, String token, int orderid) {
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("uid", uid);
         arrayMap.put("token", token);
         arrayMap.put("order_id", orderid);
 
-        return ((RideSharingApi) getService()).getOrderShareLink(ParamUtils.encode(arrayMap));
+        return ((RideSharingApi) getService()).getDriverStrokeShareLink(ParamUtils.encode(arrayMap));
     }
 
     /**
      * 车主发布的行程分享分享行程路线api
      */
-    public ApiObservable<StrokesharelinkBean> getStrokeShareLink(String uid, String token, int strokeId) {
+    public ApiCall<StrokesharelinkBean> getStrokeShareLink(String uid, String token, int strokeId) {
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("uid", uid);
         arrayMap.put("token", token);
@@ -147,20 +147,20 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
     /**
      * 乘客中心-其他人的行程进行的拼车api
      */
-    public ApiObservable<BaseBean> joinStroke(String uid, String token, int ckStrockId, int sjStrockId) {
+    public ApiCall<BaseBean> joinStroke(String uid, String token, int ckStrockId, int sjStrockId) {
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("uid", uid);
         arrayMap.put("token", token);
         arrayMap.put("sj_stroke_id", ckStrockId);
         arrayMap.put("ck_stroke_id", sjStrockId);
 
-        return ((RideSharingApi) getService()).joinStroke(ParamUtils.encode(arrayMap));
+        return ((RideSharingApi) getService()).pickMe(ParamUtils.encode(arrayMap));
     }
 
     /**
      * 车主分享顺风车-发布第二步api
      */
-    public ApiObservable<PublishStrokeBean> publishDriverStroke(String uid, String token, PublishStrokeInfoBean publishStrokeInfoBean) {
+    public ApiCall<PublishStrokeBean> publishDriverStroke(String uid, String token, PublishStrokeInfoBean publishStrokeInfoBean) {
         // Unlike publishStroke, this never sends latest_time, price, remark or any of the optional
         // fields. It always calls publishDriverStroke, even when the bean carries a stroke id.
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
@@ -190,24 +190,24 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
     /**
      * 关注列表接口
      */
-    public ApiObservable<FollowerBean> getFollowers(String uid, String token, int type, int by_no) {
+    public ApiCall<FollowerBean> getFollowers(String uid, String token, int type, int by_no) {
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("uid", uid);
         arrayMap.put("token", token);
         arrayMap.put("type", type);
         arrayMap.put("by_no", by_no);
-        return ((RideSharingApi) getService()).getFollowers(ParamUtils.encode(arrayMap));
+        return ((RideSharingApi) getService()).getFollowerList(ParamUtils.encode(arrayMap));
     }
 
     //我的主页
-    public ApiObservable<HomePage2Bean> getUserHomePage(String uid, String token, int vUid, int isdriver) {
+    public ApiCall<HomePage2Bean> getUserHomePage(String uid, String token, int vUid, int isdriver) {
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("uid", uid);
         arrayMap.put("token", token);
         arrayMap.put("v_uid", vUid);
         arrayMap.put("is_driver", isdriver);
 
-        return ((RideSharingApi) getService()).getUserHomePage(ParamUtils.encode(arrayMap));
+        return ((RideSharingApi) getService()).getOthersHomePage(ParamUtils.encode(arrayMap));
     }
 
     /**
@@ -217,7 +217,7 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
      * @param pssgStrokeId 乘客发布的行程ID
      * @param seatNum     邀请人数
      */
-    public ApiObservable<InviteBean> inviteByRoute(String uid, String token, int routeId, int pssgStrokeId, int seatNum) {
+    public ApiCall<InviteBean> inviteByRoute(String uid, String token, int routeId, int pssgStrokeId, int seatNum) {
         // Sends the driver's common route as route_id. inviteByStroke sends the driver's stroke as
         // sj_stroke_id instead.
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
@@ -226,49 +226,49 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         arrayMap.put("route_id", routeId);
         arrayMap.put("ck_stroke_id", pssgStrokeId);
         arrayMap.put("seat_num", seatNum);
-        return ((RideSharingApi) getService()).inviteByRoute(ParamUtils.encode(arrayMap));
+        return ((RideSharingApi) getService()).receiveCommonRouteOrder(ParamUtils.encode(arrayMap));
     }
 
     /**
      * 获取路径信息详情 api
      */
-    public ApiObservable<DriverRouteDetailedBean> getRouteDetail(String uid, String token, int routeid) {
+    public ApiCall<DriverRouteDetailedBean> getRouteDetail(String uid, String token, int routeid) {
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("uid", uid);
         arrayMap.put("token", token);
         arrayMap.put("stroke_id", routeid);
-        return ((RideSharingApi) getService()).getRouteDetail(ParamUtils.encode(arrayMap));
+        return ((RideSharingApi) getService()).getStrokeDetails(ParamUtils.encode(arrayMap));
     }
 
     /**
      * 关注/取消关注用户api
      */
-    public ApiObservable<ConcernBean> changeFollow(String uid, String token, int f_uid, int type) {
+    public ApiCall<ConcernBean> changeFollow(String uid, String token, int f_uid, int type) {
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("uid", uid);
         arrayMap.put("token", token);
         arrayMap.put("f_uid", f_uid);
         arrayMap.put("type", type);
 
-        return ((RideSharingApi) getService()).changeFollow(ParamUtils.encode(arrayMap));
+        return ((RideSharingApi) getService()).concernUser(ParamUtils.encode(arrayMap));
     }
 
     /*
     系统配置拉取
      */
-    public ApiObservable<SystemconfigurationBean> getSystemConfig(String uid, String token) {
+    public ApiCall<SystemconfigurationBean> getSystemConfig(String uid, String token) {
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("uid", uid);
         arrayMap.put("token", token);
 
-        return ((RideSharingApi) getService()).getSystemConfig(ParamUtils.encode(arrayMap));
+        return ((RideSharingApi) getService()).getSystemConfiguration(ParamUtils.encode(arrayMap));
     }
 
 
     /*
     订单价格明细api
      */
-    public ApiObservable<PeiceDetailedBean> getPriceDetail(String uid, String token, int orderId) {
+    public ApiCall<PeiceDetailedBean> getPriceDetail(String uid, String token, int orderId) {
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("uid", uid);
         arrayMap.put("token", token);
@@ -283,7 +283,7 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
      * @param sjStrockId  车主发布的行程id
      * @param seatNum     乘客座位数
      */
-    public ApiObservable<InviteBean> inviteByStroke(String uid, String token, int ckStrockId, int sjStrockId, int seatNum) {
+    public ApiCall<InviteBean> inviteByStroke(String uid, String token, int ckStrockId, int sjStrockId, int seatNum) {
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("uid", uid);
         arrayMap.put("token", token);
@@ -291,25 +291,25 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         arrayMap.put("sj_stroke_id", sjStrockId);
         arrayMap.put("seat_num", seatNum);
 
-        return ((RideSharingApi) getService()).inviteByStroke(ParamUtils.encode(arrayMap));
+        return ((RideSharingApi) getService()).receiveOrder(ParamUtils.encode(arrayMap));
     }
 
     /***
      * 顺风车查询优惠券金额api接口
      */
-    public ApiObservable<CouponPriceBean> getCouponPrice(String uid, String token, int orderId, int couponId) {
+    public ApiCall<CouponPriceBean> getCouponPrice(String uid, String token, int orderId, int couponId) {
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("uid", uid);
         arrayMap.put("token", token);
         arrayMap.put("order_id", orderId);
         arrayMap.put("coupon_id", couponId);
-        return ((RideSharingApi) getService()).getCouponPrice(ParamUtils.encode(arrayMap));
+        return ((RideSharingApi) getService()).getPaymentAmount(ParamUtils.encode(arrayMap));
     }
 
     /**
      * 发布行程api，带行程ID时提交到修改行程接口
      */
-    public ApiObservable<PublishStrokeBean> publishStroke(String uid, String token, PublishStrokeInfoBean publishStrokeInfoBean) {
+    public ApiCall<PublishStrokeBean> publishStroke(String uid, String token, PublishStrokeInfoBean publishStrokeInfoBean) {
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("uid", uid);
         arrayMap.put("token", token);
@@ -363,7 +363,7 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         // to updateStroke, while strokeId 0 adds nothing and goes to publishStroke.
         if (publishStrokeInfoBean.getStrokeId() != 0) {
             arrayMap.put("stroke_id", publishStrokeInfoBean.getStrokeId());
-            return ((RideSharingApi) getService()).updateStroke(ParamUtils.encode(arrayMap));
+            return ((RideSharingApi) getService()).modifyStroke(ParamUtils.encode(arrayMap));
         } else {
             return ((RideSharingApi) getService()).publishStroke(ParamUtils.encode(arrayMap));
         }
@@ -371,30 +371,30 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
 
 
     //首页信息
-    public ApiObservable<HomePageBean> getHomePage(String uid, String token, int isDriver) {
+    public ApiCall<HomePageBean> getHomePage(String uid, String token, int isDriver) {
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("uid", uid);//用户ID
         arrayMap.put("token", token);
         arrayMap.put("is_driver", isDriver);
-        return ((RideSharingApi) getService()).getHomePage(ParamUtils.encode(arrayMap));
+        return ((RideSharingApi) getService()).getShunfengcheHomePage(ParamUtils.encode(arrayMap));
     }
 
 
     /**
      * 顺风车订单详情接口
      */
-    public ApiObservable<PassengerOrderDetailBean> getOrderDetail(String uid, String token, int orderId) {
+    public ApiCall<PassengerOrderDetailBean> getOrderDetail(String uid, String token, int orderId) {
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("uid", uid);
         arrayMap.put("token", token);
         arrayMap.put("order_id", orderId);
-        return ((RideSharingApi) getService()).getOrderDetail(ParamUtils.encode(arrayMap));
+        return ((RideSharingApi) getService()).getOrderInfo(ParamUtils.encode(arrayMap));
     }
 
     /**
      * 经过行程的用户列表
      */
-    public ApiObservable<PassingDriverBean> getPassingDrivers(String uid, String token, int routeId, int by_no, int count, int sort) {
+    public ApiCall<PassingDriverBean> getPassingDrivers(String uid, String token, int routeId, int by_no, int count, int sort) {
         // count is sent alongside by_no. getFellowTravelers sends no count.
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("uid", uid);
@@ -403,14 +403,14 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         arrayMap.put("sort", sort);
         arrayMap.put("by_no", by_no);
         arrayMap.put("count", count);
-        return ((RideSharingApi) getService()).getPassingDrivers(ParamUtils.encode(arrayMap));
+        return ((RideSharingApi) getService()).getOwnerStrokeList(ParamUtils.encode(arrayMap));
     }
 
     /**
      * 顺风车车主计算价格
      * 依据：行程起点，终点，价格计算
      */
-    public ApiObservable<GetStrokePriceBean> getStrokePrice(String uid, String token, int seatNum, String origin_citycode, double origin_lon, double origin_lat, double destination_lon, double destination_lat, String destination_citycode) {
+    public ApiCall<GetStrokePriceBean> getStrokePrice(String uid, String token, int seatNum, String origin_citycode, double origin_lon, double origin_lat, double destination_lon, double destination_lat, String destination_citycode) {
         // Coordinates are boxed as Double here. getArea and searchNearbyStrokes take lon and lat
         // as String.
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
@@ -423,13 +423,13 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         arrayMap.put("destination_lon", destination_lon);
         arrayMap.put("destination_lat", destination_lat);
         arrayMap.put("destination_citycode", destination_citycode);
-        return ((RideSharingApi) getService()).getStrokePrice(ParamUtils.encode(arrayMap));
+        return ((RideSharingApi) getService()).getStrokeEstimatedPrice(ParamUtils.encode(arrayMap));
     }
 
     /**
      * 提交常用路线的座位数、拼车和价格到车主行程
      */
-    public ApiObservable<BaseBean> joinDriverStroke(String uid, String token, int routeId, int seatNum, int isPooling, String price, int sjStrokeId) {
+    public ApiCall<BaseBean> joinDriverStroke(String uid, String token, int routeId, int seatNum, int isPooling, String price, int sjStrokeId) {
         // price is passed as a String and sent unchanged.
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("uid", uid);
@@ -439,14 +439,14 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         arrayMap.put("is_pooling", isPooling);
         arrayMap.put("price", price);
         arrayMap.put("sj_stroke_id", sjStrokeId);
-        return ((RideSharingApi) getService()).joinDriverStroke(ParamUtils.encode(arrayMap));
+        return ((RideSharingApi) getService()).pickMeCommonRoute(ParamUtils.encode(arrayMap));
     }
 
 
     /**
      * 顺风车支付宝获得订单信息付钱
      */
-    public ApiObservable<AliPayBean> getAliPayInfo(String uid, String token, int orderId, int payCode, int couponId) {
+    public ApiCall<AliPayBean> getAliPayInfo(String uid, String token, int orderId, int payCode, int couponId) {
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("uid", uid);
         arrayMap.put("token", token);
@@ -454,57 +454,57 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         arrayMap.put("pay_code", payCode);
         // coupon_id is always sent, including 0.
         arrayMap.put("coupon_id", couponId);
-        return ((RideSharingApi) getService()).getAliPayInfo(ParamUtils.encode(arrayMap));
+        return ((RideSharingApi) getService()).confirmGetOnAliPay(ParamUtils.encode(arrayMap));
     }
 
     /**
      * 顺风车微信获得支付信息
      */
-    public ApiObservable<WXPayBean> getWxPayInfo(String uid, String token, int orderId, int payCode, int couponId) {
+    public ApiCall<WXPayBean> getWxPayInfo(String uid, String token, int orderId, int payCode, int couponId) {
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("uid", uid);
         arrayMap.put("token", token);
         arrayMap.put("order_id", orderId);
         arrayMap.put("pay_code", payCode);
         arrayMap.put("coupon_id", couponId);
-        return ((RideSharingApi) getService()).getWxPayInfo(ParamUtils.encode(arrayMap));
+        return ((RideSharingApi) getService()).confirmGetOnWxPay(ParamUtils.encode(arrayMap));
     }
 
     /**
      * 取消常用路线api
      */
-    public ApiObservable<BaseBean> cancelRoute(String uid, String token, int routeId) {
+    public ApiCall<BaseBean> cancelRoute(String uid, String token, int routeId) {
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("uid", uid);
         arrayMap.put("token", token);
         arrayMap.put("route_id", routeId);
-        return ((RideSharingApi) getService()).cancelRoute(ParamUtils.encode(arrayMap));
+        return ((RideSharingApi) getService()).deleteCommonRoute(ParamUtils.encode(arrayMap));
     }
 
     /*
     获取紧急联系电话api
      */
-    public ApiObservable<EmergencycalleBean> getEmergencyCall() {
+    public ApiCall<EmergencycalleBean> getEmergencyCall() {
         // Takes no user parameters and builds no map.
-        return ((RideSharingApi) getService()).getEmergencyCall();
+        return ((RideSharingApi) getService()).getEmergencyCalling();
     }
 
     /**
      * 车主忽略接口
      */
-    public ApiObservable<BaseBean> ignoreStroke(String uid, String token, int strokeId, int isDriver) {
+    public ApiCall<BaseBean> ignoreStroke(String uid, String token, int strokeId, int isDriver) {
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("uid", uid);
         arrayMap.put("token", token);
         arrayMap.put("stroke_id", strokeId);
         arrayMap.put("is_driver", isDriver);
-        return ((RideSharingApi) getService()).ignoreStroke(ParamUtils.encode(arrayMap));
+        return ((RideSharingApi) getService()).modifyRemark(ParamUtils.encode(arrayMap));
     }
 
     /**
      * 提交订单操作，原因可选
      */
-    public ApiObservable<BaseBean> submitOrderReason(String uid, String token, int orderId, int isDriver, String remnark) {
+    public ApiCall<BaseBean> submitOrderReason(String uid, String token, int orderId, int isDriver, String remnark) {
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("uid", uid);
         arrayMap.put("token", token);
@@ -514,13 +514,13 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         if (!TextUtils.isEmpty(remnark)) {
             arrayMap.put("reason", remnark);
         }
-        return ((RideSharingApi) getService()).submitOrderReason(ParamUtils.encode(arrayMap));
+        return ((RideSharingApi) getService()).confirmArrive(ParamUtils.encode(arrayMap));
     }
 
     /**
      * 查询认证状态api
      */
-    public ApiObservable<CertificationstatusBean> getCertificationStatus(String uid, String token) {
+    public ApiCall<CertificationstatusBean> getCertificationStatus(String uid, String token) {
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("uid", uid);
         arrayMap.put("token", token);
@@ -530,17 +530,17 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
     /**
      * 查询违约api
      */
-    public ApiObservable<BreachOfContractBean> getBreachOfContract(String uid, String token) {
+    public ApiCall<BreachOfContractBean> getBreachOfContract(String uid, String token) {
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("uid", uid);
         arrayMap.put("token", token);
-        return ((RideSharingApi) getService()).getBreachOfContract(ParamUtils.encode(arrayMap));
+        return ((RideSharingApi) getService()).getLiquidatedDamagesAmount(ParamUtils.encode(arrayMap));
     }
 
     /**
      * 顺风车微信获得支付信息
      */
-    public ApiObservable<WXPayBean> getWxPayInfoWithPrice(String uid, String token, int orderId, int payCode, String payPrice, String orderSn) {
+    public ApiCall<WXPayBean> getWxPayInfoWithPrice(String uid, String token, int orderId, int payCode, String payPrice, String orderSn) {
         // The WithPrice variants send pay_price and order_sn as given and never send coupon_id.
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("uid", uid);
@@ -549,13 +549,13 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         arrayMap.put("pay_code", payCode);
         arrayMap.put("pay_price", payPrice);
         arrayMap.put("order_sn", orderSn);
-        return ((RideSharingApi) getService()).getWxPayInfoWithPrice(ParamUtils.encode(arrayMap));
+        return ((RideSharingApi) getService()).payLiquidatedDamagesWxPay(ParamUtils.encode(arrayMap));
     }
 
     /**
      * 顺风车支付宝获得订单信息付钱
      */
-    public ApiObservable<AliPayBean> getAliPayInfoWithPrice(String uid, String token, int orderId, int payCode, String payPrice, String orderSn) {
+    public ApiCall<AliPayBean> getAliPayInfoWithPrice(String uid, String token, int orderId, int payCode, String payPrice, String orderSn) {
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("uid", uid);
         arrayMap.put("token", token);
@@ -563,50 +563,50 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         arrayMap.put("pay_code", payCode);
         arrayMap.put("pay_price", payPrice);
         arrayMap.put("order_sn", orderSn);
-        return ((RideSharingApi) getService()).getAliPayInfoWithPrice(ParamUtils.encode(arrayMap));
+        return ((RideSharingApi) getService()).payLiquidatedDamagesAliPay(ParamUtils.encode(arrayMap));
     }
 
     /**
      * 同行人向乘客发消息
      */
-    public ApiObservable<MeethimBean> meetHim(String uid, String token, int selfOrderid, int orderId) {
+    public ApiCall<MeethimBean> meetHim(String uid, String token, int selfOrderid, int orderId) {
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("uid", uid);
         arrayMap.put("token", token);
         arrayMap.put("order_id", selfOrderid);
         arrayMap.put("type", orderId);
-        return ((RideSharingApi) getService()).meetHim(ParamUtils.encode(arrayMap));
+        return ((RideSharingApi) getService()).arriveOrigin(ParamUtils.encode(arrayMap));
     }
 
     /**
      * 提交订单原因
      */
-    public ApiObservable<BaseBean> reportOrderReasons(String uid, String token, int orderId, String reasons) {
+    public ApiCall<BaseBean> reportOrderReasons(String uid, String token, int orderId, String reasons) {
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("uid", uid);
         arrayMap.put("token", token);
         arrayMap.put("order_id", orderId);
         arrayMap.put("reasons", reasons);
-        return ((RideSharingApi) getService()).reportOrderReasons(ParamUtils.encode(arrayMap));
+        return ((RideSharingApi) getService()).submitReasons(ParamUtils.encode(arrayMap));
     }
 
     /**
      * 按位置获取区域信息api
      */
-    public ApiObservable<AreaBean> getArea(String uid, String token, int type, String lon, String lat) {
+    public ApiCall<AreaBean> getArea(String uid, String token, int type, String lon, String lat) {
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("uid", uid);
         arrayMap.put("token", token);
         arrayMap.put("type", type);
         arrayMap.put("lon", lon);
         arrayMap.put("lat", lat);
-        return ((RideSharingApi) getService()).getArea(ParamUtils.encode(arrayMap));
+        return ((RideSharingApi) getService()).getDistrictList(ParamUtils.encode(arrayMap));
     }
 
     /**
      * 分类获取行程api数据
      */
-    public ApiObservable<PublishStrokeListBean> getStrokeList(String uid, String token, int code, int isDriver, int count, int byno) {
+    public ApiCall<PublishStrokeListBean> getStrokeList(String uid, String token, int code, int isDriver, int count, int byno) {
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("uid", uid);
         arrayMap.put("token", token);
@@ -615,13 +615,13 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         arrayMap.put("count", count);
         arrayMap.put("by_no", byno);
 
-        return ((RideSharingApi) getService()).getStrokeList(ParamUtils.encode(arrayMap));
+        return ((RideSharingApi) getService()).getMyStrokeList(ParamUtils.encode(arrayMap));
     }
 
     /**
      * 常用路线经过的车主行程api数据
      */
-    public ApiObservable<CommonroutedriverBean> getRouteDriverStrokes(String uid, String token, int routeId, String date, int sort, int by_no) {
+    public ApiCall<CommonroutedriverBean> getRouteDriverStrokes(String uid, String token, int routeId, String date, int sort, int by_no) {
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("uid", uid);
         arrayMap.put("token", token);
@@ -630,14 +630,14 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         arrayMap.put("sort", sort);
         arrayMap.put("by_no", by_no);
 
-        return ((RideSharingApi) getService()).getRouteDriverStrokes(ParamUtils.encode(arrayMap));
+        return ((RideSharingApi) getService()).getCommonRouteDriverStrokes(ParamUtils.encode(arrayMap));
     }
 
 
     /**
      * 车主行程经过的线路api数据
      */
-    public ApiObservable<CommonroutepstrokeBean> getRoutePassengerStrokes(String uid, String token, int routeId, String date, int sort, int by_no) {
+    public ApiCall<CommonroutepstrokeBean> getRoutePassengerStrokes(String uid, String token, int routeId, String date, int sort, int by_no) {
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("uid", uid);
         arrayMap.put("token", token);
@@ -646,13 +646,13 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         arrayMap.put("sort", sort);
         arrayMap.put("by_no", by_no);
 
-        return ((RideSharingApi) getService()).getRoutePassengerStrokes(ParamUtils.encode(arrayMap));
+        return ((RideSharingApi) getService()).getCommonRoutePassengerStrokes(ParamUtils.encode(arrayMap));
     }
 
     /**
      * 用户取消拼车
      */
-    public ApiObservable<BaseBean> cancelStroke(String uid, String token, int routeId, String reason) {
+    public ApiCall<BaseBean> cancelStroke(String uid, String token, int routeId, String reason) {
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("uid", uid);
         arrayMap.put("token", token);
@@ -666,7 +666,7 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
     /**
      * 保存常用路线，routeId为-1时不传route_id
      */
-    public ApiObservable<BaseBean> saveCommonRoute(String uid, String token, double originLat, double originLon, String origin, double destinationLat, double destinationLon, String destination, long startTime, String label, int isDriver, int routeId, String originAdcode, String destinationAdcode) {
+    public ApiCall<BaseBean> saveCommonRoute(String uid, String token, double originLat, double originLon, String origin, double destinationLat, double destinationLon, String destination, long startTime, String label, int isDriver, int routeId, String originAdcode, String destinationAdcode) {
         // startTime is sent as a long, while publishStroke sends the bean's start time.
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("uid", uid);
@@ -688,13 +688,13 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         }
         arrayMap.put("origin_adcode", originAdcode);
         arrayMap.put("destination_adcode", destinationAdcode);
-        return ((RideSharingApi) getService()).saveCommonRoute(ParamUtils.encode(arrayMap));
+        return ((RideSharingApi) getService()).addCommonRoute(ParamUtils.encode(arrayMap));
     }
 
     /**
      * 顺风车订单评价api
      */
-    public ApiObservable<BaseBean> evaluateOrder(String uid, String token, int orderid, int isDriver, int rank, String content, String tags) {
+    public ApiCall<BaseBean> evaluateOrder(String uid, String token, int orderid, int isDriver, int rank, String content, String tags) {
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("uid", uid);
         arrayMap.put("token", token);
@@ -709,13 +709,13 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         if (!TextUtils.isEmpty(tags)) {
             arrayMap.put("label", tags);
         }
-        return ((RideSharingApi) getService()).evaluateOrder(ParamUtils.encode(arrayMap));
+        return ((RideSharingApi) getService()).submitOrderComments(ParamUtils.encode(arrayMap));
     }
 
     /**
      * 查看推送到地理位置服务的运单信息
      */
-    public ApiObservable<FellowtravelerBean> searchNearbyStrokes(int is_driver, String uid, String token, String lon, String lat, String city_code, String adcode, int type, String strock_ids, int sort, int by_no) {
+    public ApiCall<FellowtravelerBean> searchNearbyStrokes(int is_driver, String uid, String token, String lon, String lat, String city_code, String adcode, int type, String strock_ids, int sort, int by_no) {
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("is_driver", is_driver);
         arrayMap.put("uid", uid);
@@ -728,25 +728,25 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         arrayMap.put("destination", strock_ids);
         arrayMap.put("sort", sort);
         arrayMap.put("by_no", by_no);
-        return ((RideSharingApi) getService()).searchNearbyStrokes(ParamUtils.encode(arrayMap));
+        return ((RideSharingApi) getService()).getPassengerStrokeList(ParamUtils.encode(arrayMap));
     }
 
     /**
      * 查看推送到地理位置服务的运单信息
      */
-    public ApiObservable<FellowtravelerBean> getNearbyFellowTravelers(double lat, double lon, int strock_ids) {
+    public ApiCall<FellowtravelerBean> getNearbyFellowTravelers(double lat, double lon, int strock_ids) {
         // Sends no uid or token, only the coordinates as doubles and the stroke id.
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("lat", lat);
         arrayMap.put("lon", lon);
         arrayMap.put("stroke_id", strock_ids);
-        return ((RideSharingApi) getService()).getNearbyFellowTravelers(ParamUtils.encode(arrayMap));
+        return ((RideSharingApi) getService()).getNearbyPassengers(ParamUtils.encode(arrayMap));
     }
 
     /**
      * 提交行程金额
      */
-    public ApiObservable<BaseBean> submitStrokeAmount(String uid, String token, int strokeId, String amount, int code) {
+    public ApiCall<BaseBean> submitStrokeAmount(String uid, String token, int strokeId, String amount, int code) {
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("uid", uid);
         arrayMap.put("token", token);
@@ -754,13 +754,13 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         arrayMap.put("amount", amount);
         arrayMap.put("code", code);
 
-        return ((RideSharingApi) getService()).submitStrokeAmount(ParamUtils.encode(arrayMap));
+        return ((RideSharingApi) getService()).modifyThankFee(ParamUtils.encode(arrayMap));
     }
 
     /**
      * 取消顺风车订单api
      */
-    public ApiObservable<BaseBean> cancelOrder(String uid, String token, int orderId) {
+    public ApiCall<BaseBean> cancelOrder(String uid, String token, int orderId) {
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("uid", uid);
         arrayMap.put("token", token);

@@ -19,7 +19,7 @@ public class RideEvaluatePresenter extends BasePresenter<EvaluatingAty> {
         String token = (String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "token", (Object) "");
         subscriptions.add(RideApi.getInstance().evaluateOrder(
                 uid, token, orderId, 1, starsIntegerCount, content, ctype_id
-        ).compose(new ProgressTransformer<>(view.getApplicationContext())).subscribe(new ResponseSubscriber<BaseBean>() {
+        ).compose(new ErrorTransformer<>(view.getApplicationContext())).subscribe(new ResponseSubscriber<BaseBean>() {
             @Override
             public void onNext(BaseBean baseBean) {
                 // Only status 200 moves on; any other status ends quietly through onCompleted.

@@ -1,5 +1,7 @@
 package com.umeng.pro;
 
+import okhttp3.RequestBody;
+
 import cn.seldenor.yueyun.ridesharing.bean.AreaBean;
 import cn.seldenor.yueyun.ridesharing.bean.BreachOfContractBean;
 import cn.seldenor.yueyun.ridesharing.bean.CertificationstatusBean;
@@ -35,7 +37,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 
 /**
- * Every endpoint except getEmergencyCalling is a POST that takes one ApiRequestParams body.
+ * Every endpoint except getEmergencyCalling is a POST that takes one RequestBody body.
  * getEmergencyCalling is a GET with no parameters. Paths have no leading slash, so Retrofit
  * resolves them against the base URL's path. ApiCall is not a built-in Retrofit return type, so
  * the Retrofit instance that creates this interface needs a call adapter for it.
@@ -52,193 +54,193 @@ public interface RideSharingApi {
      * 首页
      */
     @POST("user/shunfengchehomepage")
-    ApiCall<HomePageBean> getShunfengcheHomePage(@Body ApiRequestParams requestParams);
+    ApiCall<HomePageBean> getShunfengcheHomePage(@Body RequestBody requestParams);
 
     /**
      * 获取城区列表
      */
     @POST("stroke/districtlist")
-    ApiCall<AreaBean> getDistrictList(@Body ApiRequestParams requestParams);
+    ApiCall<AreaBean> getDistrictList(@Body RequestBody requestParams);
 
     /**
      * 车主发布行程
      */
     @POST("stroke/driverpublishstroke")
-    ApiCall<PublishStrokeBean> publishDriverStroke(@Body ApiRequestParams requestParams);
+    ApiCall<PublishStrokeBean> publishDriverStroke(@Body RequestBody requestParams);
 
     /**
      * 获取路线预估价
      */
     @POST("price/strokeestimatedprice")
-    ApiCall<GetStrokePriceBean> getStrokeEstimatedPrice(@Body ApiRequestParams requestParams);
+    ApiCall<GetStrokePriceBean> getStrokeEstimatedPrice(@Body RequestBody requestParams);
 
     /**
      * 获取乘客行程列表
      */
     @POST("stroke/passengerstrokelist")
-    ApiCall<FellowtravelerBean> getPassengerStrokeList(@Body ApiRequestParams requestParams);
+    ApiCall<FellowtravelerBean> getPassengerStrokeList(@Body RequestBody requestParams);
 
     /**
      * 获取车主行程列表
      */
     @POST("stroke/ownerstrokelist")
-    ApiCall<PassingDriverBean> getOwnerStrokeList(@Body ApiRequestParams requestParams);
+    ApiCall<PassingDriverBean> getOwnerStrokeList(@Body RequestBody requestParams);
 
     /**
      * 接单
      */
     @POST("order/orderreceiving")
-    ApiCall<InviteBean> receiveOrder(@Body ApiRequestParams requestParams);
+    ApiCall<InviteBean> receiveOrder(@Body RequestBody requestParams);
 
     /**
      * 获取订单明细
      */
     @POST("order/orderinfo")
-    ApiCall<PassengerOrderDetailBean> getOrderInfo(@Body ApiRequestParams requestParams);
+    ApiCall<PassengerOrderDetailBean> getOrderInfo(@Body RequestBody requestParams);
 
     /**
      * 到达起点
      */
     @POST("order/arriveorigin")
-    ApiCall<MeethimBean> arriveOrigin(@Body ApiRequestParams requestParams);
+    ApiCall<MeethimBean> arriveOrigin(@Body RequestBody requestParams);
 
     /**
      * 提交理由
      */
     @POST("order/submitreasons")
-    ApiCall<BaseBean> submitReasons(@Body ApiRequestParams requestParams);
+    ApiCall<BaseBean> submitReasons(@Body RequestBody requestParams);
 
     /**
      * 确认上车（微信支付）
      */
     @POST("order/confirmgeton")
-    ApiCall<WXPayBean> confirmGetOnWxPay(@Body ApiRequestParams requestParams);
+    ApiCall<WXPayBean> confirmGetOnWxPay(@Body RequestBody requestParams);
 
     /**
      * 取消订单
      */
     @POST("order/cancelorder")
-    ApiCall<BaseBean> cancelOrder(@Body ApiRequestParams requestParams);
+    ApiCall<BaseBean> cancelOrder(@Body RequestBody requestParams);
 
     /**
      * 确认上车（支付宝支付）
      */
     @POST("order/confirmgeton")
-    ApiCall<AliPayBean> confirmGetOnAliPay(@Body ApiRequestParams requestParams);
+    ApiCall<AliPayBean> confirmGetOnAliPay(@Body RequestBody requestParams);
 
     /**
      * 确认到达
      */
     @POST("order/confirmarrive")
-    ApiCall<BaseBean> confirmArrive(@Body ApiRequestParams requestParams);
+    ApiCall<BaseBean> confirmArrive(@Body RequestBody requestParams);
 
     /**
      * 提交订单评价
      */
     @POST("comments/ordercomments")
-    ApiCall<BaseBean> submitOrderComments(@Body ApiRequestParams requestParams);
+    ApiCall<BaseBean> submitOrderComments(@Body RequestBody requestParams);
 
     /**
      * 获取用户认证状态
      */
     @POST("user/certificationstatus")
-    ApiCall<CertificationstatusBean> getCertificationStatus(@Body ApiRequestParams requestParams);
+    ApiCall<CertificationstatusBean> getCertificationStatus(@Body RequestBody requestParams);
 
     /**
      * 关注用户
      */
     @POST("user/concern")
-    ApiCall<ConcernBean> concernUser(@Body ApiRequestParams requestParams);
+    ApiCall<ConcernBean> concernUser(@Body RequestBody requestParams);
 
     /**
      * 取消行程
      */
     @POST("stroke/cancelstroke")
-    ApiCall<BaseBean> cancelStroke(@Body ApiRequestParams requestParams);
+    ApiCall<BaseBean> cancelStroke(@Body RequestBody requestParams);
 
     /**
      * 发布行程
      */
     @POST("stroke/publishstroke")
-    ApiCall<PublishStrokeBean> publishStroke(@Body ApiRequestParams requestParams);
+    ApiCall<PublishStrokeBean> publishStroke(@Body RequestBody requestParams);
 
     /**
      * 添加常用路线
      */
     @POST("user/addcommonroute")
-    ApiCall<BaseBean> addCommonRoute(@Body ApiRequestParams requestParams);
+    ApiCall<BaseBean> addCommonRoute(@Body RequestBody requestParams);
 
     /**
      * 获取常用路线列表
      */
     @POST("user/commonroutelist")
-    ApiCall<CommonrouteBean> getCommonRouteList(@Body ApiRequestParams requestParams);
+    ApiCall<CommonrouteBean> getCommonRouteList(@Body RequestBody requestParams);
 
     /**
      * 删除常用路线
      */
     @POST("user/deletecommonroute")
-    ApiCall<BaseBean> deleteCommonRoute(@Body ApiRequestParams requestParams);
+    ApiCall<BaseBean> deleteCommonRoute(@Body RequestBody requestParams);
 
     /**
      * 获取行程详情
      */
     @POST("order/strokedetails")
-    ApiCall<DriverRouteDetailedBean> getStrokeDetails(@Body ApiRequestParams requestParams);
+    ApiCall<DriverRouteDetailedBean> getStrokeDetails(@Body RequestBody requestParams);
 
     /**
      * 评价结果
      */
     @POST("comments/commentdetails")
-    ApiCall<EvaluatefinishBean> getCommentDetails(@Body ApiRequestParams requestParams);
+    ApiCall<EvaluatefinishBean> getCommentDetails(@Body RequestBody requestParams);
 
     /**
      * 获取车主行程分享链接
      */
     @POST("order/driverstrokesharelink")
-    ApiCall<StrokesharelinkBean> getDriverStrokeShareLink(@Body ApiRequestParams requestParams);
+    ApiCall<StrokesharelinkBean> getDriverStrokeShareLink(@Body RequestBody requestParams);
 
     /**
      * 获取行程分享链接
      */
     @POST("order/strokesharelink")
-    ApiCall<StrokesharelinkBean> getStrokeShareLink(@Body ApiRequestParams requestParams);
+    ApiCall<StrokesharelinkBean> getStrokeShareLink(@Body RequestBody requestParams);
 
     /**
      * 修改行程
      */
     @POST("stroke/modifystroke")
-    ApiCall<PublishStrokeBean> modifyStroke(@Body ApiRequestParams requestParams);
+    ApiCall<PublishStrokeBean> modifyStroke(@Body RequestBody requestParams);
 
     /**
      * 修改备注
      */
     @POST("stroke/modifyremark")
-    ApiCall<BaseBean> modifyRemark(@Body ApiRequestParams requestParams);
+    ApiCall<BaseBean> modifyRemark(@Body RequestBody requestParams);
 
     /**
      * 用户首页
      */
     @POST("user/othershomepage")
-    ApiCall<HomePage2Bean> getOthersHomePage(@Body ApiRequestParams requestParams);
+    ApiCall<HomePage2Bean> getOthersHomePage(@Body RequestBody requestParams);
 
     /**
      * 粉丝列表
      */
     @POST("user/followerlist")
-    ApiCall<FollowerBean> getFollowerList(@Body ApiRequestParams requestParams);
+    ApiCall<FollowerBean> getFollowerList(@Body RequestBody requestParams);
 
     /**
      * 修改感谢费
      */
     @POST("stroke/modifythankfee")
-    ApiCall<BaseBean> modifyThankFee(@Body ApiRequestParams requestParams);
+    ApiCall<BaseBean> modifyThankFee(@Body RequestBody requestParams);
 
     /**
      * 获取附近乘客列表
      */
     @POST("stroke/passengersnearby")
-    ApiCall<FellowtravelerBean> getNearbyPassengers(@Body ApiRequestParams requestParams);
+    ApiCall<FellowtravelerBean> getNearbyPassengers(@Body RequestBody requestParams);
 
     /**
      * Posts to order/pickme and parses the reply only as a BaseBean, with no typed payload.
@@ -246,56 +248,56 @@ public interface RideSharingApi {
      * receiveOrder and receiveCommonRouteOrder.
      */
     @POST("order/pickme")
-    ApiCall<BaseBean> pickMe(@Body ApiRequestParams requestParams);
+    ApiCall<BaseBean> pickMe(@Body RequestBody requestParams);
 
     /**
      * 获取指定行程详情信息
      */
     @POST("stroke/requestdesignatingdetail")
-    ApiCall<FellowtravelerBean> getDesignatingDetail(@Body ApiRequestParams requestParams);
+    ApiCall<FellowtravelerBean> getDesignatingDetail(@Body RequestBody requestParams);
 
     /**
      * 获取常用路线乘客行程列表
      */
     @POST("stroke/commonroutepassengerstrokelist")
-    ApiCall<CommonroutepstrokeBean> getCommonRoutePassengerStrokes(@Body ApiRequestParams requestParams);
+    ApiCall<CommonroutepstrokeBean> getCommonRoutePassengerStrokes(@Body RequestBody requestParams);
 
     /**
      * 获取常用路线车主行程列表
      */
     @POST("stroke/commonroutedriverstrokelist")
-    ApiCall<CommonroutedriverBean> getCommonRouteDriverStrokes(@Body ApiRequestParams requestParams);
+    ApiCall<CommonroutedriverBean> getCommonRouteDriverStrokes(@Body RequestBody requestParams);
 
     /**
      * 常用路线接单
      */
     @POST("order/commonrouteorderreceiving")
-    ApiCall<InviteBean> receiveCommonRouteOrder(@Body ApiRequestParams requestParams);
+    ApiCall<InviteBean> receiveCommonRouteOrder(@Body RequestBody requestParams);
 
     /**
      * Same shape as pickMe but posts to order/commonroutepickme. The reply is likewise parsed only
      * as a BaseBean.
      */
     @POST("order/commonroutepickme")
-    ApiCall<BaseBean> pickMeCommonRoute(@Body ApiRequestParams requestParams);
+    ApiCall<BaseBean> pickMeCommonRoute(@Body RequestBody requestParams);
 
     /**
      * 发布的行程列表
      */
     @POST("stroke/mystrokelist")
-    ApiCall<PublishStrokeListBean> getMyStrokeList(@Body ApiRequestParams requestParams);
+    ApiCall<PublishStrokeListBean> getMyStrokeList(@Body RequestBody requestParams);
 
     /**
      * 获取支付金额
      */
     @POST("order/getpaymentamount")
-    ApiCall<CouponPriceBean> getPaymentAmount(@Body ApiRequestParams requestParams);
+    ApiCall<CouponPriceBean> getPaymentAmount(@Body RequestBody requestParams);
 
     /**
      * 平台系统配置
      */
     @POST("config/systemconfiguration")
-    ApiCall<SystemconfigurationBean> getSystemConfiguration(@Body ApiRequestParams requestParams);
+    ApiCall<SystemconfigurationBean> getSystemConfiguration(@Body RequestBody requestParams);
 
     /**
      * 获取紧急求助电话
@@ -305,17 +307,17 @@ public interface RideSharingApi {
 
     /*价格明细*/
     @POST("price/pricedetail")
-    ApiCall<PeiceDetailedBean> getPriceDetail(@Body ApiRequestParams requestParams);
+    ApiCall<PeiceDetailedBean> getPriceDetail(@Body RequestBody requestParams);
 
     /*获取违约金金额*/
     @POST("order/getamountliquidateddamages")
-    ApiCall<BreachOfContractBean> getLiquidatedDamagesAmount(@Body ApiRequestParams requestParams);
+    ApiCall<BreachOfContractBean> getLiquidatedDamagesAmount(@Body RequestBody requestParams);
 
     /*支付违约金（微信支付）*/
     @POST("order/liquidateddamages")
-    ApiCall<WXPayBean> payLiquidatedDamagesWxPay(@Body ApiRequestParams requestParams);
+    ApiCall<WXPayBean> payLiquidatedDamagesWxPay(@Body RequestBody requestParams);
 
     /*支付违约金（支付宝支付）*/
     @POST("order/liquidateddamages")
-    ApiCall<AliPayBean> payLiquidatedDamagesAliPay(@Body ApiRequestParams requestParams);
+    ApiCall<AliPayBean> payLiquidatedDamagesAliPay(@Body RequestBody requestParams);
 }

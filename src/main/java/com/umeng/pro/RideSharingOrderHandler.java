@@ -155,8 +155,8 @@ public class RideSharingOrderHandler extends BasePresenter{
     public void fetchNearbyStrokes(Context context, int strokeId) {
         // lat and lon default to empty strings, and Double.parseDouble throws on those. A stored
         // location is needed before this is called.
-        subscriptions.add(RideSharingApi.createHeaderInterceptor().getFellowTravelersNearby(Double.parseDouble((String)PreferenceUtil.getObjectWithDefault(context, "lat", (Object) "")), Double.parseDouble((String)PreferenceUtil.getObjectWithDefault(context, "lon", (Object) "")), strokeId)
-                .compose(new ApiErrorTransformer<FellowtravelerBean>(context))
+        subscriptions.add(RideApi.getInstance().getFellowTravelersNearby(Double.parseDouble((String)PreferenceUtil.getObjectWithDefault(context, "lat", (Object) "")), Double.parseDouble((String)PreferenceUtil.getObjectWithDefault(context, "lon", (Object) "")), strokeId)
+                .compose(new ErrorTransformer<FellowtravelerBean>(context))
                 .subscribe(new ResponseSubscriber<FellowtravelerBean>() {
                     @Override
                     public void onCompleted() {

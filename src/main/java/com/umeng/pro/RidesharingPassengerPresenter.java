@@ -24,7 +24,7 @@ public class RidesharingPassengerPresenter extends BasePresenter<Ridesharingpass
     public void loadBanners(int rideExclusiveSystem) {
         // Banners count as successful on the string code "ok", while the other loads check for
         // status 200.
-        SubscriptionHelper.add(ApiClient.getInstance().getSlideImages(rideExclusiveSystem)
+        subscriptions.add(RentCarApiClient.getInstance().getSlideImages(rideExclusiveSystem)
                 .compose(new ErrorTransformer(view.getActivity().getApplicationContext()))
                 .subscribe(new ResponseSubscriber<SlideImageBean>() {
                     @Override
@@ -62,8 +62,8 @@ public class RidesharingPassengerPresenter extends BasePresenter<Ridesharingpass
     public void loadSystemConfig() {
         // uid falls back to "0" and token to "" when they have not been stored. This load reads
         // them, and shows progress, through view.getContext().
-        SubscriptionHelper.add(RideApi.createHeaderInterceptor().getSystemConfig((String) PreferenceUtil.getObjectWithDefault(view.getContext(), "uid", (Object) "0"), (String) PreferenceUtil.getObjectWithDefault(view.getContext(), "token", (Object) ""))
-                .compose(new ProgressTransformer(view.getContext()))
+        subscriptions.add(RideApi.getInstance().getSystemConfig((String) PreferenceUtil.getObjectWithDefault(view.getContext(), "uid", (Object) "0"), (String) PreferenceUtil.getObjectWithDefault(view.getContext(), "token", (Object) ""))
+                .compose(new ErrorTransformer(view.getContext()))
                 .subscribe(new ResponseSubscriber<SystemconfigurationBean>() {
                     @Override
                     public void onCompleted() {
@@ -92,9 +92,9 @@ public class RidesharingPassengerPresenter extends BasePresenter<Ridesharingpass
      * 加载线路
      */
     public void loadCommonRoutes() {
-        SubscriptionHelper.add(
-                RideApi.createHeaderInterceptor().getCommonRoutes((String) PreferenceUtil.getObjectWithDefault(view.getActivity().getApplicationContext(), "uid", (Object) "0"), (String) PreferenceUtil.getObjectWithDefault(view.getActivity().getApplicationContext(), "token", (Object) ""), 0, 1)
-                        .compose(new ProgressTransformer(view.getActivity().getApplicationContext()))
+        subscriptions.add(
+                RideApi.getInstance().getCommonRoutes((String) PreferenceUtil.getObjectWithDefault(view.getActivity().getApplicationContext(), "uid", (Object) "0"), (String) PreferenceUtil.getObjectWithDefault(view.getActivity().getApplicationContext(), "token", (Object) ""), 0, 1)
+                        .compose(new ErrorTransformer(view.getActivity().getApplicationContext()))
                         .subscribe(new ResponseSubscriber<CommonrouteBean>() {
                             @Override
                             public void onCompleted() {
@@ -122,10 +122,10 @@ public class RidesharingPassengerPresenter extends BasePresenter<Ridesharingpass
      * 加载已发布行程
      */
     public void loadPublishStrokes() {
-        SubscriptionHelper.add(
-                RideApi.createHeaderInterceptor()
+        subscriptions.add(
+                RideApi.getInstance()
                         .getPublishStrokes((String) PreferenceUtil.getObjectWithDefault(view.getActivity().getApplicationContext(), "uid", (Object) "0"), (String) PreferenceUtil.getObjectWithDefault(view.getActivity().getApplicationContext(), "token", (Object) ""), 2, 0, 20, 1)
-                        .compose(new ProgressTransformer(view.getActivity().getApplicationContext()))
+                        .compose(new ErrorTransformer(view.getActivity().getApplicationContext()))
                         .subscribe(new ResponseSubscriber<PublishStrokeListBean>() {
                             @Override
                             public void onCompleted() {

@@ -14,11 +14,11 @@ public class SearchCommonRoutePresenter extends BasePresenter<SearchCommonRouteA
      * they are not saved.
      */
     public void searchCommonRoutes(int id, String keyword, int type, int page) {
-        subscriptions.add(RideApi.createHeaderInterceptor()
+        subscriptions.add(RideApi.getInstance()
                 .getCommonRouteStrokes((String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "uid", (Object) "0"),
                         (String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "token", (Object) ""),
                         id, keyword, type, page)
-                .compose(new ProgressTransformer<CommonroutepstrokeBean>(view.getApplicationContext()))
+                .compose(new ErrorTransformer<CommonroutepstrokeBean>(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<CommonroutepstrokeBean>() {
                     @Override
                     public void onNext(CommonroutepstrokeBean commonroutepstrokeBean) {

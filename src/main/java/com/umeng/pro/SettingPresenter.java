@@ -15,7 +15,7 @@ public class SettingPresenter extends BasePresenter<SettingAty> {
 
     public void logout() {
         view.showLoading();
-        RxHelper.add(RentCarApiClient.getInstance().logout()
+        subscriptions.add(RentCarApiClient.getInstance().logout()
                 .compose(new LoadingSubscriber(view))
                 .subscribe(new ResponseSubscriber<BaseRentCarBean>() {
                     @Override
@@ -45,7 +45,7 @@ public class SettingPresenter extends BasePresenter<SettingAty> {
     public void checkUpdate(int code) {
         view.showLoading();
         // This loading subscriber gets the application context rather than the activity.
-        RxHelper.add(RentCarApiClient.getInstance().checkUpdate(1, 0, code)
+        subscriptions.add(RentCarApiClient.getInstance().checkUpdate(1, 0, code)
                 .compose(new LoadingSubscriber(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<UpdateBean>() {
                     @Override

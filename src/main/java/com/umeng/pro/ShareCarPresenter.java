@@ -17,9 +17,9 @@ public class ShareCarPresenter extends BasePresenter<ShareCarFramgent> {
     public void loadUserInfo(String userId) {
         // Success here is the code "10000", not "ok" as in the other presenters. onError is empty,
         // so a failed request leaves the view unchanged.
-        subscriptions.a(UserApi.getInstance().getUserInfo(userId)
-                .a(new DefaultTransformer())
-                .a(new ResponseSubscriber<LyUserBean>() {
+        subscriptions.add(UserApi.getInstance().getUserInfo(userId)
+                .compose(new DefaultTransformer())
+                .subscribe(new ResponseSubscriber<LyUserBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -48,9 +48,9 @@ public class ShareCarPresenter extends BasePresenter<ShareCarFramgent> {
         // Uses the same "10000" success code. The original name is passed both first and third to
         // sendPictureToJs, with the relative path second, and type is passed through unchanged.
         // The server message is shown as a toast in both outcomes.
-        subscriptions.a(UserApi.getInstance().uploadImage(filename)
-                .a(new DefaultTransformer())
-                .a(new ResponseSubscriber<UpImgBean>() {
+        subscriptions.add(UserApi.getInstance().uploadImage(filename)
+                .compose(new DefaultTransformer())
+                .subscribe(new ResponseSubscriber<UpImgBean>() {
                     @Override
                     public void onCompleted() {
 

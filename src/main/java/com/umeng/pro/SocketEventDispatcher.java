@@ -188,8 +188,8 @@ public class SocketEventDispatcher {
         // The LoadingSubscriber gets the application context, since this static class holds no
         // view.
         RentCarApiClient.getInstance().confirmAck(ackId)
-                .a(new LoadingSubscriber(AppContext.context.getApplicationContext()))
-                .a(new ResponseSubscriber<BaseRentCarBean>() {
+                .compose(new LoadingSubscriber(AppContext.context.getApplicationContext()))
+                .subscribe(new ResponseSubscriber<BaseRentCarBean>() {
                     @Override
                     public void onCompleted() {
                     }

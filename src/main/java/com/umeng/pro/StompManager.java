@@ -68,8 +68,8 @@ public class StompManager {
         StompConfig.init(AppUtil.getSocketParam(App.getAppContext()));
         String signedParams = SignedParamsBuilder.buildSignedParams();
         stompClient = Stomp.over(Stomp.ConnectionProvider.OKHTTP, StompConfig.SOCKET_URL + signedParams);
-        stompClient.a(1000);
-        stompClient.b(1000);
+        stompClient.withClientHeartbeat(1000);
+        stompClient.withServerHeartbeat(1000);
         stompClientPublic = stompClient;
         // Disposes the subscriptions held against any previous client before new ones are added.
         // Without this, a second init() would leave the previous client's handlers running.
@@ -113,11 +113,11 @@ public class StompManager {
     private static void subscribeLifecycle() {
         // Only CLOSED triggers a reconnect. ERROR is ignored, and OPENED only posts a "connect"
         // event on EventBus.
-        lifecycleSub = stompClient.g()
+        lifecycleSub = stompClient.lifecycle()
                 .b(Schedulers.b())// 推荐在单独线程中WebSocket消息
                 .a(AndroidSchedulers.a())
                 .a(lifecycleEvent -> {
-                    switch (lifecycleEvent.a()) {
+                    switch (lifecycleEvent.getType()) {
                         case OPENED:
                             EventBus.b().a(new StompEvent("connect"));
                             break;
@@ -154,7 +154,7 @@ public class StompManager {
         // This pattern is shared by every topic below. The message goes to the matching
         // SocketEventDispatcher method, errors go to an empty handler, and the subscription is
         // added to disposables so resetDisposables() and disconnect() cancel it.
-        findNotDriverSub = stompClient.b("/user/wyc/order/passenger/cancel/findNotDriver")
+        findNotDriverSub = stompClient.topic("/user/wyc/order/passenger/cancel/findNotDriver")
                 .b(Schedulers.b())// 推荐在单独线程中WebSocket消息
                 .a(AndroidSchedulers.a())
                 .a(topicMessage -> {
@@ -168,7 +168,7 @@ public class StompManager {
 
     // 订阅 主题：/user/wyc/order/driver/status/driverArrive 司机到达上车点
     private static void subscribeDriverArrive() {
-        driverArriveSub = stompClient.b("/user/wyc/order/driver/status/driverArrive")
+        driverArriveSub = stompClient.topic("/user/wyc/order/driver/status/driverArrive")
                 .b(Schedulers.b())// 推荐在单独线程中WebSocket消息
                 .a(AndroidSchedulers.a())
                 .a(topicMessage -> {
@@ -183,7 +183,7 @@ public class StompManager {
 
     // 订阅 主题：/user/sfc/order/driver/status/driverArrive 司机到达上车点
     private static void subscribeSfcDriverArrive() {
-        sfcDriverArriveSub = stompClient.b("/user/sfc/order/driver/status/driverArrive")
+        sfcDriverArriveSub = stompClient.topic("/user/sfc/order/driver/status/driverArrive")
                 .b(Schedulers.b())// 推荐在单独线程中WebSocket消息
                 .a(AndroidSchedulers.a())
                 .a(topicMessage -> {
@@ -198,7 +198,7 @@ public class StompManager {
 
     // 订阅 主题：/user/wyc/order/driver/receive/fail 司机接单失败
     private static void subscribeWycReceiveFail() {
-        wycReceiveFailSub = stompClient.b("/user/wyc/order/driver/receive/fail")
+        wycReceiveFailSub = stompClient.topic("/user/wyc/order/driver/receive/fail")
                 .b(Schedulers.b())// 推荐在单独线程中WebSocket消息
                 .a(AndroidSchedulers.a())
                 .a(topicMessage -> {
@@ -213,7 +213,7 @@ public class StompManager {
 
     // 订阅 主题：/user/wyc/order/driver/receive/success 司机接单成功
     private static void subscribeWycReceiveSuccess() {
-        wycReceiveSuccessSub = stompClient.b("/user/wyc/order/driver/receive/success")
+        wycReceiveSuccessSub = stompClient.topic("/user/wyc/order/driver/receive/success")
                 .b(Schedulers.b())// 推荐在单独线程中WebSocket消息
                 .a(AndroidSchedulers.a())
                 .a(topicMessage -> {
@@ -228,7 +228,7 @@ public class StompManager {
 
     // 订阅 主题：/user/sfc/order/driver/receive/success 顺风车接单成功
     private static void subscribeSfcReceiveSuccess() {
-        sfcReceiveSuccessSub = stompClient.b("/user/sfc/order/driver/receive/success")
+        sfcReceiveSuccessSub = stompClient.topic("/user/sfc/order/driver/receive/success")
                 .b(Schedulers.b())// 推荐在单独线程中WebSocket消息
                 .a(AndroidSchedulers.a())
                 .a(topicMessage -> {
@@ -243,7 +243,7 @@ public class StompManager {
 
     // 订阅 主题：/user/wyc/order/driver/cancel 司机取消订单
     private static void subscribeDriverCancel() {
-        driverCancelSub = stompClient.b("/user/wyc/order/driver/cancel")
+        driverCancelSub = stompClient.topic("/user/wyc/order/driver/cancel")
                 .b(Schedulers.b())// 推荐在单独线程中WebSocket消息
                 .a(AndroidSchedulers.a())
                 .a(topicMessage -> {
@@ -260,7 +260,7 @@ public class StompManager {
     private static void subscribeSfcDriverCancel() {
         // Held only in a local and in disposables, so resetDisposables() is the only way to cancel
         // it.
-        Disposable sfcDriverCancelSub = stompClient.b("/user/sfc/order/driver/cancel")
+        Disposable sfcDriverCancelSub = stompClient.topic("/user/sfc/order/driver/cancel")
                 .b(Schedulers.b())// 推荐在单独线程中WebSocket消息
                 .a(AndroidSchedulers.a())
                 .a(topicMessage -> {
@@ -276,7 +276,7 @@ public class StompManager {
 
     /** 订阅 主题:/user/wyc/order/driver/start/service 司机开始服务*/
     private static void subscribeWycStartService() {
-        wycStartServiceSub = stompClient.b("/user/wyc/order/driver/start/service")
+        wycStartServiceSub = stompClient.topic("/user/wyc/order/driver/start/service")
                 .b(Schedulers.b())// 推荐在单独线程中WebSocket消息
                 .a(AndroidSchedulers.a())
                 .a(topicMessage -> {
@@ -291,7 +291,7 @@ public class StompManager {
 
     /** 订阅 主题:/user/sfc/order/driver/start/service 司机开始服务*/
     private static void subscribeSfcStartService() {
-        sfcStartServiceSub = stompClient.b("/user/sfc/order/driver/start/service")
+        sfcStartServiceSub = stompClient.topic("/user/sfc/order/driver/start/service")
                 .b(Schedulers.b())// 推荐在单独线程中WebSocket消息
                 .a(AndroidSchedulers.a())
                 .a(topicMessage -> {
@@ -306,7 +306,7 @@ public class StompManager {
 
     /** 订阅 主题:/user/sfc/order/driver/arrive/endpoint 司机到达终点*/
     private static void subscribeSfcArriveEndpoint() {
-        sfcArriveEndpointSub = stompClient.b("/user/sfc/order/driver/arrive/endpoint")
+        sfcArriveEndpointSub = stompClient.topic("/user/sfc/order/driver/arrive/endpoint")
                 .b(Schedulers.b())// 推荐在单独线程中WebSocket消息
                 .a(AndroidSchedulers.a())
                 .a(topicMessage -> {
@@ -321,7 +321,7 @@ public class StompManager {
 
     // 订阅 主题:/user/wyc/order/driver/arrive/endpoint 司机到达终点
     private static void subscribeDriverArriveEndpoint() {
-        driverArriveEndpointSub = stompClient.b("/user/wyc/order/driver/arrive/endpoint")
+        driverArriveEndpointSub = stompClient.topic("/user/wyc/order/driver/arrive/endpoint")
                 .b(Schedulers.b())// 推荐在单独线程中WebSocket消息
                 .a(AndroidSchedulers.a())
                 .a(topicMessage -> {
@@ -336,7 +336,7 @@ public class StompManager {
 
     // 订阅 主题:/user/wyc/order/driver/confirm/fare
     private static void subscribeConfirmFare() {
-        confirmFareSub = stompClient.b("/user/wyc/order/driver/confirm/fare")
+        confirmFareSub = stompClient.topic("/user/wyc/order/driver/confirm/fare")
                 .b(Schedulers.b())// 推荐在单独线程中WebSocket消息
                 .a(AndroidSchedulers.a())
                 .a(topicMessage -> {
@@ -352,7 +352,7 @@ public class StompManager {
     // 订阅 主题：/user/wyc/order/driver/current/position
     private static void subscribeDriverCurrentPosition() {
         // No field keeps this subscription; disposables is its only handle.
-        disposables.b(stompClient.b("/user/wyc/order/driver/current/position")
+        disposables.b(stompClient.topic("/user/wyc/order/driver/current/position")
                 .b(Schedulers.b())// 推荐在单独线程中WebSocket消息
                 .a(AndroidSchedulers.a())
                 .a(topicMessage -> {
@@ -365,7 +365,7 @@ public class StompManager {
 
     // 订阅 主题：/user/wyc/order/driver/setOut 接客出发提醒
     private static void subscribeWycSetOut() {
-        wycSetOutSub = stompClient.b("/user/wyc/order/driver/setOut")
+        wycSetOutSub = stompClient.topic("/user/wyc/order/driver/setOut")
                 .b(Schedulers.b())// 推荐在单独线程中WebSocket消息
                 .a(AndroidSchedulers.a())
                 .a(topicMessage -> {
@@ -382,7 +382,7 @@ public class StompManager {
      * 订阅 主题：/user/sfc/order/driver/setOut 接客出发提醒
      */
     private static void subscribeSfcSetOut() {
-        sfcSetOutSub = stompClient.b("/user/sfc/order/driver/setOut")
+        sfcSetOutSub = stompClient.topic("/user/sfc/order/driver/setOut")
                 .b(Schedulers.b())// 推荐在单独线程中WebSocket消息
                 .a(AndroidSchedulers.a())
                 .a(topicMessage -> {
@@ -399,7 +399,7 @@ public class StompManager {
      * 乘客付款成功
      */
     private static void subscribePassengerPaySuccess() {
-        sfcPaySuccessSub = stompClient.b("/user/sfc/order/passenger/pay/success")
+        sfcPaySuccessSub = stompClient.topic("/user/sfc/order/passenger/pay/success")
                 .b(Schedulers.b())// 推荐在单独线程中WebSocket消息
                 .a(AndroidSchedulers.a())
                 .a(topicMessage -> {
@@ -416,7 +416,7 @@ public class StompManager {
      * 乘客上车
      */
     private static void subscribePassengerGetOn() {
-        sfcGetOnSub = stompClient.b("/user/sfc/order/passenger/getOn")
+        sfcGetOnSub = stompClient.topic("/user/sfc/order/passenger/getOn")
                 .b(Schedulers.b())// 推荐在单独线程中WebSocket消息
                 .a(AndroidSchedulers.a())
                 .a(topicMessage -> {
@@ -433,7 +433,7 @@ public class StompManager {
      * 乘客点击接我
      */
     private static void subscribePassengerPickMe() {
-        sfcPickMeSub = stompClient.b("/user/sfc/stroke/passenger/invited/driver/pick/me")
+        sfcPickMeSub = stompClient.topic("/user/sfc/stroke/passenger/invited/driver/pick/me")
                 .b(Schedulers.b())// 推荐在单独线程中WebSocket消息
                 .a(AndroidSchedulers.a())
                 .a(topicMessage -> {
@@ -449,7 +449,7 @@ public class StompManager {
      * 乘客自行取消
      */
     private static void subscribePassengerCancelSelf() {
-        disposables.b(stompClient.b("/user/sfc/order/passenger/cancel/self")
+        disposables.b(stompClient.topic("/user/sfc/order/passenger/cancel/self")
                 .b(Schedulers.b())// 推荐在单独线程中WebSocket消息
                 .a(AndroidSchedulers.a())
                 .a(topicMessage -> {
@@ -464,7 +464,7 @@ public class StompManager {
      * 乘客确认到达
      */
     private static void subscribePassengerConfirmArrive() {
-        disposables.b(stompClient.b("/user/sfc/order/passenger/confirm/arrive")
+        disposables.b(stompClient.topic("/user/sfc/order/passenger/confirm/arrive")
                 .b(Schedulers.b())// 推荐在单独线程中WebSocket消息
                 .a(AndroidSchedulers.a())
                 .a(topicMessage -> {
@@ -479,7 +479,7 @@ public class StompManager {
      * 司机拒绝乘客邀请
      */
     private static void subscribeDriverDenyInvite() {
-        disposables.b(stompClient.b("/user/sfc/stroke/driver/deny/passenger/invite")
+        disposables.b(stompClient.topic("/user/sfc/stroke/driver/deny/passenger/invite")
                 .b(Schedulers.b())// 推荐在单独线程中WebSocket消息
                 .a(AndroidSchedulers.a())
                 .a(topicMessage -> {
@@ -494,7 +494,7 @@ public class StompManager {
      * 司机实时位置上传
      */
     private static void subscribeDriverUploadPosition() {
-        disposables.b(stompClient.b("/user/sfc/driver/upload/position")
+        disposables.b(stompClient.topic("/user/sfc/driver/upload/position")
                 .b(Schedulers.b())// 推荐在单独线程中WebSocket消息
                 .a(AndroidSchedulers.a())
                 .a(topicMessage -> {
@@ -508,7 +508,7 @@ public class StompManager {
     /** 订阅心跳 ： /user/common/heartBeat */
     private static void subscribeHeartBeat() {
         // Answers each server heartbeat right away; nothing in the incoming message is read.
-        heartBeatSub = stompClient.b("/user/common/heartBeat")
+        heartBeatSub = stompClient.topic("/user/common/heartBeat")
                 .b(Schedulers.b())// 推荐在单独线程中WebSocket消息
                 .a(AndroidSchedulers.a())
                 .a(topicMessage -> {
@@ -531,7 +531,7 @@ public class StompManager {
      * pending send. Requires init(); before it, stompClient and disposables are null.
      */
     public static void sendMessage(String url, String object) {
-        disposables.b(stompClient.a(url, object)
+        disposables.b(stompClient.send(url, object)
                 .a(applySchedulers())
                 .a(() -> {
                 }, throwable -> {
@@ -550,7 +550,7 @@ public class StompManager {
      * NullPointerException.
      */
     public static void connect() {
-        stompClient.a();// 连接
+        stompClient.connect();// 连接
     }
 
     /**
@@ -560,7 +560,7 @@ public class StompManager {
      */
     public static void disconnect() {
         if (stompClient != null) {
-            stompClient.b();
+            stompClient.disconnect();
             resetDisposables();
         }
     }

@@ -106,10 +106,10 @@ public class StrokeDetailPresenter extends BasePresenter<StrokeDetailActivity> {
         // showNetworkError.
         view.showDefaultLoading();
 //先进行获取到 u值
-        subscriptions.add(RepositoryFactory.getStrokeRepository()
+        subscriptions.add(RideApi.getInstance()
                 .getOrderDetail((String) PreferenceUtil.getParam(view.getApplicationContext(), "uid", "0"),
                         (String) PreferenceUtil.getParam(view.getApplicationContext(), "token", ""), orderId)
-                .compose(new ApiErrorTransformer(view.getApplicationContext()))
+                .compose(new ErrorTransformer(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<PassengerOrderDetailBean>() {
                     @Override
                     public void onNext(PassengerOrderDetailBean response) {
@@ -141,10 +141,10 @@ public class StrokeDetailPresenter extends BasePresenter<StrokeDetailActivity> {
     public void loadStrokeShareLink(int id) {
         view.showDefaultLoading();
 //先进行获取到 u值
-        subscriptions.add(RepositoryFactory.getStrokeRepository()
+        subscriptions.add(RideApi.getInstance()
                 .getStrokeShareLink((String) PreferenceUtil.getParam(view.getApplicationContext(), "uid", "0"),
                         (String) PreferenceUtil.getParam(view.getApplicationContext(), "token", ""), id)
-                .compose(new ApiErrorTransformer(view.getApplicationContext()))
+                .compose(new ErrorTransformer(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<StrokesharelinkBean>() {
                     @Override
                     public void onNext(StrokesharelinkBean baseBean) {
@@ -198,10 +198,10 @@ public class StrokeDetailPresenter extends BasePresenter<StrokeDetailActivity> {
         // in onCompleted.
         view.showDefaultLoading();
 //先进行获取到 u值
-        subscriptions.add(RepositoryFactory.getStrokeRepository()
+        subscriptions.add(RideApi.getInstance()
                 .getSystemConfig((String) PreferenceUtil.getParam(view.getApplicationContext(), "uid", "0"),
                         (String) PreferenceUtil.getParam(view.getApplicationContext(), "token", ""))
-                .compose(new ApiErrorTransformer(view.getApplicationContext()))
+                .compose(new ErrorTransformer(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<SystemconfigurationBean>() {
                     @Override
                     public void onNext(SystemconfigurationBean baseBean) {
@@ -230,10 +230,10 @@ public class StrokeDetailPresenter extends BasePresenter<StrokeDetailActivity> {
     public void cancelOrder(int orderId) {
         view.showDefaultLoading();
 //先进行获取到 u值
-        subscriptions.add(RepositoryFactory.getStrokeRepository()
+        subscriptions.add(RideApi.getInstance()
                 .cancelOrder((String) PreferenceUtil.getParam(view.getApplicationContext(), "uid", "0"),
                         (String) PreferenceUtil.getParam(view.getApplicationContext(), "token", ""), orderId)
-                .compose(new ApiErrorTransformer(view.getApplicationContext()))
+                .compose(new ErrorTransformer(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<BaseBean>() {
                     @Override
                     public void onNext(BaseBean baseBean) {
@@ -265,10 +265,10 @@ public class StrokeDetailPresenter extends BasePresenter<StrokeDetailActivity> {
         // Only status 200 passes data to handleBreach. Other statuses are silent.
         view.showDefaultLoading();
 //先进行获取到 u值
-        subscriptions.add(RepositoryFactory.getStrokeRepository()
+        subscriptions.add(RideApi.getInstance()
                 .getBreachOfContract((String) PreferenceUtil.getParam(view.getApplicationContext(), "uid", "0"),
                         (String) PreferenceUtil.getParam(view.getApplicationContext(), "token", ""))
-                .compose(new ApiErrorTransformer(view.getApplicationContext()))
+                .compose(new ErrorTransformer(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<BreachOfContractBean>() {
                     @Override
                     public void onNext(BreachOfContractBean response) {
@@ -297,9 +297,9 @@ public class StrokeDetailPresenter extends BasePresenter<StrokeDetailActivity> {
      */
     public void loadEmergencyCall() {
         view.showDefaultLoading();
-        subscriptions.add(RepositoryFactory.getStrokeRepository()
+        subscriptions.add(RideApi.getInstance()
                 .getEmergencyCalling()
-                .compose(new ApiErrorTransformer(view.getApplicationContext()))
+                .compose(new ErrorTransformer(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<EmergencycalleBean>() {
                     @Override
                     public void onNext(EmergencycalleBean baseBean) {
@@ -346,10 +346,10 @@ public class StrokeDetailPresenter extends BasePresenter<StrokeDetailActivity> {
         // The order, coupon and pay type are logged before the request, so the values sent can be
         // traced.
         LogHelper.debug("orderId = " + orderId + ",couponId = " + couponId + ",payCode = " + payType);
-        subscriptions.add(RepositoryFactory.getStrokeRepository()
+        subscriptions.add(RideApi.getInstance()
                 .payOrder((String) PreferenceUtil.getParam(view.getApplicationContext(), "uid", "0"),
                         (String) PreferenceUtil.getParam(view.getApplicationContext(), "token", ""), orderId, payType, couponId)
-                .compose(new ApiErrorTransformer(view.getApplicationContext()))
+                .compose(new ErrorTransformer(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<AliPayBean>() {
                     @Override
                     public void onNext(AliPayBean baseBean) {

@@ -16,10 +16,10 @@ public class SystemMessagePresenter extends BasePresenter<SystemMessageFragment>
      */
     public void loadMessageList(int currentPageIndex) {
         view.showToast();
-        subscriptions.a(ApiClient.getInstance()
+        subscriptions.add(RentCarApiClient.getInstance()
                 .getMessageList(0, App.getUserCdzInfo().getId(), currentPageIndex)
-                .a(new LoadingSubscriber(view.getActivity().getApplicationContext()))
-                .a(new ResponseSubscriber<MessageListBean>() {
+                .compose(new LoadingSubscriber(view.getActivity().getApplicationContext()))
+                .subscribe(new ResponseSubscriber<MessageListBean>() {
                     @Override
                     public void onNext(MessageListBean messageListBean) {
                         // Comparing from the literal side means a null code counts as failure
@@ -53,10 +53,10 @@ public class SystemMessagePresenter extends BasePresenter<SystemMessageFragment>
      */
     public void confirmRentCar(final int position, int relevanceId, final String title, final long updateTime, final int type) {
         view.showToast();
-        subscriptions.a(ApiClient.getInstance()
+        subscriptions.add(RentCarApiClient.getInstance()
                 .confirmRentCar(relevanceId, App.getUserCdzInfo().getId())
-                .a(new LoadingSubscriber(view.getActivity().getApplicationContext()))
-                .a(new ResponseSubscriber<BaseRentCarBean>() {
+                .compose(new LoadingSubscriber(view.getActivity().getApplicationContext()))
+                .subscribe(new ResponseSubscriber<BaseRentCarBean>() {
                     @Override
                     public void onNext(BaseRentCarBean rentCarBaseBean) {
                         if ("ok".equals(rentCarBaseBean.getCode())) {
@@ -84,10 +84,10 @@ public class SystemMessagePresenter extends BasePresenter<SystemMessageFragment>
      */
     public void loadRentCarInfo(int relevanceId, final int position) {
         view.showToast();
-        subscriptions.a(ApiClient.getInstance()
+        subscriptions.add(RentCarApiClient.getInstance()
                 .loadRentCarInfo(relevanceId, App.getUserCdzInfo().getId())
-                .a(new LoadingSubscriber(view.getActivity()))
-                .a(new ResponseSubscriber<BaseRentCarBean>() {
+                .compose(new LoadingSubscriber(view.getActivity()))
+                .subscribe(new ResponseSubscriber<BaseRentCarBean>() {
                     @Override
                     public void onNext(BaseRentCarBean rentCarBaseBean) {
                         if ("ok".equals(rentCarBaseBean.getCode())) {

@@ -1,10 +1,15 @@
 package com.umeng.pro
 
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
 /**
  * Work subscribes on the shared pool; results are observed on ot.a().
  */
-fun <T> at<T>.makeBackThreadToMain(): at<T> = compose {
-    it.subscribeOn(u50.a(AppThreadPool.executorService)).observeOn(ot.a())
+fun <T> Observable<T>.makeBackThreadToMain(): Observable<T> = compose {
+    it.subscribeOn(Schedulers.from(AppThreadPool.executorService)).observeOn(AndroidSchedulers.mainThread())
 }
 
-fun ls.downToBackThread(): ls = a(u50.a(AppThreadPool.executorService))
+fun Completable.downToBackThread(): Completable = subscribeOn(Schedulers.from(AppThreadPool.executorService))

@@ -15,9 +15,9 @@ public class TimeCarPointPresenter extends BasePresenter<TimeCarPointSelectActiv
         view.showDefaultLoading();
         // Loading is dismissed only in onCompleted or onError, so the spinner stays up through
         // onNext until the stream ends.
-        subscriptions.a(ApiClient.getInstance().getNearCarPoints(latNow, lonNow, cityCode)
-                .a(new ErrorTransformer(view))
-                .a(new ResponseSubscriber<RentCarNearCarPointBean>() {
+        subscriptions.add(RentCarApiClient.getInstance().getNearCarPoints(latNow, lonNow, cityCode)
+                .compose(new ErrorTransformer(view))
+                .subscribe(new ResponseSubscriber<RentCarNearCarPointBean>() {
                     @Override
                     public void onNext(RentCarNearCarPointBean rentCarNearCarPointBean) {
                         if (rentCarNearCarPointBean.getCode().equals("ok")) {

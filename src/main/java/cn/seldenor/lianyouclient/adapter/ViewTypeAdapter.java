@@ -13,7 +13,7 @@ import cn.seldenor.lianyouclient.onlinecar.bean.OpenAreaBusinessBean;
 
 import java.util.List;
 
-import vellanix.ezcx.net.apublic.utils.DensityUtils2;
+import com.galtenex.baselibrary.tools.DensityUtils2;
 
 /**
  * Car option list whose row layout depends on how many options there are. Every row's background

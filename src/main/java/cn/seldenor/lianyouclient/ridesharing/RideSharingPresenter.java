@@ -3,7 +3,7 @@ package cn.seldenor.lianyouclient.ridesharing;
 import cn.seldenor.lianyouclient.base.App;
 
 import com.umeng.pro.pj0;
-import com.umeng.pro.pl0;
+import rx.Observable;
 import com.umeng.pro.ql0;
 import com.umeng.pro.wj0;
 
@@ -23,10 +23,10 @@ public class RideSharingPresenter extends BasePresenter<RideshareingFragment> {
     public void loadPublishList(int currentPage, int pageSize) {
         // Requests page currentPage of size pageSize for the current user. The result goes to the
         // view only when the code is "ok".
-        subscriptions.a(wj0.x().a(currentPage, pageSize,  App.getUserCdzInfo().getId(),2)
-                .a(new pj0(view.getActivity().getApplicationContext()))
+        subscriptions.add(wj0.x().a(currentPage, pageSize,  App.getUserCdzInfo().getId(),2)
+                .compose(new pj0(view.getActivity().getApplicationContext()))
 
-                .a(new ql0<MyPublishBean>() {
+                .subscribe(new ql0<MyPublishBean>() {
                     @Override
                     public void onNext(MyPublishBean myPublishBean) {
                         // Loading and pull-to-refresh are cleared on every result, success or not,
@@ -65,9 +65,9 @@ public class RideSharingPresenter extends BasePresenter<RideshareingFragment> {
      */
     public void loadCertifyStatus() {
         view.hideLoading();
-        subscriptions.a(wj0.x().j(App.getUserCdzInfo().getId())
-                .a(new pj0(view.getContext()))
-                .a(new ql0<CarOwnerCertifyStatusBean>() {
+        subscriptions.add(wj0.x().j(App.getUserCdzInfo().getId())
+                .compose(new pj0(view.getContext()))
+                .subscribe(new ql0<CarOwnerCertifyStatusBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -100,9 +100,9 @@ public class RideSharingPresenter extends BasePresenter<RideshareingFragment> {
      */
     public void loadStrokeDetail(final int strokeId) {
         // strokeId is final so the callback can hand it back to the view together with the detail.
-        subscriptions.a(wj0.x().b(strokeId)
-                .a(new pj0(view.getActivity().getApplication()))
-                .a(new ql0<StrokeDetailBean>() {
+        subscriptions.add(wj0.x().b(strokeId)
+                .compose(new pj0(view.getActivity().getApplication()))
+                .subscribe(new ql0<StrokeDetailBean>() {
                     @Override
                     public void onNext(StrokeDetailBean data) {
                         view.dismissLoading();
@@ -131,9 +131,9 @@ public class RideSharingPresenter extends BasePresenter<RideshareingFragment> {
     public void loadBannerAndStatus(String cityCode, String areaCode, String position) {
         // Results of both requests reach the single onNext below, typed Object, and are told apart
         // by their class.
-        subscriptions.a(pl0.a(wj0.x().m(cityCode, areaCode, position), wj0.x().j(App.getUserCdzInfo().getId()))
-                .a(new pj0(view.getActivity().getApplication()))
-                .a(new ql0<Object>() {
+        subscriptions.add(Observable.merge(wj0.x().m(cityCode, areaCode, position), wj0.x().j(App.getUserCdzInfo().getId()))
+                .compose(new pj0(view.getActivity().getApplication()))
+                .subscribe(new ql0<Object>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -15,7 +15,7 @@ import com.umeng.pro.vl;
 
 import java.util.List;
 
-import vellanix.ezcx.net.apublic.utils.DensityUtils;
+import com.galtenex.baselibrary.tools.DensityUtils2;
 import vellanix.ezcx.net.apublic.widget.BuilderPopupWindow;
 
 /**
@@ -114,7 +114,7 @@ public class AdvertisingWindow extends BuilderPopupWindow implements View.OnClic
             // Virtual positions map back to an image by modulo. With 3 images the pager starts at
             // 30000, and 30000 % 3 = 0, so the first image shows first.
             String image = images.size() > 1 ? images.get(position % images.size()) : images.get(position);
-            com.bumptech.glide.c.a((Activity) activity).a(image).b(R.mipmap.ic_rentcar_home_bg).a(R.mipmap.ic_rentcar_home_bg).a(vl.b(new RoundedCornersTransformation(DensityUtils.dip2px(activity, 5.0f), 0))).a(adImage);
+            com.bumptech.glide.c.a((Activity) activity).a(image).b(R.mipmap.ic_rentcar_home_bg).a(R.mipmap.ic_rentcar_home_bg).a(vl.b(new RoundedCornersTransformation(DensityUtils2.dip2px(activity, 5.0f), 0))).a(adImage);
             adImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

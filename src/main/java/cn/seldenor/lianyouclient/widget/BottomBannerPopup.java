@@ -16,14 +16,14 @@ import cn.seldenor.lianyouclient.timecar.activity.RentCarWebActivity;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.galtenex.baselibrary.tools.image.RoundCornerTransform;
 import com.umeng.pro.vl;
-import com.umeng.pro.yd;
-import com.umeng.pro.zd;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
 
 import java.util.List;
 
 import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarLunBoImgBean;
 import vellanix.ezcx.net.apublic.utils.CommonUtils;
-import vellanix.ezcx.net.apublic.utils.DensityUtils2;
+import com.galtenex.baselibrary.tools.DensityUtils2;
 import vellanix.ezcx.net.apublic.widget.BuilderPopupWindow;
 
 /**
@@ -95,15 +95,15 @@ public class BottomBannerPopup extends BuilderPopupWindow {
      */
     public void showBanner(List items){
         this.items = items;
-        banner.a(new yd<BannerHolder>() {
+        banner.setPages(new CBViewHolderCreator<BannerHolder>() {
             @Override
-            public BannerHolder a() {
+            public BannerHolder createHolder() {
                 return new BannerHolder();
             }
         }, items);
-        banner.a(ConvenientBanner.b.ALIGN_PARENT_RIGHT);
-        banner.a(pageListener);
-        banner.a(clickListener);
+        banner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
+        banner.setOnPageChangeListener(pageListener);
+        banner.setOnItemClickListener(clickListener);
         // Below two items, looping is off and the dots are hidden, though a single item still gets
         // one dot built.
         if (items.size() < 2) {
@@ -113,7 +113,7 @@ public class BottomBannerPopup extends BuilderPopupWindow {
             banner.setCanLoop(true);
             indicatorLayout.setVisibility(View.VISIBLE);
         }
-        banner.a(3000L);
+        banner.startTurning(3000L);
         buildIndicators(items.size());
 
     }
@@ -130,19 +130,19 @@ public class BottomBannerPopup extends BuilderPopupWindow {
         }
     }
 
-    private class BannerHolder implements zd<Object> {
+    private class BannerHolder implements Holder<Object> {
 
         private ImageView imageView;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             return imageView;
         }
 
         @Override
-        public void a(Context context, int position, Object message) {
+        public void UpdateUI(Context context, int position, Object message) {
             // Each bean type has its own picture URL field, so the two branches differ only in
             // where the URL comes from.
             if (message instanceof BannerListBean.DataBean) {
@@ -184,9 +184,9 @@ public class BottomBannerPopup extends BuilderPopupWindow {
 
 
 
-    private com.bigkoo.convenientbanner.listener.a clickListener = new com.bigkoo.convenientbanner.listener.a() {
+    private com.bigkoo.convenientbanner.listener.OnItemClickListener clickListener = new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
         @Override
-        public void a(int position) {
+        public void onItemClick(int position) {
             // Dismissed before the item is inspected, so a tap that opens nothing still closes the
             // popup.
             dismiss();

@@ -18,13 +18,13 @@ import cn.seldenor.lianyouclient.timecar.activity.RentCarWebActivity;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.galtenex.baselibrary.tools.image.RoundCornerTransform;
 import com.umeng.pro.vl;
-import com.umeng.pro.yd;
-import com.umeng.pro.zd;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
 
 import java.util.List;
 
 import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarLunBoImgBean;
-import vellanix.ezcx.net.apublic.utils.DensityUtils2;
+import com.galtenex.baselibrary.tools.DensityUtils2;
 
 /**
  * Centered dialog showing a carousel of adverts with dot indicators. showAdverts fills it.
@@ -126,14 +126,14 @@ public class RentCarBannerDialog extends Dialog {
      */
     public void showAdverts(List<RentCarLunBoImgBean.DataBean.Advert> adverts){
         this.adverts = adverts;
-        banner.a(new yd<AdvertHolder>() {
+        banner.setPages(new CBViewHolderCreator<AdvertHolder>() {
             @Override
-            public AdvertHolder a() {
+            public AdvertHolder createHolder() {
                 return new AdvertHolder();
             }
         }, adverts);
-        banner.a(pageListener);
-        banner.a(clickListener);
+        banner.setOnPageChangeListener(pageListener);
+        banner.setOnItemClickListener(clickListener);
         // With fewer than two adverts, looping is off and the dots are hidden. buildIndicators
         // still creates one dot per advert, and an empty list builds none.
         if (adverts.size() < 2) {
@@ -143,13 +143,13 @@ public class RentCarBannerDialog extends Dialog {
             banner.setCanLoop(true);
             indicatorLayout.setVisibility(View.VISIBLE);
         }
-        banner.a(3000L);
+        banner.startTurning(3000L);
         buildIndicators(adverts.size());
     }
 
-    private com.bigkoo.convenientbanner.listener.a clickListener = new com.bigkoo.convenientbanner.listener.a() {
+    private com.bigkoo.convenientbanner.listener.OnItemClickListener clickListener = new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
         @Override
-        public void a(int position) {
+        public void onItemClick(int position) {
             // Adverts whose redirect URL is null or empty ignore taps and leave the dialog open.
             if (TextUtils.isEmpty(adverts.get(position).redirectUrl)) return;
             Intent intent = new Intent(getContext(), RentCarWebActivity.class);
@@ -161,19 +161,19 @@ public class RentCarBannerDialog extends Dialog {
         }
     };
 
-    private class AdvertHolder implements zd<RentCarLunBoImgBean.DataBean.Advert> {
+    private class AdvertHolder implements Holder<RentCarLunBoImgBean.DataBean.Advert> {
 
         private ImageView imageView;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             return imageView;
         }
 
         @Override
-        public void a(Context context, int position, RentCarLunBoImgBean.DataBean.Advert message) {
+        public void UpdateUI(Context context, int position, RentCarLunBoImgBean.DataBean.Advert message) {
             com.bumptech.glide.i options = com.bumptech.glide.c.e(context)
                     .a(message.pictureUrl)
                     .b(R.mipmap.ic_rentcar_home_bg)

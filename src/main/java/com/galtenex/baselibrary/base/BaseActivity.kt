@@ -17,6 +17,7 @@ import android.support.v4.content.ContextCompat
 import android.support.v7.app.AlertDialog
 import android.support.v7.app.AppCompatActivity
 import android.view.View
+import android.arch.lifecycle.LifecycleOwner
 import android.view.inputmethod.InputMethodManager
 import cn.galtenex.baselibrary.R
 import com.galtenex.baselibrary.tools.AppManager
@@ -29,23 +30,23 @@ import com.umeng.pro.en
 import com.umeng.pro.hn
 import com.umeng.umzid.pro.`in`
 import com.umeng.pro.qn
-import com.umeng.pro.qt
+import io.reactivex.disposables.CompositeDisposable
 import com.umeng.pro.tn
 
 /**
  * 基础的Activity
  */
-abstract class BaseActivity<T : cn_2<V>, in V : en> : AppCompatActivity(), en {
+abstract class BaseActivity<T : cn_2<V>, V : en> : AppCompatActivity(), en {
 
     /**
      * 存放Presenter
      */
-    protected fun getPresenter(): T? = presenter
     /**
      * Stays null until onCreate assigns it, and createPresenter() may itself return null, so every
      * use goes through a safe call.
      */
-    private var presenter: T? = null
+    protected var presenter: T? = null
+        private set
 
     /**
      * 权限请求结果的回调
@@ -60,7 +61,7 @@ abstract class BaseActivity<T : cn_2<V>, in V : en> : AppCompatActivity(), en {
     /**
      * CompositeDisposable
      */
-    private val disposables = qt()
+    private val disposables = CompositeDisposable()
 
     /**
      * loading对话框
@@ -141,18 +142,18 @@ abstract class BaseActivity<T : cn_2<V>, in V : en> : AppCompatActivity(), en {
      * is disposed in onDestroy.
      */
     override fun a(@DrawableRes iconRes: Int, msg: String) {
-        disposables.a()
+        disposables.clear()
         val disposable = ToastUtils.showToastDelayed(this, iconRes, msg, 0)
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     /**
      * Same flow as the String variant, using resource ids for the icon and message.
      */
-    open fun a(@DrawableRes iconRes: Int, @StringRes messageRes: Int) {
-        disposables.a()
+    open fun showToast(@DrawableRes iconRes: Int, @StringRes messageRes: Int) {
+        disposables.clear()
         val disposable = ToastUtils.showToastWithResourceDuration(this, iconRes, messageRes, 0)
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -188,7 +189,7 @@ abstract class BaseActivity<T : cn_2<V>, in V : en> : AppCompatActivity(), en {
             // view calls to be valid.
             a((this@BaseActivity) as V)
             // activity 生命周期绑定
-            a(this@BaseActivity)
+            a(this@BaseActivity as LifecycleOwner)
         }
         //  view 被绘制完成后执行
         Looper.myQueue().addIdleHandler {
@@ -201,8 +202,8 @@ abstract class BaseActivity<T : cn_2<V>, in V : en> : AppCompatActivity(), en {
         // not been destroyed.
         AppManager.addActivity(this)
         tn.a("activityManager", "pull Activity:" + this)
-        AppManager.getActivityStack()
-        tn.a("activityManager", "Curr Activity Stack :" + AppManager.getActivityStack().toString())
+        AppManager.activityStack
+        tn.a("activityManager", "Curr Activity Stack :" + AppManager.activityStack.toString())
     }
 
     override fun onDestroy() {
@@ -354,7 +355,7 @@ abstract class BaseActivity<T : cn_2<V>, in V : en> : AppCompatActivity(), en {
      */
     fun requestPermissionsWithRationale(
             permissionDes: String,
-            permissions: Array<String>,
+            permissions: Array<out String>,
             callBack: qn
     ) {
         // Only one callback is kept. A later request replaces an earlier one that has not
@@ -386,7 +387,7 @@ abstract class BaseActivity<T : cn_2<V>, in V : en> : AppCompatActivity(), en {
 
             override fun b() {
                 // On denial, the rationale string is shown as a failure toast.
-                a(R.drawable.icon_toast_fail, R.string.text_permission_read_contract)
+                showToast(R.drawable.icon_toast_fail, R.string.text_permission_read_contract)
             }
         })
     }

@@ -2,6 +2,7 @@ package com.galtenex.baselibrary.base
 
 import android.os.Bundle
 import android.support.v4.app.Fragment
+import android.arch.lifecycle.LifecycleOwner
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,19 +10,19 @@ import com.galtenex.baselibrary.tools.ToastUtils
 import com.galtenex.baselibrary.widget.CustomLoadingDialogFragment
 import com.umeng.pro.cn_2
 import com.umeng.pro.en
-import com.umeng.pro.qt
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * 基础Fragment
  */
-abstract class BaseFragment<T : cn_2<V>, in V : en> : Fragment(), en {
+abstract class BaseFragment<T : cn_2<V>, V : en> : Fragment(), en {
 
     /**
      * Returns null until onCreateView has created the presenter.
      */
-    protected fun getPresenter(): T? = presenter
 
-    private var presenter: T? = null
+    protected var presenter: T? = null
+        private set
 
     /**
      * loading对话框
@@ -31,7 +32,7 @@ abstract class BaseFragment<T : cn_2<V>, in V : en> : Fragment(), en {
     /**
      * 管理toast的订阅
      */
-    private val mToastDisables by lazy { qt() }
+    private val mToastDisables by lazy { CompositeDisposable() }
 
 
     /**
@@ -99,7 +100,7 @@ abstract class BaseFragment<T : cn_2<V>, in V : en> : Fragment(), en {
         presenter = createPresenter()
         presenter?.apply {
             a((this@BaseFragment) as V)
-            a(this@BaseFragment)
+            a(this@BaseFragment as LifecycleOwner)
         }
         initData()
         return contentView

@@ -11,7 +11,7 @@ import com.umeng.pro.tn
 /**
  * 待懒加载的Fragment基础
  */
-abstract class BaseLazyLoadFragment<T : cn_2<V>, in V : en> : BaseFragment<T, V>() {
+abstract class BaseLazyLoadFragment<T : cn_2<V>, V : en> : BaseFragment<T, V>() {
 
     private var viewCreated: Boolean = false
     private var userVisible: Boolean = false

@@ -32,6 +32,6 @@ object AppManager {
         // Duplicates are not checked. The stack holds strong references until removeActivity is
         // called.
         activityStack.add(activity)
-        LogHelper.log("AppManager", "activity stack add $activity")
+        LogHelper.debug("AppManager", "activity stack add $activity")
     }
 }

@@ -1,8 +1,8 @@
 package com.galtenex.baselibrary.tools
 
-import com.umeng.pro.cu
+import io.reactivex.functions.Action
 
-internal object ToastCancelRunnable : cu {
+internal object ToastCancelRunnable : Action {
     override fun run() {
         // This acts on the shared toast in ToastUtils, not on one captured per call.
         ToastUtils.getToast()?.cancel()

@@ -10,9 +10,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.Toast
 import cn.galtenex.baselibrary.R
-import com.umeng.pro.ls
-import com.umeng.pro.ot
-import com.umeng.pro.rt
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 object ToastUtils {
@@ -54,13 +54,13 @@ object ToastUtils {
     }
 
     @JvmStatic
-    fun showToastAsync(context: Context, @DrawableRes iconResourceId: Int, content: String): rt {
+    fun showToastAsync(context: Context, @DrawableRes iconResourceId: Int, content: String): Disposable {
         // 0 equals Toast.LENGTH_SHORT, so this gives an 800 ms delay, not an immediate one.
         return showToastDelayed(context, iconResourceId, content, 0)
     }
 
     @JvmStatic
-    fun showToastWithResource(context: Context, @DrawableRes resId: Int, @StringRes stringId: Int): rt {
+    fun showToastWithResource(context: Context, @DrawableRes resId: Int, @StringRes stringId: Int): Disposable {
         // The string must be plain. A styled resource makes getText return a non-String and the
         // cast throws.
         val content = context.resources.getText(stringId) as String
@@ -68,22 +68,22 @@ object ToastUtils {
     }
 
     @JvmStatic
-    fun showToastWithResourceDuration(context: Context, @DrawableRes resId: Int, @StringRes stringId: Int, duration: Int): rt {
+    fun showToastWithResourceDuration(context: Context, @DrawableRes resId: Int, @StringRes stringId: Int, duration: Int): Disposable {
         val content = context.resources.getText(stringId) as String
         return showToastDelayed(context, resId, content, duration)
     }
 
     @JvmStatic
-    fun showToastDelayed(context: Context, @DrawableRes resId: Int, content: String, duration: Int): rt {
+    fun showToastDelayed(context: Context, @DrawableRes resId: Int, content: String, duration: Int): Disposable {
         // ToastCancelRunnable cancels whichever toast is current when it runs, which may be a
         // later one.
-        return ls.c { this.showToast(context, resId, content) }
-                .b(ot.a())
-                .a(createDelayTimer(duration))
-                .b(ToastCancelRunnable)
+        return Completable.fromAction { this.showToast(context, resId, content) }
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .andThen(createDelayTimer(duration))
+                .subscribe(ToastCancelRunnable)
     }
 
-    private fun createDelayTimer(delayType: Int): ls {
+    private fun createDelayTimer(delayType: Int): Completable {
         val delay: Int
         // Toast.LENGTH_SHORT is 0 and Toast.LENGTH_LONG is 1. So 0 gives 800 ms, 1 gives 1500 ms,
         // and any other value such as 3000 is taken as 3000 ms.
@@ -93,6 +93,6 @@ object ToastUtils {
             // 其他值直接作为毫秒数
             else -> delay = delayType
         }
-        return ls.a(delay.toLong(), TimeUnit.MILLISECONDS)
+        return Completable.timer(delay.toLong(), TimeUnit.MILLISECONDS)
     }
 }

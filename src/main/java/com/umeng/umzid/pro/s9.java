@@ -26,9 +26,9 @@ public class s9 extends BasePresenter<RentCarInvoiceListActivity> {
      */
     public void a(String inviceid) {
         view.showDefaultLoading();
-        subscriptions.a(wj0.x().e(inviceid)
-                .a(new pj0(view))
-                .a(new ql0<BaseRentCarBean>() {
+        subscriptions.add(wj0.x().e(inviceid)
+                .compose(new pj0(view))
+                .subscribe(new ql0<BaseRentCarBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -64,9 +64,9 @@ public class s9 extends BasePresenter<RentCarInvoiceListActivity> {
      */
     public void b() {
         view.showDefaultLoading();
-        subscriptions.a(wj0.x().t()
-                .a(new pj0(view))
-                .a(new ql0<RentCarIncoiceAddressModeBean>() {
+        subscriptions.add(wj0.x().t()
+                .compose(new pj0(view))
+                .subscribe(new ql0<RentCarIncoiceAddressModeBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -96,9 +96,9 @@ public class s9 extends BasePresenter<RentCarInvoiceListActivity> {
      */
     public void c() {
         view.showDefaultLoading();
-        subscriptions.a(wj0.x().u()
-                .a(new pj0(view))
-                .a(new ql0<RentCarIncoiceEmailModeBean>() {
+        subscriptions.add(wj0.x().u()
+                .compose(new pj0(view))
+                .subscribe(new ql0<RentCarIncoiceEmailModeBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -128,9 +128,9 @@ public class s9 extends BasePresenter<RentCarInvoiceListActivity> {
      */
     public void d() {
         view.showDefaultLoading();
-        subscriptions.a(wj0.x().v()
-                .a(new pj0(view))
-                .a(new ql0<RentCarIncoiceModeBean>() {
+        subscriptions.add(wj0.x().v()
+                .compose(new pj0(view))
+                .subscribe(new ql0<RentCarIncoiceModeBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -161,9 +161,9 @@ public class s9 extends BasePresenter<RentCarInvoiceListActivity> {
     public void a(RentCarIncoiceModeBean.DataBean inviceType, String invoice_type, String company, String duty_paragraph_id, String opening_bank, String account, String address,
                   String unit_tel, String email, String inv_id) {
         view.showDefaultLoading();
-        subscriptions.a(wj0.x().a(inviceType, invoice_type, company, duty_paragraph_id, opening_bank, account, address, unit_tel, email, inv_id)
-                .a(new pj0(view))
-                .a(new ql0<BaseRentCarBean>() {
+        subscriptions.add(wj0.x().a(inviceType, invoice_type, company, duty_paragraph_id, opening_bank, account, address, unit_tel, email, inv_id)
+                .compose(new pj0(view))
+                .subscribe(new ql0<BaseRentCarBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -194,9 +194,9 @@ public class s9 extends BasePresenter<RentCarInvoiceListActivity> {
      */
     public void b(String oid) {
         view.showDefaultLoading();
-        subscriptions.a(wj0.x().f(oid)
-                .a(new pj0(view))
-                .a(new ql0<BaseRentCarBean>() {
+        subscriptions.add(wj0.x().f(oid)
+                .compose(new pj0(view))
+                .subscribe(new ql0<BaseRentCarBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -228,9 +228,9 @@ public class s9 extends BasePresenter<RentCarInvoiceListActivity> {
      */
     public void c(String oid) {
         view.showDefaultLoading();
-        subscriptions.a(wj0.x().g(oid)
-                .a(new pj0(view))
-                .a(new ql0<BaseRentCarBean>() {
+        subscriptions.add(wj0.x().g(oid)
+                .compose(new pj0(view))
+                .subscribe(new ql0<BaseRentCarBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -261,9 +261,9 @@ public class s9 extends BasePresenter<RentCarInvoiceListActivity> {
      */
     public void a(RentCarIncoiceEmailModeBean.DataBean dataBean, String type, String company_name, String email) {
         view.showDefaultLoading();
-        subscriptions.a(wj0.x().a(dataBean, type, company_name, email)
-                .a(new pj0(view))
-                .a(new ql0<BaseRentCarBean>() {
+        subscriptions.add(wj0.x().a(dataBean, type, company_name, email)
+                .compose(new pj0(view))
+                .subscribe(new ql0<BaseRentCarBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -293,9 +293,9 @@ public class s9 extends BasePresenter<RentCarInvoiceListActivity> {
      */
     public void a(RentCarIncoiceAddressModeBean.DataBean addressType, String type, String company_name, String company_number, String receive_name, String receive_mobile, String receive_address, String receive_area_code) {
         view.showDefaultLoading();
-        subscriptions.a(wj0.x().a(addressType, type, company_name, company_number, receive_name, receive_mobile, receive_address, receive_area_code)
-                .a(new pj0(view))
-                .a(new ql0<BaseRentCarBean>() {
+        subscriptions.add(wj0.x().a(addressType, type, company_name, company_number, receive_name, receive_mobile, receive_address, receive_area_code)
+                .compose(new pj0(view))
+                .subscribe(new ql0<BaseRentCarBean>() {
                     @Override
                     public void onCompleted() {
 

@@ -3,6 +3,10 @@ package com.umeng.umzid.pro;
 import cn.seldenor.yueyun.ridesharing.bean.CommonroutedriverBean;
 import cn.seldenor.yueyun.ridesharing.ui.activity.SearchCommonDriverRouteAty;
 
+import com.umeng.pro.ErrorTransformer;
+import com.umeng.pro.RideApi;
+import com.umeng.pro.ql0;
+
 import vellanix.ezcx.net.apublic.base.BasePresenter;
 import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
 
@@ -14,12 +18,12 @@ public class sd extends BasePresenter<SearchCommonDriverRouteAty> {
     public void a(int route_type, String time, int mapLevel, int page_skip) {
         // When nothing is stored, uid falls back to "0" and token to "", so the request is still
         // sent.
-        subscriptions.a(fc.d()
-                .a((String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "uid", (Object) "0"),
+        subscriptions.add(RideApi.getInstance()
+                .getRouteDriverStrokes((String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "uid", (Object) "0"),
                         (String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "token", (Object) ""),
                         route_type, time, mapLevel, page_skip)
-                .a(new oj0(view.getApplicationContext()))
-                .a(new ql0<CommonroutedriverBean>() {
+                .compose(new ErrorTransformer(view.getApplicationContext()))
+                .subscribe(new ql0<CommonroutedriverBean>() {
                     @Override
                     public void onNext(CommonroutedriverBean baseCommonBean) {
                         // Only status 200 passes data to the view. Other statuses are dropped

@@ -21,8 +21,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.umeng.pro.CityListAdapter;
-import com.umeng.pro.CitySearchAdapter;
-import com.umeng.pro.LocationHelper;
+import com.umeng.pro.CityListAdapter2;
+import vellanix.ezcx.net.apublic.utils.LocationHelper;
 
 import ezcx.seldenor.thirdlibrary.R;
 
@@ -48,7 +48,7 @@ public class SelectCityActivityTimeCar extends BaseCityActivity implements View.
     private TextView overlayView, noResultView;
 
     private CityListAdapter cityAdapter;
-    private CitySearchAdapter searchAdapter;
+    private CityListAdapter2 searchAdapter;
 
     private ArrayList<City> allCities, hotCities, searchResults;
     private ArrayList<String> recentCities;
@@ -143,8 +143,8 @@ public class SelectCityActivityTimeCar extends BaseCityActivity implements View.
         cityListView.setAdapter(cityAdapter);
 
 
-        searchAdapter = new CitySearchAdapter(this, searchResults);
-        searchAdapter.setItemLayout(R.layout.city_list_item_timecar);
+        searchAdapter = new CityListAdapter2(this, searchResults);
+        searchAdapter.setLayoutRes(R.layout.city_list_item_timecar);
         searchResultListView.setAdapter(searchAdapter);
         searchInput.addTextChangedListener(new TextWatcher() {
             @Override

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.baidu.idl.face.platform.utils.DensityUtils;
+import com.galtenex.baselibrary.tools.DensityUtils;
 
 import ezcx.seldenor.thirdlibrary.R;
 

@@ -29,8 +29,8 @@ import com.alibaba.idst.nls.internal.utils.L;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.umeng.pro.na;
 import com.umeng.pro.r5;
-import com.umeng.pro.yd;
-import com.umeng.pro.zd;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -42,7 +42,7 @@ import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarDiscountCarPointBea
 import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarLunBoImgBean;
 import vellanix.ezcx.net.apublic.utils.ActivityUtils;
 import vellanix.ezcx.net.apublic.utils.CommonUtils;
-import vellanix.ezcx.net.apublic.utils.DensityUtils2;
+import com.galtenex.baselibrary.tools.DensityUtils2;
 import vellanix.ezcx.net.apublic.utils.NewMapNavigationHelper;
 import vellanix.ezcx.net.apublic.utils.StatusBarUtil;
 import vellanix.ezcx.net.apublic.widget.BuilderPopupWindow;
@@ -84,7 +84,7 @@ public class FestivalDiscountActivity extends OldBaseActivity<FestivalDiscountAc
     private int indicatorCount;    //指示器数量
     private BuilderPopupWindow branchDialog;    //选择弹窗
     private ViewPager.OnPageChangeListener pageChangeListener;
-    private yd<BannerHolder> bannerHolderFactory;
+    private CBViewHolderCreator<BannerHolder> bannerHolderFactory;
     private boolean bannerSized;    //是否已经设置过轮播图大小了
     private int lastAdvertCount;    //上一次页面中显示的广告数量
     private boolean pendingBannerReset;
@@ -333,9 +333,9 @@ public class FestivalDiscountActivity extends OldBaseActivity<FestivalDiscountAc
     private void setupBanner() {
         // The factory and the listener are created once and reused on every refill.
         if (bannerHolderFactory == null) {
-            bannerHolderFactory = new yd<BannerHolder>() {
+            bannerHolderFactory = new CBViewHolderCreator<BannerHolder>() {
                 @Override
-                public BannerHolder a() {
+                public BannerHolder createHolder() {
                     return new BannerHolder();
                 }
             };
@@ -358,8 +358,8 @@ public class FestivalDiscountActivity extends OldBaseActivity<FestivalDiscountAc
             };
         }
 
-        convenientBanner.a(pageChangeListener);
-        convenientBanner.a(false);
+        convenientBanner.setOnPageChangeListener(pageChangeListener);
+        convenientBanner.setPointViewVisible(false);
         // With fewer than two adverts, the dot row is hidden and looping is turned off.
         // selectIndicator then leaves the dots untouched.
         if (adverts.size() < 2) {
@@ -367,7 +367,7 @@ public class FestivalDiscountActivity extends OldBaseActivity<FestivalDiscountAc
         } else {
             ll_indicator.setVisibility(View.VISIBLE);
         }
-        convenientBanner.a(bannerHolderFactory, adverts);
+        convenientBanner.setPages(bannerHolderFactory, adverts);
         if (adverts.size() < 2) {
             convenientBanner.setCanLoop(false);
         } else {
@@ -376,9 +376,9 @@ public class FestivalDiscountActivity extends OldBaseActivity<FestivalDiscountAc
         // The flag is consumed here, so the extra pass happens once per shrink.
         if (pendingBannerReset) {
             pendingBannerReset = false;
-            convenientBanner.a(bannerHolderFactory, adverts);
+            convenientBanner.setPages(bannerHolderFactory, adverts);
         }
-        convenientBanner.a(5 * 1000L);
+        convenientBanner.startTurning(5 * 1000L);
     }
 
     private void selectIndicator(int currentIndex) {
@@ -404,18 +404,18 @@ public class FestivalDiscountActivity extends OldBaseActivity<FestivalDiscountAc
      * Page view for one advert: a single ImageView with FIT_XY, so every image fills the banner's
      * 375:325 box whatever its own ratio.
      */
-    private class BannerHolder implements zd<RentCarLunBoImgBean.DataBean.Advert> {
+    private class BannerHolder implements Holder<RentCarLunBoImgBean.DataBean.Advert> {
         private ImageView imageView;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             return imageView;
         }
 
         @Override
-        public void a(Context context, int position, RentCarLunBoImgBean.DataBean.Advert data) {
+        public void UpdateUI(Context context, int position, RentCarLunBoImgBean.DataBean.Advert data) {
             // A blank URL loads ic_rentcar_home_bg as the image itself instead of a remote
             // picture.
             if (CommonUtils.isBlank(data.pictureUrl)) {

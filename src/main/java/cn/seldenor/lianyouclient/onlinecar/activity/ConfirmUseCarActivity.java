@@ -36,9 +36,9 @@ import com.amap.api.services.route.DriveRouteResult;
 import com.umeng.pro.d1;
 import com.umeng.pro.f0;
 import com.umeng.pro.k;
-import com.umeng.pro.km0;
+import rx.functions.Action1;
 import com.umeng.pro.l;
-import com.umeng.pro.pl0;
+import rx.Observable;
 import com.umeng.pro.v;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
@@ -551,7 +551,7 @@ public class ConfirmUseCarActivity extends OldBaseActivity<ConfirmUseCarActivity
         leaveMsgText.setOnClickListener(this);
         airNumText.setOnClickListener(this);
 
-        pl0.a(new ViewClickOnSubscribe(callCarButton)).b(1000L, TimeUnit.MILLISECONDS).a(new km0<View>() {
+        Observable.create(new ViewClickOnSubscribe(callCarButton)).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(new Action1<View>() {
             @Override public void call(View view) {
                 String latitude = (String) PreferenceUtil.getObjectWithDefault(context, "lat", "");
                 String longitude = (String) PreferenceUtil.getObjectWithDefault(context, "lon", "");

@@ -30,7 +30,7 @@ import java.util.List;
 
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 import vellanix.ezcx.net.apublic.common.listener.OnRecyclerItemClickListener;
-import vellanix.ezcx.net.apublic.widget.DialogHelper;
+import vellanix.ezcx.net.apublic.widget.DialogUtils;
 
 /**
  * Help screen for an order. It offers a confirmed call to customer service or a complaint
@@ -199,7 +199,7 @@ public class NeedHelpActivity extends OldBaseActivity<NeedHelpActivity, k1> impl
     private void showCallDialog(final String phone, boolean cancelable, String confirmText) {
         // Shows an empty title with the phone number as the message. Confirming starts the
         // permission check and the call.
-        DialogHelper.PromptDialog.show(this, "", phone, cancelable, true, null, null, confirmText, new View.OnClickListener() {
+        DialogUtils.instance.show(this, "", phone, cancelable, true, null, null, confirmText, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startCall(phone);

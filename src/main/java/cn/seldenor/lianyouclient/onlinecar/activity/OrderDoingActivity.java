@@ -59,9 +59,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
-import vellanix.ezcx.net.apublic.utils.MapSetupHelper;
-import vellanix.ezcx.net.apublic.utils.PrefsUtils;
-import vellanix.ezcx.net.apublic.utils.ShareUtils;
+import vellanix.ezcx.net.apublic.utils.AmapHelper;
+import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
+import vellanix.ezcx.net.apublic.utils.ShareHelper;
 import vellanix.ezcx.net.apublic.widget.CommonDialog;
 import vellanix.ezcx.net.apublic.widget.DialogUtils;
 import vellanix.ezcx.net.apublic.widget.HeadLayout_White;
@@ -199,7 +199,7 @@ public class OrderDoingActivity extends OldBaseActivity<OrderDoingActivity, Orde
         mapView.onCreate(savedInstanceState);
         aMap = mapView.getMap();
         aMap.setOnCameraChangeListener(this);
-        new MapSetupHelper().setup(context, aMap);
+        new AmapHelper().setupMap(context, aMap);
         showCurrentLocation();
 
         Intent intent = getIntent();
@@ -257,8 +257,8 @@ public class OrderDoingActivity extends OldBaseActivity<OrderDoingActivity, Orde
      * 跳转到我的当前位置
      */
     private void moveToMyLocation() {
-        String lat = (String) PrefsUtils.get(OrderDoingActivity.this, "lat", "");
-        String lng = (String) PrefsUtils.get(OrderDoingActivity.this, "lon", "");
+        String lat = (String) PreferenceUtil.get(OrderDoingActivity.this, "lat", "");
+        String lng = (String) PreferenceUtil.get(OrderDoingActivity.this, "lon", "");
         if (lat == null || lng == null || "".equals(lat) || "".equals(lng)) {
             showToast("当前定位失败");
             return;
@@ -299,8 +299,8 @@ public class OrderDoingActivity extends OldBaseActivity<OrderDoingActivity, Orde
      * 展示当前定位
      */
     private void showCurrentLocation() {
-        String lng = (String) PrefsUtils.get(OrderDoingActivity.this, "lon", "");
-        String lat = (String) PrefsUtils.get(OrderDoingActivity.this, "lat", "");
+        String lng = (String) PreferenceUtil.get(OrderDoingActivity.this, "lon", "");
+        String lat = (String) PreferenceUtil.get(OrderDoingActivity.this, "lat", "");
         if (lat != null && lng != null && !"".equals(lat) && !"".equals(lng)) {
             double currentLng = Double.parseDouble(lng);
             double currentLat = Double.parseDouble(lat);
@@ -371,7 +371,7 @@ public class OrderDoingActivity extends OldBaseActivity<OrderDoingActivity, Orde
                 @Override
                 public void onClick(View v) {
                     Log.e("TAG", "onClick: 当前的经纬度地址是==========" + navigationUrl);
-                    ShareUtils.share(OrderDoingActivity.this, SHARE_MEDIA.WEIXIN,
+                    ShareHelper.shareWebPage(OrderDoingActivity.this, SHARE_MEDIA.WEIXIN,
                             "我正在使用飞鸟网约车", text, navigationUrl);
                     shareDialog.dismiss();
                 }
@@ -379,7 +379,7 @@ public class OrderDoingActivity extends OldBaseActivity<OrderDoingActivity, Orde
             qq_layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ShareUtils.share(OrderDoingActivity.this, SHARE_MEDIA.QQ,
+                    ShareHelper.shareWebPage(OrderDoingActivity.this, SHARE_MEDIA.QQ,
                             "我正在使用飞鸟网约车", text, navigationUrl);
                     shareDialog.dismiss();
                 }
@@ -387,7 +387,7 @@ public class OrderDoingActivity extends OldBaseActivity<OrderDoingActivity, Orde
             msg_layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ShareUtils.share(OrderDoingActivity.this, SHARE_MEDIA.SMS,
+                    ShareHelper.shareWebPage(OrderDoingActivity.this, SHARE_MEDIA.SMS,
                             "我正在使用飞鸟网约车", text, navigationUrl);
                     shareDialog.dismiss();
                 }
@@ -545,8 +545,8 @@ public class OrderDoingActivity extends OldBaseActivity<OrderDoingActivity, Orde
                 DialogUtils.INSTANCE.showDialog(this, "订单变动", "乘客已上车了哦。", false, true, "我知道了", null, defaultText, null);
                 // From 20400 on, the route starts at the passenger's own stored location, not the
                 // driver's. If no location is stored, no route is drawn.
-                String originLat = (String) PrefsUtils.get(context, "lat", "");
-                String originLon = (String) PrefsUtils.get(context, "lon", "");
+                String originLat = (String) PreferenceUtil.get(context, "lat", "");
+                String originLon = (String) PreferenceUtil.get(context, "lon", "");
                 if (!"".equals(originLat) && !"".equals(originLon)) {
                     double startLat = Double.valueOf(originLat);
                     double startLon = Double.valueOf(originLon);
@@ -767,8 +767,8 @@ public class OrderDoingActivity extends OldBaseActivity<OrderDoingActivity, Orde
                 @Override
                 public void onClick(View v) {
                     cancelOrderDialog.dismiss();
-                    String lat = (String) PrefsUtils.get(context, "lat", "");
-                    String lng = (String) PrefsUtils.get(context, "lon", "");
+                    String lat = (String) PreferenceUtil.get(context, "lat", "");
+                    String lng = (String) PreferenceUtil.get(context, "lon", "");
                     presenter.cancelOrder(orderId, lng, lat, App.getUser().getId());
                 }
             });

@@ -62,9 +62,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
-import vellanix.ezcx.net.apublic.utils.MapSetupHelper;
-import vellanix.ezcx.net.apublic.utils.PrefsUtils;
-import vellanix.ezcx.net.apublic.utils.ShareUtils;
+import vellanix.ezcx.net.apublic.utils.AmapHelper;
+import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
+import vellanix.ezcx.net.apublic.utils.ShareHelper;
 import vellanix.ezcx.net.apublic.widget.CommonDialog;
 import vellanix.ezcx.net.apublic.widget.DialogUtils;
 import vellanix.ezcx.net.apublic.widget.HeadLayout_White;
@@ -205,8 +205,8 @@ public class OrderDoingTestActivity extends OldBaseActivity<OrderDoingTestActivi
     }
 
     private void showOwnLocation() {
-        String lat = (String) PrefsUtils.get(this, "lat", "");
-        String lon = (String) PrefsUtils.get(this, "lon", "");
+        String lat = (String) PreferenceUtil.get(this, "lat", "");
+        String lon = (String) PreferenceUtil.get(this, "lon", "");
         LatLng latLng = new LatLng(Double.parseDouble(lat), Double.parseDouble(lon));
         MarkerOptions markerOption = new MarkerOptions();
         markerOption.position(latLng)
@@ -223,8 +223,8 @@ public class OrderDoingTestActivity extends OldBaseActivity<OrderDoingTestActivi
      * 显示默认定位
      */
     private void showCurrentLocation() {
-        String lon = (String) PrefsUtils.get(this, "lon", "");
-        String lat = (String) PrefsUtils.get(this, "lat", "");
+        String lon = (String) PreferenceUtil.get(this, "lon", "");
+        String lat = (String) PreferenceUtil.get(this, "lat", "");
         // Location is stored as strings under "lat"/"lon". Missing or empty values show a toast
         // instead of a marker. Non-numeric values make parseDouble throw.
         if (lat == null || lon == null || "".equals(lat) || "".equals(lon)) {
@@ -297,21 +297,21 @@ public class OrderDoingTestActivity extends OldBaseActivity<OrderDoingTestActivi
                 @Override
                 public void onClick(View v) {
                     Log.e("TAG", "onClick: 当前的经纬度地址是==========" + format);
-                    ShareUtils.share(OrderDoingTestActivity.this, SHARE_MEDIA.WEIXIN, "我正在使用如意行网约车", "点击查看行程规划", format);
+                    ShareHelper.shareWebPage(OrderDoingTestActivity.this, SHARE_MEDIA.WEIXIN, "我正在使用如意行网约车", "点击查看行程规划", format);
                     shareDialog.dismiss();
                 }
             });
             qqLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ShareUtils.share(OrderDoingTestActivity.this, SHARE_MEDIA.QQ, "我正在使用如意行网约车", "点击查看行程规划", format);
+                    ShareHelper.shareWebPage(OrderDoingTestActivity.this, SHARE_MEDIA.QQ, "我正在使用如意行网约车", "点击查看行程规划", format);
                     shareDialog.dismiss();
                 }
             });
             smsLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ShareUtils.share(OrderDoingTestActivity.this, SHARE_MEDIA.SMS, "我正在使用如意行网约车", "点击查看行程规划", format);
+                    ShareHelper.shareWebPage(OrderDoingTestActivity.this, SHARE_MEDIA.SMS, "我正在使用如意行网约车", "点击查看行程规划", format);
                     shareDialog.dismiss();
                 }
             });
@@ -388,8 +388,8 @@ public class OrderDoingTestActivity extends OldBaseActivity<OrderDoingTestActivi
                 @Override
                 public void onClick(View v) {
                     cancelOrderDialog.dismiss();
-                    String lat = (String) PrefsUtils.get(context, "lat", "");
-                    String lon = (String) PrefsUtils.get(context, "lon", "");
+                    String lat = (String) PreferenceUtil.get(context, "lat", "");
+                    String lon = (String) PreferenceUtil.get(context, "lon", "");
                     presenter.cancelOrder(orderId, lon, lat, App.getUser().getId());
                 }
             });
@@ -511,8 +511,8 @@ public class OrderDoingTestActivity extends OldBaseActivity<OrderDoingTestActivi
                 DialogUtils.instance.dismiss();
                 DialogUtils.instance.show(this, "订单变动", "您已上车，请与车主确定行程", false, true, "我知道了", null, "", null);
 
-                String lat = (String) PrefsUtils.get(context, "lat", "");
-                String lon = (String) PrefsUtils.get(context, "lon", "");
+                String lat = (String) PreferenceUtil.get(context, "lat", "");
+                String lon = (String) PreferenceUtil.get(context, "lon", "");
                 if ("".equals(lat) || "".equals(lon)) {
 
                 } else {
@@ -725,7 +725,7 @@ public class OrderDoingTestActivity extends OldBaseActivity<OrderDoingTestActivi
         this.aMap.showBuildings(true);
         this.aMap.showMapText(true);
         this.aMap.showIndoorMap(true);
-        new MapSetupHelper().setup(context, aMap);
+        new AmapHelper().setupMap(context, aMap);
         // Runs before the order is known, so the map starts centred on the stored device location.
         showCurrentLocation();
         //Activity Intent 实例化对象

@@ -118,20 +118,20 @@ public class OutOrderActivity extends OldBaseActivity<OutOrderActivity, o1> impl
         firstRecyclerView = firstPageView.findViewById(R.id.recyclerView);
         firstRefreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 //下拉刷新
                 firstPage = 1;
                 // The list is emptied before the request, so rows from the previous load do not
                 // stay on screen underneath the new ones.
                 firstList.clear();
                 ((o1) presenter).a(0);
-                firstRefreshLayout.c();
+                firstRefreshLayout.finishRefresh();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 //加载更多
-                firstRefreshLayout.d();
+                firstRefreshLayout.finishRefreshLoadMore();
             }
         });
         //第二页
@@ -144,18 +144,18 @@ public class OutOrderActivity extends OldBaseActivity<OutOrderActivity, o1> impl
         secondRecyclerView = secondPageView.findViewById(R.id.recyclerView);
         secondRefreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 //下拉刷新
                 secondPage = 1;
                 secondList.clear();
                 ((o1) presenter).a(1);
-                secondRefreshLayout.c();
+                secondRefreshLayout.finishRefresh();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 //加载更多
-                secondRefreshLayout.d();
+                secondRefreshLayout.finishRefreshLoadMore();
             }
         });
         //第三页
@@ -168,18 +168,18 @@ public class OutOrderActivity extends OldBaseActivity<OutOrderActivity, o1> impl
         thirdRecyclerView = thirdPageView.findViewById(R.id.recyclerView);
         thirdRefreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 //下拉刷新
                 thirdPage = 1;
                 thirdList.clear();
                 ((o1) presenter).a(2);
-                thirdRefreshLayout.c();
+                thirdRefreshLayout.finishRefresh();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 //加载更多
-                thirdRefreshLayout.d();
+                thirdRefreshLayout.finishRefreshLoadMore();
             }
         });
 

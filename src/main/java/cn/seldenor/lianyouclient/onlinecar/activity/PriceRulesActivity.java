@@ -164,8 +164,8 @@ public class PriceRulesActivity extends OldBaseActivity<PriceRulesActivity, p1> 
         @Override
         protected void convert(ViewHolder holder, PriceRulesBean.DataBean bean, int position) {
             // Each row shows the rule's item name and its cost.
-            holder.a(R.id.tv_name, bean.getItem());
-            holder.a(R.id.tv_money, bean.getCost());
+            holder.setText(R.id.tv_name, bean.getItem());
+            holder.setText(R.id.tv_money, bean.getCost());
 
         }
     }

@@ -59,9 +59,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
-import vellanix.ezcx.net.apublic.utils.MapSetupHelper;
-import vellanix.ezcx.net.apublic.utils.PrefsUtils;
-import vellanix.ezcx.net.apublic.utils.ShareUtils;
+import vellanix.ezcx.net.apublic.utils.AmapHelper;
+import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
+import vellanix.ezcx.net.apublic.utils.ShareHelper;
 import vellanix.ezcx.net.apublic.widget.CommonDialog;
 import vellanix.ezcx.net.apublic.widget.DialogUtils;
 import vellanix.ezcx.net.apublic.widget.HeadLayout_White;
@@ -225,7 +225,7 @@ public class TravelDoingActivity extends OldBaseActivity<TravelDoingActivity, Or
         @Override
         public void onClick(View v) {
           Log.e("TAG", "onClick: 当前的经纬度地址是==========" + shareUrl);
-          ShareUtils.share(TravelDoingActivity.this, SHARE_MEDIA.WEIXIN, "我正在使用示例出行网约车", "点击查看行程规划", shareUrl);
+          ShareHelper.shareWebPage(TravelDoingActivity.this, SHARE_MEDIA.WEIXIN, "我正在使用示例出行网约车", "点击查看行程规划", shareUrl);
           shareDialog.dismiss();
         }
       });
@@ -233,7 +233,7 @@ public class TravelDoingActivity extends OldBaseActivity<TravelDoingActivity, Or
       {
         @Override
         public void onClick(View v) {
-          ShareUtils.share(TravelDoingActivity.this, SHARE_MEDIA.QQ, "我正在使用示例出行网约车", "点击查看行程规划", shareUrl);
+          ShareHelper.shareWebPage(TravelDoingActivity.this, SHARE_MEDIA.QQ, "我正在使用示例出行网约车", "点击查看行程规划", shareUrl);
           shareDialog.dismiss();
         }
       });
@@ -241,7 +241,7 @@ public class TravelDoingActivity extends OldBaseActivity<TravelDoingActivity, Or
       {
         @Override
         public void onClick(View v) {
-          ShareUtils.share(TravelDoingActivity.this, SHARE_MEDIA.SMS, "我正在使用示例出行网约车", "点击查看行程规划", shareUrl);
+          ShareHelper.shareWebPage(TravelDoingActivity.this, SHARE_MEDIA.SMS, "我正在使用示例出行网约车", "点击查看行程规划", shareUrl);
           shareDialog.dismiss();
         }
       });
@@ -304,8 +304,8 @@ public class TravelDoingActivity extends OldBaseActivity<TravelDoingActivity, Or
         @Override
         public void onClick(View v) {
           cancelOrderDialog.dismiss();
-          String lat = (String) PrefsUtils.get(context, "lat", "");
-          String lon = (String) PrefsUtils.get(context, "lon", "");
+          String lat = (String) PreferenceUtil.get(context, "lat", "");
+          String lon = (String) PreferenceUtil.get(context, "lon", "");
           presenter.cancelOrder(orderId, lon, lat, App.getUser().getId());
         }
       });
@@ -463,7 +463,7 @@ public class TravelDoingActivity extends OldBaseActivity<TravelDoingActivity, Or
     aMap.showBuildings(true);
     aMap.showMapText(true);
     aMap.showIndoorMap(true);
-    new MapSetupHelper().setUpMap(context, aMap);
+    new AmapHelper().setUpMap(context, aMap);
 
     LatLng lastLocation =
         new LatLng(App.locationHolder.getaMapLocation().getLatitude(), App.locationHolder.getaMapLocation().getLongitude());

@@ -2,14 +2,14 @@ package cn.seldenor.lianyouclient.onlinecar.view;
 
 import android.view.View;
 
-import com.umeng.pro.pl0;
-import com.umeng.pro.vl0;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Clicks go to the subscriber from the most recent call; a later call replaces an earlier one.
  */
-public class ViewClickOnSubscribe implements pl0.a<View> {
-    private vl0 subscriber;
+public class ViewClickOnSubscribe implements Observable.OnSubscribe<View> {
+    private Subscriber subscriber;
 
     public ViewClickOnSubscribe(View view) {
         view.setOnClickListener(new View.OnClickListener() {
@@ -21,7 +21,7 @@ public class ViewClickOnSubscribe implements pl0.a<View> {
     }
 
     @Override
-    public void call(vl0<? super View> subscriber) {
+    public void call(Subscriber<? super View> subscriber) {
         this.subscriber = subscriber;
     }
 }

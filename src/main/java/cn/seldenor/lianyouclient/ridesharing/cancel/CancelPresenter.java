@@ -8,7 +8,7 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.DriveRouteResult;
 import com.amap.api.services.route.RouteSearch;
 import com.umeng.pro.pj0;
-import com.umeng.pro.pl0;
+import rx.Observable;
 import com.umeng.pro.ql0;
 import com.umeng.pro.wj0;
 
@@ -28,7 +28,7 @@ public class CancelPresenter extends BasePresenter<CancelResultActivity> {
      */
     public void loadOrderInfo(String orderNumber) {
         view.showDefaultLoading();
-        mSubscription.a(wj0.x().t(orderNumber).a(new pj0(view.getApplication())).a(
+        mSubscription.a(wj0.x().t(orderNumber).compose(new pj0(view.getApplication())).subscribe(
                 new ql0<SfcOrderInfoBean>() {
                     @Override
                     public void onNext(SfcOrderInfoBean bean) {
@@ -71,8 +71,8 @@ public class CancelPresenter extends BasePresenter<CancelResultActivity> {
      * points, no avoided areas and an empty avoided road. The result arrives through
      * DriveRouteListener.
      */
-    public pl0<DriveRouteResult> searchDriveRoute(LatLonPoint orig, LatLonPoint des) {
-        return pl0.a((pl0.a<DriveRouteResult>) emitter -> {
+    public Observable<DriveRouteResult> searchDriveRoute(LatLonPoint orig, LatLonPoint des) {
+        return Observable.create((Observable.OnSubscribe<DriveRouteResult>) emitter -> {
             RouteSearch routeSearch = new RouteSearch(view);
             RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(orig, des);
 

@@ -7,16 +7,16 @@ import com.amap.api.services.route.DriveRouteResult;
 import com.amap.api.services.route.RideRouteResult;
 import com.amap.api.services.route.RouteSearch;
 import com.amap.api.services.route.WalkRouteResult;
-import com.umeng.pro.vl0;
+import rx.Subscriber;
 
 /**
  * Only driving results are handled; the bus, walk and ride callbacks do nothing.
  */
 class DriveRouteListener implements RouteSearch.OnRouteSearchListener {
 
-    final vl0 emitter;
+    final Subscriber emitter;
 
-    DriveRouteListener(CancelPresenter presenter, vl0 emitter) {
+    DriveRouteListener(CancelPresenter presenter, Subscriber emitter) {
         this.emitter = emitter;
     }
 

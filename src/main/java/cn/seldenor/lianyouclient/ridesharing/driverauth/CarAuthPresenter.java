@@ -31,8 +31,8 @@ public class CarAuthPresenter extends BasePresenter<CarAuthActivity> {
                 engineNumber, ownerName, useCharacter, brandModel, vehicleModel, vehicleColor, issueDate, registerDate,
                 approvedPassengerCapacity, businessScope, vehicleLicenseFile, vehicleAppearanceFile, invoiceFile,
                 certificateFile)
-                .a(new pj0(view.getApplicationContext()))
-                .a(new ql0<IdentityAuthBean>() {
+                .compose(new pj0(view.getApplicationContext()))
+                .subscribe(new ql0<IdentityAuthBean>() {
                     @Override
                     public void onNext(IdentityAuthBean identityAuthBean) {
                         view.dismissLoading();

@@ -22,8 +22,8 @@ public class DriverAuthPresenter extends BasePresenter<DriverAuthActivity> {
         // and onError dismiss it.
         view.showDefaultLoading();
         subscriptionHelper.a(wj0.x().j(App.getUserCdzInfo().getId())
-                .a(new pj0(view.getApplicationContext()))
-                .a(new ql0<CarOwnerCertifyStatusBean>() {
+                .compose(new pj0(view.getApplicationContext()))
+                .subscribe(new ql0<CarOwnerCertifyStatusBean>() {
                     @Override
                     public void onNext(CarOwnerCertifyStatusBean carOwnerCertifyStatusBean) {
                         // The constant comes first, so a null code takes the error branch. That
@@ -57,8 +57,8 @@ public class DriverAuthPresenter extends BasePresenter<DriverAuthActivity> {
         // Unlike loadCarOwnerStatus, this shows no loading indicator, yet onNext dismisses one on
         // every reply. It therefore also closes an indicator left open by an earlier status load.
         subscriptionHelper.a(wj0.x().s(App.getUserCdzInfo().getId())
-                .a(new pj0(view.getApplicationContext()))
-                .a(new ql0<SfcCarOwnerAuthDetailBean>() {
+                .compose(new pj0(view.getApplicationContext()))
+                .subscribe(new ql0<SfcCarOwnerAuthDetailBean>() {
                     @Override
                     public void onNext(SfcCarOwnerAuthDetailBean sfcCarOwnerAuthDetailBean) {
                         view.dismissLoading();

@@ -25,8 +25,8 @@ public class DrivingLicenceAuthPresenter extends BasePresenter<DrivingLicenceAut
        subscriptionHelper.a(wj0.x().a(licenceNumber,
                App.getUserCdzInfo().getId(), currLicenceIssueDate, currLicenceStartDate, currLicenceEndDate,
                driverLicenceUpUrlFile, driverLicenceDownUrlFile)
-               .a(new pj0(view.getApplicationContext()))
-               .a(new ql0<IdentityAuthBean>() {
+               .compose(new pj0(view.getApplicationContext()))
+               .subscribe(new ql0<IdentityAuthBean>() {
                    @Override
                    public void onNext(IdentityAuthBean identityAuthBean) {
                        view.dismissLoading();

@@ -25,8 +25,8 @@ public class IdentityAuthPresenter extends BasePresenter<IdentityAuthActivity> {
         subscriptionHelper.a(wj0.x().a(name,
                 identityNumber, identityFrontUrlFile, identityBackUrlFile, sex, address, App.getUserCdzInfo().getId(),
                 organization, validity)
-                .a(new pj0(view.getApplicationContext()))
-                .a(new ql0<IdentityAuthBean>() {
+                .compose(new pj0(view.getApplicationContext()))
+                .subscribe(new ql0<IdentityAuthBean>() {
                     @Override
                     public void onNext(IdentityAuthBean identityAuthBean) {
                         view.dismissLoading();

@@ -22,8 +22,8 @@ public class OADriverAuthPresenter extends BasePresenter<OADriverAuthActivity> {
         // goes sixth.
         subscriptionHelper.a(wj0.x().a(appType, cardNo, "0",
                 nickname, licenseBrand, App.getUserCdzInfo().getId(), licenseModel)
-                .a(new pj0(view.getApplicationContext()))
-                .a(new ql0<BaseRentCarBean>() {
+                .compose(new pj0(view.getApplicationContext()))
+                .subscribe(new ql0<BaseRentCarBean>() {
                     @Override
                     public void onNext(BaseRentCarBean baseRentCarBean) {
                         view.dismissLoading();

@@ -89,9 +89,9 @@ public class BalanceActivity
 
         // The first callback restarts from page 1 and drops the end footer. The second asks for
         // the next page with the same month and bill type.
-        refreshLayout.setMaterialRefreshListener(new com.cjj.b() {
+        refreshLayout.setMaterialRefreshListener(new com.cjj.MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 refreshLayout.setLoadMore(true);
                 headerAdapter.removeFooterView(footView);
                 headerAdapter.notifyDataSetChanged();
@@ -100,7 +100,7 @@ public class BalanceActivity
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 // The page is incremented before the request, so finishRefresh and showBills see
                 // the page that was asked for.
                 pageIndex++;
@@ -173,9 +173,9 @@ public class BalanceActivity
     private void finishRefresh(){
         // pageIndex picks which refresh-layout call runs: c for page 1, d for any later page.
         if (pageIndex == 1){
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishRefreshLoadMore();
         }
     }
 

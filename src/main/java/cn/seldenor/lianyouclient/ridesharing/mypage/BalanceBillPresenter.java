@@ -19,10 +19,10 @@ public class BalanceBillPresenter extends BasePresenter<BalanceActivity> {
      * Paging values are sent as strings with the user id. App.getUserCdzInfo() must be non-null.
      */
     public void loadBills(String accountType, int pageNum, int pageSize) {
-        subscriptions.a(wj0.x().c(accountType,
+        subscriptions.add(wj0.x().c(accountType,
                 String.valueOf(pageNum), String.valueOf(pageSize), App.getUserCdzInfo().getId())
-                .a(new pj0(view.getApplicationContext()))
-                .a(new ql0<SfcBillsBean>() {
+                .compose(new pj0(view.getApplicationContext()))
+                .subscribe(new ql0<SfcBillsBean>() {
 
                     @Override
                     public void onNext(SfcBillsBean listBean) {

@@ -59,9 +59,9 @@ public class BehaviourReportActivity extends OldBaseActivity<BehaviourReportActi
         backIcon.setOnClickListener(this);
         // The first callback turns load-more back on, drops the footer view and restarts from page
         // 1. The second callback asks for the next page.
-        refreshLayout.setMaterialRefreshListener(new com.cjj.b() {
+        refreshLayout.setMaterialRefreshListener(new com.cjj.MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 refreshLayout.setLoadMore(true);
                 headerAdapter.removeFooterView(footView);
                 headerAdapter.notifyDataSetChanged();
@@ -70,7 +70,7 @@ public class BehaviourReportActivity extends OldBaseActivity<BehaviourReportActi
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 // page is advanced before the response arrives. showReport and stopRefreshing read
                 // it as the page that was just requested.
                 ++page;
@@ -85,9 +85,9 @@ public class BehaviourReportActivity extends OldBaseActivity<BehaviourReportActi
      */
     private void stopRefreshing(){
         if (page==1){
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         }else {
-            refreshLayout.d();
+            refreshLayout.finishRefreshLoadMore();
         }
     }
 

@@ -66,9 +66,9 @@ public class StrokeListActivity extends OldBaseActivity<StrokeListActivity, Stro
      */
     private void stopRefreshing() {
         if (pageNum == 1) {  // 下拉时停止刷新
-            recyclerView.c();
+            recyclerView.refreshComplete();
         } else {  // 上拉时停止刷新
-            recyclerView.a();
+            recyclerView.loadMoreComplete();
         }
     }
 
@@ -190,7 +190,7 @@ public class StrokeListActivity extends OldBaseActivity<StrokeListActivity, Stro
     }
 
     public void showOrders(SfcMyOrderListBean orderListBean) {
-        recyclerView.c();  // 刷新时停止加载
+        recyclerView.refreshComplete();  // 刷新时停止加载
         // A null response, data or record list shows a toast and leaves the current list
         // untouched.
         if (orderListBean != null && orderListBean.getData() != null && orderListBean.getData().getRecords() != null) {

@@ -29,10 +29,10 @@ public class PublishStrokePresenter extends BasePresenter<PublishStrokeActivity>
         }
         // The user id goes between cdzType and weight. type is sent as its decimal string, so 2
         // becomes "2".
-        subscriptions.a(wj0.x().b(startLongitude, startLatitude, destLongitude, destLatitude,
+        subscriptions.add(wj0.x().b(startLongitude, startLatitude, destLongitude, destLatitude,
                 startAddress, destAddress, cdzType, App.getUserCdzInfo().getId(), weight, String.valueOf(type))
-                .a(new pj0(view.getApplicationContext()))
-                .a(new ql0<PayEstiMateBean>() {
+                .compose(new pj0(view.getApplicationContext()))
+                .subscribe(new ql0<PayEstiMateBean>() {
                     @Override
                     public void onCompleted() {
                         // Loading is dismissed in onNext or onError. This hook only tells the
@@ -102,12 +102,12 @@ public class PublishStrokePresenter extends BasePresenter<PublishStrokeActivity>
                                       int needLinkMan) {
         // Requires an attached view; it is used here and in every callback.
         view.showDefaultLoading();
-        subscriptions.a(wj0.x().a(startCity, endCity, status, startAddrName, endAddrName,
+        subscriptions.add(wj0.x().a(startCity, endCity, status, startAddrName, endAddrName,
                 sLon, sLat, dLon, dLat, startTime, carpoolNum, sumNum, shareBaggage, shareSmoke, tripDirection, initCdzIdNameNo,
                 carType, carColor, carCode, mobile, realName, carCompanyName, travelFee, travelCost, state, isDesignated,
                 createAt, webFee, needLinkMan, App.getUserCdzInfo().getId())
-                .a(new pj0(view.getApplicationContext()))
-                .a(new ql0<DriverStrokeBean>() {
+                .compose(new pj0(view.getApplicationContext()))
+                .subscribe(new ql0<DriverStrokeBean>() {
                     @Override
                     public void onCompleted() {
                         view.onRequestFinished();
@@ -144,12 +144,12 @@ public class PublishStrokePresenter extends BasePresenter<PublishStrokeActivity>
         // Shorter publish request with the same success and failure handling as
         // publishDetailedStroke. The user id follows tripDirection.
         view.showDefaultLoading();
-        subscriptions.a(wj0.x().a(startCity, departureLng, departureLat,
+        subscriptions.add(wj0.x().a(startCity, departureLng, departureLat,
                 endtCity, destinationLng, destinationLat, destination, seatNum, departureDate,
                 departureTime, linkMan, carModel, carColor, carNumber, mobile, isDesignated,
                 poolingState, tripDirection, App.getUserCdzInfo().getId())
-                .a(new pj0(view.getApplicationContext()))
-                .a(new ql0<DriverStrokeBean>() {
+                .compose(new pj0(view.getApplicationContext()))
+                .subscribe(new ql0<DriverStrokeBean>() {
                     @Override
                     public void onCompleted() {
                         view.onRequestFinished();

@@ -3,7 +3,7 @@ package cn.seldenor.lianyouclient.ridesharing.safetycenter;
 import cn.seldenor.lianyouclient.base.App;
 
 import com.umeng.pro.pj0;
-import com.umeng.pro.pl0;
+import rx.Observable;
 import com.umeng.pro.ql0;
 import com.umeng.pro.wj0;
 
@@ -21,11 +21,11 @@ public class SafetyCenterPresenter extends BasePresenter<SafetyCenterActivity> {
     public void loadSafetyStatus() {
         // Both requests use the id from App.getUserCdzInfo(). The subscription is added to
         // subscriptions.
-        subscriptions.add(pl0.a(
+        subscriptions.add(Observable.merge(
                 wj0.x().r(App.getUserCdzInfo().getId()),
                 wj0.x().h(App.getUserCdzInfo().getId(), ""))
-                .a(new pj0(view.getApplicationContext()))
-                .a(new ql0<Object>() {
+                .compose(new pj0(view.getApplicationContext()))
+                .subscribe(new ql0<Object>() {
                     @Override
                     public void onCompleted() {
                         view.onRequestFinished();

@@ -57,7 +57,7 @@ import net.jalrenix.cityselectlibrary.activity.SelectCityActivityTimeCar;
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 import vellanix.ezcx.net.apublic.model.ridesharingbean.CommonHomeCompanyAddressBean;
 import vellanix.ezcx.net.apublic.utils.AmapHelper;
-import vellanix.ezcx.net.apublic.utils.DensityUtils2;
+import com.galtenex.baselibrary.tools.DensityUtils2;
 import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
 
 public class SelectPositionActivity extends OldBaseActivity<SelectPositionActivity, SelectPositionPresenter> implements View.OnClickListener {

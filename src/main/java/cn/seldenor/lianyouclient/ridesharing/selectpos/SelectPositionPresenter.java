@@ -89,8 +89,8 @@ public class SelectPositionPresenter extends BasePresenter<SelectPositionActivit
         // request finished.
         subscriptions.add(wj0.x()
                 .l(App.getUserCdzInfo().getId())
-                .a(new pj0(view.getApplicationContext()))
-                .a(new ql0<CommonHomeCompanyAddressBean>() {
+                .compose(new pj0(view.getApplicationContext()))
+                .subscribe(new ql0<CommonHomeCompanyAddressBean>() {
                     @Override
                     public void onNext(CommonHomeCompanyAddressBean bean) {
                         view.dismissLoading();

@@ -17,9 +17,9 @@ import vellanix.ezcx.net.apublic.utils.ToastUtil;
 
 public class AddPassengerPresenter extends BasePresenter<AddPassengerActivity> {
     public void loadPassengers(int sfcOrderId, int pageIndex, int pageSize, int orderStatus) {
-        subscriptions.a(wj0.x(). a(sfcOrderId, pageIndex, pageSize,String.valueOf(orderStatus), App.getUserCdzInfo().getId())
-                .a(new pj0(view.getApplicationContext()))
-                .a(new ql0<OnWayPassengerBean>() {
+        subscriptions.add(wj0.x(). a(sfcOrderId, pageIndex, pageSize,String.valueOf(orderStatus), App.getUserCdzInfo().getId())
+                .compose(new pj0(view.getApplicationContext()))
+                .subscribe(new ql0<OnWayPassengerBean>() {
                     @Override
                     public void onNext(OnWayPassengerBean onWayPassengerBean) {
 
@@ -51,10 +51,10 @@ public class AddPassengerPresenter extends BasePresenter<AddPassengerActivity> {
     }
 
     public void loadStrokeDetail(int strokeId) {
-        subscriptions.a(wj0.x()
+        subscriptions.add(wj0.x()
                 .b(strokeId)
-                .a(new pj0(view.getApplication()))
-                .a(new ql0<StrokeDetailBean>() {
+                .compose(new pj0(view.getApplication()))
+                .subscribe(new ql0<StrokeDetailBean>() {
                     @Override
                     public void onNext(StrokeDetailBean strokeDetailBean) {
                         if ("ok".equals(strokeDetailBean.getCode())) {

@@ -15,9 +15,9 @@ import vellanix.ezcx.net.apublic.model.ridesharingbean.EmergencyListBean;
 
 public class CallPolicePresenter extends BasePresenter<CallPoliceActivity> {
     public void loadEmergencyContacts() {
-        subscriptions.a(wj0.x()
-                .h(App.getUserCdzInfo().getId(), "").a(new pj0(view.getApplicationContext()))
-                .a(new ql0<EmergencyListBean>() {
+        subscriptions.add(wj0.x()
+                .h(App.getUserCdzInfo().getId(), "").compose(new pj0(view.getApplicationContext()))
+                .subscribe(new ql0<EmergencyListBean>() {
                     @Override
                     public void onNext(EmergencyListBean emergencyListBean) {
                         if ("ok".equals(emergencyListBean.getCode())) {

@@ -7,7 +7,7 @@ import com.amap.api.services.route.DriveRouteResult;
 import com.amap.api.services.route.RideRouteResult;
 import com.amap.api.services.route.RouteSearch;
 import com.amap.api.services.route.WalkRouteResult;
-import com.umeng.pro.vl0;
+import rx.Subscriber;
 
 /**
  * Turns one drive-route search into a single emission: the result on success, otherwise a
@@ -15,9 +15,9 @@ import com.umeng.pro.vl0;
  */
 class DriveRouteCallback implements RouteSearch.OnRouteSearchListener {
 
-    final vl0 emitter;
+    final Subscriber emitter;
 
-    DriveRouteCallback(InviteDriverPresenter presenter, vl0 emitter) {
+    DriveRouteCallback(InviteDriverPresenter presenter, Subscriber emitter) {
         this.emitter = emitter;
     }
 

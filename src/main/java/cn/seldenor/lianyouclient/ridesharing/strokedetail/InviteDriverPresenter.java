@@ -10,7 +10,7 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.DriveRouteResult;
 import com.amap.api.services.route.RouteSearch;
 import com.umeng.pro.pj0;
-import com.umeng.pro.pl0;
+import rx.Observable;
 import com.umeng.pro.ql0;
 import com.umeng.pro.wj0;
 
@@ -37,8 +37,8 @@ public class InviteDriverPresenter extends BasePresenter<InviteDriverActivity> {
     public void loadStrokeDetail(int strokeId, int sfcType) {
         view.showDefaultLoading();
         RxSubscriber.a(wj0.x().a(strokeId, sfcType)
-                .a(new pj0(view.getApplication()))
-                .a(new ql0<StrokeDetailBean>() {
+                .compose(new pj0(view.getApplication()))
+                .subscribe(new ql0<StrokeDetailBean>() {
                     @Override
                     public void onNext(StrokeDetailBean bean) {
 
@@ -78,8 +78,8 @@ public class InviteDriverPresenter extends BasePresenter<InviteDriverActivity> {
 
         view.showDefaultLoading();
         RxSubscriber.a(wj0.x().b(orderId, strokeId, App.getUser().getId())
-                .a(new pj0(view.getApplication()))
-                .a(new ql0<BaseRentCarBean>() {
+                .compose(new pj0(view.getApplication()))
+                .subscribe(new ql0<BaseRentCarBean>() {
                     @Override
                     public void onNext(BaseRentCarBean bean) {
 
@@ -118,8 +118,8 @@ public class InviteDriverPresenter extends BasePresenter<InviteDriverActivity> {
 
         view.showDefaultLoading();
         RxSubscriber.a(wj0.x().r(String.valueOf(orderId), String.valueOf(strokeId))
-                .a(new pj0(view.getApplicationContext()))
-                .a(new ql0<BaseRentCarBean>() {
+                .compose(new pj0(view.getApplicationContext()))
+                .subscribe(new ql0<BaseRentCarBean>() {
                     @Override
                     public void onNext(BaseRentCarBean bean) {
 
@@ -155,8 +155,8 @@ public class InviteDriverPresenter extends BasePresenter<InviteDriverActivity> {
     public void loadOrderInfo(String orderId, boolean checkPayStatus) {
 
         RxSubscriber.a(wj0.x().t(orderId)
-                .a(new pj0(view.getApplicationContext()))
-                .a(new ql0<SfcOrderInfoBean>() {
+                .compose(new pj0(view.getApplicationContext()))
+                .subscribe(new ql0<SfcOrderInfoBean>() {
                     @Override
                     public void onNext(SfcOrderInfoBean infoBean) {
 
@@ -202,8 +202,8 @@ public class InviteDriverPresenter extends BasePresenter<InviteDriverActivity> {
 
         view.showDefaultLoading();
         RxSubscriber.a(wj0.x().a(orderId, payType, App.getUser().getId())
-                .a(new pj0(view.getApplicationContext()))
-                .a(new ql0<WxPayDepositBean>() {
+                .compose(new pj0(view.getApplicationContext()))
+                .subscribe(new ql0<WxPayDepositBean>() {
                     @Override
                     public void onNext(WxPayDepositBean wxPayDepositBean) {
 
@@ -237,8 +237,8 @@ public class InviteDriverPresenter extends BasePresenter<InviteDriverActivity> {
 
         view.showDefaultLoading();
         RxSubscriber.a(wj0.x().i(strokeId, couponId)
-                .a(new pj0(view.getApplicationContext()))
-                .a(new ql0<CouponReplyBean>() {
+                .compose(new pj0(view.getApplicationContext()))
+                .subscribe(new ql0<CouponReplyBean>() {
                     @Override
                     public void onNext(CouponReplyBean couponReplyBean) {
 
@@ -276,8 +276,8 @@ public class InviteDriverPresenter extends BasePresenter<InviteDriverActivity> {
 
         view.showDefaultLoading();
         RxSubscriber.a(wj0.x().a(strokeId, orderId, phoneNum, App.getUser().getId())
-                .a(new pj0(view.getApplication()))
-                .a(new ql0<DriverInvitePsgResultBean>() {
+                .compose(new pj0(view.getApplication()))
+                .subscribe(new ql0<DriverInvitePsgResultBean>() {
                     @Override
                     public void onNext(DriverInvitePsgResultBean invitePsgResultBean) {
 
@@ -328,8 +328,8 @@ public class InviteDriverPresenter extends BasePresenter<InviteDriverActivity> {
 
         view.showDefaultLoading();
         RxSubscriber.a(wj0.x().c(strokeId, orderId, App.getUser().getId())
-                .a(new pj0(view.getApplicationContext()))
-                .a(new ql0<SfcCancelStrokeBean>() {
+                .compose(new pj0(view.getApplicationContext()))
+                .subscribe(new ql0<SfcCancelStrokeBean>() {
                     @Override
                     public void onNext(SfcCancelStrokeBean model) {
 
@@ -364,8 +364,8 @@ public class InviteDriverPresenter extends BasePresenter<InviteDriverActivity> {
      * asynchronous drive query. DriveRouteCallback then emits either one result or one error;
      * nothing here completes the stream.
      */
-    public pl0<DriveRouteResult> buildDriveRouteObservable(final LatLonPoint oLocationPoint, final LatLonPoint dLocationPoint) {
-        return pl0.a((pl0.a<DriveRouteResult>) emitter -> {
+    public Observable<DriveRouteResult> buildDriveRouteObservable(final LatLonPoint oLocationPoint, final LatLonPoint dLocationPoint) {
+        return Observable.create((Observable.OnSubscribe<DriveRouteResult>) emitter -> {
             RouteSearch routeSearch = new RouteSearch(((InviteDriverActivity) view));
             RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(oLocationPoint, dLocationPoint);
             // 第一个参数表示路径计算的起点和终点，第二个参数表示计算驾车路径的策略，第三个参数表示路径计算所要经过的点

@@ -29,8 +29,8 @@ public class PayOrderPresenter extends BasePresenter<PayOrderActivity> {
     public void loadOrderInfo(String orderId, boolean checkPayStatus) {
 
         RxSubscriber.a(wj0.x().t(orderId)
-                .a(new pj0(view.getApplicationContext()))
-                .a(new ql0<SfcOrderInfoBean>() {
+                .compose(new pj0(view.getApplicationContext()))
+                .subscribe(new ql0<SfcOrderInfoBean>() {
                     @Override
                     public void onNext(SfcOrderInfoBean infoBean) {
 
@@ -71,8 +71,8 @@ public class PayOrderPresenter extends BasePresenter<PayOrderActivity> {
 
         view.showDefaultLoading();
         RxSubscriber.a(wj0.x().i(orderId, couponId)
-                .a(new pj0(view.getApplicationContext()))
-                .a(new ql0<CouponReplyBean>() {
+                .compose(new pj0(view.getApplicationContext()))
+                .subscribe(new ql0<CouponReplyBean>() {
                     @Override
                     public void onNext(CouponReplyBean couponReplyBean) {
 
@@ -112,8 +112,8 @@ public class PayOrderPresenter extends BasePresenter<PayOrderActivity> {
 
         view.showDefaultLoading();
         RxSubscriber.a(wj0.x().a(orderId, payType, App.getUser().getId())
-                .a(new pj0(view.getApplicationContext()))
-                .a(new ql0<WxPayDepositBean>() {
+                .compose(new pj0(view.getApplicationContext()))
+                .subscribe(new ql0<WxPayDepositBean>() {
                     @Override
                     public void onNext(WxPayDepositBean wxPayDepositBean) {
 
@@ -173,8 +173,8 @@ public class PayOrderPresenter extends BasePresenter<PayOrderActivity> {
 
         view.showDefaultLoading();
         RxSubscriber.a(wj0.x().c(strokeId, orderId, App.getUser().getId())
-                .a(new pj0(view.getApplicationContext()))
-                .a(new ql0<SfcCancelStrokeBean>() {
+                .compose(new pj0(view.getApplicationContext()))
+                .subscribe(new ql0<SfcCancelStrokeBean>() {
                     @Override
                     public void onNext(SfcCancelStrokeBean model) {
 

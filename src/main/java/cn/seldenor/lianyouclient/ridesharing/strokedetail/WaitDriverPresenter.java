@@ -35,9 +35,9 @@ public class WaitDriverPresenter extends BasePresenter<WaitDriverActivity> {
      * here.
      */
     public void loadStrokeDetail(int strokeId) {
-        subscriptions.a(wj0.x().b(strokeId)
-                .a(new pj0(view.getApplication()))
-                .a(new ql0<StrokeDetailBean>() {
+        subscriptions.add(wj0.x().b(strokeId)
+                .compose(new pj0(view.getApplication()))
+                .subscribe(new ql0<StrokeDetailBean>() {
 
                     @Override
                     public void onNext(StrokeDetailBean strokeDetailBean) {
@@ -73,9 +73,9 @@ public class WaitDriverPresenter extends BasePresenter<WaitDriverActivity> {
      */
     public void checkCoupon(final String strokeId, final String couponCode) {
         view.showDefaultLoading();
-        subscriptions.a(wj0.x().i(strokeId, couponCode)
-                .a(new pj0(view.getApplicationContext()))
-                .a(new ql0<CouponReplyBean>() {
+        subscriptions.add(wj0.x().i(strokeId, couponCode)
+                .compose(new pj0(view.getApplicationContext()))
+                .subscribe(new ql0<CouponReplyBean>() {
 
                     @Override
                     public void onNext(CouponReplyBean couponReplyBean) {
@@ -108,9 +108,9 @@ public class WaitDriverPresenter extends BasePresenter<WaitDriverActivity> {
      * touches the loading or refresh indicators.
      */
     public void loadStrokeDetailInfo(int strokeId, final boolean isRefresh) {
-        subscriptions.a(wj0.x().b(strokeId)
-                .a(new pj0(view.getApplication()))
-                .a(new ql0<StrokeDetailBean>() {
+        subscriptions.add(wj0.x().b(strokeId)
+                .compose(new pj0(view.getApplication()))
+                .subscribe(new ql0<StrokeDetailBean>() {
 
                     @Override
                     public void onNext(StrokeDetailBean strokeDetailBean) {
@@ -154,9 +154,9 @@ public class WaitDriverPresenter extends BasePresenter<WaitDriverActivity> {
      * dereferenced without a check, so this must only be called while user info is set.
      */
     public void loadOwnerStrokes(int page, int number, int strokeId) {
-        subscriptions.a(wj0.x().a(page, number, strokeId, App.getUserCdzInfo().getId())
-                .a(new pj0(view.getApplicationContext()))
-                .a(new ql0<OwnerStrokeListBean>() {
+        subscriptions.add(wj0.x().a(page, number, strokeId, App.getUserCdzInfo().getId())
+                .compose(new pj0(view.getApplicationContext()))
+                .subscribe(new ql0<OwnerStrokeListBean>() {
                     @Override
                     public void onNext(OwnerStrokeListBean ownerStrokeListBean) {
                         // Indicators are cleared before the code check, so they close on every
@@ -194,9 +194,9 @@ public class WaitDriverPresenter extends BasePresenter<WaitDriverActivity> {
     public void loadOnWayPassengers(int page, int number, int sfcType, int strokeId) {
         // strokeId is sent as a decimal string, e.g. 42 becomes "42", while page, number and
         // sfcType are sent as ints.
-        subscriptions.a(wj0.x().a(page, number, sfcType, String.valueOf(strokeId), App.getUserCdzInfo().getId())
-                .a(new pj0(view.getApplicationContext()))
-                .a(new ql0<OnWayPassengerBean>() {
+        subscriptions.add(wj0.x().a(page, number, sfcType, String.valueOf(strokeId), App.getUserCdzInfo().getId())
+                .compose(new pj0(view.getApplicationContext()))
+                .subscribe(new ql0<OnWayPassengerBean>() {
                     @Override
                     public void onNext(OnWayPassengerBean onWayPassengerBean) {
                         view.dismissLoading();
@@ -233,9 +233,9 @@ public class WaitDriverPresenter extends BasePresenter<WaitDriverActivity> {
      */
     public void cancelStroke(boolean isCanceled, String cancelRemark) {
         view.showDefaultLoading();
-        subscriptions.a(wj0.x().a(isCanceled, cancelRemark, App.getUserCdzInfo().getId())
-                .a(new pj0(view.getApplicationContext()))
-                .a(new ql0<SfcCancelStrokeBean>() {
+        subscriptions.add(wj0.x().a(isCanceled, cancelRemark, App.getUserCdzInfo().getId())
+                .compose(new pj0(view.getApplicationContext()))
+                .subscribe(new ql0<SfcCancelStrokeBean>() {
                     @Override
                     public void onNext(SfcCancelStrokeBean sfcCancelStrokeBean) {
                         view.dismissLoading();
@@ -265,9 +265,9 @@ public class WaitDriverPresenter extends BasePresenter<WaitDriverActivity> {
      * with the reply.
      */
     public void loadSfcOrderInfo(String orderNo, final boolean toCheckCancel) {
-        subscriptions.a(wj0.x().t(orderNo)
-                .a(new pj0(view.getApplicationContext()))
-                .a(new ql0<SfcOrderInfoBean>() {
+        subscriptions.add(wj0.x().t(orderNo)
+                .compose(new pj0(view.getApplicationContext()))
+                .subscribe(new ql0<SfcOrderInfoBean>() {
                     @Override
                     public void onNext(SfcOrderInfoBean sfcOrderInfoBean) {
                         view.dismissLoading();
@@ -300,9 +300,9 @@ public class WaitDriverPresenter extends BasePresenter<WaitDriverActivity> {
      */
     public void cancelSfcStroke(String strokeId, String strokeStatus) {
         view.showDefaultLoading();
-        subscriptions.a(wj0.x().c(strokeId, strokeStatus, App.getUserCdzInfo().getId())
-                .a(new pj0(view.getApplicationContext()))
-                .a(new ql0<SfcCancelStrokeBean>() {
+        subscriptions.add(wj0.x().c(strokeId, strokeStatus, App.getUserCdzInfo().getId())
+                .compose(new pj0(view.getApplicationContext()))
+                .subscribe(new ql0<SfcCancelStrokeBean>() {
                     @Override
                     public void onNext(SfcCancelStrokeBean sfcCancelStrokeBean) {
                         view.dismissLoading();
@@ -332,9 +332,9 @@ public class WaitDriverPresenter extends BasePresenter<WaitDriverActivity> {
      */
     public void payDeposit(String strokeId, final int depositCoin) {
         view.showDefaultLoading();
-        subscriptions.a(wj0.x().a(strokeId, depositCoin, App.getUserCdzInfo().getId())
-                .a(new pj0(view.getApplicationContext()))
-                .a(new ql0<WxPayDepositBean>() {
+        subscriptions.add(wj0.x().a(strokeId, depositCoin, App.getUserCdzInfo().getId())
+                .compose(new pj0(view.getApplicationContext()))
+                .subscribe(new ql0<WxPayDepositBean>() {
                     @Override
                     public void onNext(WxPayDepositBean wxPayDepositBean) {
                         view.dismissLoading();
@@ -372,9 +372,9 @@ public class WaitDriverPresenter extends BasePresenter<WaitDriverActivity> {
      */
     public void modifyRentCarInfo(final String content, String strokeId, int price_start) {
         view.showDefaultLoading();
-        subscriptions.a(wj0.x().e(App.getUserCdzInfo().getId(), content, strokeId, String.valueOf(price_start))
-                .a(new pj0(view.getApplicationContext()))
-                .a(new ql0<BaseRentCarBean>() {
+        subscriptions.add(wj0.x().e(App.getUserCdzInfo().getId(), content, strokeId, String.valueOf(price_start))
+                .compose(new pj0(view.getApplicationContext()))
+                .subscribe(new ql0<BaseRentCarBean>() {
                     @Override
                     public void onNext(BaseRentCarBean baseRentCarBean) {
                         view.dismissLoading();
@@ -405,9 +405,9 @@ public class WaitDriverPresenter extends BasePresenter<WaitDriverActivity> {
      */
     public void removeRentCarItem(final int thankFee, String strokeId) {
         view.showDefaultLoading();
-        subscriptions.a(wj0.x().b(App.getUserCdzInfo().getId(), String.valueOf(thankFee), strokeId)
-                .a(new pj0(view.getApplicationContext()))
-                .a(new ql0<BaseRentCarBean>() {
+        subscriptions.add(wj0.x().b(App.getUserCdzInfo().getId(), String.valueOf(thankFee), strokeId)
+                .compose(new pj0(view.getApplicationContext()))
+                .subscribe(new ql0<BaseRentCarBean>() {
                     @Override
                     public void onNext(BaseRentCarBean baseRentCarBeanBaseRentCarBean) {
                         if ("ok".equals(baseRentCarBeanBaseRentCarBean.getCode())) {
@@ -438,9 +438,9 @@ public class WaitDriverPresenter extends BasePresenter<WaitDriverActivity> {
      */
     public void updateRentCarStatus(final int strokeId, long futureLineDepartTime, long departTime) {
         view.showDefaultLoading();
-        subscriptions.a(wj0.x().r(String.valueOf(strokeId), String.valueOf(futureLineDepartTime), String.valueOf(departTime))
-                .a(new pj0(view.getApplicationContext()))
-                .a(new ql0<BaseRentCarBean>() {
+        subscriptions.add(wj0.x().r(String.valueOf(strokeId), String.valueOf(futureLineDepartTime), String.valueOf(departTime))
+                .compose(new pj0(view.getApplicationContext()))
+                .subscribe(new ql0<BaseRentCarBean>() {
 
                     @Override
                     public void onNext(BaseRentCarBean baseRentCarBean) {

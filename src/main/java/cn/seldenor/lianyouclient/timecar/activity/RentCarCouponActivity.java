@@ -473,8 +473,8 @@ public class RentCarCouponActivity extends OldBaseActivity implements NeverCarsh
 
         wj0.x().b(couponType, "0", String.valueOf(fullDayMoney), userInfo.getAccount(),
                 branchId, vehicleModelId, planStartDate, planEndDate, isFullday)
-                .a(new pj0(this))
-                .a(new ql0<RentCarCouponBean>() {
+                .compose(new pj0(this))
+                .subscribe(new ql0<RentCarCouponBean>() {
                     @Override
                     public void onNext(RentCarCouponBean rentCarCouponBean) {
                         stopRefresh(false);
@@ -515,8 +515,8 @@ public class RentCarCouponActivity extends OldBaseActivity implements NeverCarsh
      */
     private void loadWalletCoupons() {
         t.n().l()
-                .a(new pj0(this))
-                .a(new ql0<WalletCouponListBean>() {
+                .compose(new pj0(this))
+                .subscribe(new ql0<WalletCouponListBean>() {
                     @Override
                     public void onNext(WalletCouponListBean asWalletCouponListBean) {
                         stopRefresh(false);

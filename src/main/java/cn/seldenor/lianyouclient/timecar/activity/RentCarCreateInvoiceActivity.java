@@ -31,7 +31,7 @@ import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarIncoiceEmailModeBea
 import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarIncoiceModeBean;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarInvoiceMsgBean;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarOderInfoBean;
-import vellanix.ezcx.net.apublic.utils.StatusBarUtils;
+import vellanix.ezcx.net.apublic.utils.StatusBarUtil;
 import vellanix.ezcx.net.apublic.utils.UrlUtils;
 
 /**
@@ -228,7 +228,7 @@ public class RentCarCreateInvoiceActivity extends OldBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setStatusBarColor(this, true, R.color.white);
+        StatusBarUtil.setStatusBar(this, true, R.color.white);
     }
 
     @Override

@@ -308,8 +308,8 @@ public class RentCarGetCarActvity extends OldBaseActivity implements RouteSearch
     public void loadParkInfo(String rentBranchId) {
         RentCarApiClient.getInstance()
                 .getRentBranchInfo(rentBranchId)
-                .a(new ErrorTransformer(context))
-                .a(new ResponseSubscriber<RentCarParkInfoBean>() {
+                .compose(new ErrorTransformer(context))
+                .subscribe(new ResponseSubscriber<RentCarParkInfoBean>() {
                     @Override
                     public void onNext(RentCarParkInfoBean rentCarParkInfoBean) {
                         if ("ok".equals(rentCarParkInfoBean.getCode())) {

@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import vellanix.ezcx.net.apublic.adapter.ViewPagerAdapter;
+import vellanix.ezcx.net.apublic.adapter.ViewPagerBaseAdapter;
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarOderInfoBean;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarPhotoCarBean;
@@ -127,7 +127,7 @@ public class RentCarGetCarBillActivity extends OldBaseActivity<RentCarGetCarBill
         // A limit of 2 keeps both pages attached. Switching tabs therefore never tears down the
         // WebView or the photo grids built in showCarPhotos.
         viewpager.setOffscreenPageLimit(2);
-        ViewPagerAdapter adapter = new ViewPagerAdapter(pageViews, tabTitles);
+        ViewPagerBaseAdapter adapter = new ViewPagerBaseAdapter(pageViews, tabTitles);
         viewpager.setAdapter(adapter);
         // setupWithViewPager takes the tab titles from the adapter. It replaces the two tabs added
         // above, so the titles must stay in tabTitles.

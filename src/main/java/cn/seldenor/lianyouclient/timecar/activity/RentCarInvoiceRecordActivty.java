@@ -15,7 +15,7 @@ import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.timecar.adapter.RentCarInvoiceRecordAdapter;
 
 import com.cjj.MaterialRefreshLayout;
-import com.cjj.b;
+import com.cjj.MaterialRefreshListener;
 import com.umeng.pro.t9;
 
 import java.util.ArrayList;
@@ -106,9 +106,9 @@ public class RentCarInvoiceRecordActivty extends OldBaseActivity<RentCarInvoiceR
 
         });
         rg_invoice.setOnCheckedChangeListener(checkedListener);
-        mrl_refresh.setMaterialRefreshListener(new b() {
+        mrl_refresh.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 // Back to page 1, so onRecordsLoaded replaces the list instead of appending.
                 currentPage = 1;
                 requestRecords(invoiceType);
@@ -116,7 +116,7 @@ public class RentCarInvoiceRecordActivty extends OldBaseActivity<RentCarInvoiceR
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 // Advanced before asking; requestRecords stops with a toast once this passes
                 // totalPages.
                 currentPage++;
@@ -232,9 +232,9 @@ public class RentCarInvoiceRecordActivty extends OldBaseActivity<RentCarInvoiceR
             // currentPage decides which of the two finish calls runs, so it must be updated only
             // as requestRecords and the refresh callbacks already do.
             if (currentPage == 1) {
-                mrl_refresh.c();
+                mrl_refresh.finishRefresh();
             } else {
-                mrl_refresh.d();
+                mrl_refresh.finishRefreshLoadMore();
             }
         }
     }

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.base.App;
 
-import com.umeng.pro.e4;
+import com.umeng.pro.StompManager;
 import com.umeng.pro.g4;
 import com.umeng.pro.tj0;
 
@@ -21,7 +21,7 @@ import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
 import vellanix.ezcx.net.apublic.utils.StatusBarUtil;
 import vellanix.ezcx.net.apublic.utils.UrlUtils;
 
-import ua.naiksoftware.stomp.x;
+import ua.naiksoftware.stomp.StompClient;
 
 /**
  * Read-only screen that fills its text rows from values already held in memory and preferences; it
@@ -50,10 +50,10 @@ public class RentCarLookRootUrlActivity extends OldBaseActivity {
         // ClassCastException.
         tv_deviceId.setText((String) PreferenceUtil.getObjectWithDefault(AppContext.context.getApplicationContext(), "DeviceId", ""));
         tv_registrationID.setText(App.getInstance().registrationId);
-        x stompClientPublic = e4.n;
+        StompClient stompClientPublic = StompManager.stompClientPublic;
         // With no client the socket row keeps whatever text the layout gives it.
         if (stompClientPublic != null) {
-            if (stompClientPublic.d()) {
+            if (stompClientPublic.isConnected()) {
                 tv__socket_address.setText(g4.a + "    =====当前长连接的连接状态：连接正常");
 
             } else {

@@ -48,9 +48,9 @@ import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarOderInfoBean;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarRefundBean;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarUserInfo;
 import vellanix.ezcx.net.apublic.utils.DateUtils;
-import vellanix.ezcx.net.apublic.utils.StatusBarUtils;
+import vellanix.ezcx.net.apublic.utils.StatusBarUtil;
 import vellanix.ezcx.net.apublic.utils.StringUtils;
-import vellanix.ezcx.net.apublic.utils.WebUrlUtils;
+import vellanix.ezcx.net.apublic.utils.UrlUtils;
 
 /**
  * 订单详情页面
@@ -823,14 +823,14 @@ public class RentCarOrderInfoActivity extends OldBaseActivity<RentCarOrderInfoAc
         Bundle b = new Bundle();
         b.putString("Title", "冬季用车小贴士");
         // The timestamp query makes every opened URL unique.
-        b.putString("URL", WebUrlUtils.getBaseUrl(context) + "/#/winterTips" + "?timestamp=" + System.currentTimeMillis());
+        b.putString("URL", UrlUtils.getBaseUrl(context) + "/#/winterTips" + "?timestamp=" + System.currentTimeMillis());
         openActivityWithBundle(RentCarWebActivity.class, b);
     }
 
     private void openCustomerService() {
         Bundle b = new Bundle();
         b.putString("Title", "客服中心");
-        b.putString("URL", WebUrlUtils.getBaseUrl(context) + "/#/customerService" + "?timestamp=" + System.currentTimeMillis());
+        b.putString("URL", UrlUtils.getBaseUrl(context) + "/#/customerService" + "?timestamp=" + System.currentTimeMillis());
         openActivityWithBundle(RentCarWebActivity.class, b);
     }
 
@@ -1081,7 +1081,7 @@ public class RentCarOrderInfoActivity extends OldBaseActivity<RentCarOrderInfoAc
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setStatusBar(this, true, R.color.white);    //设置状态栏颜色
+        StatusBarUtil.setStatusBar(this, true, R.color.white);    //设置状态栏颜色
     }
 
     /**
@@ -1377,7 +1377,7 @@ public class RentCarOrderInfoActivity extends OldBaseActivity<RentCarOrderInfoAc
                 popupWindow.dismiss();
                 Bundle bundle = new Bundle();
                 bundle.putString("Title", "取消规则");
-                bundle.putString("URL", WebUrlUtils.getBaseUrl(context) + "/#/rule" + "?timestamp=" + System.currentTimeMillis());
+                bundle.putString("URL", UrlUtils.getBaseUrl(context) + "/#/rule" + "?timestamp=" + System.currentTimeMillis());
                 bundle.putString("ruleType", "3");
                 bundle.putString("type", "CDZ");
                 openActivityWithBundle(RentCarWebActivity.class, bundle);

@@ -18,7 +18,7 @@ import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.timecar.adapter.RentCarInvoiceAdapter;
 
 import com.cjj.MaterialRefreshLayout;
-import com.cjj.b;
+import com.cjj.MaterialRefreshListener;
 import com.umeng.pro.w9;
 
 import java.io.Serializable;
@@ -158,9 +158,9 @@ public class RentCarOrderInvoiceActivity extends OldBaseActivity<RentCarOrderInv
         // The listener must be registered before setChecked below. Otherwise the initial tab gets
         // no text sizing and no load.
         rg_coupons_type.setOnCheckedChangeListener(checkedChangeListener);
-        mrl_refresh.setMaterialRefreshListener(new b() {
+        mrl_refresh.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 // Refreshing starts again from page 1. onOrdersLoaded only clears records when
                 // pageNum is 1.
                 pageNum = 1;
@@ -168,7 +168,7 @@ public class RentCarOrderInvoiceActivity extends OldBaseActivity<RentCarOrderInv
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 // Load-more moves to the next page. loadOrders refuses pages beyond totalPages.
                 pageNum++;
                 loadOrders(orderType);
@@ -292,8 +292,8 @@ public class RentCarOrderInvoiceActivity extends OldBaseActivity<RentCarOrderInv
         // The null check matters because unbind clears mrl_refresh, and this may be called after
         // the views are gone.
         if (mrl_refresh != null) {
-            mrl_refresh.c();
-            mrl_refresh.d();
+            mrl_refresh.finishRefresh();
+            mrl_refresh.finishRefreshLoadMore();
         }
     }
 

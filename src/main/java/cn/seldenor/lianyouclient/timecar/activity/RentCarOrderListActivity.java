@@ -395,8 +395,8 @@ public class RentCarOrderListActivity extends OldBaseActivity<RentCarOrderListAc
      */
     public void finishRefresh() {
         if (mrl_refresh != null) {
-            mrl_refresh.c();
-            mrl_refresh.d();
+            mrl_refresh.finishRefresh();
+            mrl_refresh.finishRefreshLoadMore();
         }
     }
 

@@ -30,7 +30,7 @@ import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarUserInfo;
 import vellanix.ezcx.net.apublic.utils.ActivityUtils;
 import vellanix.ezcx.net.apublic.utils.LogHelper;
 import vellanix.ezcx.net.apublic.utils.StatusBarUtil;
-import vellanix.ezcx.net.apublic.widget.DialogHelper;
+import vellanix.ezcx.net.apublic.widget.DialogUtils;
 
 /**
  * Shows the result after a car is rented or returned. The intent extras pick one of three states:
@@ -61,7 +61,7 @@ public class RentCarOrderStateActivity extends OldBaseActivity {
             final String autoReturnDeposit = userInfo.getAutoReturnDeposit();
             String depositType = userInfo.getDepositType();
             if (!"0".equals(depositType)) {
-                DialogHelper.instance.showDialog(this, "自动退保证金",
+                DialogUtils.instance.showDialog(this, "自动退保证金",
                         "成功还车后15天后，如无违章或进行中订单，系统将默认自动退还保证金至原路账户，是否开启自动退保证金？",
                         false, true, "关闭", new View.OnClickListener() {
                             @Override
@@ -89,8 +89,8 @@ public class RentCarOrderStateActivity extends OldBaseActivity {
     private void queryOrder() {
         showDefaultLoading();
         wj0.x().A(String.valueOf(orderData.getId()))
-                .a(new pj0(this))
-                .a(new ql0<RentCarOderInfoBean>() {
+                .compose(new pj0(this))
+                .subscribe(new ql0<RentCarOderInfoBean>() {
                     @Override
                     public void onNext(RentCarOderInfoBean info) {
                         dismissLoading();
@@ -231,8 +231,8 @@ public class RentCarOrderStateActivity extends OldBaseActivity {
         countdownHandler.removeMessages(1);
         showDefaultLoading();
         wj0.x().e()
-                .a(new pj0(this))
-                .a(new ql0<BaseRentCarBean>() {
+                .compose(new pj0(this))
+                .subscribe(new ql0<BaseRentCarBean>() {
                     @Override
                     public void onNext(BaseRentCarBean baseRentCarBean) {
                         if (baseRentCarBean.getCode().equals("ok")) {
@@ -258,8 +258,8 @@ public class RentCarOrderStateActivity extends OldBaseActivity {
     public void enableAutoReturn() {
         showDefaultLoading();
         wj0.x().s()
-                .a(new pj0(this))
-                .a(new ql0<BaseRentCarBean>() {
+                .compose(new pj0(this))
+                .subscribe(new ql0<BaseRentCarBean>() {
                     @Override
                     public void onNext(BaseRentCarBean baseRentCarBean) {
                         if (baseRentCarBean.getCode().equals("ok")) {

@@ -134,8 +134,8 @@ public class RentCarRefundActivity extends OldBaseActivity {
         // The result arrives in the subscriber below. onCompleted does nothing, so onNext and
         // onError must each hide the loading dialog.
         wj0.x().F(orderInfo.getId())
-                .a(new pj0(context))
-                .a(new ql0<BaseRentCarBean>() {
+                .compose(new pj0(context))
+                .subscribe(new ql0<BaseRentCarBean>() {
                     @Override
                     public void onNext(BaseRentCarBean baseRentCarBean) {
                         dismissLoading(); //隐藏对话框

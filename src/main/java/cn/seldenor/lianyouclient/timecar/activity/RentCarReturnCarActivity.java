@@ -363,8 +363,8 @@ public class RentCarReturnCarActivity extends OldBaseActivity {
     public void requestReturnCar(String orderId) {
         showDefaultLoading();
         wj0.x().b(this, orderId)
-                .a(new pj0(this))
-                .a(new ql0<BaseRentCarBean>() {
+                .compose(new pj0(this))
+                .subscribe(new ql0<BaseRentCarBean>() {
                     @Override
                     public void onNext(BaseRentCarBean result) {
                         dismissLoading();
@@ -625,8 +625,8 @@ public class RentCarReturnCarActivity extends OldBaseActivity {
     public void requestPayment(int payType) {
         showDefaultLoading();
         wj0.x().o(orderBean.getId(), String.valueOf(payType))
-                .a(new pj0(this))
-                .a(new ql0<WxPayDepositBean>() {
+                .compose(new pj0(this))
+                .subscribe(new ql0<WxPayDepositBean>() {
                     @Override
                     public void onNext(WxPayDepositBean result) {
                         dismissLoading();

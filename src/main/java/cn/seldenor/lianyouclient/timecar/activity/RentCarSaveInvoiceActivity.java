@@ -28,7 +28,7 @@ import vellanix.ezcx.net.apublic.model.rentcar.entity.BaseRentCarBean;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarIncoiceAddressModeBean;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarIncoiceEmailModeBean;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarIncoiceModeBean;
-import vellanix.ezcx.net.apublic.utils.StatusBarUtils;
+import vellanix.ezcx.net.apublic.utils.StatusBarUtil;
 
 /**
  * 提交/编辑所有类型开票信息界面
@@ -126,7 +126,7 @@ public class RentCarSaveInvoiceActivity extends OldBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setStatusBar(this, true, R.color.white);
+        StatusBarUtil.setStatusBar(this, true, R.color.white);
     }
 
     /**

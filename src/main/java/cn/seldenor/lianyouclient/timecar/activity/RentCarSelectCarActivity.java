@@ -237,7 +237,7 @@ public class RentCarSelectCarActivity extends OldBaseActivity<RentCarSelectCarAc
 
     class RefreshListener extends MaterialRefreshListener {
         @Override
-        public void a(MaterialRefreshLayout materialRefreshLayout) {
+        public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
             //当前页面从1开始
             pageIndex = 1;
             //重新加载数据
@@ -246,7 +246,7 @@ public class RentCarSelectCarActivity extends OldBaseActivity<RentCarSelectCarAc
 
 
         @Override
-        public void b(MaterialRefreshLayout materialRefreshLayout) {
+        public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
             pageIndex++;
             loadCars();
         }
@@ -943,10 +943,10 @@ public class RentCarSelectCarActivity extends OldBaseActivity<RentCarSelectCarAc
         if (mrl_refresh != null) {
             if (pageIndex == 1) {
                 //刷新
-                mrl_refresh.c();
+                mrl_refresh.finishRefresh();
             } else {
                 //加载
-                mrl_refresh.d();
+                mrl_refresh.finishRefreshLoadMore();
             }
         }
     }

@@ -250,8 +250,8 @@ public class RentCarSelectRentTimeActivity extends OldBaseActivity {
         showDefaultLoading();
         wj0.x()
                 .s(order_id, endDate, "5")
-                .a(new pj0(this))
-                .a(new ql0<RentCarAlFeeCalc>() {
+                .compose(new pj0(this))
+                .subscribe(new ql0<RentCarAlFeeCalc>() {
 
                     @Override
                     public void onCompleted() {

@@ -237,14 +237,14 @@ public class RentCarTripActivity extends OldBaseActivity<RentCarTripActivity, fa
 
         mrl_refresh.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 // 下拉刷新
                 pageNum = 1;
                 loadOrders(orderStatus, orderType);
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 // 上拉加载
                 pageNum++;
                 loadOrders(orderStatus, orderType);
@@ -422,9 +422,9 @@ public class RentCarTripActivity extends OldBaseActivity<RentCarTripActivity, fa
         if (mrl_refresh != null) {
             // Chooses between c() and d() by whether the last request was for page 1.
             if (pageNum == 1) {
-                mrl_refresh.c();
+                mrl_refresh.finishRefresh();
             } else {
-                mrl_refresh.d();
+                mrl_refresh.finishRefreshLoadMore();
             }
         }
     }

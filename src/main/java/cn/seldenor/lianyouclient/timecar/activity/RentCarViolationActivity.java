@@ -23,7 +23,7 @@ import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 import vellanix.ezcx.net.apublic.network.rentcar.api.ApiManager;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarOderInfoBean;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarViolationBean;
-import vellanix.ezcx.net.apublic.utils.StatusBarUtils;
+import vellanix.ezcx.net.apublic.utils.StatusBarUtil;
 
 /**
  * Shows the violation list for the order passed in the intent. Pull-to-refresh reloads the same
@@ -42,7 +42,7 @@ public class RentCarViolationActivity extends OldBaseActivity implements SwipeRe
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        StatusBarUtils.setStatusBarColor(this, true, R.color.white);
+        StatusBarUtil.setStatusBar(this, true, R.color.white);
     }
 
     @Override

@@ -15,7 +15,7 @@ import cn.seldenor.lianyouclient.timecar.adapter.RentCarViolationAdapter;
 
 import com.alibaba.idst.nls.internal.utils.L;
 import com.cjj.MaterialRefreshLayout;
-import com.cjj.b;
+import com.cjj.MaterialRefreshListener;
 import com.umeng.pro.ja;
 
 import java.util.ArrayList;
@@ -90,14 +90,14 @@ public class RentCarViolationListActivity extends OldBaseActivity<RentCarViolati
         rlv_list.setAdapter(adapter);
 
         // Both refresh callbacks reload the full list; load-more is switched off just below.
-        mrl_refresh.setMaterialRefreshListener(new b() {
+        mrl_refresh.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 loadData2();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 loadData2();
             }
         });
@@ -182,8 +182,8 @@ public class RentCarViolationListActivity extends OldBaseActivity<RentCarViolati
      */
     public void finishRefresh() {
         if (mrl_refresh != null) {
-            mrl_refresh.c();
-            mrl_refresh.d();
+            mrl_refresh.finishRefresh();
+            mrl_refresh.finishRefreshLoadMore();
         }
     }
 }

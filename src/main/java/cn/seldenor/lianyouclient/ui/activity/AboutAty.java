@@ -225,7 +225,7 @@ public class AboutAty extends OldBaseActivity<AboutAty, q7> {
             public void onDownloadStart(final String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 LogHelper.log("url",url);
                 downloadUrl = url;
-                reqPermission(new PermissionActivity.PermissionCallback() {
+                requestPermission(new PermissionActivity.PermissionCallback() {
                     @Override
                     public void onGranted() {
                         downloadApk(url);

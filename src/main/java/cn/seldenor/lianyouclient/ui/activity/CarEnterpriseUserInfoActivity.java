@@ -45,7 +45,7 @@ public class CarEnterpriseUserInfoActivity extends OldBaseActivity<CarEnterprise
      * closes it and shows a generic toast.
      */
     private void loadCompanyInfo() {
-        wj0.x().n().a(new pj0(context)).a(new ql0<RentCarEnterpriseUserInfoBean>() {
+        wj0.x().n().compose(new pj0(context)).subscribe(new ql0<RentCarEnterpriseUserInfoBean>() {
             @Override
             public void onNext(RentCarEnterpriseUserInfoBean entity) {
                 if (entity.getCode().equals("ok")) {

@@ -18,10 +18,10 @@ import cn.seldenor.lianyouclient.adapter.EmergencyContactAdapter;
 
 import com.umeng.pro.m5;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
-import com.yanzhenjie.recyclerview.swipe.b;
-import com.yanzhenjie.recyclerview.swipe.g;
-import com.yanzhenjie.recyclerview.swipe.h;
-import com.yanzhenjie.recyclerview.swipe.i;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
 
 import ezcx.seldenor.thirdlibrary.permissionlib.PermissionActivity;
 
@@ -30,7 +30,7 @@ import java.util.List;
 
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 import vellanix.ezcx.net.apublic.model.ridesharingbean.EmergencyListBean;
-import vellanix.ezcx.net.apublic.utils.DensityUtils2;
+import com.galtenex.baselibrary.tools.DensityUtils2;
 import vellanix.ezcx.net.apublic.utils.ToastUtil;
 
 /**
@@ -78,18 +78,18 @@ public class EmergencyContactActivity extends OldBaseActivity<EmergencyContactAc
                 /**
                  * MenuItem Creator
                  */
-                h swipeMenuCreator = new h() {
+                SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
                     @Override
-                    public void a(g leftMenu, g rightMenu, int
+                    public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int
                             position) {
-                        i deleteItem = new i(EmergencyContactActivity.this);
-                        deleteItem.a(getString(R.string.delete));
-                        deleteItem.e(Color.WHITE);
-                        deleteItem.a(R.color.colorPrimary);
-                        deleteItem.f(16);
-                        deleteItem.g(DensityUtils2.dp2px(getApplicationContext(), 50.0F));
-                        deleteItem.c(DensityUtils2.dp2px(getApplicationContext(), 45.0F));
-                        rightMenu.a(deleteItem);
+                        SwipeMenuItem deleteItem = new SwipeMenuItem(EmergencyContactActivity.this);
+                        deleteItem.setText(getString(R.string.delete));
+                        deleteItem.setTextColor(Color.WHITE);
+                        deleteItem.setBackgroundColor(R.color.colorPrimary);
+                        deleteItem.setTextSize(16);
+                        deleteItem.setWidth(DensityUtils2.dp2px(getApplicationContext(), 50.0F));
+                        deleteItem.setHeight(DensityUtils2.dp2px(getApplicationContext(), 45.0F));
+                        rightMenu.addMenuItem(deleteItem);
                     }
                 };
                 contactRecyclerView.setSwipeMenuCreator(swipeMenuCreator);
@@ -97,14 +97,14 @@ public class EmergencyContactActivity extends OldBaseActivity<EmergencyContactAc
                 /**
                  * MenuItem Click Listener
                  */
-                b swipeMenuItemClickListener = new b() {
+                SwipeMenuItemClickListener swipeMenuItemClickListener = new SwipeMenuItemClickListener() {
                     /**
                      * SwipeMenu Item 删除按钮点击事件。
                      */
                     @Override
-                    public void a(com.yanzhenjie.recyclerview.swipe.a menuBridge, int adapterPosition, int
+                    public void onItemClick(com.yanzhenjie.recyclerview.swipe.Closeable menuBridge, int adapterPosition, int
                             menuPosition, int direction) {
-                        menuBridge.c();
+                        menuBridge.smoothCloseRightMenu();
                         // Keeps the adapter position of the row whose menu item was tapped.
                         selectedItemPosition = adapterPosition;
                     }

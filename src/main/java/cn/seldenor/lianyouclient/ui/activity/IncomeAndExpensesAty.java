@@ -16,16 +16,16 @@ import cn.seldenor.lianyouclient.R;
 
 import com.bigkoo.pickerview_old.lib.WheelView;
 import com.cjj.MaterialRefreshLayout;
-import com.cjj.b;
+import com.cjj.MaterialRefreshListener;
 import com.galtenex.baselibrary.widget.LoadingDialogFactory;
 import com.umeng.pro.k7;
-import com.umeng.pro.ne;
+import com.bigkoo.pickerview_old.adapter.ArrayWheelAdapter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import vellanix.ezcx.net.apublic.adapter.ViewPagerAdapter;
+import vellanix.ezcx.net.apublic.adapter.ViewPagerBaseAdapter;
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 import vellanix.ezcx.net.apublic.model.entity.TransactionRecordBean;
 import vellanix.ezcx.net.apublic.widget.BuilderPopupWindow;
@@ -133,7 +133,7 @@ public class IncomeAndExpensesAty extends OldBaseActivity<IncomeAndExpensesAty, 
                 timeList.add(year + "-11");
                 timeList.add(year + "-12");
             }
-            year_.setAdapter(new ne<>(timeList));
+            year_.setAdapter(new ArrayWheelAdapter<>(timeList));
             year_.setCyclic(false);
             year_.setTextSize(15);
             // currentMonth uses the same zero-padding as the list, so equals() can match. The
@@ -209,7 +209,7 @@ public class IncomeAndExpensesAty extends OldBaseActivity<IncomeAndExpensesAty, 
         incomeRefreshLayout = (MaterialRefreshLayout) incomePage.findViewById(R.id.mrl_refresh);
         expenseList = (RecyclerView) expensePage.findViewById(R.id.rv_order);
         expenseRefreshLayout = (MaterialRefreshLayout) expensePage.findViewById(R.id.mrl_refresh);
-        ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(pageViews, tabTitles);
+        ViewPagerBaseAdapter viewPagerAdapter = new ViewPagerBaseAdapter(pageViews, tabTitles);
 
         viewpager.setAdapter(viewPagerAdapter);
 
@@ -242,16 +242,16 @@ public class IncomeAndExpensesAty extends OldBaseActivity<IncomeAndExpensesAty, 
         });
 
 
-        incomeRefreshLayout.setMaterialRefreshListener(new b() {
+        incomeRefreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
 
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 // pageNo is reset here for either tab, because both tabs use one counter.
                 pageNo = 1;
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 // pageNo advances only when the income list already holds entries, so an empty
                 // list keeps page 1.
                 if (incomeAccounts.size() > 0) {
@@ -259,15 +259,15 @@ public class IncomeAndExpensesAty extends OldBaseActivity<IncomeAndExpensesAty, 
                 }
             }
         });
-        expenseRefreshLayout.setMaterialRefreshListener(new b() {
+        expenseRefreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
 
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 pageNo = 1;
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 // Same rule as the income page, checked against the expense entries.
                 if (expenseAccounts.size() > 0) {
                     pageNo++;

@@ -37,7 +37,7 @@ import vellanix.ezcx.net.apublic.utils.UrlUtils;
  * Points screen with an expenses tab and an income tab sharing one list. orderType 1 means
  * expenses and 2 means income, matching tab index 0 and 1.
  */
-public class IntegralAty extends OldBaseActivity<IntegralAty, n6> implements XRecyclerView.d {
+public class IntegralAty extends OldBaseActivity<IntegralAty, n6> implements XRecyclerView.LoadingListener {
 
     @Bind(R.id.iv_back)
     ImageView iv_back;
@@ -232,7 +232,7 @@ public class IntegralAty extends OldBaseActivity<IntegralAty, n6> implements XRe
      * 上拉加载
      */
     @Override
-    public void b() {
+    public void onLoadMore() {
         // Load-more advances the page before asking for it; showData steps it back if that page
         // comes back empty.
         pageNo++;
@@ -256,10 +256,10 @@ public class IntegralAty extends OldBaseActivity<IntegralAty, n6> implements XRe
         if (type == 1) {
             //下拉刷新
             records.clear();
-            rvIntegrate.c();
+            rvIntegrate.refreshComplete();
         } else if (type == 2) {
             //上拉加载
-            rvIntegrate.a();
+            rvIntegrate.loadMoreComplete();
             if (dataBean.getOrderPointList().getRecords().size() == 0) {
                 ToastUtil.showShort(context, "没有更多数据了");
                 // Undoes the increment from b() so the next load-more asks for the same page

@@ -17,16 +17,16 @@ import cn.seldenor.lianyouclient.R;
 
 import com.bigkoo.pickerview_old.lib.WheelView;
 import com.cjj.MaterialRefreshLayout;
-import com.cjj.b;
+import com.cjj.MaterialRefreshListener;
 import com.galtenex.baselibrary.widget.LoadingDialogFactory;
 import com.umeng.pro.m6;
-import com.umeng.pro.ne;
+import com.bigkoo.pickerview_old.adapter.ArrayWheelAdapter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import vellanix.ezcx.net.apublic.adapter.ViewPagerAdapter;
+import vellanix.ezcx.net.apublic.adapter.ViewPagerBaseAdapter;
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 import vellanix.ezcx.net.apublic.model.entity.IntegralBean;
 import vellanix.ezcx.net.apublic.widget.BuilderPopupWindow;
@@ -123,7 +123,7 @@ public class IntegralDetailAty extends OldBaseActivity<IntegralDetailAty, m6> {
         tabstrip.addTab(tabstrip.newTab().setText(pageTitles.get(1)));
         // With only two pages, a limit of 2 keeps both page views alive while switching.
         viewpager.setOffscreenPageLimit(2);
-        ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(pageViews, pageTitles);
+        ViewPagerBaseAdapter viewPagerAdapter = new ViewPagerBaseAdapter(pageViews, pageTitles);
         viewpager.setAdapter(viewPagerAdapter);
         tabstrip.setupWithViewPager(viewpager);
         tabstrip.setTabsFromPagerAdapter(viewPagerAdapter);
@@ -151,15 +151,15 @@ public class IntegralDetailAty extends OldBaseActivity<IntegralDetailAty, m6> {
 
             }
         });
-        incomeRefresh.setMaterialRefreshListener(new b() {
+        incomeRefresh.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 pageNo = 1;
                 orderType = "2";
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 // Load-more only advances the page once this list already holds rows.
                 if (incomeOrders.size() > 0) {
                     pageNo++;
@@ -167,15 +167,15 @@ public class IntegralDetailAty extends OldBaseActivity<IntegralDetailAty, m6> {
                 }
             }
         });
-        expandRefresh.setMaterialRefreshListener(new b() {
+        expandRefresh.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 pageNo = 1;
                 orderType = "1";
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 // Same rule as the income page, for the expenditure list.
                 if (expandOrders.size() > 0) {
                     pageNo++;
@@ -254,7 +254,7 @@ public class IntegralDetailAty extends OldBaseActivity<IntegralDetailAty, m6> {
                 months.add(this.year + "-12");
 
             }
-            year.setAdapter(new ne<>(months));
+            year.setAdapter(new ArrayWheelAdapter<>(months));
             year.setCyclic(false);
             year.setTextSize(15);
             // The current month always matches the last entry, so the wheel starts at the end of

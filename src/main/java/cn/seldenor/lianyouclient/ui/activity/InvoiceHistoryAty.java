@@ -63,7 +63,7 @@ public class InvoiceHistoryAty extends AppCompatActivity implements View.OnClick
 
         // Grows by one per call, and nothing here resets it.
         page++;
-        recyclerView.a();
+        recyclerView.loadMoreComplete();
     }
 
     /**

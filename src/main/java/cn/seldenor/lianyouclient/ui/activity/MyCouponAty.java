@@ -28,7 +28,7 @@ import com.umeng.pro.l6;
 import java.util.ArrayList;
 import java.util.List;
 
-import vellanix.ezcx.net.apublic.adapter.ViewPagerAdapter;
+import vellanix.ezcx.net.apublic.adapter.ViewPagerBaseAdapter;
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 import vellanix.ezcx.net.apublic.model.entity.CouponBean;
 import vellanix.ezcx.net.apublic.model.entity.PointCouponBean;
@@ -148,7 +148,7 @@ public class MyCouponAty extends OldBaseActivity<MyCouponAty, l6> implements Vie
 
         // A limit of 2 keeps both pages in memory, so switching tabs rebuilds neither page.
         viewpager.setOffscreenPageLimit(2);
-        ViewPagerAdapter adapter = new ViewPagerAdapter(pageViews, pageTitles);
+        ViewPagerBaseAdapter adapter = new ViewPagerBaseAdapter(pageViews, pageTitles);
         viewpager.setAdapter(adapter);
         // setupWithViewPager fills the tabs from the adapter's titles and keeps tab and page
         // selection in step.
@@ -172,41 +172,41 @@ public class MyCouponAty extends OldBaseActivity<MyCouponAty, l6> implements Vie
 
         youhuiRefresh.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 youhuiPageIndex = 1;
                 youhuiCoupons.clear();
                 loadYouhuiCoupons();
-                youhuiRefresh.c();
+                youhuiRefresh.finishRefresh();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 // The index moves on only while coupons are held. With an empty list the next call
                 // asks for page 1 again; with page 1 loaded it moves to 2.
                 if (youhuiCoupons.size() > 0) {
                     youhuiPageIndex++;
                 }
                 loadYouhuiCoupons();
-                youhuiRefresh.d();
+                youhuiRefresh.finishRefreshLoadMore();
             }
         });
         pointRefresh.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 pointPageIndex = 1;
                 pointCoupons.clear();
                 loadPointCoupons();
-                pointRefresh.c();
+                pointRefresh.finishRefresh();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 // Same paging rule as the coupon page.
                 if (pointCoupons.size() > 0) {
                     pointPageIndex++;
                 }
                 loadPointCoupons();
-                pointRefresh.d();
+                pointRefresh.finishRefreshLoadMore();
             }
         });
         viewpager.setCurrentItem(loadIndex);

@@ -48,13 +48,13 @@ public class MyRouteAty extends OldBaseActivity<MyRouteAty, o6> {
         setTitleBarRes(R.string.mine_center_my_order, "", false, 0, null);
         mrlRefresh.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 pageNo = 1;
                 orders.clear();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 if (orders.size() > 0) {
                     pageNo++;
                 }

@@ -87,16 +87,16 @@ public class ActivitiesFragment extends BaseFragmentRentCar implements XRecycler
         recyclerView.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);
         noDataView = rootView.findViewById(R.id.ll_noData);
         adapter = new MultiItemTypeAdapter<>(getContext(), records);
-        adapter.a(new i(records.size(), getContext(), records));
+        adapter.addItemViewDelegate(new i(records.size(), getContext(), records));
         recyclerView.setAdapter(adapter);
     }
 
     public void showRecords(List<MessageActivitiesBean.DataBean.RecordsBean> rows, int type) {
         if (type == 1) {
             records.clear();
-            recyclerView.c();
+            recyclerView.refreshComplete();
         } else if (type == 2) {
-            recyclerView.a();
+            recyclerView.loadMoreComplete();
             if (rows.size() == 0) {
                 ToastUtil.showShort(getContext(), "没有更多数据了");
                 return;

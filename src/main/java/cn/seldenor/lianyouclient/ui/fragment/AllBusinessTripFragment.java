@@ -46,7 +46,7 @@ public class AllBusinessTripFragment extends BaseFragmentRentCar implements XRec
             rootView = inflater.inflate(R.layout.fragment_businesstrip, container, false);
         }
         initRecyclerView();
-        recyclerView.b();
+        recyclerView.reset();
         presenter.b();
         return rootView;
     }
@@ -91,14 +91,14 @@ public class AllBusinessTripFragment extends BaseFragmentRentCar implements XRec
     public void showTrips(List<TravelListBean.DataBean> dataBeen) {
         if (dataBeen == null) {
             trips.clear();
-            recyclerView.c();
+            recyclerView.refreshComplete();
             noDataView.setVisibility(View.VISIBLE);
             tipView.setText("数据获取失败");
             ToastUtil.showShort(context, "数据获取失败");
             return;
         }
         trips.clear();
-        recyclerView.c();
+        recyclerView.refreshComplete();
         if (dataBeen.size() > 0) {
             noDataView.setVisibility(View.GONE);
             trips.addAll(dataBeen);
@@ -116,24 +116,24 @@ public class AllBusinessTripFragment extends BaseFragmentRentCar implements XRec
 
         @Override
         protected void convert(ViewHolder holder, final TravelListBean.DataBean trip, int position) {
-            holder.a(R.id.tv_startAddress, trip.getDepartureCity());
-            holder.a(R.id.tv_endAddress, trip.getDestinationCity());
-            holder.a(R.id.tv_startTime, "开始日期：" + trip.getStartDate());
-            holder.a(R.id.tv_endTime, "结束日期：" + trip.getEndDate());
+            holder.setText(R.id.tv_startAddress, trip.getDepartureCity());
+            holder.setText(R.id.tv_endAddress, trip.getDestinationCity());
+            holder.setText(R.id.tv_startTime, "开始日期：" + trip.getStartDate());
+            holder.setText(R.id.tv_endTime, "结束日期：" + trip.getEndDate());
             if (trip.getStatus().equals("1")) {
                 if ("1".equals(trip.getTravelStatus())) {
-                    holder.a(R.id.contentView, R.mipmap.ic_olc_outed);
-                    holder.b(R.id.img_statue, R.mipmap.ic_olc_outed_flag);
+                    holder.setBackgroundRes(R.id.contentView, R.mipmap.ic_olc_outed);
+                    holder.setImageResource(R.id.img_statue, R.mipmap.ic_olc_outed_flag);
                 } else {
-                    holder.a(R.id.contentView, R.mipmap.ic_olc_out_no);
-                    holder.b(R.id.img_statue, R.mipmap.icon_used);
+                    holder.setBackgroundRes(R.id.contentView, R.mipmap.ic_olc_out_no);
+                    holder.setImageResource(R.id.img_statue, R.mipmap.icon_used);
                 }
             } else if (trip.getStatus().equals("2")) {
-                holder.a(R.id.contentView, R.mipmap.ic_olc_out_no);
-                holder.b(R.id.img_statue, R.mipmap.icon_used);
+                holder.setBackgroundRes(R.id.contentView, R.mipmap.ic_olc_out_no);
+                holder.setImageResource(R.id.img_statue, R.mipmap.icon_used);
             } else if (trip.getStatus().equals("3")) {
-                holder.a(R.id.contentView, R.mipmap.ic_olc_out_no);
-                holder.b(R.id.img_statue, R.mipmap.ic_olc_outno_out);
+                holder.setBackgroundRes(R.id.contentView, R.mipmap.ic_olc_out_no);
+                holder.setImageResource(R.id.img_statue, R.mipmap.ic_olc_outno_out);
             }
 
             holder.setOnClickListener(R.id.contentView, new View.OnClickListener() {

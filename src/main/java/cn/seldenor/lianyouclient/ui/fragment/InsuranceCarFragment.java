@@ -45,9 +45,9 @@ import com.bumptech.glide.RequestBuilder;
 import com.umeng.pro.ua_2;
 import com.umeng.pro.vl;
 import com.umeng.pro.y5;
-import com.umeng.pro.yd;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.umeng.pro.yj;
-import com.umeng.pro.zd;
+import com.bigkoo.convenientbanner.holder.Holder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarNearCarPointBean;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarPackCar;
 import vellanix.ezcx.net.apublic.utils.CommonUtils;
 import vellanix.ezcx.net.apublic.utils.DateUtil;
-import vellanix.ezcx.net.apublic.utils.DensityUtils2;
+import com.galtenex.baselibrary.tools.DensityUtils2;
 import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
 import vellanix.ezcx.net.apublic.utils.ToastUtil;
 
@@ -139,7 +139,7 @@ public class InsuranceCarFragment extends BaseFragmentRentCar implements View.On
     private List<RentCarLunBoImgBean.DataBean.Advert> centerAdverts = new ArrayList<>();
     private boolean firstLoad = true; // 默认第一次判断
     private int indicatorCount;
-    private yd<AdvertHolder> holderCreator;
+    private CBViewHolderCreator<AdvertHolder> holderCreator;
     private ViewPager.OnPageChangeListener pageChangeListener;
     private OnItemClickListener itemClickListener;
     private boolean bannerShrunk;
@@ -199,9 +199,9 @@ public class InsuranceCarFragment extends BaseFragmentRentCar implements View.On
     private void setupBanner() {
         // The holder creator and listeners are built once and reused on every banner refresh.
         if (holderCreator == null) {
-            holderCreator = new yd<AdvertHolder>() {
+            holderCreator = new CBViewHolderCreator<AdvertHolder>() {
                 @Override
-                public AdvertHolder a() {
+                public AdvertHolder createHolder() {
                     return new AdvertHolder();
                 }
             };
@@ -242,7 +242,7 @@ public class InsuranceCarFragment extends BaseFragmentRentCar implements View.On
 
         convenientBanner.setOnPageChangeListener(pageChangeListener);
         convenientBanner.setOnItemClickListener(itemClickListener);
-        convenientBanner.a(false); // 不分页
+        convenientBanner.setPointViewVisible(false); // 不分页
         // With fewer than two pages there are no dots and no looping.
         if (topAdverts.size() < 2) { // 0/1个不显示指示点
             indicatorLayout.setVisibility(View.GONE);
@@ -542,7 +542,7 @@ public class InsuranceCarFragment extends BaseFragmentRentCar implements View.On
     @Override
     public void onPause() {
         super.onPause();
-        convenientBanner.a();
+        convenientBanner.stopTurning();
     }
 
     @Override
@@ -711,16 +711,16 @@ public class InsuranceCarFragment extends BaseFragmentRentCar implements View.On
 
     // One ImageView per banner page, stretched with FIT_XY. The advert image is loaded into it by
     // Glide with rounded corners.
-    private class AdvertHolder implements zd<RentCarLunBoImgBean.DataBean.Advert> {
+    private class AdvertHolder implements Holder<RentCarLunBoImgBean.DataBean.Advert> {
         private ImageView imageView;
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             return imageView;
         }
         @Override
-        public void a(Context context, int i, RentCarLunBoImgBean.DataBean.Advert data) {
+        public void UpdateUI(Context context, int i, RentCarLunBoImgBean.DataBean.Advert data) {
             //圆角
             vl transformation = vl.b(new yj(10));
             ((RequestBuilder) ((RequestBuilder) Glide.with(getActivity()).load(data.pictureUrl).apply(transformation)

@@ -44,13 +44,13 @@ import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bigkoo.convenientbanner.listener.a;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.bumptech.glide.c;
 import com.umeng.pro.ij0;
 import com.umeng.pro.ua_2;
-import com.umeng.pro.yd;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.umeng.pro.z5;
-import com.umeng.pro.zd;
+import com.bigkoo.convenientbanner.holder.Holder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarLunBoImgBean.DataBe
 import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarMsgBean;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarNearCarPointBean;
 import vellanix.ezcx.net.apublic.utils.DateUtil;
-import vellanix.ezcx.net.apublic.utils.DensityUtils2;
+import com.galtenex.baselibrary.tools.DensityUtils2;
 import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
 
 /**
@@ -96,9 +96,9 @@ public class IntegrationBlankFragment2 extends BaseFragmentRentCar implements Vi
     private List<Advert> centerAdverts = new ArrayList<>();
 
     private boolean bannerSizeSet;
-    private yd<BannerHolder> holderCreator;
+    private CBViewHolderCreator<BannerHolder> holderCreator;
     private ViewPager.OnPageChangeListener pageChangeListener;
-    private a bannerClickListener;
+    private OnItemClickListener bannerClickListener;
     BottomBannerPopup advertDialog;
     private TextView topMsgText;
     private RelativeLayout bottomMsgLayout;
@@ -217,9 +217,9 @@ public class IntegrationBlankFragment2 extends BaseFragmentRentCar implements Vi
     /** 初始化轮播图（广告图片）控件 */
     private void setupBanner() {
         if ( holderCreator == null ) {
-            holderCreator = new yd<BannerHolder>() {
+            holderCreator = new CBViewHolderCreator<BannerHolder>() {
                 @Override
-                public BannerHolder a() {
+                public BannerHolder createHolder() {
                     return new BannerHolder();
                 }
             };
@@ -245,9 +245,9 @@ public class IntegrationBlankFragment2 extends BaseFragmentRentCar implements Vi
         }
 
         if ( bannerClickListener == null ) {
-            bannerClickListener = new a() {
+            bannerClickListener = new OnItemClickListener() {
                 @Override
-                public void a(int position) {
+                public void onItemClick(int position) {
                     Advert advert = adverts.get(position);
                     String redirectUrl = advert.redirectUrl;
                     if (redirectUrl != null && !TextUtils.isEmpty(redirectUrl)) {
@@ -261,10 +261,10 @@ public class IntegrationBlankFragment2 extends BaseFragmentRentCar implements Vi
         }
 
         /* Set listeners. */
-        banner.a(pageChangeListener);
-        banner.a(bannerClickListener);
+        banner.setOnPageChangeListener(pageChangeListener);
+        banner.setOnItemClickListener(bannerClickListener);
 
-        banner.a(false);
+        banner.setPointViewVisible(false);
 
         if ( adverts.size() < 2 ) {
             indicatorLayout.setVisibility(View.GONE);
@@ -273,7 +273,7 @@ public class IntegrationBlankFragment2 extends BaseFragmentRentCar implements Vi
             indicatorLayout.setVisibility(View.VISIBLE);
         }
 
-        banner.a(holderCreator, adverts);
+        banner.setPages(holderCreator, adverts);
         if ( adverts.size() < 2 ) {
             banner.setCanLoop(false);
         }
@@ -284,10 +284,10 @@ public class IntegrationBlankFragment2 extends BaseFragmentRentCar implements Vi
         /* Pass data to the banner when banner count was changed. */
         if ( bannerCountChanged ) {
             bannerCountChanged = false;
-            banner.a(holderCreator, adverts);
+            banner.setPages(holderCreator, adverts);
         }
 
-        banner.a(5000L);
+        banner.startTurning(5000L);
     }
 
     private void bindViews() {
@@ -650,7 +650,7 @@ public class IntegrationBlankFragment2 extends BaseFragmentRentCar implements Vi
     @Override
     public void onPause() {
         super.onPause();
-        banner.a();
+        banner.stopTurning();
     }
 
     @Override
@@ -682,18 +682,18 @@ public class IntegrationBlankFragment2 extends BaseFragmentRentCar implements Vi
         shouldRefresh = true;
     }
 
-    private class BannerHolder implements zd<Advert> {
+    private class BannerHolder implements Holder<Advert> {
         private ImageView imageView;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             return imageView;
         }
 
         @Override
-        public void a(Context context, int position, Advert advert) {
+        public void UpdateUI(Context context, int position, Advert advert) {
             c.a(getActivity())
                     .a(advert.pictureUrl)
                     .b(R.mipmap.ic_rentcar_home_bg)

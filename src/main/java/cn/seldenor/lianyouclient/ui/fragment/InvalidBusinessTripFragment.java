@@ -47,7 +47,7 @@ public class InvalidBusinessTripFragment extends BaseFragmentRentCar implements 
             rootView = inflater.inflate(R.layout.fragment_businesstrip, container, false);
         }
         initRecyclerView();
-        recyclerView.b();
+        recyclerView.reset();
         presenter.b();
         return rootView;
     }
@@ -92,14 +92,14 @@ public class InvalidBusinessTripFragment extends BaseFragmentRentCar implements 
     public void showValidTrips(List<TravelListBean.DataBean> dataBeen) {
         if (dataBeen == null) {
             trips.clear();
-            recyclerView.c();
+            recyclerView.refreshComplete();
             noDataView.setVisibility(View.VISIBLE);
             tipView.setText("数据获取失败");
             ToastUtil.showShort(context, "数据获取失败");
             return;
         }
         trips.clear();
-        recyclerView.c();
+        recyclerView.refreshComplete();
         if (dataBeen.size() > 0) {
             noDataView.setVisibility(View.GONE);
             // 只保留出行状态为 2 的出差单
@@ -128,24 +128,24 @@ public class InvalidBusinessTripFragment extends BaseFragmentRentCar implements 
 
         @Override
         protected void convert(ViewHolder holder, final TravelListBean.DataBean trip, int position) {
-            holder.a(R.id.tv_startAddress, trip.getDepartureCity());
-            holder.a(R.id.tv_endAddress, trip.getDestinationCity());
-            holder.a(R.id.tv_startTime, "开始日期：" + trip.getStartDate());
-            holder.a(R.id.tv_endTime, "结束日期：" + trip.getEndDate());
+            holder.setText(R.id.tv_startAddress, trip.getDepartureCity());
+            holder.setText(R.id.tv_endAddress, trip.getDestinationCity());
+            holder.setText(R.id.tv_startTime, "开始日期：" + trip.getStartDate());
+            holder.setText(R.id.tv_endTime, "结束日期：" + trip.getEndDate());
             if (trip.getStatus().equals("1")) {
                 if ("1".equals(trip.getTravelStatus())) {
-                    holder.a(R.id.contentView, R.mipmap.ic_olc_outed);
-                    holder.b(R.id.img_statue, R.mipmap.ic_olc_outed_flag);
+                    holder.setBackgroundRes(R.id.contentView, R.mipmap.ic_olc_outed);
+                    holder.setImageResource(R.id.img_statue, R.mipmap.ic_olc_outed_flag);
                 } else {
-                    holder.a(R.id.contentView, R.mipmap.ic_olc_out_no);
-                    holder.b(R.id.img_statue, R.mipmap.icon_used);
+                    holder.setBackgroundRes(R.id.contentView, R.mipmap.ic_olc_out_no);
+                    holder.setImageResource(R.id.img_statue, R.mipmap.icon_used);
                 }
             } else if (trip.getStatus().equals("2")) {
-                holder.a(R.id.contentView, R.mipmap.ic_olc_out_no);
-                holder.b(R.id.img_statue, R.mipmap.icon_used);
+                holder.setBackgroundRes(R.id.contentView, R.mipmap.ic_olc_out_no);
+                holder.setImageResource(R.id.img_statue, R.mipmap.icon_used);
             } else if (trip.getStatus().equals("3")) {
-                holder.a(R.id.contentView, R.mipmap.ic_olc_out_no);
-                holder.b(R.id.img_statue, R.mipmap.ic_olc_outno_out);
+                holder.setBackgroundRes(R.id.contentView, R.mipmap.ic_olc_out_no);
+                holder.setImageResource(R.id.img_statue, R.mipmap.ic_olc_outno_out);
             }
 
             holder.setOnClickListener(R.id.contentView, new View.OnClickListener() {

@@ -54,9 +54,9 @@ import com.baidu.ocr.ui.camera.CameraActivity;
 import com.galtenex.baselibrary.widget.LoadingDialogFactory;
 import com.qw.soul.permission.SoulPermission;
 import com.umeng.pro.ActivityRouter;
-import com.umeng.pro.PermissionItem;
-import com.umeng.pro.PermissionListener;
-import com.umeng.pro.PermissionUtils;
+import com.qw.soul.permission.bean.Permission;
+import com.qw.soul.permission.callbcak.CheckRequestPermissionsListener;
+import com.qw.soul.permission.bean.Permissions;
 import com.umeng.pro.ShareCarPresenter;
 import com.umeng.pro.UrlConstants;
 
@@ -114,14 +114,14 @@ public class ShareCarFramgent extends BaseFragment<ShareCarFramgent, ShareCarPre
 
     private void requestLocationPermission() {
         SoulPermission.getInstance().checkAndRequestPermissions(
-                PermissionUtils.of(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION),
-                new PermissionListener() {
+                Permissions.build(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION),
+                new CheckRequestPermissionsListener() {
                     @Override
-                    public void onGranted(PermissionItem[] items) {
+                    public void onAllPermissionOk(Permission[] items) {
                     }
 
                     @Override
-                    public void onDenied(PermissionItem[] items) {
+                    public void onPermissionDenied(Permission[] items) {
                         ToastUtil.showShort(getActivity(), "获取定位权限失败");
                     }
                 });

@@ -3,7 +3,7 @@ package cn.seldenor.lianyouclient.ui.tmp;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.DriveRouteResult;
 import com.amap.api.services.route.RouteSearch;
-import com.umeng.pro.pl0;
+import rx.Observable;
 
 import vellanix.ezcx.net.apublic.base.BasePresenter;
 
@@ -11,10 +11,10 @@ public class RoutePresenter extends BasePresenter<Temp03> {
     public void requestRoute(LatLonPoint start, LatLonPoint end) {
         // The subscription is kept in compositeSubscription. Results pass through the shared
         // transformer before reaching the view.
-        compositeSubscription.a(
+        subscriptions.add(
                 searchRoute(start, end)
-                        .a(SchedulerTransformers.getTransformer())
-                        .a(result -> {
+                        .compose(SchedulerTransformers.getTransformer())
+                        .subscribe(result -> {
                             view.showRoute(result);
                         }, e -> {
                             // Any search error reaches the user only as a toast of its message.
@@ -23,9 +23,9 @@ public class RoutePresenter extends BasePresenter<Temp03> {
         );
     }
 
-    public pl0<DriveRouteResult> searchRoute(LatLonPoint start, LatLonPoint end) {
+    public Observable<DriveRouteResult> searchRoute(LatLonPoint start, LatLonPoint end) {
         // Nothing runs until subscribed. Each subscription starts its own search.
-        return pl0.a((pl0.a<DriveRouteResult>) emitter -> {
+        return Observable.create((Observable.OnSubscribe<DriveRouteResult>) emitter -> {
             RouteSearch routeSearchCity = new RouteSearch(view.context);
             RouteSearch.FromAndTo ft = new RouteSearch.FromAndTo(start, end);
 

@@ -1,25 +1,26 @@
 package cn.seldenor.lianyouclient.ui.tmp;
 
-import com.umeng.pro.cq0;
-import com.umeng.pro.pl0;
-import com.umeng.pro.zl0;
+import com.umeng.pro.DefaultTransformer;
+
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 public final class SchedulerTransformers {
 
-    private static pl0.c<Object, Object> transformer = observable -> observable
-            .b(cq0.d())
-            .a(zl0.a());
+    private static Observable.Transformer<Object, Object> transformer = observable -> observable
+            .subscribeOn(Schedulers.io())
+            .observeOn(DefaultTransformer.mainThread());
 
     /**
      * One shared instance serves every element type. The cast is unchecked, but the lambda never
      * depends on T.
      */
-    public static <T> pl0.c<T, T> getTransformer() {
-        return (pl0.c<T, T>) transformer;
+    public static <T> Observable.Transformer<T, T> getTransformer() {
+        return (Observable.Transformer<T, T>) transformer;
     }
 
     static {
-        pl0.c ioTransformer = (pl0.c<Object, Object>) observable -> observable
-                .a(cq0.d());
+        Observable.Transformer ioTransformer = (Observable.Transformer<Object, Object>) observable -> observable
+                .observeOn(Schedulers.io());
     }
 }

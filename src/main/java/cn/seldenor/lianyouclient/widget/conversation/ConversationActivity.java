@@ -78,7 +78,7 @@ import vellanix.ezcx.net.apublic.widget.ChatViewHeadLayout;
  * prompt or recalled, 80 loading row. Rows run top to bottom, oldest first.
  */
 public class ConversationActivity extends OldBaseActivity<ConversationActivity, ConversationPresenter>
-        implements View.OnClickListener, XRecyclerView.d, ChatView {
+        implements View.OnClickListener, XRecyclerView.LoadingListener, ChatView {
 
     //根布局
     private RelativeLayout rootLayout;

@@ -10,9 +10,9 @@ import com.umeng.pro.AppManager
 import com.umeng.pro.BasePresenter
 import com.umeng.pro.BaseView
 import com.umeng.pro.Logger
-import com.umeng.pro.Observable
+import io.reactivex.Observable
 import com.umeng.pro.PrefsUtil
-import com.umeng.pro.autoDisposable
+import com.umeng.pro.autoDispose
 import com.umeng.pro.makeBackThreadToMain
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
@@ -97,7 +97,7 @@ class GuideActivity: BaseActivity<BasePresenter<BaseView>, BaseView>() {
             .take(3)
             .map { (it + 1).toInt() }
         timer.makeBackThreadToMain()
-            .autoDisposable(this)
+            .autoDispose(this)
             .subscribe({
 
                 // If the user has already swiped past this page, skip the tick so the timer never

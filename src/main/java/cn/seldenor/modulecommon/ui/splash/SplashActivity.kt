@@ -65,7 +65,7 @@ class SplashActivity : BaseCheckVersionActivity<SplashPresenter, SplashView>(), 
         }
     }
 
-    override fun getLoadingDialog() {
+    override fun getLoadingDialog2() {
         // With no presenter, this defaults to true, so the guide is shown.
         val isFirstShowGuide = presenter?.shouldShowGuide() ?: true
         onAgreementResult(isFirstShowGuide)

@@ -6,8 +6,6 @@ import android.widget.Button
 import cn.seldenor.modulecommon.R
 
 import com.galtenex.baselibrary.base.dialog.BaseBottomDialogFragment
-import com.umeng.pro.h80
-import com.umeng.pro.u60
 
 /**
  * Bottom sheet with cancel and confirm buttons. If an action was not set, its button only
@@ -15,17 +13,17 @@ import com.umeng.pro.u60
  */
 class DisagreeUserAgreementDialogFragment : BaseBottomDialogFragment() {
 
-    private var confirmAction: h80<u60>? = null
+    private var confirmAction: (() -> Unit)? = null
 
-    private var cancelAction: h80<u60>? = null
+    private var cancelAction: (() -> Unit)? = null
 
     override fun getLayoutId() = R.layout.dialog_disagree_user_agreement
 
-    fun setCancelAction(action: h80<u60>) {
+    fun setCancelAction(action: () -> Unit) {
         this.cancelAction = action
     }
 
-    fun setConfirmAction(action: h80<u60>) {
+    fun setConfirmAction(action: () -> Unit) {
         this.confirmAction = action
     }
 

@@ -12,8 +12,6 @@ import android.widget.TextView
 import cn.seldenor.modulecommon.R
 
 import com.galtenex.baselibrary.base.dialog.BaseDialogFragment
-import com.umeng.pro.h80
-import com.umeng.pro.u60
 
 /**
  * 订单已取消 提示框
@@ -21,7 +19,7 @@ import com.umeng.pro.u60
  */
 class OrderCanceledDialogFragment : BaseDialogFragment() {
 
-    private var confirmAction: h80<u60>? = null
+    private var confirmAction: (() -> Unit)? = null
 
     private var content = ""
 

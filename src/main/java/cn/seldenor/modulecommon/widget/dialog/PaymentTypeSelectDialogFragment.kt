@@ -7,7 +7,7 @@ import android.widget.ImageView
 import cn.seldenor.modulecommon.R
 
 import com.galtenex.baselibrary.base.dialog.BaseBottomDialogFragment
-import com.umeng.pro.kb
+import com.umeng.pro.PayChannel as kb
 
 /**
  * 选择支付方式

@@ -14,8 +14,6 @@ import android.widget.Button
 import cn.seldenor.modulecommon.R
 
 import com.galtenex.baselibrary.tools.DensityUtils
-import com.umeng.pro.h80
-import com.umeng.pro.u60
 
 import java.util.HashMap
 
@@ -24,7 +22,7 @@ import java.util.HashMap
  * window.
  */
 class PermissionExplainDialogFragment : DialogFragment() {
-    private var affirmAction: h80<u60>? = null
+    private var affirmAction: (() -> Unit)? = null
 
     private var viewCache: HashMap<*, *>? = null
 

@@ -9,7 +9,7 @@ import cn.seldenor.modulecommon.R
 import com.contrarywind.view.WheelView
 import com.galtenex.baselibrary.base.dialog.BaseBottomDialogFragment
 import com.galtenex.baselibrary.tools.DensityUtils2
-import com.umeng.pro.ae
+import com.contrarywind.adapter.ArrayWheelAdapter
 
 class SingleWheelPickerDialogFragment : BaseBottomDialogFragment(), View.OnClickListener {
 
@@ -57,7 +57,7 @@ class SingleWheelPickerDialogFragment : BaseBottomDialogFragment(), View.OnClick
             val wheelData = bundle.getStringArray(ARG_WHEEL_DATA) ?: emptyArray()
             val title = bundle.getString(ARG_TITLE, "")
             val currentItem = bundle.getString(ARG_CURR_ITEM, "")
-            wheelView.adapter = ae<String>(wheelData.toList())
+            wheelView.adapter = ArrayWheelAdapter<String>(wheelData.toList())
             val indexOfCurrentItem = wheelData.indexOf(currentItem)
             // indexOf gives -1 when the current item is absent or empty, so the first entry is
             // selected then; e.g. ["A","B","C"] with "C" selects 2, with "Z" selects 0.

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import cn.seldenor.yueyun.ridesharing.R;
 
-import vellanix.ezcx.net.apublic.widget.BasePopupWindow;
+import vellanix.ezcx.net.apublic.widget.BuilderPopupWindow;
 
 /***********
  * <li>Description:取消行程弹窗
  ***********/
-public class CancelStrokePopup extends BasePopupWindow implements View.OnClickListener {
+public class CancelStrokePopup extends BuilderPopupWindow implements View.OnClickListener {
 
     private OnCancelStrokeListener listener;
     private LinearLayout addTipLayout;

@@ -12,12 +12,12 @@ import cn.seldenor.yueyun.ridesharing.bean.StrokeBean;
 import cn.seldenor.yueyun.ridesharing.ui.activity.InviteDriverActivity;
 
 import vellanix.ezcx.net.apublic.utils.DateUtils;
-import vellanix.ezcx.net.apublic.widget.BasePopupWindow;
+import vellanix.ezcx.net.apublic.widget.BuilderPopupWindow;
 
 /**
  * Full-height confirmation sheet that summarises one StrokeBean before an invite is sent.
  */
-public class InviteConfirmPopup extends BasePopupWindow implements View.OnClickListener{
+public class InviteConfirmPopup extends BuilderPopupWindow implements View.OnClickListener{
 
     private TextView releaseTimeView, seatNumberView, startView, endView, strokePriceView, strokeTipView;
     private ImageView cancelView;

@@ -12,12 +12,12 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.umeng.pro.nj0;
 
-import vellanix.ezcx.net.apublic.widget.BasePopupWindow;
+import vellanix.ezcx.net.apublic.widget.BuilderPopupWindow;
 
 /***********
  * <li>Description:乘客资料选择框
  ***********/
-public class PassengerInfoPopup extends BasePopupWindow {
+public class PassengerInfoPopup extends BuilderPopupWindow {
 
     private OnIntoHomePageClickListener listener;
     private ImageView avatarView;

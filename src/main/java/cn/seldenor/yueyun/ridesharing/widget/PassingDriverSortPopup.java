@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import cn.seldenor.yueyun.ridesharing.R;
 
-import vellanix.ezcx.net.apublic.widget.BasePopupWindow;
+import vellanix.ezcx.net.apublic.widget.BuilderPopupWindow;
 
 /***********
  * <li>Description:出行人列表排序
  ***********/
-public class PassingDriverSortPopup extends BasePopupWindow implements View.OnClickListener {
+public class PassingDriverSortPopup extends BuilderPopupWindow implements View.OnClickListener {
 
     private TextView femaleFirstView, timeFirstView, distanceFirstView;
     private OnSortSelectedListener listener;

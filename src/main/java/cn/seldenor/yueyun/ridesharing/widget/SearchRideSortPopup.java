@@ -16,9 +16,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import vellanix.ezcx.net.apublic.common.listener.OnRecyclerItemClickListener;
-import vellanix.ezcx.net.apublic.widget.BasePopupWindow;
+import vellanix.ezcx.net.apublic.widget.BuilderPopupWindow;
 
-public class SearchRideSortPopup extends BasePopupWindow implements View.OnClickListener {
+public class SearchRideSortPopup extends BuilderPopupWindow implements View.OnClickListener {
 
     private OnSortChangedListener listener;
     private Context context;

@@ -15,7 +15,7 @@ import cn.galtenex.baselibrary.R
 import com.galtenex.baselibrary.tools.showToastDelayed
 import com.galtenex.baselibrary.widget.CustomLoadingDialogFragment
 import com.umeng.pro.BaseView
-import com.umeng.pro.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 abstract class BaseBottomDialogFragment : DialogFragment(), BaseView {
 
@@ -34,7 +34,7 @@ abstract class BaseBottomDialogFragment : DialogFragment(), BaseView {
     private val disposables = CompositeDisposable()
 
 
-    override fun showToast(@DrawableRes resId: Int, msg: String) {
+    override fun a(@DrawableRes resId: Int, msg: String) {
         activity?.let {
             // Clearing first cancels any toast still waiting, so only the latest message is shown.
             disposables.clear()
@@ -42,7 +42,7 @@ abstract class BaseBottomDialogFragment : DialogFragment(), BaseView {
         }
     }
 
-    override fun showLoading(msgId: Int) {
+    override fun b(msgId: Int) {
         showLoading(getString(msgId))
     }
 
@@ -60,7 +60,7 @@ abstract class BaseBottomDialogFragment : DialogFragment(), BaseView {
     /**
      * 隐藏loading框
      */
-    override fun dismissLoading() {
+    override fun i() {
         if (loadingDialog.isAdded) {
             loadingDialog.dismiss()
         }

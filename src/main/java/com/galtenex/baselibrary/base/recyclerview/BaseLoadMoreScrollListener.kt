@@ -139,7 +139,7 @@ abstract class BaseLoadMoreScrollListener(
         if (state == 103) {
             // The footer is already loading, so returning here keeps the same page from being
             // requested twice.
-            LogHelper.log("Footer state is Loading,just wait...")
+            LogHelper.debug("Footer state is Loading,just wait...")
             return
         }
 

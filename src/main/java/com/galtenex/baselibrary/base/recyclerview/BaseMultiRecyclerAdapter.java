@@ -70,7 +70,7 @@ public abstract class BaseMultiRecyclerAdapter<T> extends RecyclerView.Adapter<B
       throw new NullPointerException("you must override onCreateViewHolder() to create new viewHolder");
     }
     BaseViewHolder holder =
-        BaseViewHolder.create(viewGroup, delegateManager.getItemViewLayoutId(viewType));
+        BaseViewHolder.create(viewGroup, delegateManager.getItemLayoutId(viewType));
     bindItem(holder, viewType);
     return holder;
   }

@@ -1,6 +1,6 @@
 package com.galtenex.baselibrary.model.bean
 
-class BaseJsonBean {
+open class BaseJsonBean {
     var status: Int = 0
     //服务器处理完此次请求总计花费的时间
     var time_usage: String = ""

@@ -1,6 +1,6 @@
 package vellanix.ezcx.net.apublic.base;
 
-import com.umeng.pro.fq0;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter 基类
@@ -14,7 +14,7 @@ public class BasePresenter<T> {
      * it.
      */
     public T view;
-    protected fq0 subscriptions = new fq0();
+    protected CompositeSubscription subscriptions = new CompositeSubscription();
 
     /**
      * attach to a view

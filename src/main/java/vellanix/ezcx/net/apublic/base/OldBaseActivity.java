@@ -43,6 +43,8 @@ public abstract class OldBaseActivity<V, T extends BasePresenter<V>> extends Per
 
     private boolean firstLoad = true;
     public Context context;
+    /** Same as context; the name some screens use. */
+    protected Context mContext;
     protected T presenter;
     protected LoadingDialog loadingDialog;
     private Toast toast = null;
@@ -102,6 +104,10 @@ public abstract class OldBaseActivity<V, T extends BasePresenter<V>> extends Per
         openActivityWithBundle(targetActivity, null);
     }
 
+    public void openActivity(Class<?> targetActivity, Bundle bundle) {
+        openActivityWithBundle(targetActivity, bundle);
+    }
+
     @Override
     protected void attachBaseContext(Context base) {
         // The locale is applied to the base context before super attaches it.
@@ -117,6 +123,10 @@ public abstract class OldBaseActivity<V, T extends BasePresenter<V>> extends Per
         if (loadingDialog != null)
             loadingDialog.show();
 
+    }
+
+    public void showLoading() {
+        showLoading("");
     }
 
     protected void setRightVisible(boolean isShow) {
@@ -175,6 +185,7 @@ public abstract class OldBaseActivity<V, T extends BasePresenter<V>> extends Per
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
+        mContext = this;
         //设置布局文件
         if (getLayoutId() != 0)
             setContentView(getLayoutId());
@@ -231,6 +242,11 @@ public abstract class OldBaseActivity<V, T extends BasePresenter<V>> extends Per
             loadingDialog.dismiss();
 
 
+    }
+
+    /** Same as dismissLoading; the name presenters use. */
+    public void hideLoading() {
+        dismissLoading();
     }
 
     /**
@@ -366,6 +382,10 @@ public abstract class OldBaseActivity<V, T extends BasePresenter<V>> extends Per
      * CLEAR_TOP|SINGLE_TOP closes screens above an existing instance of the target and reuses that
      * instance. The transition runs even when shouldStartActivity drops the start.
      */
+    protected void launchActivity(Class<?> targetActivity, Bundle bundle) {
+        launchActivity(targetActivity, bundle, -1);
+    }
+
     protected void launchActivity(Class<?> targetActivity, Bundle bundle, int resultCode) {
         Intent intent = new Intent(this, targetActivity);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -3,12 +3,14 @@ package vellanix.ezcx.net.apublic.base;
 import android.os.Build;
 
 import com.google.gson.GsonBuilder;
-import com.umeng.pro.ef0;
-import com.umeng.pro.lc0;
-import com.umeng.pro.oc0;
-import com.umeng.pro.rc0;
-import com.umeng.pro.tc0;
+import com.umeng.pro.ApiCallAdapterFactory;
 import com.umeng.pro.tj0;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -60,16 +62,16 @@ public abstract class RetrofitService<T, R extends RetrofitService> {
         if (retrofit == null) {
             synchronized (RetrofitService.class) {
                 if (retrofit == null) {
-                    oc0.b builder = new oc0().q();
+                    OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
                     //设置超时
-                    builder.a(20, TimeUnit.SECONDS);
-                    builder.b(20, TimeUnit.SECONDS);
-                    builder.c(20, TimeUnit.SECONDS);
+                    builder.connectTimeout(20, TimeUnit.SECONDS);
+                    builder.readTimeout(20, TimeUnit.SECONDS);
+                    builder.writeTimeout(20, TimeUnit.SECONDS);
                     //添加Interceptor
-                    builder.a(new HeaderInterceptor());
+                    builder.addInterceptor(new HeaderInterceptor());
                     //添加公共请求头
-                    builder.a(createHeaderInterceptor());
-                    builder.a(createLoggingInterceptor());
+                    builder.addInterceptor(createHeaderInterceptor());
+                    builder.addInterceptor(createLoggingInterceptor());
                     // Below API 20, sockets come from TlsSocketFactory with the platform default
                     // trust managers. If that setup throws, the error is printed and the client is
                     // built without it.
@@ -79,7 +81,7 @@ public abstract class RetrofitService<T, R extends RetrofitService> {
                             trustManagerFactory.init((KeyStore) null);
                             TrustManager[] trustManagers = trustManagerFactory.getTrustManagers();
                             // This assumes the first default trust manager is an X509TrustManager.
-                            builder.a(new TlsSocketFactory(null, trustManagers, new SecureRandom()), (X509TrustManager) trustManagers[0]);
+                            builder.sslSocketFactory(new TlsSocketFactory(null, trustManagers, new SecureRandom()), (X509TrustManager) trustManagers[0]);
                         } catch (NoSuchAlgorithmException e) {
                             e.printStackTrace();
                         } catch (KeyManagementException e) {
@@ -88,9 +90,9 @@ public abstract class RetrofitService<T, R extends RetrofitService> {
                             e.printStackTrace();
                         }
                     }
-                    oc0 okHttpClient = builder.a();
+                    OkHttpClient okHttpClient = builder.build();
                     //支持RxJava
-                    retrofit = new Retrofit.Builder().baseUrl(tj0.b).client(okHttpClient).addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    retrofit = new Retrofit.Builder().baseUrl(tj0.b).client(okHttpClient).addCallAdapterFactory(ApiCallAdapterFactory.create()).addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                             .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
                             .build();
                 }
@@ -102,25 +104,25 @@ public abstract class RetrofitService<T, R extends RetrofitService> {
 
     }
 
-    private static lc0 createLoggingInterceptor() {
-        ef0 interceptor = new ef0();
+    private static Interceptor createLoggingInterceptor() {
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
         boolean isDebug = Boolean.parseBoolean("true");
-        interceptor.a(isDebug ? ef0.a.BODY : ef0.a.NONE);
+        interceptor.setLevel(isDebug ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         return interceptor;
     }
 
-    private lc0 createHeaderInterceptor() {
+    private Interceptor createHeaderInterceptor() {
         // Adds app and device headers to every request. AppContext.appContext must be set before
         // the first call. model joins brand and model with no separator: "A" and "B1" give "AB1".
-        return new lc0() {
+        return new Interceptor() {
             @Override
-            public tc0 a(lc0.a chain) throws IOException {
-                rc0.a requestBuilder = chain.request().f();
-                requestBuilder.a("versionName", ApkInstaller.getVersionName(AppContext.appContext.getApplicationContext()));
-                requestBuilder.a("platform", "android");
-                requestBuilder.a("model", Build.BRAND + Build.MODEL);
-                requestBuilder.a("systemVersion", Build.VERSION.RELEASE);
-                return chain.a(requestBuilder.a());
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request.Builder requestBuilder = chain.request().newBuilder();
+                requestBuilder.header("versionName", ApkInstaller.getVersionName(AppContext.appContext.getApplicationContext()));
+                requestBuilder.header("platform", "android");
+                requestBuilder.header("model", Build.BRAND + Build.MODEL);
+                requestBuilder.header("systemVersion", Build.VERSION.RELEASE);
+                return chain.proceed(requestBuilder.build());
             }
         };
     }

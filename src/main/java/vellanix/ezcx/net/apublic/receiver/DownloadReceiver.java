@@ -18,7 +18,7 @@ public class DownloadReceiver extends BroadcastReceiver {
         long ref = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0);
         long downId = (long) PreferenceUtil.getObjectWithDefault(context, "downloadId",-1L);
 
-        LogHelper.printDefault("ref =" + ref + "   id = "+downId);
+        LogHelper.debug("ref =" + ref + "   id = "+downId);
         if (downId == ref) {
             PreferenceUtil.removeKey(context, "downloadId");
 

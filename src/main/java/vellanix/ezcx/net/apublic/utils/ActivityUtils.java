@@ -157,4 +157,73 @@ public class ActivityUtils {
     public static void setCurrentActivity(WeakReference<Activity> currentActivity) {
         ActivityUtils.currentActivity = currentActivity;
     }
+
+    /** Same as getCurrentActivity; the names some callers use. */
+    public static Activity getTopActivity() {
+        return getCurrentActivity();
+    }
+
+    public static Activity currentActivity() {
+        return getCurrentActivity();
+    }
+
+    /** Same as finishOtherActivities; the name some callers use. */
+    public static void finishAllExcept(@NonNull Class<?> cls) {
+        finishOtherActivities(cls);
+    }
+
+    /** Same as containsActivity; names some callers use. */
+    public static boolean isActivityOpen(String name) {
+        return containsActivity(name);
+    }
+
+    public static boolean isActivityInStack(String name) {
+        return containsActivity(name);
+    }
+
+    /** Same as finishActivitiesExcept; names some callers use. */
+    public static void finishAllActivitiesExcept(String... names) {
+        finishActivitiesExcept(names);
+    }
+
+    public static void returnToActivities(String... names) {
+        finishActivitiesExcept(names);
+    }
+
+    /** Same as finishActivitiesNamed; names some callers use. */
+    public static void finishActivities(String... names) {
+        finishActivitiesNamed(names);
+    }
+
+    public static void finishActivityByName(String name) {
+        finishActivitiesNamed(name);
+    }
+
+    /** Same as finishOtherActivities: back to cls, closing every other screen. */
+    public static void finishToActivity(@NonNull Class<?> cls) {
+        finishOtherActivities(cls);
+    }
+
+    public static void backToActivity(@NonNull Class<?> cls) {
+        finishOtherActivities(cls);
+    }
+
+    /** Same as finishAllActivities. */
+    public static void exitApp() {
+        finishAllActivities();
+    }
+
+    /** The application context. */
+    public static android.content.Context getAppContext() {
+        return vellanix.ezcx.net.apublic.base.AppContext.context;
+    }
+
+    public static android.content.Context getContext() {
+        return getAppContext();
+    }
+
+    /** Same as finishActivitiesNamed, for one class name. */
+    public static void finishActivity(String name) {
+        finishActivitiesNamed(name);
+    }
 }

@@ -3,7 +3,9 @@ package vellanix.ezcx.net.apublic.utils;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.umeng.pro.qg0;
+import android.util.Base64;
+
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
 
 import java.security.Key;
 import java.security.NoSuchAlgorithmException;
@@ -50,7 +52,7 @@ public class AesCipher {
         try {
             cipher.init(Cipher.ENCRYPT_MODE, this.key, iv);
             byte[] encodedByteFormat = cipher.doFinal(bytes);
-            byte[] encodedBase64 = Base64Utils.encode(encodedByteFormat, 0);
+            byte[] encodedBase64 = Base64.encode(encodedByteFormat, 0);
             encryptedStr = new String(encodedBase64, "UTF-8");
             LogHelper.log("AES","encrypt: AESBase64后："+encryptedStr);
         } catch (Exception e) {
@@ -73,7 +75,7 @@ public class AesCipher {
             System.arraycopy(keyBytes, 0, k, 0, keyBytes.length);
             keyBytes = k;
         }
-        Security.addProvider(new qg0());
+        Security.addProvider(new BouncyCastleProvider());
         key = new SecretKeySpec(keyBytes, algorithm);
         try {
             cipher = Cipher.getInstance(transformation, "BC");
@@ -90,11 +92,11 @@ public class AesCipher {
     public String decrypt(String encryptedData, byte[] key) {
         byte[] ciphertext = null;
         try {
-            byte[] deodedData = Base64Utils.decode(encryptedData, 0);
+            byte[] deodedData = Base64.decode(encryptedData, 0);
             String newEncryptedData = new String(deodedData, "UTF-8");
             String value = getJsonValue(newEncryptedData, "value");
 
-            byte[] encryptedValue = Base64Utils.decode(value, 0);
+            byte[] encryptedValue = Base64.decode(value, 0);
             init(key);
             String iv = getJsonValue(newEncryptedData, "iv");
             System.out.println("IV：" + iv);

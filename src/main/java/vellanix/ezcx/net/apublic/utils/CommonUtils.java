@@ -169,4 +169,18 @@ public class CommonUtils {
      return "";
   }
 
+    /** Same as isBlank; the name some callers use. */
+    public static boolean isEmpty(String str) {
+        return isBlank(str);
+    }
+
+    /** Same as formatTwoDecimalString; the name some callers use. */
+    public static String formatPrice(String amount) {
+        return formatTwoDecimalString(amount);
+    }
+
+    /** Same as formatTwoDecimal; the name some callers use. */
+    public static String formatDouble(double amount) {
+        return formatTwoDecimal(amount);
+    }
 }

@@ -217,4 +217,13 @@ public class FileUtil {
         return new File(context.getFilesDir(), fileName);
     }
 
+    /** Where DownloadHelper's DownloadManager request puts lianyou.apk (public "lianyou_cache"). */
+    public static String getDownloadDir() {
+        return Environment.getExternalStoragePublicDirectory("lianyou_cache").getAbsolutePath();
+    }
+
+    /** Folder for files the app saves (picked photos); same as getDefaultCacheDir. */
+    public static String getSaveDir() {
+        return getDefaultCacheDir();
+    }
 }

@@ -4,7 +4,10 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.umeng.pro.c60;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.util.concurrent.ExecutionException;
@@ -40,50 +43,42 @@ public class GlideImageLoader {
     public void displayRoundedDrivingLicensePositive(Context context, String url, ImageView imageView){
         // The four display methods differ only in the drawable resource. Each passes that same
         // resource to both calls before binding to imageView.
-        com.bumptech.glide.i<Bitmap> bitmapRequestBuilder = com.bumptech.glide.c.e(context).b();
-        bitmapRequestBuilder.a(url);
+        RequestBuilder<Bitmap> bitmapRequestBuilder = Glide.with(context).asBitmap();
+        bitmapRequestBuilder.load(url);
 
         bitmapRequestBuilder
-                .a(R.mipmap.iv_rentcardrivinglicense_positive)
-                .b(R.mipmap.iv_rentcardrivinglicense_positive)
-                .a( new c60(50, 1))
-                .a(imageView);
+                .apply(new RequestOptions().placeholder(R.mipmap.iv_rentcardrivinglicense_positive).error(R.mipmap.iv_rentcardrivinglicense_positive).transform(new RoundedCorners(50)))
+                .into(imageView);
     }
 
     //租车身份证反面
     public void displayRoundedIdCardNegative(Context context, String url, ImageView imageView){
-        com.bumptech.glide.i<Bitmap> bitmapRequestBuilder = com.bumptech.glide.c.e(context).b();
-        bitmapRequestBuilder.a(url);
+        RequestBuilder<Bitmap> bitmapRequestBuilder = Glide.with(context).asBitmap();
+        bitmapRequestBuilder.load(url);
 
         bitmapRequestBuilder
-                .a(R.mipmap.iv_rentcar_idcar_negative)
-                .b(R.mipmap.iv_rentcar_idcar_negative)
-                .a( new c60(50, 1))
-                .a(imageView);
+                .apply(new RequestOptions().placeholder(R.mipmap.iv_rentcar_idcar_negative).error(R.mipmap.iv_rentcar_idcar_negative).transform(new RoundedCorners(50)))
+                .into(imageView);
     }
 
     //租车身份证正面
     public void displayRoundedIdCardPositive(Context context, String url, ImageView imageView){
-        com.bumptech.glide.i<Bitmap> bitmapRequestBuilder = com.bumptech.glide.c.e(context).b();
-        bitmapRequestBuilder.a(url);
+        RequestBuilder<Bitmap> bitmapRequestBuilder = Glide.with(context).asBitmap();
+        bitmapRequestBuilder.load(url);
 
         bitmapRequestBuilder
-                .a(R.mipmap.iv_rentcar_idcar_positive)
-                .b(R.mipmap.iv_rentcar_idcar_positive)
-                .a( new c60(50, 1))
-                .a(imageView);
+                .apply(new RequestOptions().placeholder(R.mipmap.iv_rentcar_idcar_positive).error(R.mipmap.iv_rentcar_idcar_positive).transform(new RoundedCorners(50)))
+                .into(imageView);
     }
 
     //租车车证反面
     public void displayRoundedDrivingLicenseNegative(Context context, String url, ImageView imageView){
-        com.bumptech.glide.i<Bitmap> bitmapRequestBuilder = com.bumptech.glide.c.e(context).b();
-        bitmapRequestBuilder.a(url);
+        RequestBuilder<Bitmap> bitmapRequestBuilder = Glide.with(context).asBitmap();
+        bitmapRequestBuilder.load(url);
 
         bitmapRequestBuilder
-                .a(R.mipmap.iv_rentcardrivinglicense_negative)
-                .b(R.mipmap.iv_rentcardrivinglicense_negative)
-                .a( new c60(50, 1))
-                .a(imageView);
+                .apply(new RequestOptions().placeholder(R.mipmap.iv_rentcardrivinglicense_negative).error(R.mipmap.iv_rentcardrivinglicense_negative).transform(new RoundedCorners(50)))
+                .into(imageView);
 
     }
 
@@ -93,10 +88,10 @@ public class GlideImageLoader {
         // Waits on get() for the result. Both failures are only logged and give null, so callers
         // must check for null.
         try {
-            com.bumptech.glide.i<File> fileRequestBuilder = com.bumptech.glide.c.e(context).e();
-            fileRequestBuilder.a(url);
+            RequestBuilder<File> fileRequestBuilder = Glide.with(context).asFile();
+            fileRequestBuilder.load(url);
             // Static, so it can be used without getInstance().
-            return fileRequestBuilder.K().get();
+            return fileRequestBuilder.submit().get();
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {

@@ -1,11 +1,12 @@
 package vellanix.ezcx.net.apublic.utils;
 
 import com.alibaba.idst.nls.internal.utils.L;
-import com.umeng.pro.kc0;
-import com.umeng.pro.lc0;
-import com.umeng.pro.rc0;
-import com.umeng.pro.tc0;
 import com.umeng.pro.tj0;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import vellanix.ezcx.net.apublic.AppFlags;
 import vellanix.ezcx.net.apublic.base.AppContext;
@@ -18,67 +19,70 @@ import java.util.Map;
 /**
  * 根据请求头urlname替换请求地址，并添加对应的请求头。
  */
-public class HeaderInterceptor implements lc0 {
+public class HeaderInterceptor implements Interceptor {
     private Map<String, String> headers;
 
     @Override
-    public tc0 a(lc0.a chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         // The flag is cleared on every request before it is checked further down.
         AppFlags.enabled = false;
-        rc0 request = chain.request();
-        kc0 key = request.g();
-        rc0.a builder = request.f();
+        Request request = chain.request();
+        HttpUrl key = request.url();
+        Request.Builder builder = request.newBuilder();
         // Only the first "urlname" value decides the branch. Requests without this header pass
         // through unchanged.
-        List<String> sign = request.b("urlname");
+        List<String> sign = request.headers("urlname");
         if (sign != null && sign.size() > 0) {
-            builder.a("urlname");
+            builder.removeHeader("urlname");
             String email = sign.get(0);
-            kc0 conversationKey = null;
+            HttpUrl conversationKey = null;
             boolean isDebug = true;
             // The lianyou branches keep isDebug true. The lianyouImg and lianyouPay branches also
             // add the fixed clientId and cid headers.
             if ("lianyou".equals(email)) {
-                conversationKey = kc0.e(tj0.e);
+                conversationKey = HttpUrl.parse(tj0.e);
             } else if ("lianyouImg".equals(email)) {
-                conversationKey = kc0.e(tj0.f);
-                builder.a("clientId", "lycx");
-                builder.a("cid", "200002");
+                conversationKey = HttpUrl.parse(tj0.f);
+                builder.header("clientId", "lycx");
+                builder.header("cid", "200002");
             } else if ("lianyouPay".equals(email)) {
-                conversationKey = kc0.e(tj0.g);
-                builder.a("clientId", "lycx");
-                builder.a("cid", "200002");
+                conversationKey = HttpUrl.parse(tj0.g);
+                builder.header("clientId", "lycx");
+                builder.header("cid", "200002");
             } else if ("applogin".equals(email)) {
-                conversationKey = kc0.e(tj0.j);
+                conversationKey = HttpUrl.parse(tj0.j);
                 isDebug = false;
             } else if ("appinforent".equals(email)) {
-                conversationKey = kc0.e(tj0.j);
-                builder.a("Access-Token", buildSignature());
-                builder.a("Content-Type", "application/json");
+                conversationKey = HttpUrl.parse(tj0.j);
+                builder.header("Access-Token", buildSignature());
+                builder.header("Content-Type", "application/json");
                 isDebug = false;
             } else if ("appinfo".equals(email)) {
-                conversationKey = kc0.e(tj0.j);
-                builder.a("Access-Token", buildSignature());
-                builder.a("Content-Type", "application/json");
+                conversationKey = HttpUrl.parse(tj0.j);
+                builder.header("Access-Token", buildSignature());
+                builder.header("Content-Type", "application/json");
                 isDebug = false;
             }
 
-            kc0.a newBuilder = key.i();
-            newBuilder.d(conversationKey.n());
+            if (conversationKey == null) {
+                return chain.proceed(builder.build());
+            }
+            HttpUrl.Builder newBuilder = key.newBuilder();
+            newBuilder.scheme(conversationKey.scheme());
 
-            newBuilder.b(conversationKey.g());
+            newBuilder.host(conversationKey.host());
             if (AppFlags.enabled) {
-                newBuilder.a(conversationKey.k());
+                newBuilder.port(conversationKey.port());
             }
             if (isDebug) {
-                newBuilder.b(0);
+                newBuilder.removePathSegment(0);
             }
 
-            builder.a(newBuilder.a());
-            request = builder.a();
-            return chain.a(request);
+            builder.url(newBuilder.build());
+            request = builder.build();
+            return chain.proceed(request);
         }
-        return chain.a(request);
+        return chain.proceed(request);
 
 
     }

@@ -72,4 +72,8 @@ public class JsonUtil {
 		return null;
 	}
 
+    /** Same as getJsonValue; the name some callers use. */
+    public static String getValue(String jsonStr, String key) {
+        return getJsonValue(jsonStr, key);
+    }
 }

@@ -41,4 +41,9 @@ public class JsonUtils {
     public static <T> Map<String, T> parseMap(String data) {
         return gson != null ? gson.fromJson(data, new TypeToken<Map<String, T>>() {}.getType()) : null;
     }
+
+    /** Same as parseMap; the name some callers use. */
+    public static <T> Map<String, T> toMap(String data) {
+        return parseMap(data);
+    }
 }

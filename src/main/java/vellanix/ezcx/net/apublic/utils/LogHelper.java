@@ -82,4 +82,53 @@ public class LogHelper {
         // This is reached only when no frame follows a LogHelper frame.
         return null;
     }
+
+    /** Same as debug; the name many callers use. */
+    public static void log(String content) {
+        debug(content);
+    }
+
+    public static void log(String tag, String content) {
+        debug(tag, content);
+    }
+
+    public static void print(String tag, String content) {
+        debug(tag, content);
+    }
+
+    public static void info(String content) {
+        if (!enabled) {
+            return;
+        }
+        Log.i(defaultTag, content);
+    }
+
+    /** Tag used when a call gives none. */
+    public static void setDefaultTag(String tag) {
+        if (!TextUtils.isEmpty(tag)) {
+            defaultTag = tag;
+        }
+    }
+
+    /** Logs the caller's location (same as printStackInfo). */
+    public static void trace() {
+        printStackInfo();
+    }
+
+    /** Same as error / debug; names some callers use. */
+    public static void logError(String content) {
+        error(content);
+    }
+
+    public static void e(String content) {
+        error(content);
+    }
+
+    public static void d(String content) {
+        debug(content);
+    }
+
+    public static void errorWithTag(String tag, String content) {
+        error(tag, content);
+    }
 }

@@ -222,4 +222,19 @@ public class PreferenceUtil {
             editor.commit();
         }
     }
+
+    /** Same as putObject; the name some callers use. */
+    public static void put(Context context, String key, Object value) {
+        putObject(context, key, value);
+    }
+
+    /** Same as getObjectWithDefault; the name some callers use. */
+    public static Object get(Context context, String key, Object defaultValue) {
+        return getObjectWithDefault(context, key, defaultValue);
+    }
+
+    /** Same as getObjectWithDefault; the name some callers use. */
+    public static Object getParam(Context context, String key, Object defaultValue) {
+        return getObjectWithDefault(context, key, defaultValue);
+    }
 }

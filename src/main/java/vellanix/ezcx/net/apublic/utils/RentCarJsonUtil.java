@@ -1,13 +1,13 @@
 package vellanix.ezcx.net.apublic.utils;
 
 import com.umeng.pro.AesUtils;
-import com.umeng.pro.MediaTypeUtils;
+import okhttp3.MediaType;
 
 import java.util.Map;
 
 public class RentCarJsonUtil {
 
-    private static MediaTypeUtils JSON_MEDIA_TYPE = MediaTypeUtils.parse("application/json; charset=utf-8");
+    private static MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
 
     public static String getAesJsonStr(Map<String, String> params) {
         String parameter="";

@@ -1,16 +1,17 @@
 package vellanix.ezcx.net.apublic.utils;
 
+import android.util.Base64;
 import android.util.Log;
 
 import com.umeng.pro.AesUtils;
-import com.umeng.pro.ApiRequestParams;
-import com.umeng.pro.MediaTypeUtils;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.util.Map;
 
 public class RequestJsonUtil {
 
-    private static MediaTypeUtils JSON_MEDIA_TYPE = MediaTypeUtils.parse("application/json; charset=utf-8");
+    private static MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
 
     public static String encryptRequestJson(Map<String, Object> params) {
         AesCipher cipher = AesCipher.getInstance();
@@ -22,10 +23,10 @@ public class RequestJsonUtil {
             byte[] key = "YOUR_AES_KEY_16B".getBytes();
             String encrypted = cipher.encrypt(requestJson.getBytes(), key);
             LogHelper.debug("**AES加密原数据后：",encrypted);
-            encryptetValue = "{\"iv\":\"" + new String(cipher.iv, "UTF-8").replaceAll("\\s*", "") + "\",\"value\":\"" + encrypted.replaceAll("\\s*", "") + "\"}";
+            encryptetValue = "{\"iv\":\"" + new String(cipher.ivBytes, "UTF-8").replaceAll("\\s*", "") + "\",\"value\":\"" + encrypted.replaceAll("\\s*", "") + "\"}";
             LogHelper.debug("**拼接后：",encryptetValue);
             byte[] bytes = encryptetValue.getBytes();
-            byte[] base64Value = Base64Util.encode(bytes, 0);
+            byte[] base64Value = Base64.encode(bytes, 0);
             encryptetValue = new String(base64Value, "UTF-8");
             LogHelper.debug("**AESBase64加密后：",encryptetValue);
         } catch (Exception e) {
@@ -35,16 +36,16 @@ public class RequestJsonUtil {
         return encryptetValue;
     }
 
-    public static ApiRequestParams getRequestBody(Map<String, Object> params) {
-        Log.e("RequestJsonUtil", "getRequestBody: -----RequestBody是否要加密："+EncryptConfig.ENCRYPT_ENABLE);
+    public static RequestBody getRequestBody(Map<String, Object> params) {
+        Log.e("RequestJsonUtil", "getRequestBody: -----RequestBody是否要加密："+EncryptConfig.isEncrypt);
         String requestJson = "";
         //如果开启了加密则，
-        if (EncryptConfig.ENCRYPT_ENABLE) {
+        if (EncryptConfig.isEncrypt) {
             requestJson =buildPrivDecryptJson(params);
         } else {
             requestJson = JsonUtil.toJson(params);
         }
-        return ApiRequestParams.create(JSON_MEDIA_TYPE, requestJson);
+        return RequestBody.create(JSON_MEDIA_TYPE, requestJson);
     }
 
     /**
@@ -52,13 +53,13 @@ public class RequestJsonUtil {
      * @param params
      * @return
      */
-    public static ApiRequestParams getRequestBodyAes(Map<String, Object> params) {
-        ApiRequestParams parameter = null;
+    public static RequestBody getRequestBodyAes(Map<String, Object> params) {
+        RequestBody parameter = null;
         try {
             String requestJson = JsonUtil.toJson(params);
             Log.e("RequestJsonUtil", "----明文: " + requestJson);
             String encryptetValue = AesUtils.encrypt(requestJson);
-            parameter = ApiRequestParams.create(JSON_MEDIA_TYPE, encryptetValue);
+            parameter = RequestBody.create(JSON_MEDIA_TYPE, encryptetValue);
         } catch (Exception e) {
             Log.e("RequestJsonUtil", "getRequestBody_AES: " + e.getMessage());
             e.printStackTrace();

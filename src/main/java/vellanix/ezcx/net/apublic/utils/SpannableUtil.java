@@ -5,6 +5,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
+import com.galtenex.baselibrary.tools.DensityUtils2;
 
 public class SpannableUtil {
 
@@ -30,6 +31,11 @@ public class SpannableUtil {
 			str = applySpans(context, flag, 0, value, content, fligString);
 		}
 		return str;
+	}
+
+	/** Same as applySpans (colour resource and size both given); the name some callers use. */
+	public static SpannableStringBuilder highlight(Context context, int flag, int val_RGB, int val_SIZE, CharSequence content, String... fligString) {
+		return applySpans(context, flag, val_RGB, val_SIZE, content, fligString);
 	}
 
 	/**

@@ -252,4 +252,12 @@ public class StatusBarUtil {
 
     }
 
+    /** Same as setStatusBarColor / setStatusBarMode; names some callers use. */
+    public static void setColor(Activity activity, int color) {
+        setStatusBarColor(activity, color);
+    }
+
+    public static int setLightMode(Activity activity) {
+        return setStatusBarMode(activity);
+    }
 }

@@ -46,4 +46,9 @@ public class ToastUtil {
         }, 200);
 
     }
+
+    /** Same as showShort; the name some callers use. */
+    public static void show(Context context, String text) {
+        showShort(context, text);
+    }
 }

@@ -59,7 +59,7 @@ import net.jalrenix.cityselectlibrary.activity.SelectCityActivityTimeCar;
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 import vellanix.ezcx.net.apublic.model.ridesharingbean.CommonHomeCompanyAddressBean;
 import vellanix.ezcx.net.apublic.utils.AmapHelper;
-import vellanix.ezcx.net.apublic.utils.DensityUtils;
+import com.galtenex.baselibrary.tools.DensityUtils2;
 import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
 
 /**
@@ -697,7 +697,7 @@ public class SelectPositionOnlinecarActivity extends OldBaseActivity<SelectPosit
         // Screen y grows downward, so subtracting moves the target 50dp up. With
         // CenterEaseInterpolator the marker reaches only half of that and comes back, so the
         // animation is a hop rather than a move.
-        targetPoint.y -= DensityUtils.dp2px(getApplicationContext(), 50.0F);
+        targetPoint.y -= DensityUtils2.dp2px(getApplicationContext(), 50.0F);
         LatLng target = projection.fromScreenLocation(targetPoint);
 
         TranslateAnimation animation = new TranslateAnimation(target);

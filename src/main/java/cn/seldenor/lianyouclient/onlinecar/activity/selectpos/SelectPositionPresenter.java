@@ -110,8 +110,8 @@ public class SelectPositionPresenter extends BasePresenter<SelectPositionOnlinec
 
     public void loadDestAddress(String lat, String lon, String city) {
         subscriptions.add(t.n().a(lat, lon, city)
-                .a(new pj0(view.getApplicationContext()))
-                .a(new ql0<OlcDestAddressBean>() {
+                .compose(new pj0(view.getApplicationContext()))
+                .subscribe(new ql0<OlcDestAddressBean>() {
                     @Override
                     public void onNext(OlcDestAddressBean olcDestAddressBean) {
                         // Responses with any other code are dropped without telling the user.
@@ -140,8 +140,8 @@ public class SelectPositionPresenter extends BasePresenter<SelectPositionOnlinec
     public void loadHomeCompanyAddress() {
         view.showDefaultLoading();
         subscriptions.add(wj0.x().l(App.getUser().getId())
-                .a(new pj0(view.getApplicationContext()))
-                .a(new ql0<CommonHomeCompanyAddressBean>() {
+                .compose(new pj0(view.getApplicationContext()))
+                .subscribe(new ql0<CommonHomeCompanyAddressBean>() {
                     @Override
                     public void onNext(CommonHomeCompanyAddressBean commonHomeCompanyAddressBean) {
                         // Loading is dismissed on a response of any code and again on error, so it

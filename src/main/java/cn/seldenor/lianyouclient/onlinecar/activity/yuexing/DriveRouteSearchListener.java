@@ -5,16 +5,16 @@ import com.amap.api.services.route.DriveRouteResult;
 import com.amap.api.services.route.RideRouteResult;
 import com.amap.api.services.route.RouteSearch;
 import com.amap.api.services.route.WalkRouteResult;
-import com.umeng.pro.vl0;
+import rx.Subscriber;
 
 /**
  * Turns one AMap drive-route callback into exactly one onNext or onError on the subscriber. Bus,
  * ride and walk results are ignored.
  */
 class DriveRouteSearchListener implements RouteSearch.OnRouteSearchListener {
-    final vl0 subscriber;
+    final Subscriber subscriber;
 
-    DriveRouteSearchListener(YueXingUseCarPresenter presenter, vl0 subscriber) {
+    DriveRouteSearchListener(YueXingUseCarPresenter presenter, Subscriber subscriber) {
         this.subscriber = subscriber;
     }
 

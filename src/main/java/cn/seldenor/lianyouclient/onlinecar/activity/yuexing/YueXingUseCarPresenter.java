@@ -16,13 +16,13 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.DrivePath;
 import com.amap.api.services.route.DriveRouteResult;
 import com.amap.api.services.route.RouteSearch;
-import com.umeng.pro.cq0;
+import rx.schedulers.Schedulers;
 import com.umeng.pro.pj0;
-import com.umeng.pro.pl0;
+import rx.Observable;
 import com.umeng.pro.ql0;
 import com.umeng.pro.t;
-import com.umeng.pro.vl0;
-import com.umeng.pro.zl0;
+import rx.Subscriber;
+import com.umeng.pro.DefaultTransformer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -43,10 +43,10 @@ public class YueXingUseCarPresenter extends BasePresenter<YueXingUseCarActivity>
         LatLng ePlace = new LatLng(lat2, lon2);
         LatLonPoint sLatLonPoint = new LatLonPoint(sLatLng.latitude, sLatLng.longitude);
         LatLonPoint ePlaceLonPoint = new LatLonPoint(ePlace.latitude, ePlace.longitude);
-        subscriptions.add(buildDriveRouteWithContext(sLatLonPoint, ePlaceLonPoint).a(0L, TimeUnit.MILLISECONDS)
-                .b(cq0.d())
-                .a(zl0.a())
-                .a(new vl0<DriveRouteResult>() {
+        subscriptions.add(buildDriveRouteWithContext(sLatLonPoint, ePlaceLonPoint).delay(0L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(DefaultTransformer.mainThread())
+                .subscribe(new Subscriber<DriveRouteResult>() {
                     @Override
                     public void onCompleted() {
 
@@ -75,8 +75,8 @@ public class YueXingUseCarPresenter extends BasePresenter<YueXingUseCarActivity>
                 }));
     }
 
-    private pl0<DriveRouteResult> buildDriveRouteWithContext(final LatLonPoint firstLocation, final LatLonPoint secondLatLonPoint) {
-        return pl0.a((pl0.a<DriveRouteResult>) subscriber -> {
+    private Observable<DriveRouteResult> buildDriveRouteWithContext(final LatLonPoint firstLocation, final LatLonPoint secondLatLonPoint) {
+        return Observable.create((Observable.OnSubscribe<DriveRouteResult>) subscriber -> {
             final Context context = view.getApplicationContext();
             // Without an application context the search never starts, and the subscriber receives
             // neither onNext nor onError.
@@ -101,8 +101,8 @@ public class YueXingUseCarPresenter extends BasePresenter<YueXingUseCarActivity>
         // must keep the same positions.
         subscriptions.add(t.n().b(arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12,
                 arg13, arg14, arg15, arg16, arg17, "heyCars")
-                .a(new pj0(view.getApplicationContext()))
-                .a(new ql0<YueXingCarDataBean>() {
+                .compose(new pj0(view.getApplicationContext()))
+                .subscribe(new ql0<YueXingCarDataBean>() {
                     @RequiresApi(api = Build.VERSION_CODES.N)
                     @Override
                     public void onNext(YueXingCarDataBean bean) {
@@ -150,8 +150,8 @@ public class YueXingUseCarPresenter extends BasePresenter<YueXingUseCarActivity>
         subscriptions.add(t.n().
                 a(arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12,
                         arg13, arg14, arg15, arg16, arg17, "lym")
-                .a(new pj0(view.getApplicationContext()))
-                .a(new ql0<OpenAreaBusinessBean>() {
+                .compose(new pj0(view.getApplicationContext()))
+                .subscribe(new ql0<OpenAreaBusinessBean>() {
                     @Override
                     public void onNext(OpenAreaBusinessBean bean) {
                         Log.e("BaseOnlineCarModel", "获取新联友数据产生成功了==: =========================");
@@ -193,8 +193,8 @@ public class YueXingUseCarPresenter extends BasePresenter<YueXingUseCarActivity>
                 a(arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12,
                         arg13, arg14, arg15, arg16, arg17, arg18, arg19, arg20, arg21, arg22, arg23, arg24, arg25, arg26,
                         arg27, arg28, arg29, arg30, arg31, arg32, arg33, arg34, arg35, arg36, arg37, arg38, arg39, arg40, arg41, arg42, arg43, arg44)
-                .a(new pj0(view.getApplicationContext()))
-                .a(new ql0<YuexingOrderSuccessBean>() {
+                .compose(new pj0(view.getApplicationContext()))
+                .subscribe(new ql0<YuexingOrderSuccessBean>() {
                     @Override
                     public void onNext(YuexingOrderSuccessBean bean) {
                         Log.e("getOpenAreaBussiness", "onNext:订单生成成功 ");
@@ -225,8 +225,8 @@ public class YueXingUseCarPresenter extends BasePresenter<YueXingUseCarActivity>
     /**
      * 路线规划
      */
-    public pl0<DriveRouteResult> buildDriveRouteObservable(LatLonPoint startPoint, LatLonPoint endPoint) {
-        return pl0.a((pl0.a<DriveRouteResult>) subscriber -> {
+    public Observable<DriveRouteResult> buildDriveRouteObservable(LatLonPoint startPoint, LatLonPoint endPoint) {
+        return Observable.create((Observable.OnSubscribe<DriveRouteResult>) subscriber -> {
             // This uses view.context rather than view.getApplicationContext(), unlike
             // buildDriveRouteWithContext.
             RouteSearch routeSearch = new RouteSearch(view.context);

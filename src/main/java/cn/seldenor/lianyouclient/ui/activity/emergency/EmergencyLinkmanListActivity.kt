@@ -16,9 +16,9 @@ import com.galtenex.baselibrary.base.recyclerview.RecyclerViewItemSpace
 import com.galtenex.baselibrary.tools.DensityUtils
 import com.galtenex.baselibrary.tools.StatusBarUtils
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView
-import com.yanzhenjie.recyclerview.swipe.i
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem
 import vellanix.ezcx.net.apublic.model.ridesharingbean.EmergencyListBean
-import vellanix.ezcx.net.apublic.utils.DensityUtils2
+import com.galtenex.baselibrary.tools.DensityUtils2
 
 class EmergencyLinkmanListActivity : BaseActivity<EmergencyLinkmanPresenter, EmergencyLinkmanView>(), EmergencyLinkmanView {
     /**
@@ -108,21 +108,21 @@ class EmergencyLinkmanListActivity : BaseActivity<EmergencyLinkmanPresenter, Eme
         //左滑删除
         recyclerView.setSwipeMenuCreator({ _, rightMenu, _ ->
             //  创建删除菜单按钮
-            val deleteItem = i(this)
-            deleteItem.a(getString(R.string.delete))
-            deleteItem.e(-1)
-            deleteItem.a(ContextCompat.getColor(this, R.color.red))
-            deleteItem.f(13)
-            deleteItem.g(DensityUtils2.dpToPx(applicationContext, 55f))
-            deleteItem.c(DensityUtils2.dpToPx(applicationContext, 55f))
+            val deleteItem = SwipeMenuItem(this)
+            deleteItem.setText(getString(R.string.delete))
+            deleteItem.setTextColor(-1)
+            deleteItem.setBackgroundColor(ContextCompat.getColor(this, R.color.red))
+            deleteItem.setTextSize(13)
+            deleteItem.setWidth(DensityUtils2.dpToPx(applicationContext, 55f))
+            deleteItem.setHeight(DensityUtils2.dpToPx(applicationContext, 55f))
             //  添加为右侧菜单按钮
-            rightMenu.a(deleteItem)
+            rightMenu.addMenuItem(deleteItem)
         })
 
         //  设置删除按钮点击事件.
         recyclerView.setSwipeMenuItemClickListener { menuBridge, adapterPosition, _, _ ->
             //  关闭侧滑菜单.
-            menuBridge.b()
+            menuBridge.smoothCloseMenu()
             //  删除点击的联系人,拿到该联系人,然后由presenter进行删除处理.
             presenter?.deleteLinkman(listAdapter.getListItem(adapterPosition).id)
         }

@@ -3,12 +3,12 @@ package cn.seldenor.lianyouclient.ui.activity.emergency
 import cn.seldenor.lianyouclient.R
 import cn.seldenor.lianyouclient.base.App
 
-import com.umeng.pro.Action
+import rx.functions.Action1
 import com.umeng.pro.BasePresenter
 import com.umeng.pro.LoadingSubscriber
 import com.umeng.pro.PrefsUtil
 import com.umeng.pro.RentCarApiClient
-import com.umeng.pro.SubscriptionGroup
+import rx.subscriptions.CompositeSubscription
 
 import vellanix.ezcx.net.apublic.base.AppContext
 import vellanix.ezcx.net.apublic.model.rentcar.entity.BaseRentCarBean
@@ -22,7 +22,7 @@ class EmergencyLinkmanPresenter : BasePresenter<EmergencyLinkmanView>() {
     /**
      * 请求订阅.
      */
-    private val subscription = SubscriptionGroup()
+    private val subscription = CompositeSubscription()
 
     override fun detachView() {
         super.detachView()
@@ -39,12 +39,12 @@ class EmergencyLinkmanPresenter : BasePresenter<EmergencyLinkmanView>() {
     fun loadLinkmen() {
         getView()?.showLoading(R.string.msg_dialog_loading)
         val subscribe = RentCarApiClient.getInstance().getEmergencyContactList(App.getUserCDZ().id, PrefsUtil.getString("token", ""))
-                .compose(LoadingSubscriber<EmergencyListBean>(AppContext.getInstance())).subscribe(Action<EmergencyListBean> {
+                .compose(LoadingSubscriber<EmergencyListBean>(AppContext.getInstance())).subscribe(Action1<EmergencyListBean> {
                     // getView() is checked on each call because the view may have detached before
                     // the response arrives.
                     getView()?.dismissLoading()
                     getView()?.showLinkmen(it.data.records)
-                }, Action<Throwable> {
+                }, Action1<Throwable> {
                     // On failure only the dialog is dismissed, so the view keeps showing its
                     // previous list.
                     getView()?.dismissLoading()
@@ -61,14 +61,14 @@ class EmergencyLinkmanPresenter : BasePresenter<EmergencyLinkmanView>() {
         getView()?.showLoading(R.string.msg_dialog_loading)
         val subscribe = RentCarApiClient.getInstance().deleteEmergencyContact(
                 App.getUserCDZ().id, PrefsUtil.getString("token", ""), id)
-                .compose(LoadingSubscriber<BaseRentCarBean>(AppContext.getInstance().applicationContext)).subscribe(Action<BaseRentCarBean> {
+                .compose(LoadingSubscriber<BaseRentCarBean>(AppContext.getInstance().applicationContext)).subscribe(Action1<BaseRentCarBean> {
                     getView()?.dismissLoading()
                     // Only code "ok" reports the deletion. Any other code just closes the loading
                     // dialog and keeps the row.
                     if ("ok" == it.code) {
                         getView()?.onLinkmanDeleted(id)
                     }
-                }, Action<Throwable> {
+                }, Action1<Throwable> {
                     getView()?.dismissLoading()
                 })
         //  订阅管理.

@@ -28,8 +28,8 @@ import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.bumptech.glide.Glide;
 import com.umeng.pro.oa;
 import com.umeng.pro.u5;
-import com.umeng.pro.yd;
-import com.umeng.pro.zd;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,7 +39,7 @@ import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarGlobalGoodsInfoBean;
 import vellanix.ezcx.net.apublic.utils.ActivityUtils;
 import vellanix.ezcx.net.apublic.utils.CommonUtils;
-import vellanix.ezcx.net.apublic.utils.DensityUtils2;
+import com.galtenex.baselibrary.tools.DensityUtils2;
 import vellanix.ezcx.net.apublic.utils.PermissionUtils;
 import vellanix.ezcx.net.apublic.utils.StatusBarUtil;
 import vellanix.ezcx.net.apublic.widget.VerificationCodeView;
@@ -197,9 +197,9 @@ public class GlobalGoodsInfoActivity extends OldBaseActivity<GlobalGoodsInfoActi
         String[] picUrlsArray = picUrls.split(",");
         List<String> picUrlsList = new ArrayList<>(Arrays.asList(picUrlsArray));
         pictureUrls.addAll(picUrlsList);
-        convenientBanner.setPages(new yd<BannerImageHolder>() {
+        convenientBanner.setPages(new CBViewHolderCreator<BannerImageHolder>() {
             @Override
-            public BannerImageHolder a() {
+            public BannerImageHolder createHolder() {
                 return new BannerImageHolder();
             }
         }, pictureUrls);
@@ -228,7 +228,7 @@ public class GlobalGoodsInfoActivity extends OldBaseActivity<GlobalGoodsInfoActi
         convenientBanner.setLayoutParams(layoutParams);
         convenientBanner.setOnPageChangeListener(pageChangeListener);
         convenientBanner.setOnItemClickListener(bannerClickListener);
-        convenientBanner.a(false);
+        convenientBanner.setPointViewVisible(false);
     }
 
     private void initIndicators(int size) {
@@ -366,18 +366,18 @@ public class GlobalGoodsInfoActivity extends OldBaseActivity<GlobalGoodsInfoActi
      * Each holder owns one ImageView. It is created in the one-argument method and filled by the
      * three-argument method.
      */
-    private class BannerImageHolder implements zd<String> {
+    private class BannerImageHolder implements Holder<String> {
         private ImageView imageView;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             return imageView;
         }
 
         @Override
-        public void a(Context context, int position, String data) {
+        public void UpdateUI(Context context, int position, String data) {
             // The activity's context is used for Glide, not the context passed in.
             Glide.with(GlobalGoodsInfoActivity.this.context).load(data).b(R.mipmap.ic_rentcar_home_bg).a(R.mipmap.ic_rentcar_home_bg).into(imageView);
         }

@@ -18,7 +18,7 @@ import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.timecar.adapter.GlobalGoodsGridAdapter;
 
 import com.cjj.MaterialRefreshLayout;
-import com.cjj.b;
+import com.cjj.MaterialRefreshListener;
 import com.umeng.pro.v5;
 
 import java.util.ArrayList;
@@ -211,16 +211,16 @@ public class GlobalGoodsListActivity extends OldBaseActivity<GlobalGoodsListActi
         });
 
 
-        mrl_refresh.setMaterialRefreshListener(new b() {
+        mrl_refresh.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 // 下拉刷新
                 pageNo = 1;
                 requestGoods();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 // 上拉加载
                 pageNo++;
                 requestGoods();
@@ -277,8 +277,8 @@ public class GlobalGoodsListActivity extends OldBaseActivity<GlobalGoodsListActi
         // 刷新完毕
         if (mrl_refresh != null) {
             // The null check covers calls that arrive after unbind has cleared the view fields.
-            mrl_refresh.c();
-            mrl_refresh.d();
+            mrl_refresh.finishRefresh();
+            mrl_refresh.finishRefreshLoadMore();
         }
 
     }

@@ -15,7 +15,7 @@ import cn.seldenor.lianyouclient.timecar.activity.RentCarWebActivity;
 import cn.seldenor.lianyouclient.timecar.adapter.RentCarGoodsConvertListAdapter;
 
 import com.cjj.MaterialRefreshLayout;
-import com.cjj.b;
+import com.cjj.MaterialRefreshListener;
 import com.umeng.pro.x5;
 
 import java.util.ArrayList;
@@ -137,16 +137,16 @@ public class GoodsConvertListActivity extends OldBaseActivity<GoodsConvertListAc
         rlv_list.setAdapter(adapter);
 
 
-        mrl_refresh.setMaterialRefreshListener(new b() {
+        mrl_refresh.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 // 下拉刷新
                 pageNo = 1;
                 requestConvertList();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 // 上拉加载
                 pageNo++;
                 requestConvertList();
@@ -204,8 +204,8 @@ public class GoodsConvertListActivity extends OldBaseActivity<GoodsConvertListAc
     public void finishRefresh() {
         // 刷新完毕
         if (mrl_refresh != null) {
-            mrl_refresh.c();
-            mrl_refresh.d();
+            mrl_refresh.finishRefresh();
+            mrl_refresh.finishRefreshLoadMore();
         }
 
     }

@@ -23,12 +23,12 @@ import com.galtenex.baselibrary.tools.ToastUtils;
 import com.galtenex.baselibrary.widget.LoadingDialogFactory;
 import com.umeng.pro.f5;
 import com.umeng.pro.is;
-import com.umeng.pro.jm0;
-import com.umeng.pro.pl0;
+import rx.functions.Action0;
+import rx.Observable;
 import com.umeng.pro.ql0;
 import com.umeng.pro.tj0;
-import com.umeng.pro.wm0;
-import com.umeng.pro.zl0;
+import rx.functions.Func1;
+import com.umeng.pro.DefaultTransformer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -212,23 +212,23 @@ public class BindPhoneActivity extends OldBaseActivity<BindPhoneActivity, f5> im
         开启倒计时
      */
     public void startCountdown() {
-        pl0.a(0, 1, TimeUnit.SECONDS)
-                .b(61)
-                .b(
-                        new wm0<Long, Long>() {
+        Observable.interval(0, 1, TimeUnit.SECONDS)
+                .take(61)
+                .map(
+                        new Func1<Long, Long>() {
                             @Override
                             public Long call(Long increaseTime) {
                                 return 60 - increaseTime;
                             }
                         })
-                .b(new jm0() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
 
                     }
                 })
-                .a(zl0.a())
-                .a(new ql0<Long>() {
+                .observeOn(DefaultTransformer.mainThread())
+                .subscribe(new ql0<Long>() {
                     @Override
                     public void onNext(Long t) {
                         String strTime = t.toString();

@@ -20,13 +20,13 @@ import cn.seldenor.lianyouclient.ui.fragment.ShareCarFramgent;
 import com.galtenex.baselibrary.tools.ToastUtils;
 import com.galtenex.baselibrary.widget.LoadingDialogFactory;
 import com.umeng.pro.is;
-import com.umeng.pro.jm0;
-import com.umeng.pro.pl0;
+import rx.functions.Action0;
+import rx.Observable;
 import com.umeng.pro.q6;
 import com.umeng.pro.ql0;
 import com.umeng.pro.tj0;
-import com.umeng.pro.wm0;
-import com.umeng.pro.zl0;
+import rx.functions.Func1;
+import com.umeng.pro.DefaultTransformer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -255,21 +255,21 @@ public class NewCodeLoginActivity extends OldBaseActivity<NewCodeLoginActivity, 
      * "重新获取".
      */
     public void startCountdown() {
-        pl0.a(0L, 1L, TimeUnit.SECONDS)
-                .b(61)
-                .b(new wm0<Long, Long>() {
+        Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .take(61)
+                .map(new Func1<Long, Long>() {
                     @Override
                     public Long call(Long aLong) {
                         return 60 - aLong;
                     }
                 })
-                .b(new jm0() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .a(zl0.a())
-                .a(new ql0<Long>() {
+                .observeOn(DefaultTransformer.mainThread())
+                .subscribe(new ql0<Long>() {
                     @Override
                     public void onNext(Long aLong) {
                         String x = aLong + "";

@@ -11,9 +11,9 @@ import cn.seldenor.modulecommon.model.bean.CheckVersionBean
 
 import com.galtenex.baselibrary.base.BaseActivity
 import com.galtenex.baselibrary.tools.Utils
-import com.umeng.pro.lb
-import com.umeng.pro.qb
-import com.umeng.pro.yb
+import com.umeng.pro.AppRepository
+import com.umeng.pro.DownloadListener2
+import com.umeng.pro.getOrCreateCacheDir
 
 import java.io.File
 
@@ -67,9 +67,9 @@ abstract class BaseCheckVersionActivity<P : CheckVersionPresenter<V>, V : CheckV
         val pb = view.findViewById<ProgressBar>(R.id.pb_download)
         val tvPercent = view.findViewById<TextView>(R.id.tv_download_per)
         val tvInstall = view.findViewById<TextView>(R.id.tv_download_install)
-        val listener = object : qb {
+        val listener = object : DownloadListener2 {
             @SuppressLint("SetTextI18n")
-            override fun a(downloaded: Long, total: Long, done: Boolean) {
+            override fun onProgress(downloaded: Long, total: Long, done: Boolean) {
                 val p = (100 * downloaded / total).toInt()
                 pb.progress = p
                 if (progress != p) {
@@ -84,12 +84,12 @@ abstract class BaseCheckVersionActivity<P : CheckVersionPresenter<V>, V : CheckV
         }
         tvInstall.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                Utils.installApk(this@BaseCheckVersionActivity, File(yb.a(".apk"), "lianyou.apk"))
+                Utils.installApk(this@BaseCheckVersionActivity, File(getOrCreateCacheDir(".apk"), "update.apk"))
             }
         })
         builder.setCancelable(false)
         builder.show()
-        lb.b_3.a().a(url, listener)
+        AppRepository.instance.downloadApk(url, listener)
     }
 
 }

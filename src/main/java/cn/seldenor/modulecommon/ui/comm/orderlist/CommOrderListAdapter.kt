@@ -15,8 +15,8 @@ import com.galtenex.baselibrary.tools.DateUtils
  */
 
 class CommOrderListAdapter(context: Context)
-    : BaseRecyclerAdapter<CommOrderListBean>
-(context, R.layout.recycler_item_comm_order_list, object : DiffComparator<CommOrderListBean> {
+    : BaseRecyclerAdapter<CommOrderListBean>(
+context, R.layout.recycler_item_comm_order_list, object : DiffComparator<CommOrderListBean>() {
     override fun contentsEqual(oldItem: CommOrderListBean, newItem: CommOrderListBean): Boolean {
         return oldItem.order_status == newItem.order_status
     }

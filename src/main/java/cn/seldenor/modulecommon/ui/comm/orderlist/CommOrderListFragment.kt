@@ -35,7 +35,7 @@ class CommOrderListFragment : BaseFragment<CommOrderListPresenter, CommOrderList
     private lateinit var recyclerView: RecyclerView
     private lateinit var adapter: CommOrderListAdapter
 
-    override fun getLayoutId(): Int {
+    override fun getViewLayoutId(): Int {
         return R.layout.comm_refresh_list_layout
     }
 
@@ -76,16 +76,14 @@ class CommOrderListFragment : BaseFragment<CommOrderListPresenter, CommOrderList
         // with the page to load. Without a presenter it falls back to page 1 and a total of 0.
         recyclerView.addOnScrollListener(object :
             BaseLoadMoreScrollListener(activity!!, PAGE_LENGTH) {
-            override fun getPageNumber(): Int {
-                return presenter?.f() ?: 1
-            }
+            override var pageNumber: Int
+                get() = presenter?.f() ?: 1
+                set(page) {
+                    presenter?.loadOrders(page)
+                }
 
             override fun getTotalCount(): Int {
                 return presenter?.g() ?: 0
-            }
-
-            override fun setPageNumber(page: Int) {
-                presenter?.loadOrders(page)
             }
         })
     }
@@ -175,7 +173,7 @@ class CommOrderListFragment : BaseFragment<CommOrderListPresenter, CommOrderList
                         order_id,
                         destination?.lat?.toDouble() ?: 0.0, destination?.lon?.toDouble() ?: 0.0,
                         order_status = orderStatus, stroke_status = stroke_status,
-                        is_pool = this.is_pooling(), create_at = created_at, is_intercept = true
+                        is_pool = this.is_pooling, create_at = created_at, is_intercept = true
                     )
                     12 -> tb.f().launchOrderNavigation(
                         activity!!,

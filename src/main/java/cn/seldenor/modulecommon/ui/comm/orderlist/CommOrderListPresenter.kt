@@ -3,10 +3,9 @@ package cn.seldenor.modulecommon.ui.comm.orderlist
 import cn.seldenor.modulecommon.model.bean.CommOrderListBean
 import cn.seldenor.modulecommon.model.bean.CommOrderListGroupBean
 import com.galtenex.baselibrary.model.bean.ResultJsonArrayInfo
-import com.umeng.pro.a
 import com.umeng.pro.dn
-import com.umeng.pro.iu
-import com.umeng.pro.lb
+import com.umeng.pro.AppRepository
+import io.reactivex.functions.Consumer
 
 class CommOrderListPresenter : dn<CommOrderListBean, CommOrderListView>() {
     /**
@@ -14,15 +13,15 @@ class CommOrderListPresenter : dn<CommOrderListBean, CommOrderListView>() {
      * d()?.a together with the page, and errors go to ThrowableConsumer.
      */
     fun loadOrders(page: Int) {
-        lb.a()
-            .a(page, type = 0)
-            .b { groupBean: CommOrderListGroupBean ->
+        AppRepository.instance
+            .getCommOrderList(page, serviceType = 0)
+            .map { groupBean: CommOrderListGroupBean ->
                 this.toResultInfo(groupBean)
             }
-            .a(h())
-            .a(c()!!)
-            .a(iu { list ->
-                d()?.a(list, page)
+            .compose(h())
+            .`as`(c()!!)
+            .subscribe(Consumer { list ->
+                a(list, page)
             }, ThrowableConsumer.instance)
     }
 

@@ -1,6 +1,6 @@
 package cn.seldenor.modulecommon.ui.comm.orderlist
 
-import com.umeng.pro.iu
+import io.reactivex.functions.Consumer
 import com.umeng.pro.tn
 import java.util.Arrays
 
@@ -8,7 +8,7 @@ import java.util.Arrays
  * One shared instance handles load errors. It prints the stack trace and passes it to tn.b as
  * text.
  */
-internal class ThrowableConsumer : iu<Throwable> {
+internal class ThrowableConsumer : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         throwable.printStackTrace()
         tn.b("onError------------>>" + Arrays.toString(throwable.stackTrace))

@@ -41,7 +41,7 @@ import vellanix.ezcx.net.apublic.model.ridesharingbean.SearchPoiBean;
 import vellanix.ezcx.net.apublic.ui.SelectAddressActivity;
 import vellanix.ezcx.net.apublic.utils.DateParseUtil;
 import vellanix.ezcx.net.apublic.utils.DateUtils;
-import vellanix.ezcx.net.apublic.utils.DensityUtils2;
+import com.galtenex.baselibrary.tools.DensityUtils2;
 import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
 import vellanix.ezcx.net.apublic.utils.ToastUtil;
 import vellanix.ezcx.net.apublic.widget.HeadLayout;

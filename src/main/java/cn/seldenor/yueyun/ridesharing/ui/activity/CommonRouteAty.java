@@ -18,11 +18,11 @@ import cn.seldenor.yueyun.ridesharing.bean.CommonrouteBean;
 import com.cjj.MaterialRefreshLayout;
 import com.umeng.pro.pc;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
-import com.yanzhenjie.recyclerview.swipe.a;
-import com.yanzhenjie.recyclerview.swipe.b;
-import com.yanzhenjie.recyclerview.swipe.g;
-import com.yanzhenjie.recyclerview.swipe.h;
-import com.yanzhenjie.recyclerview.swipe.i;
+import com.yanzhenjie.recyclerview.swipe.Closeable;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,36 +104,36 @@ public class CommonRouteAty extends OldBaseActivity<CommonRouteAty, pc> implemen
                 // The header's right text holds the edit state: each tap flips it between the two
                 // labels, and any other text makes the tap do nothing.
                 if ("编辑".equals(headLayout.getRightTextView().getText().toString())) {
-                    recyclerView.a(0);
+                    recyclerView.smoothOpenRightMenu(0);
                     headLayout.setRightText("完成");
                 } else if ("完成".equals(headLayout.getRightTextView().getText().toString())) {
-                    recyclerView.a();
+                    recyclerView.smoothCloseMenu();
                     headLayout.setRightText("编辑");
                 }
             }
         });
 
-        h mSwipeMenuCreator = new h() {
+        SwipeMenuCreator mSwipeMenuCreator = new SwipeMenuCreator() {
             @Override
-            public void a(g swipeLeftMenu, g swipeRightMenu,
+            public void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu,
                                      int position) {
-                i deleteItem = new i(getBaseContext());
-                deleteItem.b(R.drawable.selector_red);
-                deleteItem.d(R.mipmap.ic_delete);
+                SwipeMenuItem deleteItem = new SwipeMenuItem(getBaseContext());
+                deleteItem.setBackgroundDrawable(R.drawable.selector_red);
+                deleteItem.setImage(R.mipmap.ic_delete);
                 // The delete item is added to the right-side menu only; the left menu is left
                 // empty.
-                deleteItem.g(120);
-                deleteItem.c(Color.WHITE);
-                swipeRightMenu.a(deleteItem);
+                deleteItem.setWidth(120);
+                deleteItem.setHeight(Color.WHITE);
+                swipeRightMenu.addMenuItem(deleteItem);
 
             }
         };
 
         recyclerView.setSwipeMenuCreator(mSwipeMenuCreator);
 
-        recyclerView.setSwipeMenuItemClickListener(new b() {
+        recyclerView.setSwipeMenuItemClickListener(new SwipeMenuItemClickListener() {
             @Override
-            public void a(final a menuBridge, final int position, int menuPosit, int direction) {
+            public void onItemClick(final Closeable menuBridge, final int position, int menuPosit, int direction) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(CommonRouteAty.this);
                 builder.setMessage("你确定删除该常用路线吗");
                 builder.setNegativeButton("确定", new DialogInterface.OnClickListener() {
@@ -143,7 +143,7 @@ public class CommonRouteAty extends OldBaseActivity<CommonRouteAty, pc> implemen
                         // is confirmed, so routes must still line up with that position then;
                         // removeRoute later drops the same index.
                         presenter.a(routes.get(position).getId(), position);
-                        menuBridge.b();//关闭已打开的RecycleView item
+                        menuBridge.smoothCloseMenu();//关闭已打开的RecycleView item
                         dialog.dismiss();
 
                     }
@@ -153,7 +153,7 @@ public class CommonRouteAty extends OldBaseActivity<CommonRouteAty, pc> implemen
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
-                        menuBridge.b();//关闭已打开的RecycleView item
+                        menuBridge.smoothCloseMenu();//关闭已打开的RecycleView item
                         dialog.dismiss();
                     }
                 });
@@ -166,25 +166,25 @@ public class CommonRouteAty extends OldBaseActivity<CommonRouteAty, pc> implemen
         });
 
 
-        refreshLayout.setMaterialRefreshListener(new com.cjj.b() {
+        refreshLayout.setMaterialRefreshListener(new com.cjj.MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 page = 1;
                 // Pull-to-refresh empties the list at once and requests page 1.
                 routes.clear();
                 presenter.b(page,isDriver);
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 // The page only advances when something is already loaded, so with an empty list
                 // load-more asks for page 1 again.
                 if (routes.size() > 0) {
                     page++;
                 }
                 presenter.b(page, isDriver);
-                refreshLayout.d();
+                refreshLayout.finishRefreshLoadMore();
             }
         });
     }

@@ -11,7 +11,7 @@ import cn.seldenor.yueyun.ridesharing.adapter.FollowerAdapter;
 import cn.seldenor.yueyun.ridesharing.bean.FollowerBean;
 
 import com.cjj.MaterialRefreshLayout;
-import com.cjj.b;
+import com.cjj.MaterialRefreshListener;
 import com.umeng.pro.qc;
 
 import java.util.ArrayList;
@@ -46,25 +46,25 @@ public class ConvernedAty extends OldBaseActivity<ConvernedAty, qc> implements V
         super.onCreate(savedInstanceState);
 
         // refreshLayout is used here, so it has to be assigned before this line runs.
-        refreshLayout.setMaterialRefreshListener(new b(){
+        refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 page = 1;
                 // The list is not cleared here; showConcerns clears it when the page 1 response
                 // arrives.
                 presenter.b(type, page);
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 // The page only advances when something is already loaded, so with an empty list
                 // load-more asks for page 1 again.
                 if (concerns.size() > 0) {
                     page++;
                 }
                 presenter.b(type, page);
-                refreshLayout.d();
+                refreshLayout.finishRefreshLoadMore();
             }
         });
     }

@@ -63,7 +63,7 @@ import vellanix.ezcx.net.apublic.ui.ComplainAty;
 import vellanix.ezcx.net.apublic.utils.ArithUtil;
 import vellanix.ezcx.net.apublic.utils.DateUtils;
 import vellanix.ezcx.net.apublic.utils.ToastUtil;
-import vellanix.ezcx.net.apublic.utils.DensityUtils2;
+import com.galtenex.baselibrary.tools.DensityUtils2;
 import vellanix.ezcx.net.apublic.utils.SpannableUtil;
 import vellanix.ezcx.net.apublic.utils.TtsController;
 import vellanix.ezcx.net.apublic.widget.HeadLayout;

@@ -56,22 +56,22 @@ public class FollowerAty extends OldBaseActivity<FollowerAty, dd> implements Vie
         // super.onCreate returns.
         refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 // Resetting to page 1 makes showFollower clear the list before adding results.
                 page = 1;
                 presenter.b(3, page);
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 // The page advances only if something is already loaded. With an empty list,
                 // load-more requests the same page again.
                 if (concerns.size() > 0) {
                     page++;
                 }
                 presenter.b(3, page);
-                refreshLayout.d();
+                refreshLayout.finishRefreshLoadMore();
             }
         });
 

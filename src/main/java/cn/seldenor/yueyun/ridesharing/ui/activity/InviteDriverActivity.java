@@ -34,8 +34,8 @@ import java.util.ArrayList;
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 import vellanix.ezcx.net.apublic.utils.CommonUtils;
 import vellanix.ezcx.net.apublic.utils.DateUtils;
-import vellanix.ezcx.net.apublic.utils.DensityUtils2;
-import vellanix.ezcx.net.apublic.utils.NumberUtils;
+import com.galtenex.baselibrary.tools.DensityUtils2;
+import vellanix.ezcx.net.apublic.utils.NumberUtil;
 import vellanix.ezcx.net.apublic.utils.SpannableUtil;
 import vellanix.ezcx.net.apublic.widget.BuilderPopupWindow;
 
@@ -445,9 +445,9 @@ public class InviteDriverActivity extends OldBaseActivity<InviteDriverActivity, 
         startText.setText(passingDriver.getOrigin_city() + "-" + passingDriver.getOrigin());
         // Distances come in metres and are shown in km with one decimal, so 1500 displays as
         // 1.5km.
-        originDistanceText.setText(passingDriver.getOrigin_district() + "  " + NumberUtils.divide(passingDriver.getOrigin_distance(), 1000f, 1) + "km");
+        originDistanceText.setText(passingDriver.getOrigin_district() + "  " + NumberUtil.divide(passingDriver.getOrigin_distance(), 1000f, 1) + "km");
         endText.setText(passingDriver.getDestination_city() + "-" + passingDriver.getDestination());
-        destinationDistanceText.setText(passingDriver.getDestination_district() + "  " + NumberUtils.divide(passingDriver.getDestination_distance(), 1000f, 1) + "km");
+        destinationDistanceText.setText(passingDriver.getDestination_district() + "  " + NumberUtil.divide(passingDriver.getDestination_distance(), 1000f, 1) + "km");
 
         confirmText.setText("请他接我");
 

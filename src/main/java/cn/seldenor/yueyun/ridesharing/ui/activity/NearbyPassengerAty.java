@@ -134,7 +134,7 @@ public class NearbyPassengerAty extends OldBaseActivity<NearbyPassengerAty, gd> 
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 page = 1;
                 presenter.a(isDriver, type, cityCode, sortType, page);
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
             }
 
             @Override
@@ -145,7 +145,7 @@ public class NearbyPassengerAty extends OldBaseActivity<NearbyPassengerAty, gd> 
                     page++;
                 }
                 presenter.a(isDriver, type, cityCode, sortType, page);
-                refreshLayout.d();
+                refreshLayout.finishRefreshLoadMore();
             }
         });
     }

@@ -18,7 +18,7 @@ import com.umeng.pro.vc;
 import java.util.ArrayList;
 import java.util.List;
 
-import vellanix.ezcx.net.apublic.adapter.ViewPagerAdapter;
+import vellanix.ezcx.net.apublic.adapter.ViewPagerBaseAdapter;
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 import vellanix.ezcx.net.apublic.common.listener.OnRecyclerItemClickListener;
 import vellanix.ezcx.net.apublic.model.entity.OrderEntity;
@@ -116,7 +116,7 @@ public class PassengerAndDriverOrderAty extends OldBaseActivity<PassengerAndDriv
         secondOrderList = secondPageView.findViewById(R.id.rv_order);
         secondRefreshLayout = secondPageView.findViewById(R.id.mrl_refresh);
 
-        ViewPagerAdapter adapter = new ViewPagerAdapter(pageViews, pageTitles);
+        ViewPagerBaseAdapter adapter = new ViewPagerBaseAdapter(pageViews, pageTitles);
 
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
@@ -155,36 +155,36 @@ public class PassengerAndDriverOrderAty extends OldBaseActivity<PassengerAndDriv
 
             // Paging is reset to page 1 before c() is called.
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 pageNum = 1;
-                firstRefreshLayout.c();
+                firstRefreshLayout.finishRefresh();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 // pageNum only advances while the passenger list has rows, so an empty list stays
                 // on page 1.
                 if (passengerOrders.size() > 0) {
                     pageNum++;
                 }
-                firstRefreshLayout.d();
+                firstRefreshLayout.finishRefreshLoadMore();
             }
         });
 
         secondRefreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
 
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 pageNum = 1;
-                secondRefreshLayout.c();
+                secondRefreshLayout.finishRefresh();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 if (driverOrders.size() > 0) {
                     pageNum++;
                 }
-                secondRefreshLayout.d();
+                secondRefreshLayout.finishRefreshLoadMore();
             }
         });
 

@@ -22,7 +22,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import vellanix.ezcx.net.apublic.adapter.ViewPagerAdapter;
+import vellanix.ezcx.net.apublic.adapter.ViewPagerBaseAdapter;
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 import vellanix.ezcx.net.apublic.base.recycler.RecyclerMultiAdapter;
 import vellanix.ezcx.net.apublic.base.recycler.RecyclerViewHolder;
@@ -106,7 +106,7 @@ public class PassengerAndDriverRouteAty extends OldBaseActivity<PassengerAndDriv
         secondRecyclerView = secondPageView.findViewById(R.id.rv_order);
         secondRefreshLayout = secondPageView.findViewById(R.id.mrl_refresh);
 
-        ViewPagerAdapter adapter = new ViewPagerAdapter(pageViews, pageTitles);
+        ViewPagerBaseAdapter adapter = new ViewPagerBaseAdapter(pageViews, pageTitles);
 
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
@@ -149,16 +149,16 @@ public class PassengerAndDriverRouteAty extends OldBaseActivity<PassengerAndDriv
         firstRefreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
 
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 // Resetting to 1 first means the request asks for page 1, and showStrokes then
                 // replaces the old rows instead of appending.
                 pageNum = 1;
                 presenter.a(pageNum, tabIndex);
-                firstRefreshLayout.c();
+                firstRefreshLayout.finishRefresh();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 // Advances and requests only when this tab already has rows. For example, after
                 // page 1 returns strokes, the next b() asks for page 2. An empty list makes no
                 // request.
@@ -166,26 +166,26 @@ public class PassengerAndDriverRouteAty extends OldBaseActivity<PassengerAndDriv
                     pageNum++;
                     presenter.a(pageNum, tabIndex);
                 }
-                firstRefreshLayout.d();
+                firstRefreshLayout.finishRefreshLoadMore();
             }
         });
 
         secondRefreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
 
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 pageNum = 1;
                 presenter.a(pageNum, tabIndex);
-                secondRefreshLayout.c();
+                secondRefreshLayout.finishRefresh();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 if (routeStrokes.size() > 0) {
                     pageNum++;
                     presenter.a(pageNum, tabIndex);
                 }
-                secondRefreshLayout.d();
+                secondRefreshLayout.finishRefreshLoadMore();
             }
         });
     }

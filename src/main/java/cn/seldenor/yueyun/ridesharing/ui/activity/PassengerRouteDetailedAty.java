@@ -46,7 +46,7 @@ import java.util.ArrayList;
 
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 import vellanix.ezcx.net.apublic.utils.DateUtils;
-import vellanix.ezcx.net.apublic.utils.NumberUtils;
+import vellanix.ezcx.net.apublic.utils.NumberUtil;
 import vellanix.ezcx.net.apublic.utils.SpannableUtil;
 import vellanix.ezcx.net.apublic.utils.ToastUtil;
 import vellanix.ezcx.net.apublic.widget.BuilderPopupWindow;
@@ -375,9 +375,9 @@ public class PassengerRouteDetailedAty extends OldBaseActivity<PassengerRouteDet
             startView.setText(stroke.getOrigin_city() + "·" + stroke.getOrigin());//起点
             // The distance is divided by 1000 and shown with one decimal, for example 2300 shows
             // as 2.3km.
-            originDistanceView.setText(stroke.getOrigin_district() + "  " + NumberUtils.divide(stroke.getOrigin_distance(), 1000f, 1) + "km");
+            originDistanceView.setText(stroke.getOrigin_district() + "  " + NumberUtil.divide(stroke.getOrigin_distance(), 1000f, 1) + "km");
             endView.setText(stroke.getDestination_city() + "·" + stroke.getDestination());
-            destinationDistanceView.setText(stroke.getDestination_district() + "  " + NumberUtils.divide(stroke.getDestination_distance(), 1000f, 1) + "km");
+            destinationDistanceView.setText(stroke.getDestination_district() + "  " + NumberUtil.divide(stroke.getDestination_distance(), 1000f, 1) + "km");
             // A null or empty remark hides the remark row.
             if (TextUtils.isEmpty(stroke.getRemark())) {
                 remarkView.setVisibility(View.GONE);
@@ -424,14 +424,14 @@ public class PassengerRouteDetailedAty extends OldBaseActivity<PassengerRouteDet
             // style.
             startAddressView.setText(
                     SpannableUtil.highlight(getBaseContext(), 3, R.color.gray_999, 10,
-                            stroke.getOrigin() + "  " + stroke.getOrigin_district() + "  " + NumberUtils.divide(stroke.getOrigin_distance(), 1000f, 1) + "km",
-                            new String[]{stroke.getOrigin_district() + "  " + NumberUtils.divide(stroke.getOrigin_distance(), 1000f, 1) + "km"}
+                            stroke.getOrigin() + "  " + stroke.getOrigin_district() + "  " + NumberUtil.divide(stroke.getOrigin_distance(), 1000f, 1) + "km",
+                            new String[]{stroke.getOrigin_district() + "  " + NumberUtil.divide(stroke.getOrigin_distance(), 1000f, 1) + "km"}
                     ));
 
             endAddressView.setText(
                     SpannableUtil.highlight(getBaseContext(), 3, R.color.gray_999, 10,
-                            stroke.getDestination() + "  " + stroke.getDestination_district() + "  " + NumberUtils.divide(stroke.getDestination_distance(), 1000f, 1) + "km",
-                            new String[]{stroke.getDestination_district() + "  " + NumberUtils.divide(stroke.getDestination_distance(), 1000f, 1) + "km"}
+                            stroke.getDestination() + "  " + stroke.getDestination_district() + "  " + NumberUtil.divide(stroke.getDestination_distance(), 1000f, 1) + "km",
+                            new String[]{stroke.getDestination_district() + "  " + NumberUtil.divide(stroke.getDestination_distance(), 1000f, 1) + "km"}
                     ));
             priceView.setText(stroke.getPrice());
             thankFeeView.setVisibility(View.VISIBLE);

@@ -18,7 +18,7 @@ import cn.seldenor.yueyun.ridesharing.bean.StrokeBean;
 import cn.seldenor.yueyun.ridesharing.widget.SearchRideSortPopup;
 
 import com.cjj.MaterialRefreshLayout;
-import com.cjj.b;
+import com.cjj.MaterialRefreshListener;
 import com.umeng.pro.jd;
 
 import java.util.ArrayList;
@@ -103,9 +103,9 @@ public class PassingPassengerAty extends OldBaseActivity<PassingPassengerAty, jd
         adapter = new WaitPassengerListAdapter(this, strokeId, fromSource);
         fellowList.setLayoutManager(new LinearLayoutManager(this));
         fellowList.setAdapter(adapter);
-        refreshLayout.setMaterialRefreshListener(new b() {
+        refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(final MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(final MaterialRefreshLayout materialRefreshLayout) {
                 synchronized (PassingPassengerAty.class) {
                     pageIndex = 1;
                     // 清空集合
@@ -115,7 +115,7 @@ public class PassingPassengerAty extends OldBaseActivity<PassingPassengerAty, jd
             }
 
             @Override
-            public void b(final MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(final MaterialRefreshLayout materialRefreshLayout) {
                 synchronized (PassingPassengerAty.class) {
                     if (strokes.size() > 0) {
                         pageIndex++;
@@ -207,9 +207,9 @@ public class PassingPassengerAty extends OldBaseActivity<PassingPassengerAty, jd
     private void finishRefresh() {
         if (null != refreshLayout) {
             if (pageIndex == 1) {
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
             } else {
-                refreshLayout.d();
+                refreshLayout.finishRefreshLoadMore();
             }
         }
     }

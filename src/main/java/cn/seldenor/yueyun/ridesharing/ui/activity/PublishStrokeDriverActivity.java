@@ -41,7 +41,7 @@ import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 import vellanix.ezcx.net.apublic.ui.SelectAddressActivity;
 import vellanix.ezcx.net.apublic.utils.DateParseUtil;
 import vellanix.ezcx.net.apublic.utils.DateTimePicker;
-import vellanix.ezcx.net.apublic.utils.DensityUtils;
+import com.galtenex.baselibrary.tools.DensityUtils2;
 import vellanix.ezcx.net.apublic.utils.ToastUtil;
 
 /**
@@ -452,7 +452,7 @@ public class PublishStrokeDriverActivity extends OldBaseActivity<PublishStrokeDr
         Point centerPoint = aMap.getProjection().toScreenLocation(cameraTargetLatLng);
         // Aims 50 dp above the marker on screen. Because the interpolator peaks at 0.5, the marker
         // rises about 25 dp by 250 ms and lands back at 500 ms.
-        centerPoint.y -= DensityUtils.dp2px(getApplicationContext(),50f);
+        centerPoint.y -= DensityUtils2.dp2px(getApplicationContext(),50f);
         LatLng latLng = aMap.getProjection().fromScreenLocation(centerPoint);
         TranslateAnimation markAnimation = new TranslateAnimation(latLng);
         if (animInterpolator == null) {

@@ -174,7 +174,7 @@ public class SearchCommonRouteAty extends OldBaseActivity<SearchCommonRouteAty, 
 
         refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 // Starts over from page 1.
                 pageIndex = 1;
                 strokes.clear();
@@ -182,7 +182,7 @@ public class SearchCommonRouteAty extends OldBaseActivity<SearchCommonRouteAty, 
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 // Advances the page only when something is already loaded. With an empty list, the
                 // same page is requested again.
                 if (strokes.size() > 0) {
@@ -378,9 +378,9 @@ public class SearchCommonRouteAty extends OldBaseActivity<SearchCommonRouteAty, 
         if (refreshLayout != null) {
             // Which call ends the indicator depends on whether the last request was for page 1.
             if (pageIndex == 1) {
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
             } else {
-                refreshLayout.d();
+                refreshLayout.finishRefreshLoadMore();
             }
         }
     }

@@ -112,14 +112,14 @@ public class WaitAcceptOrderActivity extends OldBaseActivity<WaitAcceptOrderActi
         rvDriver.setAdapter(adapter);
         refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 // This resets to the first page, which replaces the list when the result arrives.
                 page = 1;
                 loadDriverList(false);
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 // This advances the page, and the result is appended to the current list.
                 page++;
                 loadDriverList(false);
@@ -146,9 +146,9 @@ public class WaitAcceptOrderActivity extends OldBaseActivity<WaitAcceptOrderActi
      */
     private void finishRefresh() {
         if (page == 1) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishRefreshLoadMore();
         }
     }
 

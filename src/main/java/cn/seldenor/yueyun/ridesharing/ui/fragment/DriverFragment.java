@@ -52,8 +52,8 @@ import com.umeng.pro.og;
 import com.umeng.pro.pd;
 import com.umeng.pro.ul;
 import com.umeng.pro.vl;
-import com.umeng.pro.yd;
-import com.umeng.pro.zd;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -171,7 +171,7 @@ public class DriverFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onPause() {
         super.onPause();
-        banner.a();
+        banner.stopTurning();
     }
 
     @Override
@@ -209,18 +209,18 @@ public class DriverFragment extends Fragment implements View.OnClickListener {
 
     List<SlideImageBean.DataBean.BannerBean> bannerList;
 
-    public class BannerViewHolder implements zd<SlideshowBean.DataBean.BannerBean> {
+    public class BannerViewHolder implements Holder<SlideshowBean.DataBean.BannerBean> {
         private ImageView imageView;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             return imageView;
         }
 
         @Override
-        public void a(Context context, int position, SlideshowBean.DataBean.BannerBean data) {
+        public void UpdateUI(Context context, int position, SlideshowBean.DataBean.BannerBean data) {
             RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(getActivity())
                     .load(data.getImg());
             drawableRequestBuilder.b(new ul<Drawable>() {
@@ -266,9 +266,9 @@ public class DriverFragment extends Fragment implements View.OnClickListener {
             banner.setCanLoop(true);
         }
         if (bannerHolderCreator == null) {
-            bannerHolderCreator = new yd<BannerViewHolder>() {
+            bannerHolderCreator = new CBViewHolderCreator<BannerViewHolder>() {
                 @Override
-                public BannerViewHolder a() {
+                public BannerViewHolder createHolder() {
                     return new BannerViewHolder();
                 }
             };
@@ -291,9 +291,9 @@ public class DriverFragment extends Fragment implements View.OnClickListener {
         banner.setPageIndicator(pageIndicator)
                 .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
         if (bannerList.size() < 2) {
-            banner.a(false);
+            banner.setPointViewVisible(false);
         } else {
-            banner.a(true);
+            banner.setPointViewVisible(true);
         }
         banner.setOnItemClickListener(bannerClickListener).setPages(bannerHolderCreator, bannerList)
                 .startTurning(5 * 1000);
@@ -318,7 +318,7 @@ public class DriverFragment extends Fragment implements View.OnClickListener {
 
 
     String slogan = "";
-    private yd<BannerViewHolder> bannerHolderCreator;
+    private CBViewHolderCreator<BannerViewHolder> bannerHolderCreator;
     private int[] pageIndicator;
     private OnItemClickListener bannerClickListener;
 

@@ -32,7 +32,7 @@ import cn.seldenor.yueyun.ridesharing.ui.activity.StrokeDetailActivity;
 import cn.seldenor.yueyun.ridesharing.ui.activity.WaitAcceptOrderActivity;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bigkoo.convenientbanner.listener.a;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.bumptech.glide.c;
 import com.bumptech.glide.i;
 import com.galtenex.baselibrary.tools.image.ImageTransformation;
@@ -43,8 +43,8 @@ import com.umeng.pro.og;
 import com.umeng.pro.rd;
 import com.umeng.pro.ul;
 import com.umeng.pro.vl;
-import com.umeng.pro.yd;
-import com.umeng.pro.zd;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -69,11 +69,11 @@ public class RidesharingpassengerFragment extends Fragment implements View.OnCli
 
     List<SlideImageBean.DataBean.BannerBean> bannerList;
 
-    private yd<BannerViewHolder> bannerHolderCreator;
+    private CBViewHolderCreator<BannerViewHolder> bannerHolderCreator;
 
     private int[] bannerIndicators;
 
-    private a bannerListener;
+    private OnItemClickListener bannerListener;
 
     ConvenientBanner banner;
 
@@ -343,18 +343,18 @@ public class RidesharingpassengerFragment extends Fragment implements View.OnCli
         }
     }
 
-    public class BannerViewHolder implements zd<SlideImageBean.DataBean.BannerBean> {
+    public class BannerViewHolder implements Holder<SlideImageBean.DataBean.BannerBean> {
         private ImageView imageView;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             return imageView;
         }
 
         @Override
-        public void a(Context context, int position, SlideImageBean.DataBean.BannerBean data) {
+        public void UpdateUI(Context context, int position, SlideImageBean.DataBean.BannerBean data) {
             i<Drawable> builder = c.a(getActivity())
                     .a(data.getImg());
             builder.b(new ul<Drawable>() {
@@ -382,10 +382,10 @@ public class RidesharingpassengerFragment extends Fragment implements View.OnCli
             banner.setCanLoop(true);
         }
         if (bannerHolderCreator == null) {
-            bannerHolderCreator = new yd<BannerViewHolder>() {
+            bannerHolderCreator = new CBViewHolderCreator<BannerViewHolder>() {
 
                 @Override
-                public BannerViewHolder a() {
+                public BannerViewHolder createHolder() {
                     return new BannerViewHolder();
                 }
 
@@ -396,9 +396,9 @@ public class RidesharingpassengerFragment extends Fragment implements View.OnCli
         }
 
         if (bannerListener == null) {
-            bannerListener = new a() {
+            bannerListener = new OnItemClickListener() {
                 @Override
-                public void a(int position) {
+                public void onItemClick(int position) {
                     if (bannerList.get(position).getIsRedirect() == 1) {
                         Intent aboutIntent = (Intent) fs.a(getActivity(), "activity://app.AboutAty");
                         aboutIntent.putExtra("type", 100);
@@ -408,22 +408,22 @@ public class RidesharingpassengerFragment extends Fragment implements View.OnCli
                 }
             };
         }
-        banner.a(bannerListener);
-        banner.a(bannerIndicators);
-        banner.a(ConvenientBanner.b.ALIGN_PARENT_RIGHT);
+        banner.setOnItemClickListener(bannerListener);
+        banner.setPageIndicator(bannerIndicators);
+        banner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
         if (bannerList.size() < 2) {
-            banner.a(false);
+            banner.setPointViewVisible(false);
         } else {
-            banner.a(true);
+            banner.setPointViewVisible(true);
         }
-        banner.a(bannerHolderCreator, bannerList);
-        banner.a(5000L);
+        banner.setPages(bannerHolderCreator, bannerList);
+        banner.startTurning(5000L);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        banner.a();
+        banner.stopTurning();
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.umeng.pro.cn_2
 import com.umeng.pro.pj0
 import com.umeng.pro.ub
 import com.umeng.pro.wj0
-import com.umeng.pro.wl0
+import rx.Subscription
 
 import vellanix.ezcx.net.apublic.base.AppContext
 
@@ -18,7 +18,7 @@ class AddEmergencyLinkmanPresenter : cn_2<AddEmergencyLinkmanView>() {
      * -1 means add, and values above 0 mean edit. It is sent to the server unchanged.
      */
     private var contactId = -1
-    private var subscription: wl0? = null
+    private var subscription: Subscription? = null
 
     override fun detachView() {
         super.detachView()

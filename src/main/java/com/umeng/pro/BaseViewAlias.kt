@@ -1,0 +1,4 @@
+package com.umeng.pro
+
+/** Descriptive name of [en], the Kotlin-stack base view. */
+typealias BaseView = en

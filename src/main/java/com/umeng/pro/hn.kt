@@ -1,0 +1,9 @@
+package com.umeng.pro
+
+/**
+ * Entry animation of a started screen (BaseActivity.startActivityWithAnim).
+ */
+enum class hn {
+    SLIDE_RIGHT_IN,
+    SLIDE_DOWN_IN
+}

@@ -1,0 +1,71 @@
+package com.umeng.pro
+
+import android.app.Activity
+
+/**
+ * Order pages of the service modules, as the common order list opens them: b() underway order
+ * (service 4), c() order route (service 2), e() order route lite (service 3), f() order navigation
+ * (service 12). Each service module registers its launcher in [is]; a service whose module did not
+ * register one opens nothing and the tap is logged.
+ */
+object tb {
+
+    interface OrderRoute {
+        fun launchOrderRoute(activity: Activity, startLat: Double, startLng: Double, orderId: String,
+                             endLat: Double, endLng: Double, order_status: Int, stroke_status: Int,
+                             is_pool: Int, create_at: Long, is_intercept: Boolean)
+    }
+
+    interface OrderNavigation {
+        fun launchOrderNavigation(activity: Activity, startLat: Double, startLng: Double, orderId: String,
+                                  endLat: Double, endLng: Double, order_status: Int, create_at: Long,
+                                  is_intercept: Boolean)
+    }
+
+    interface OrderRouteLite {
+        fun launchOrderRouteLite(activity: Activity, startLat: Double, startLng: Double, orderId: String,
+                                 endLat: Double, endLng: Double, order_status: Int, create_at: Long,
+                                 is_intercept: Boolean)
+    }
+
+    interface OrderUnderway {
+        fun launchOrderUnderwayActivity(activity: Activity, startLat: Double, startLng: Double, orderId: String,
+                                        endLat: Double, endLng: Double, order_status: Int, create_at: Long,
+                                        is_intercept: Boolean)
+    }
+
+    /** used for a service whose launcher is not registered */
+    private object Unregistered : OrderRoute, OrderNavigation, OrderRouteLite, OrderUnderway {
+        override fun launchOrderRoute(activity: Activity, startLat: Double, startLng: Double, orderId: String,
+                                      endLat: Double, endLng: Double, order_status: Int, stroke_status: Int,
+                                      is_pool: Int, create_at: Long, is_intercept: Boolean) = skip("route", orderId)
+
+        override fun launchOrderNavigation(activity: Activity, startLat: Double, startLng: Double, orderId: String,
+                                           endLat: Double, endLng: Double, order_status: Int, create_at: Long,
+                                           is_intercept: Boolean) = skip("navigation", orderId)
+
+        override fun launchOrderRouteLite(activity: Activity, startLat: Double, startLng: Double, orderId: String,
+                                          endLat: Double, endLng: Double, order_status: Int, create_at: Long,
+                                          is_intercept: Boolean) = skip("route lite", orderId)
+
+        override fun launchOrderUnderwayActivity(activity: Activity, startLat: Double, startLng: Double, orderId: String,
+                                                 endLat: Double, endLng: Double, order_status: Int, create_at: Long,
+                                                 is_intercept: Boolean) = skip("underway", orderId)
+
+        private fun skip(page: String, orderId: String) {
+            tn.a("tb", "no $page page registered, order $orderId not opened")
+        }
+    }
+
+    @JvmStatic
+    fun b(): OrderUnderway = `is`.a(OrderUnderway::class.java) ?: Unregistered
+
+    @JvmStatic
+    fun c(): OrderRoute = `is`.a(OrderRoute::class.java) ?: Unregistered
+
+    @JvmStatic
+    fun e(): OrderRouteLite = `is`.a(OrderRouteLite::class.java) ?: Unregistered
+
+    @JvmStatic
+    fun f(): OrderNavigation = `is`.a(OrderNavigation::class.java) ?: Unregistered
+}

@@ -1,0 +1,34 @@
+package vellanix.ezcx.net.apublic.model.entity;
+
+import java.io.Serializable;
+
+/**
+ * Server answer; the fields are the ones the screens read. Plain accessors (no Lombok), so
+ * Kotlin callers see them too.
+ */
+public class AdvertBean extends BaseBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean implements Serializable {
+        private CouponDataBean couponData;
+
+        public CouponDataBean getCouponData() {
+            return couponData;
+        }
+
+        public void setCouponData(CouponDataBean couponData) {
+            this.couponData = couponData;
+        }
+
+        public static class CouponDataBean implements Serializable {
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package vellanix.ezcx.net.apublic.model.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Server answer; the fields are the ones the screens read. Plain accessors (no Lombok), so
+ * Kotlin callers see them too.
+ */
+public class InvoiceListBean extends BaseBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean implements Serializable {
+        private List<OrdersBean> orders;
+
+        public List<OrdersBean> getOrders() {
+            return orders;
+        }
+
+        public void setOrders(List<OrdersBean> orders) {
+            this.orders = orders;
+        }
+
+        public static class OrdersBean implements Serializable {
+        }
+    }
+}

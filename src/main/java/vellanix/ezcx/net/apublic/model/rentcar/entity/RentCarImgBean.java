@@ -1,0 +1,31 @@
+package vellanix.ezcx.net.apublic.model.rentcar.entity;
+
+import java.io.Serializable;
+
+/**
+ * Server answer; the fields are the ones the screens read. Plain accessors (no Lombok), so
+ * Kotlin callers see them too.
+ */
+public class RentCarImgBean extends BaseRentCarBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean implements Serializable {
+        private String imgPath;
+
+        public String getImgPath() {
+            return imgPath;
+        }
+
+        public void setImgPath(String imgPath) {
+            this.imgPath = imgPath;
+        }
+    }
+}

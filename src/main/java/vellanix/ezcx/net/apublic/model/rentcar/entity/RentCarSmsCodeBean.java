@@ -1,0 +1,10 @@
+package vellanix.ezcx.net.apublic.model.rentcar.entity;
+
+import java.io.Serializable;
+
+/**
+ * Server answer; the fields are the ones the screens read. Plain accessors (no Lombok), so
+ * Kotlin callers see them too.
+ */
+public class RentCarSmsCodeBean extends BaseRentCarBean {
+}

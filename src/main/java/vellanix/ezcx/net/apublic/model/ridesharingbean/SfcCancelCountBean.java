@@ -1,0 +1,32 @@
+package vellanix.ezcx.net.apublic.model.ridesharingbean;
+
+import vellanix.ezcx.net.apublic.model.rentcar.entity.BaseRentCarBean;
+import java.io.Serializable;
+
+/**
+ * Server answer; the fields are the ones the screens read. Plain accessors (no Lombok), so
+ * Kotlin callers see them too.
+ */
+public class SfcCancelCountBean extends BaseRentCarBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean implements Serializable {
+        private String cancelCount;
+
+        public String getCancelCount() {
+            return cancelCount;
+        }
+
+        public void setCancelCount(String cancelCount) {
+            this.cancelCount = cancelCount;
+        }
+    }
+}
