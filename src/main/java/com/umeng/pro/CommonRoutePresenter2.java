@@ -49,7 +49,7 @@ public class CommonRoutePresenter2 extends BasePresenter<CommonRouteAty> {
     public void deleteRoute(int id, final int position) {
         view.showDefaultLoading();
 
-        subscriptions.add(RideApi.getInstance().removeRoute((String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "uid", (Object) "0"), (String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "token", (Object) ""), id)
+        subscriptions.add(RideApi.getInstance().cancelRoute((String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "uid", (Object) "0"), (String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "token", (Object) ""), id)
                 .compose(new ErrorTransformer(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<BaseBean>() {
                     @Override

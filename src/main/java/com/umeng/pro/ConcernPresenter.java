@@ -17,7 +17,7 @@ public class ConcernPresenter extends BasePresenter<ConvernedAty> {
         view.dismissLoading();
         // A missing uid falls back to "0" and a missing token to an empty string, and the request
         // is still sent with them.
-        subscriptions.add(RideApi.getInstance().concernUser((String)PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "uid", (Object) "0"), (String)PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "token", (Object) ""), userId, type)
+        subscriptions.add(RideApi.getInstance().changeFollow((String)PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "uid", (Object) "0"), (String)PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "token", (Object) ""), userId, type)
                 .compose(new ErrorTransformer<ConcernBean>(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<ConcernBean>() {
                     @Override

@@ -89,7 +89,7 @@ public class DriverPresenter extends BasePresenter<DriverFragment> {
 
     public void loadStrokes() {
 
-        subscriptions.add(RideApi.getInstance().getPublishStrokeList((String) PreferenceUtil.getObjectWithDefault(view.getActivity().getApplicationContext(), "uid", (Object) "0"), (String) PreferenceUtil.getObjectWithDefault(view.getActivity().getApplicationContext(), "token", (Object) ""), 2, 1, 20, 1)
+        subscriptions.add(RideApi.getInstance().getStrokeList((String) PreferenceUtil.getObjectWithDefault(view.getActivity().getApplicationContext(), "uid", (Object) "0"), (String) PreferenceUtil.getObjectWithDefault(view.getActivity().getApplicationContext(), "token", (Object) ""), 2, 1, 20, 1)
                 .compose(new ErrorTransformer(view.getActivity().getApplicationContext()))
                 .subscribe(new ResponseSubscriber<PublishStrokeListBean>() {
                     @Override

@@ -54,7 +54,7 @@ public class EvaluateDriverCompletePresenter extends BasePresenter<EvaluateDrive
         view.showDefaultLoading();
         subscriptions.add(RideApi
                 .getInstance()
-                .getEmergencyCalling()
+                .getEmergencyCall()
                 .compose(new ErrorTransformer(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<EmergencycalleBean>() {
                     @Override

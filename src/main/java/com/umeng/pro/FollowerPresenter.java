@@ -18,7 +18,7 @@ public class FollowerPresenter extends BasePresenter<FollowerAty> {
 
         // uid and token are read from preferences, with fixed defaults when they are not stored.
         subscriptions.add(RideApi.getInstance()
-                .concernUser((String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "uid", (Object) "0"),
+                .changeFollow((String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "uid", (Object) "0"),
                         (String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "token", (Object) ""), userId, concernType)
                 .compose(new ErrorTransformer(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<ConcernBean>() {

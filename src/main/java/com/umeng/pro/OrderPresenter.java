@@ -50,7 +50,7 @@ public class OrderPresenter extends BasePresenter<DriverOrderDeailedAty> {
     public void confirmPickup(final int order_id, final int operation){
         view.showLoading();
         subscriptions.add(RideApi.getInstance()
-                .getMeetHim((String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(),"uid","0"), (String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(),"token",""), order_id, operation)
+                .meetHim((String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(),"uid","0"), (String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(),"token",""), order_id, operation)
                 .compose(new ErrorTransformer<>(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<MeethimBean>() {
                     @Override
@@ -95,7 +95,7 @@ public class OrderPresenter extends BasePresenter<DriverOrderDeailedAty> {
     public void fetchRouteDetail(int stroke_id){
         view.showDefaultLoading();
         subscriptions.add(RideApi.getInstance()
-                .getDriverRouteDetail((String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(),"uid","0"), (String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(),"token",""), stroke_id)
+                .getRouteDetail((String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(),"uid","0"), (String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(),"token",""), stroke_id)
                 .compose(new ErrorTransformer<>(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<DriverRouteDetailedBean>() {
                     @Override

@@ -16,7 +16,7 @@ public class PublishStrokeListPresenter extends BasePresenter<PassengerAndDriver
      * fixed; type is also handed back to showStrokes.
      */
     public void loadStrokeList(int isWish, final int type) {
-        subscriptions.add(RideApi.getInstance().getPublishStrokeList
+        subscriptions.add(RideApi.getInstance().getStrokeList
                 ((String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "uid", (Object) "0"),
                         (String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "token", (Object) ""),
                         4, type, 20, isWish)

@@ -10,10 +10,10 @@ import io.reactivex.functions.Function
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
-import vellanix.ezcx.net.apublic.base.BaseApplication
+import vellanix.ezcx.net.apublic.base.AppContext as BaseApplication
 import vellanix.ezcx.net.apublic.utils.AesCipher
 import vellanix.ezcx.net.apublic.utils.EncryptConfig
-import vellanix.ezcx.net.apublic.utils.JsonUtils
+import vellanix.ezcx.net.apublic.utils.JsonUtil
 import retrofit2.HttpException
 
 /**
@@ -30,7 +30,7 @@ fun <T : BaseJsonBean> createResponseTransformer(): ResponseTransformer<T> =
         // Null or empty privDecrypts means plaintext; the global encryption flag is updated on
         // every response.
         if (json.isEmpty()) {
-            EncryptConfig.isEncrypted = false
+            EncryptConfig.isEncrypt = false
             model = it
         } else {
             verbose(
@@ -38,9 +38,9 @@ fun <T : BaseJsonBean> createResponseTransformer(): ResponseTransformer<T> =
                 "==============AES"
             )
             val decrypted = AesCipher.getInstance().decrypt(json, "AES_KEY_PLACEHOLDER".toByteArray())
-            EncryptConfig.isEncrypted = true
+            EncryptConfig.isEncrypt = true
             // Decrypted JSON is parsed into the same bean class as the raw response.
-            model = JsonUtils.parseJsonToBean(decrypted, it.javaClass)
+            model = JsonUtil.fromJson(decrypted, it.javaClass)
         }
         // Throwing here sends the error to the Consumer below as an ApiException.
         if (model.status != 200) {

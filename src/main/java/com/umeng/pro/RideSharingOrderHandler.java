@@ -155,7 +155,7 @@ public class RideSharingOrderHandler extends BasePresenter{
     public void fetchNearbyStrokes(Context context, int strokeId) {
         // lat and lon default to empty strings, and Double.parseDouble throws on those. A stored
         // location is needed before this is called.
-        subscriptions.add(RideApi.getInstance().getFellowTravelersNearby(Double.parseDouble((String)PreferenceUtil.getObjectWithDefault(context, "lat", (Object) "")), Double.parseDouble((String)PreferenceUtil.getObjectWithDefault(context, "lon", (Object) "")), strokeId)
+        subscriptions.add(RideApi.getInstance().getNearbyFellowTravelers(Double.parseDouble((String)PreferenceUtil.getObjectWithDefault(context, "lat", (Object) "")), Double.parseDouble((String)PreferenceUtil.getObjectWithDefault(context, "lon", (Object) "")), strokeId)
                 .compose(new ErrorTransformer<FellowtravelerBean>(context))
                 .subscribe(new ResponseSubscriber<FellowtravelerBean>() {
                     @Override

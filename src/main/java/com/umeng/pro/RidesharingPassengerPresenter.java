@@ -93,7 +93,7 @@ public class RidesharingPassengerPresenter extends BasePresenter<Ridesharingpass
      */
     public void loadCommonRoutes() {
         subscriptions.add(
-                RideApi.getInstance().getCommonRoutes((String) PreferenceUtil.getObjectWithDefault(view.getActivity().getApplicationContext(), "uid", (Object) "0"), (String) PreferenceUtil.getObjectWithDefault(view.getActivity().getApplicationContext(), "token", (Object) ""), 0, 1)
+                RideApi.getInstance().getCommonRoute((String) PreferenceUtil.getObjectWithDefault(view.getActivity().getApplicationContext(), "uid", (Object) "0"), (String) PreferenceUtil.getObjectWithDefault(view.getActivity().getApplicationContext(), "token", (Object) ""), 0, 1)
                         .compose(new ErrorTransformer(view.getActivity().getApplicationContext()))
                         .subscribe(new ResponseSubscriber<CommonrouteBean>() {
                             @Override
@@ -124,7 +124,7 @@ public class RidesharingPassengerPresenter extends BasePresenter<Ridesharingpass
     public void loadPublishStrokes() {
         subscriptions.add(
                 RideApi.getInstance()
-                        .getPublishStrokes((String) PreferenceUtil.getObjectWithDefault(view.getActivity().getApplicationContext(), "uid", (Object) "0"), (String) PreferenceUtil.getObjectWithDefault(view.getActivity().getApplicationContext(), "token", (Object) ""), 2, 0, 20, 1)
+                        .getStrokeList((String) PreferenceUtil.getObjectWithDefault(view.getActivity().getApplicationContext(), "uid", (Object) "0"), (String) PreferenceUtil.getObjectWithDefault(view.getActivity().getApplicationContext(), "token", (Object) ""), 2, 0, 20, 1)
                         .compose(new ErrorTransformer(view.getActivity().getApplicationContext()))
                         .subscribe(new ResponseSubscriber<PublishStrokeListBean>() {
                             @Override

@@ -15,7 +15,7 @@ public class SearchCommonRoutePresenter extends BasePresenter<SearchCommonRouteA
      */
     public void searchCommonRoutes(int id, String keyword, int type, int page) {
         subscriptions.add(RideApi.getInstance()
-                .getCommonRouteStrokes((String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "uid", (Object) "0"),
+                .getRoutePassengerStrokes((String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "uid", (Object) "0"),
                         (String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "token", (Object) ""),
                         id, keyword, type, page)
                 .compose(new ErrorTransformer<CommonroutepstrokeBean>(view.getApplicationContext()))

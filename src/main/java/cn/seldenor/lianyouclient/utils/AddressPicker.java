@@ -6,9 +6,9 @@ import android.util.Log;
 import android.view.View;
 
 import com.google.gson.reflect.TypeToken;
-import com.umeng.pro.be;
-import com.umeng.pro.ge;
-import com.umeng.pro.je;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.umeng.pro.w7;
 
 import java.util.ArrayList;
@@ -86,22 +86,22 @@ public class AddressPicker {
     public void showPicker(Context context, w7 callback) {
         loadData(context);
 
-        be builder = new be(context, new ge() {
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
-            public void a(int optionsPosition1, int optionsPosition2, int optionsPosition3, View v) {
+            public void onOptionsSelect(int optionsPosition1, int optionsPosition2, int optionsPosition3, View v) {
                 callback.a(provinces.get(optionsPosition1),
                         cities.get(optionsPosition1).get(optionsPosition2),
                         districts.get(optionsPosition1).get(optionsPosition2).get(optionsPosition3));
             }
         });
-        builder.a("城市选择");
-        builder.b(Color.BLACK);
-        builder.c(Color.BLACK);
-        builder.a(20);
-        je pickerView = builder.a();
-        pickerView.a(provinces);
-        pickerView.a(provinces, cities);
-        pickerView.a(provinces, cities, districts);
-        pickerView.j();
+        builder.setTitleText("城市选择");
+        builder.setDividerColor(Color.BLACK);
+        builder.setTextColorCenter(Color.BLACK);
+        builder.setContentTextSize(20);
+        OptionsPickerView pickerView = builder.build();
+        pickerView.setPicker(provinces);
+        pickerView.setPicker(provinces, cities);
+        pickerView.setPicker(provinces, cities, districts);
+        pickerView.show();
     }
 }

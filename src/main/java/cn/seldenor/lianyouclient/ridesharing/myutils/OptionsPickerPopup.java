@@ -9,21 +9,21 @@ import android.widget.TextView;
 
 import cn.seldenor.lianyouclient.R;
 
-import com.umeng.pro.ue;
-import com.umeng.pro.ve;
+import com.bigkoo.pickerview.view.BasePickerView;
+import com.bigkoo.pickerview.view.WheelOptions;
 
 import java.util.ArrayList;
 
 /**
  * Pickerview options 选择器
  */
-public class OptionsPickerPopup<T> extends ue implements View.OnClickListener  {
+public class OptionsPickerPopup<T> extends BasePickerView implements View.OnClickListener  {
     /**
      * When false, one submit leaves the popup open and sets this back to true. It must be cleared
      * again before each submit that should keep the popup open.
      */
     public boolean dismissOnSelect = true;
-    ve<T> optionsWheel;
+    WheelOptions<T> optionsWheel;
 
     private View btnSubmit;
 
@@ -38,24 +38,24 @@ public class OptionsPickerPopup<T> extends ue implements View.OnClickListener  {
         super(context);
 
         LayoutInflater.from(context)
-                .inflate(R.layout.pickerview_options_ridesharing, e);
+                .inflate(R.layout.pickerview_options_ridesharing, contentContainer);
         // -----确定和取消按钮
-        btnSubmit = (View) e.findViewById(R.id.btnSubmit);
+        btnSubmit = (View) contentContainer.findViewById(R.id.btnSubmit);
         // onClick tells the two buttons apart by these tags. Any tag other than "cancel" counts as
         // submit.
         btnSubmit.setTag("submit");
-        btnCancel = (ImageView) e.findViewById(R.id.iv_Cancel);
+        btnCancel = (ImageView) contentContainer.findViewById(R.id.iv_Cancel);
         btnCancel.setTag("cancel");
         btnSubmit.setOnClickListener(this);
         btnCancel.setOnClickListener(this);
         // ----转轮
-        tvTitle = (TextView) a(R.id.tvTitle);
-        tv_lint = (TextView) a(R.id.tv_lint);
+        tvTitle = (TextView) findViewById(R.id.tvTitle);
+        tv_lint = (TextView) findViewById(R.id.tv_lint);
         // The hint line starts hidden, and setLintVisible shows it.
         tv_lint.setVisibility(View.GONE);
-        View optionspicker = a(R.id.optionspicker);
+        View optionspicker = findViewById(R.id.optionspicker);
 
-        optionsWheel = new ve<T>(optionspicker);
+        optionsWheel = new WheelOptions<T>(optionspicker);
     }
 
     public void setLintVisible(boolean isVisible) {
@@ -63,7 +63,7 @@ public class OptionsPickerPopup<T> extends ue implements View.OnClickListener  {
     }
 
     public ViewGroup getContentContainer() {
-        return e;
+        return contentContainer;
     }
 
     @Override
@@ -72,7 +72,7 @@ public class OptionsPickerPopup<T> extends ue implements View.OnClickListener  {
         // at this cast.
         String tag = (String) v.getTag();
         if (tag.equals("cancel")) {
-            a();
+            dismiss();
             // The close listener is told only on cancel, never after a submit.
             if (closeListener!=null){
                 closeListener.onClose();
@@ -80,13 +80,13 @@ public class OptionsPickerPopup<T> extends ue implements View.OnClickListener  {
             return;
         } else {
             if (selectListener != null) {
-                int[] optionsCurrentItems = optionsWheel.a();
+                int[] optionsCurrentItems = optionsWheel.getCurrentItems();
                 // Indices for all three levels are always sent, even for one-level pickers.
                 selectListener.onOptionsSelect(optionsCurrentItems[0], optionsCurrentItems[1],
                         optionsCurrentItems[2]);
             }
             if (dismissOnSelect) {
-                a();
+                dismiss();
             } else {
                 dismissOnSelect = true;
             }
@@ -123,7 +123,7 @@ public class OptionsPickerPopup<T> extends ue implements View.OnClickListener  {
      */
     public void setOptions(ArrayList<T> options) {
         // One-level picker: no second or third level and no cyclic scrolling.
-        optionsWheel.a(options, null, null, false);
+        optionsWheel.setPicker(options, null, null, false);
     }
 
     /**
@@ -131,7 +131,7 @@ public class OptionsPickerPopup<T> extends ue implements View.OnClickListener  {
      */
     public void setSelectedOptions(int options1) {
         // The caller picks only the first level. The second and third are passed as 0.
-        optionsWheel.a(options1, 0, 0);
+        optionsWheel.setCurrentItems(options1, 0, 0);
     }
 
     /**
@@ -145,7 +145,7 @@ public class OptionsPickerPopup<T> extends ue implements View.OnClickListener  {
      * 设置是否循环滚动
      */
     public void setCyclic(boolean cyclic) {
-        optionsWheel.a(cyclic);
+        optionsWheel.setCyclic(cyclic);
     }
 
     /**
@@ -153,7 +153,7 @@ public class OptionsPickerPopup<T> extends ue implements View.OnClickListener  {
      */
     public void setOptionsWithSub(ArrayList<T> options1Items,
                                   ArrayList<ArrayList<T>> options2Items,boolean cyclic) {
-        optionsWheel.a(options1Items, options2Items, null, cyclic);
+        optionsWheel.setPicker(options1Items, options2Items, null, cyclic);
     }
 
     /**
@@ -162,6 +162,6 @@ public class OptionsPickerPopup<T> extends ue implements View.OnClickListener  {
     public void setOptionsWithSubSub(ArrayList<T> options1Items,
                                      ArrayList<ArrayList<T>> options2Items,
                                      ArrayList<ArrayList<ArrayList<T>>> options3Items,boolean cyclic) {
-        optionsWheel.a(options1Items, options2Items, options3Items,cyclic);
+        optionsWheel.setPicker(options1Items, options2Items, options3Items,cyclic);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import cn.seldenor.lianyouclient.R;
 
-import com.umeng.pro.se;
+import com.bigkoo.pickerview.model.IPickerViewData;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -403,7 +403,7 @@ public class TimePickerBuilder {
      * A wheel entry: the label is what is displayed, and the value is the full date string read
      * back on selection.
      */
-    public static class PickerItem implements se {
+    public static class PickerItem implements IPickerViewData {
         String label, value;
 
         public void setLabel(String label) {

@@ -15,7 +15,7 @@ import cn.seldenor.lianyouclient.base.App;
 import cn.seldenor.lianyouclient.utils.AddressPicker;
 
 import com.umeng.pro.c5;
-import com.umeng.pro.le;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.umeng.pro.w7;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class AddNewcradAty extends OldBaseActivity<AddNewcradAty, c5> {
     @Bind(R.id.remark)
     TextView remark;
     private SendCodeTimer countDownTimer;//倒计时器
-    private le bankTypePicker;
+    private OptionsPickerView bankTypePicker;
     /**
      * Filled the first time the type picker opens. The picker's listener reads it by row index.
      */
@@ -129,16 +129,16 @@ public class AddNewcradAty extends OldBaseActivity<AddNewcradAty, c5> {
         // The picker and its list are built only once. Later taps reopen the same picker with its
         // listener still attached.
         if (bankTypePicker == null) {
-            bankTypePicker = new le(this);
+            bankTypePicker = new OptionsPickerView(this);
             bankTypes = new ArrayList<>();
             bankTypes = getBankTypes();
-            bankTypePicker.a(bankTypes);
-            bankTypePicker.b(false);
-            bankTypePicker.a(getString(R.string.choosebankcardtype));
-            bankTypePicker.b(0);
-            bankTypePicker.setOnoptionsSelectListener(new le.b() {
+            bankTypePicker.setPicker(bankTypes);
+            bankTypePicker.setCyclic(false);
+            bankTypePicker.setTitle(getString(R.string.choosebankcardtype));
+            bankTypePicker.setSelectOptions(0);
+            bankTypePicker.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3) {
+                public void onOptionsSelect(int options1, int options2, int options3) {
                     // options1 indexes bankTypes, so the rows must stay in the order getBankTypes
                     // returns. The field shows the localized name, not a code.
                     bankcardtype.setText(bankTypes.get(options1));
@@ -146,7 +146,7 @@ public class AddNewcradAty extends OldBaseActivity<AddNewcradAty, c5> {
                 }
             });
         }
-        bankTypePicker.i();
+        bankTypePicker.show();
     }
 
 

@@ -22,7 +22,7 @@ import cn.seldenor.lianyouclient.utils.AddressPicker;
 
 import com.bumptech.glide.c;
 import com.umeng.pro.l7;
-import com.umeng.pro.le;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.umeng.pro.nj0;
 import com.umeng.pro.w7;
 
@@ -135,9 +135,9 @@ public class PersonnalMessageAty extends OldBaseActivity<PersonnalMessageAty, l7
         return new l7();
     }
 
-    private le sexPicker; //性别选择器
+    private OptionsPickerView sexPicker; //性别选择器
 
-    private le agePicker; //年龄选择器
+    private OptionsPickerView agePicker; //年龄选择器
 
     @OnClick({R.id.iv_back, R.id.person_avator, R.id.rl_sex, R.id.rl_age, R.id.rl_work, R.id.rl_home, R.id.personal_commit})
     public void onClick(View view) {
@@ -287,16 +287,16 @@ public class PersonnalMessageAty extends OldBaseActivity<PersonnalMessageAty, l7
         ActivityUtils2.hideKeyboard(this);
         // Built once and reused, so the listener stays bound to the sexList created on first use.
         if (sexPicker == null) {
-            sexPicker = new le<>(this);
+            sexPicker = new OptionsPickerView<>(this);
             sexList = buildSexList();
-            sexPicker.a(sexList);
-            sexPicker.b(false);
-            sexPicker.a(getString(R.string.choose_sex));
-            sexPicker.b(0);
-            sexPicker.setOnoptionsSelectListener(new le.b() {
+            sexPicker.setPicker(sexList);
+            sexPicker.setCyclic(false);
+            sexPicker.setTitle(getString(R.string.choose_sex));
+            sexPicker.setSelectOptions(0);
+            sexPicker.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
 
                 @Override
-                public void a(int options1, int option2, int options3) {
+                public void onOptionsSelect(int options1, int option2, int options3) {
                     // options1 indexes sexList: 0 is female and 1 is male, following buildSexList.
                     String s = sexList.get(options1);
                     personGender.setText(s);
@@ -307,7 +307,7 @@ public class PersonnalMessageAty extends OldBaseActivity<PersonnalMessageAty, l7
                 }
             });
         }
-        sexPicker.i();
+        sexPicker.show();
     }
 
     /**
@@ -316,22 +316,22 @@ public class PersonnalMessageAty extends OldBaseActivity<PersonnalMessageAty, l7
     private void showAgePicker() {
         ActivityUtils2.hideKeyboard(this);
         if (agePicker == null) {
-            agePicker = new le<>(this);
+            agePicker = new OptionsPickerView<>(this);
             ageList = buildAgeList();
-            agePicker.a(ageList);
-            agePicker.b(false);
-            agePicker.a(getString(R.string.select_age));
-            agePicker.b(0);
-            agePicker.setOnoptionsSelectListener(new le.b() {
+            agePicker.setPicker(ageList);
+            agePicker.setCyclic(false);
+            agePicker.setTitle(getString(R.string.select_age));
+            agePicker.setSelectOptions(0);
+            agePicker.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
 
                 @Override
-                public void a(int options1, int option2, int options3) {
+                public void onOptionsSelect(int options1, int option2, int options3) {
                     // options1 indexes ageList, where index 0 is "18".
                     personAge.setText(ageList.get(options1));
                 }
             });
         }
-        agePicker.i();
+        agePicker.show();
     }
 
     /**

@@ -26,7 +26,7 @@ import com.umeng.pro.g7;
 import com.umeng.pro.is;
 import com.umeng.pro.k8;
 import com.umeng.pro.kj0;
-import com.umeng.pro.le;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.umeng.pro.s8;
 
 import java.io.File;
@@ -198,13 +198,13 @@ public class SettingAty extends OldBaseActivity<SettingAty, g7> implements Compo
     }
 
     private Dialog loadingDialog15;
-    le languagePicker;
+    OptionsPickerView languagePicker;
 
     private void showLanguagePicker() {
         // The picker is built once and reused. options and valueIds are parallel: index 0 is
         // type1/"ZH" and index 1 is type2/"TW".
         if (languagePicker == null) {
-            languagePicker = new le(this);
+            languagePicker = new OptionsPickerView(this);
 
             ArrayList<String> options = new ArrayList<>();
             final ArrayList<Integer> valueIds = new ArrayList<>();
@@ -214,15 +214,15 @@ public class SettingAty extends OldBaseActivity<SettingAty, g7> implements Compo
             valueIds.add(R.string.languange_type1);
             valueIds.add(R.string.languange_type2);
 
-            languagePicker.a(options);
-            languagePicker.b(false);
+            languagePicker.setPicker(options);
+            languagePicker.setCyclic(false);
             // The initial selection is always index 0, whatever language is currently saved.
-            languagePicker.b(0);
-            languagePicker.a(getString(R.string.setting_language_type));
-            languagePicker.setOnoptionsSelectListener(new le.b() {
+            languagePicker.setSelectOptions(0);
+            languagePicker.setTitle(getString(R.string.setting_language_type));
+            languagePicker.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
 
                 @Override
-                public void a(int options1, int option2, int options3) {
+                public void onOptionsSelect(int options1, int option2, int options3) {
                     // Stores the resource id rather than the label text, so initView can call
                     // setText with it directly.
                     PreferenceUtil.putObject(SettingAty.this, "language", valueIds.get(options1));
@@ -235,7 +235,7 @@ public class SettingAty extends OldBaseActivity<SettingAty, g7> implements Compo
                 }
             });
         }
-        languagePicker.i();
+        languagePicker.show();
     }
 
     @Override

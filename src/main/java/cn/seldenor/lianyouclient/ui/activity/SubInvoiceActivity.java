@@ -18,10 +18,10 @@ import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.utils.GsonUtils;
 
 import com.google.gson.reflect.TypeToken;
-import com.umeng.pro.be;
-import com.umeng.pro.ge;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.umeng.pro.h7;
-import com.umeng.pro.je;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.umeng.pro.x7;
 
 import java.util.ArrayList;
@@ -162,9 +162,9 @@ public class SubInvoiceActivity extends AppCompatActivity implements View.OnClic
     private void showAddressPicker(){
         // The callback gets the province, city and area positions, which index the parallel lists
         // filled by loadProvinceData.
-        be pvOptions=new be(this,new ge(){
+        OptionsPickerBuilder pvOptions=new OptionsPickerBuilder(this,new OnOptionsSelectListener(){
             @Override
-            public void a(int id, int option1, int option2, View child) {
+            public void onOptionsSelect(int id, int option1, int option2, View child) {
                 //返回的分别是三个级别的选中位置
                 String tx=provinceNames.get(id)
                         +cityNames.get(id).get(option1)
@@ -179,16 +179,16 @@ public class SubInvoiceActivity extends AppCompatActivity implements View.OnClic
             }
 
         });
-        pvOptions.a(getString(R.string.select_city));
-        pvOptions.b(Color.BLACK);
-        pvOptions.c(Color.BLACK);
-        pvOptions.a(20);
+        pvOptions.setTitleText(getString(R.string.select_city));
+        pvOptions.setDividerColor(Color.BLACK);
+        pvOptions.setTextColorCenter(Color.BLACK);
+        pvOptions.setContentTextSize(20);
 
-        je pvOptionView=pvOptions.a();
-        pvOptionView.a(provinceNames);
-        pvOptionView.a(provinceNames,cityNames);
-        pvOptionView.a(provinceNames,cityNames,areaNames);
-        pvOptionView.j();
+        OptionsPickerView pvOptionView=pvOptions.build();
+        pvOptionView.setPicker(provinceNames);
+        pvOptionView.setPicker(provinceNames,cityNames);
+        pvOptionView.setPicker(provinceNames,cityNames,areaNames);
+        pvOptionView.show();
     }
     /**
      * 获取回传结果数据

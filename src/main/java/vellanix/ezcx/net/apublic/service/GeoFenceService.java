@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import vellanix.ezcx.net.apublic.model.entity.GeoFenceBean;
 import vellanix.ezcx.net.apublic.utils.GeoFenceManager;
@@ -70,7 +70,7 @@ public class GeoFenceService extends Service {
         geoFenceManager = GeoFenceManager.getInstance();
 
         geoFenceClient = new dk0();
-        geoFenceClient.a(this);
+        dataBeans = geoFenceClient.a(this);
 
     }
 
@@ -107,11 +107,11 @@ public class GeoFenceService extends Service {
 
             //没有剩下的围栏
             if (geoFences.size() == 0) {
-                c.b().a(new GeoFence());
+                EventBus.getDefault().post(new GeoFence());
                 LogHelper.print("GeoFenceService", "执行了隐藏");
             } else if (geoFences.size() == 1) {
                 //只有一条围栏
-                c.b().a(geoFences.get(0));
+                EventBus.getDefault().post(geoFences.get(0));
                 LogHelper.print("GeoFenceService", "执行了只有一条数据");
             } else {
                 float minDistance = 0;
@@ -130,7 +130,7 @@ public class GeoFenceService extends Service {
                 }
                 LogHelper.print("GeoFenceService", "执行了有多条数据");
                 LogHelper.print("GeoFenceService", "" + geoFences.get(minIndex).getCustomId());
-                c.b().a(geoFences.get(minIndex));
+                EventBus.getDefault().post(geoFences.get(minIndex));
             }
 
 

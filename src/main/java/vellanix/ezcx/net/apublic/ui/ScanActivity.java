@@ -12,7 +12,7 @@ import com.google.zxing.Result;
 import com.journeyapps.barcodescanner.CaptureManager;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.journeyapps.barcodescanner.SourceData;
-import com.umeng.pro.qp;
+import com.journeyapps.barcodescanner.camera.PreviewCallback;
 
 import vellanix.ezcx.net.apublic.R;
 import vellanix.ezcx.net.apublic.base.BasePresenter;
@@ -24,7 +24,7 @@ import vellanix.ezcx.net.apublic.utils.ToastUtil;
 /**
  * 自定义扫描界面
  */
-public class ScanActivity extends OldBaseActivity implements View.OnClickListener, qp {
+public class ScanActivity extends OldBaseActivity implements View.OnClickListener, PreviewCallback {
     /**
      * 亮度采样数组的下一个写入位置
      */
@@ -77,14 +77,14 @@ public class ScanActivity extends OldBaseActivity implements View.OnClickListene
         findViewById(R.id.iv_back).setOnClickListener(this);
         captureManager = new CaptureManager(this, this.barcodeView);
         this.captureManager.initializeFromIntent(this.getIntent(), savedInstanceState);
-        this.captureManager.a();
+        this.captureManager.decode();
         barcodeView.setStatusText("");
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        captureManager.d();
+        captureManager.onDestroy();
     }
 
     @Override
@@ -96,13 +96,13 @@ public class ScanActivity extends OldBaseActivity implements View.OnClickListene
     @Override
     protected void onPause() {
         super.onPause();
-        captureManager.e();
+        captureManager.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        captureManager.f();
+        captureManager.onResume();
     }
 
     @Override
@@ -136,6 +136,11 @@ public class ScanActivity extends OldBaseActivity implements View.OnClickListene
     }
 
     @Override
+    public void onPreviewError(Exception e) {
+        LogHelper.log("ScanActivity", "preview error: " + e);
+    }
+
+    @Override
     public void onClick(View view) {
         finish();
     }
@@ -146,8 +151,8 @@ public class ScanActivity extends OldBaseActivity implements View.OnClickListene
      * so it reads as bright until four real samples have replaced those values.
      */
     @Override
-    public void a(SourceData frame) {
-        byte[] data = frame.b();
+    public void onPreview(SourceData frame) {
+        byte[] data = frame.getData();
         long nowSampleTime = System.currentTimeMillis();
         // Frames that arrive within 300 ms of the last sample are dropped. lastSampleTime is set
         // when the activity is built, so the first sample waits 300 ms too.
@@ -157,8 +162,8 @@ public class ScanActivity extends OldBaseActivity implements View.OnClickListene
         // The timestamp moves on before the size check, so a frame of the wrong size still uses up
         // the interval.
         lastSampleTime = nowSampleTime;
-        int width = frame.d();
-        int height = frame.c();
+        int width = frame.getDataWidth();
+        int height = frame.getDataHeight();
         int length = width * height;
         long total = 0;
         // Only YUV 4:2:0 sized frames are sampled: a full luma plane plus half as many chroma

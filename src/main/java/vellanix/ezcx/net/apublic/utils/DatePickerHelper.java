@@ -5,8 +5,8 @@ import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.umeng.pro.IPickerViewData;
-import com.umeng.pro.OptionsPicker;
+import com.bigkoo.pickerview.model.IPickerViewData;
+import com.bigkoo.pickerview.OptionsPickerView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public class DatePickerHelper {
     private ArrayList<ArrayList<ArrayList<String>>> dayItems = new ArrayList<>();
     private OnDateSelectListener dateSelectListener;
     private OnPickerReadyListener readyListener;
-    private OptionsPicker picker;
+    private OptionsPickerView picker;
     private boolean cyclic;
     private boolean fullWidth;
     private int minuteStep = 10;  //这只步进的分钟数吧，
@@ -51,9 +51,9 @@ public class DatePickerHelper {
 
     public void show() {
         if (cyclic) {
-            picker = new OptionsPicker<>(context, true);
+            picker = new OptionsPickerView<>(context, true);
         } else {
-            picker = new OptionsPicker<>(context);
+            picker = new OptionsPickerView<>(context);
         }
 
         if (readyListener != null) {
@@ -68,7 +68,7 @@ public class DatePickerHelper {
         }
         picker.setTitle(title == null ? "" : title);
         //设置点击关闭时的回调
-        picker.setOnCloseListener(new OptionsPicker.OnCloseListener() {
+        picker.setOnCloseListener(new OptionsPickerView.OnCloseListener() {
             @Override
             public void onClose() {
                 //还原当前的状态，
@@ -77,7 +77,7 @@ public class DatePickerHelper {
             }
         });
         picker.setOnoptionsSelectListener(
-                new OptionsPicker.OnOptionsSelectListener() {
+                new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int item1, int item2, int item3) {
                         if (dateSelectListener != null) {
@@ -109,7 +109,7 @@ public class DatePickerHelper {
         return this;
     }
 
-    private void applyMargins(OptionsPicker picker) {
+    private void applyMargins(OptionsPickerView picker) {
         ViewGroup contentContainer = picker.getContentContainer();
         contentContainer.setBackgroundResource(R.drawable.bg_circle_general);
         if (contentContainer instanceof FrameLayout) {
@@ -241,7 +241,7 @@ public class DatePickerHelper {
     private long startTime;  //获取可以使用的时间
 
     public interface OnPickerReadyListener {
-        void onPickerReady(OptionsPicker picker);
+        void onPickerReady(OptionsPickerView picker);
     }
 
     public long parseChineseDate(String chineseDate) {

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.umeng.pro.le;
-import com.umeng.pro.se;
+import com.bigkoo.pickerview.OptionsPickerView;
+import com.bigkoo.pickerview.model.IPickerViewData;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public class DateTimePicker {
     private ArrayList<PickerItem> firstItems = new ArrayList<>();
     private ArrayList<ArrayList<String>> secondItems = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<String>>> thirdItems = new ArrayList<>();
-    private le pickerView;
+    private OptionsPickerView pickerView;
     /**
      * Defaults are 30 selectable days and 10-minute steps, with the first slot no earlier than 30
      * minutes after the base time.
@@ -219,7 +219,7 @@ public class DateTimePicker {
         return this;
     }
 
-    public static class PickerItem implements se {
+    public static class PickerItem implements IPickerViewData {
         String displayText;
 
         String timeValue;
@@ -244,7 +244,7 @@ public class DateTimePicker {
     }
 
     public interface OnPickerCreatedListener {
-        void onPickerCreated(le pickerView);
+        void onPickerCreated(OptionsPickerView pickerView);
     }
 
     public interface OnTimeSelectListener {
@@ -258,9 +258,9 @@ public class DateTimePicker {
 
     public void show() {
         if (compact)
-            pickerView = new le(this.context, true);
+            pickerView = new OptionsPickerView(this.context, true);
         else
-            pickerView = new le(this.context);
+            pickerView = new OptionsPickerView(this.context);
         if (pickerCreatedListener != null) {
             pickerCreatedListener.onPickerCreated(pickerView);
             // A created-listener runs once and replaces the default decoration.
@@ -271,17 +271,17 @@ public class DateTimePicker {
             applyDecoration(pickerView);
             decorated = false;
         }
-        pickerView.a(this.title == null ? "" : this.title);
-        pickerView.setOnCloseListener(new le.a() {
+        pickerView.setTitle(this.title == null ? "" : this.title);
+        pickerView.setOnCloseListener(new OptionsPickerView.OnCloseListener() {
             @Override
             public void onClose() {
                 closed = true;
-                pickerView.r = closed;
+                pickerView.closed = closed;
             }
         });
-        pickerView.setOnoptionsSelectListener(new le.b() {
+        pickerView.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int i1, int i2, int i3) {
+            public void onOptionsSelect(int i1, int i2, int i3) {
                 if (timeSelectListener != null) {
                     // Rebuilds the text from the parallel lists, e.g. year + "年3月5日" + "9时" +
                     // "30分", then parses it. A parse failure gives 0 millis.
@@ -292,18 +292,18 @@ public class DateTimePicker {
                     String surfaceShowTime = formatDisplayTime(timeInMillis);
                     timeSelectListener.onTimeSelected(surfaceShowTime, timeInMillis);
                     closed = true;
-                    pickerView.r = closed;
+                    pickerView.closed = closed;
                 }
             }
         });
         // buildDateTimeData appends to the lists, so clear() must run before show() is called
         // again, or every day appears twice.
         buildDateTimeData();
-        pickerView.a(firstItems, secondItems, thirdItems, true);
-        pickerView.b(false);
-        pickerView.i();
+        pickerView.setPicker(firstItems, secondItems, thirdItems, true);
+        pickerView.setCyclic(false);
+        pickerView.show();
         closed = false;
-        pickerView.r = closed;
+        pickerView.closed = closed;
     }
 
     public void clear() {
@@ -312,8 +312,8 @@ public class DateTimePicker {
         thirdItems.clear();
     }
 
-    private void applyDecoration(le pickerView) {
-        ViewGroup wheelLayout = pickerView.j();
+    private void applyDecoration(OptionsPickerView pickerView) {
+        ViewGroup wheelLayout = pickerView.getContentContainer();
         wheelLayout.setBackgroundResource(R.drawable.bg_circle_general);
         if (wheelLayout instanceof FrameLayout) {
             FrameLayout layout = (FrameLayout) wheelLayout;

@@ -131,4 +131,9 @@ public class LogHelper {
     public static void errorWithTag(String tag, String content) {
         error(tag, content);
     }
+
+    /** Logs the caller's location, like trace(). */
+    public static void log() {
+        printStackInfo();
+    }
 }

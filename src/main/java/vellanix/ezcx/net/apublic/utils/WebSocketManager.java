@@ -4,11 +4,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.umeng.pro.jh0;
 import com.umeng.pro.kj0;
-import com.umeng.pro.ni0;
 
 import org.greenrobot.eventbus.EventBus;
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -57,7 +57,7 @@ public class WebSocketManager {
             try {
                 String url = kj0.b + ":" + kj0.e;
                 socketClient = new SocketClient(new URI(url));
-                socketClient.h();
+                socketClient.connect();
             } catch (URISyntaxException e) {
                 LogHelper.debug(Arrays.toString(e.getStackTrace()));
             }
@@ -75,7 +75,7 @@ public class WebSocketManager {
         LogHelper.debug(tag, "<<-----------WebSocket返回，解析数据后的数据" + data);
         // Subscribers receive the whole raw message wrapped in EventData, not just the extracted
         // data field.
-        EventBus.getDefault().a(new EventData(result));
+        EventBus.getDefault().post(new EventData(result));
 
 
     }
@@ -92,10 +92,10 @@ public class WebSocketManager {
             connect(listener);
             return;
         }
-        if (socketClient.k()) {
+        if (socketClient.isOpen()) {
             LogHelper.debug(tag, "--------------->>WebSocketClient 发送消息" + data);
             try {
-                socketClient.b(data);
+                socketClient.send(data);
             } catch (Exception e) {
                 LogHelper.debug(tag, "\"---------------|| WebSocketClient Connect ERROR , Reconnection||------------");//发送异常
             }
@@ -105,7 +105,7 @@ public class WebSocketManager {
 
     public void disconnect() {
         if (socketClient != null) {
-            socketClient.f();
+            socketClient.close();
             // Clearing the field lets the next connect create a fresh client.
             socketClient = null;
         }
@@ -115,13 +115,13 @@ public class WebSocketManager {
     /**
      * 长连接客户端
      */
-    class SocketClient extends jh0 {
+    class SocketClient extends WebSocketClient {
         public SocketClient(URI serverUri) {
             super(serverUri);
         }
 
         @Override
-        public void a(ni0 handshakedata) {
+        public void onOpen(ServerHandshake handshakedata) {
             LogHelper.debug(tag, "连接成功");//连接成功
             connectionState = 1;
             if (listener != null) {//连接成功回调
@@ -135,7 +135,7 @@ public class WebSocketManager {
         }
 
         @Override
-        public void a(String result) {    //接受数据处理
+        public void onMessage(String result) {    //接受数据处理
             // Empty messages are dropped and never reach EventBus.
             if (TextUtils.isEmpty(result)) {
                 return;
@@ -146,14 +146,14 @@ public class WebSocketManager {
         }
 
         @Override
-        public void a(int code, String reason, boolean remote) {
+        public void onClose(int code, String reason, boolean remote) {
             // The close callback does not change connectionState.
             LogHelper.debug(tag, "关闭了" + code);//连接关闭
             kj0.o = false;
         }
 
         @Override
-        public void a(Exception ex) {
+        public void onError(Exception ex) {
             LogHelper.debug(tag, "连接错误");//连接错误
             connectionState = 3;
         }

@@ -28,7 +28,7 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.animation.TranslateAnimation;
 import com.umeng.pro.CommonRoutePresenter;
-import com.umeng.pro.TimePickerView;
+import com.bigkoo.pickerview.TimePickerView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -32,8 +32,8 @@ import com.bumptech.glide.Glide;
 import com.google.gson.JsonSyntaxException;
 import com.umeng.pro.jj0;
 import com.umeng.pro.kj0;
-import com.umeng.pro.le;
-import com.umeng.pro.me_2;
+import com.bigkoo.pickerview.OptionsPickerView;
+import com.bigkoo.pickerview.TimePickerView;
 import com.umeng.pro.sc;
 
 import java.io.File;
@@ -67,7 +67,7 @@ import vellanix.ezcx.net.apublic.widget.PhotoPickerDialog;
 public class DriverAuthAty extends OldBaseActivity<DriverAuthAty, sc> implements View.OnClickListener {
 
     TextView nextView;
-    private me_2 timePicker;
+    private TimePickerView timePicker;
     TextView dateView;
     TextView cityView;
     EditText nameEdit;
@@ -179,10 +179,10 @@ public class DriverAuthAty extends OldBaseActivity<DriverAuthAty, sc> implements
             }
         }
 
-        timePicker = new me_2(this, me_2.b.YEAR_MONTH_DAY);
-        timePicker.a(new Date());
-        timePicker.b(false);
-        timePicker.a(true);
+        timePicker = new TimePickerView(this, TimePickerView.Type.YEAR_MONTH_DAY);
+        timePicker.setTime(new Date());
+        timePicker.setCyclic(false);
+        timePicker.setCancelable(true);
     }
 
     @Override
@@ -263,10 +263,10 @@ public class DriverAuthAty extends OldBaseActivity<DriverAuthAty, sc> implements
     @Override
     public void onClick(View v) {
         if (v.getId()==R.id.nitial_accreditation_date||v.getId() == R.id.nitial_accreditation_date_1) {
-            timePicker.i();
-            timePicker.setOnTimeSelectListener(new me_2.a() {
+            timePicker.show();
+            timePicker.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
                 @Override
-                public void a(Date date) {
+                public void onTimeSelect(Date date) {
                     dateView.setText(dateFormat.format(date));
                     dateAltView.setText(dateFormat.format(date));
                     //毫秒单位的日期值转成秒单位保存
@@ -400,52 +400,52 @@ public class DriverAuthAty extends OldBaseActivity<DriverAuthAty, sc> implements
     /**
      * 选择性别
      */
-    private le genderPicker;
+    private OptionsPickerView genderPicker;
 
     private void showGenderPicker() {
         // The picker and its option list are built once and then reused. The listener indexes
         // genderOptions, so both must stay in step.
         if(genderPicker == null){
-            genderPicker = new le<>(this);
+            genderPicker = new OptionsPickerView<>(this);
             genderOptions = buildGenderList();
-            genderPicker.a(genderOptions);
-            genderPicker.b(false);
-            genderPicker.a("请选择性别");
-            genderPicker.b(0);
-            genderPicker.setOnoptionsSelectListener(new le.b() {
+            genderPicker.setPicker(genderOptions);
+            genderPicker.setCyclic(false);
+            genderPicker.setTitle("请选择性别");
+            genderPicker.setSelectOptions(0);
+            genderPicker.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int option2, int option3) {
+                public void onOptionsSelect(int options1, int option2, int option3) {
                     genderView.setText(genderOptions.get(options1));
                     genderAltView.setText(genderOptions.get(options1));
                 }
             });
         }
-        genderPicker.i();
+        genderPicker.show();
     }
 
     /**
      * 选择年龄
      */
-    private le agePicker;
+    private OptionsPickerView agePicker;
 
     private void showAgePicker() {
         // Built once, like the gender picker. The selected index maps straight into ageOptions.
         if(agePicker == null){
-            agePicker = new le<>(this);
+            agePicker = new OptionsPickerView<>(this);
             ageOptions = buildAgeList();
-            agePicker.a(ageOptions);
-            agePicker.b(false);
-            agePicker.a("请选择年龄");
-            agePicker.b(0);
-            agePicker.setOnoptionsSelectListener(new le.b() {
+            agePicker.setPicker(ageOptions);
+            agePicker.setCyclic(false);
+            agePicker.setTitle("请选择年龄");
+            agePicker.setSelectOptions(0);
+            agePicker.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int option2, int option3) {
+                public void onOptionsSelect(int options1, int option2, int option3) {
                     ageView.setText(ageOptions.get(options1));
                     ageAltView.setText(ageOptions.get(options1));
                 }
             });
         }
-        agePicker.i();
+        agePicker.show();
     }
 
     public ArrayList<String> buildAgeList(){

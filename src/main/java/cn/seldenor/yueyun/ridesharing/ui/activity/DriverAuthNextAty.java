@@ -28,7 +28,7 @@ import com.baidu.utils.RecognizeService;
 import com.bumptech.glide.Glide;
 import com.umeng.pro.fs;
 import com.umeng.pro.jj0;
-import com.umeng.pro.me_2;
+import com.bigkoo.pickerview.TimePickerView;
 import com.umeng.pro.rc;
 
 import java.io.File;
@@ -81,7 +81,7 @@ public class DriverAuthNextAty extends OldBaseActivity<DriverAuthNextAty, rc> im
     private List<String> plateCharList = null;
     private StringBuilder plateBuilder = null;
 
-    private me_2 mTimepicker;
+    private TimePickerView mTimepicker;
 
     UserEntry.DataBean.UserBean user;
     int certify_id;
@@ -211,11 +211,11 @@ public class DriverAuthNextAty extends OldBaseActivity<DriverAuthNextAty, rc> im
             }
         }
 
-        mTimepicker = new me_2(this, me_2.b.YEAR_MONTH_DAY);
+        mTimepicker = new TimePickerView(this, TimePickerView.Type.YEAR_MONTH_DAY);
         // 当前时间
-        mTimepicker.a(new Date());
-        mTimepicker.b(false);
-        mTimepicker.a(true);
+        mTimepicker.setTime(new Date());
+        mTimepicker.setCyclic(false);
+        mTimepicker.setCancelable(true);
 
     }
 
@@ -513,12 +513,12 @@ public class DriverAuthNextAty extends OldBaseActivity<DriverAuthNextAty, rc> im
             intent.putExtra("type", 26);
             startActivity(intent);
         } else if (v.getId() == R.id.nitial_accreditation_date) {
-            mTimepicker.i();
+            mTimepicker.show();
             // Each tap replaces the previous listener. The engine cursor is turned on only after a
             // date is picked.
-            mTimepicker.setOnTimeSelectListener(new me_2.a() {
+            mTimepicker.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
                 @Override
-                public void a(Date date) {
+                public void onTimeSelect(Date date) {
                     nitial_accreditation_date.setText(sdf.format(date));
                     // Stored in whole seconds, so 86,400,123 ms gives 86,400.
                     updateTime = date.getTime() / 1000;

@@ -26,7 +26,7 @@ import com.tencent.imsdk.TIMConversationType;
 import com.umeng.pro.ed;
 import com.umeng.pro.fs;
 import com.umeng.pro.kj0;
-import com.umeng.pro.le;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.umeng.pro.nj0;
 
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public class InviteDriverActivity extends OldBaseActivity<InviteDriverActivity, 
      */
     private String fromType = "Main";
     int selectedSeatNum = 1;
-    private le seatPicker = null;
+    private OptionsPickerView seatPicker = null;
 
     private GetStrokePriceBean.DataBean priceData;
     private BuilderPopupWindow routePopup;
@@ -258,16 +258,16 @@ public class InviteDriverActivity extends OldBaseActivity<InviteDriverActivity, 
         // The picker is built only once, so seat_num only matters on the first call. Later calls
         // reuse the first list, whether they pass 4 or the driver's seat count.
         if (null == seatPicker) {
-            seatPicker = new le<String>(this);
+            seatPicker = new OptionsPickerView<String>(this);
             ArrayList<String> datalist = presenter.b(seat_num);
-            seatPicker.a(datalist);
-            seatPicker.b(false);
-            seatPicker.a("乘车人数");
-            seatPicker.b(0);
+            seatPicker.setPicker(datalist);
+            seatPicker.setCyclic(false);
+            seatPicker.setTitle("乘车人数");
+            seatPicker.setSelectOptions(0);
 
-            seatPicker.setOnoptionsSelectListener(new le.b() {
+            seatPicker.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
                 @Override
-                public void a(int seatNum1, int item2, int item3) {
+                public void onOptionsSelect(int seatNum1, int item2, int item3) {
 
                     // Picker indexes start at zero, so index 0 means 1 passenger and index 3 means
                     // 4.
@@ -284,7 +284,7 @@ public class InviteDriverActivity extends OldBaseActivity<InviteDriverActivity, 
 
             });
         }
-        seatPicker.i();
+        seatPicker.show();
     }
 
     /**

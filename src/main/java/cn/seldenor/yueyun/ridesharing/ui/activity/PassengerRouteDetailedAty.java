@@ -37,7 +37,7 @@ import com.bumptech.glide.Glide;
 import com.tencent.imsdk.TIMConversationType;
 import com.umeng.pro.fs;
 import com.umeng.pro.kj0;
-import com.umeng.pro.le;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.umeng.pro.nj0;
 import com.umeng.pro.wc;
 import com.umeng.pro.wd;
@@ -78,7 +78,7 @@ public class PassengerRouteDetailedAty extends OldBaseActivity<PassengerRouteDet
     TextView nameView, creditView, ageView, releaseTimeView, priceView, bottomPriceView, thankFeeView, bottomThankFeeView;
     RelativeLayout moneyLayout, bottomMoneyLayout;
 
-    private le seatPicker = null;
+    private OptionsPickerView seatPicker = null;
     /**
      * The "from" extra overwrites this value in initView. If that extra is missing the field
      * becomes null, and tapping invite then matches no branch.
@@ -487,15 +487,15 @@ public class PassengerRouteDetailedAty extends OldBaseActivity<PassengerRouteDet
      */
     private void showSeatPicker(final String fromSource) {
         if (seatPicker == null) {
-            seatPicker = new le<String>(this);
+            seatPicker = new OptionsPickerView<String>(this);
             ArrayList<String> seatNumberList = presenter.b();
-            seatPicker.a(seatNumberList);
-            seatPicker.b(false);
-            seatPicker.a("剩余座位数");
-            seatPicker.b(0);
-            seatPicker.setOnoptionsSelectListener(new le.b() {
+            seatPicker.setPicker(seatNumberList);
+            seatPicker.setCyclic(false);
+            seatPicker.setTitle("剩余座位数");
+            seatPicker.setSelectOptions(0);
+            seatPicker.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int option2, int options3) {
+                public void onOptionsSelect(int options1, int option2, int options3) {
                     // Index 0 means one seat, so the third entry (index 2) gives 3.
                     selectedSeatCount = options1 + 1;
                     showInviteConfirmPopup(fromSource);
@@ -503,7 +503,7 @@ public class PassengerRouteDetailedAty extends OldBaseActivity<PassengerRouteDet
                 }
             });
         }
-        seatPicker.i();
+        seatPicker.show();
     }
 
 

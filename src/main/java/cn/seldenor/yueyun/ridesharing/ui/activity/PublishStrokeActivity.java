@@ -37,7 +37,7 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.animation.TranslateAnimation;
 import com.umeng.pro.ActivityRouter;
-import com.umeng.pro.OptionsPicker;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.umeng.pro.PublishStrokePresenter;
 
 import java.util.ArrayList;
@@ -126,7 +126,7 @@ public class PublishStrokeActivity extends OldBaseActivity<PublishStrokeActivity
     private int publishType;//发布类型 1：本地行程 2：异地行程 4:从常用线路发布
     private PublishStrokeInfoBean strokeInfo;// 发布行程的数据
     private TipPopup thankFeeDialog; // 感谢费弹窗
-    private OptionsPicker seatPicker; // 选择人数控件
+    private OptionsPickerView seatPicker; // 选择人数控件
 
     private DateTimePicker endTimePicker; // 最晚出发时间选择器
     private StrokeRemarkPopup remarkDialog; // 行程备注
@@ -559,13 +559,13 @@ public class PublishStrokeActivity extends OldBaseActivity<PublishStrokeActivity
         // The picker is built once, so the seat options from the presenter are read only on first
         // open.
         if (seatPicker == null) {
-            seatPicker = new OptionsPicker(this);
+            seatPicker = new OptionsPickerView(this);
             final List<String> options1Items = presenter.getSeatNumOptions();
-            seatPicker.setItems(options1Items);
+            seatPicker.setPicker(options1Items);
             seatPicker.setCyclic(false);
             seatPicker.setTitle(getString(R.string.number_of_passengers));
-            seatPicker.setSelectedIndex(0);
-            seatPicker.setOnoptionsSelectListener(new OptionsPicker.OnOptionsSelectListener() {
+            seatPicker.setSelectOptions(0);
+            seatPicker.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int option2, int options3) {
                     String tx = options1Items.get(options1);
@@ -577,7 +577,7 @@ public class PublishStrokeActivity extends OldBaseActivity<PublishStrokeActivity
                     requestPriceIfReady();
                 }
             });
-            seatPicker.setCancelableOnTouchOutside(true);
+            seatPicker.setCancelable(true);
             styleOptionsPicker(seatPicker);
         }
         seatPicker.show();
@@ -588,8 +588,8 @@ public class PublishStrokeActivity extends OldBaseActivity<PublishStrokeActivity
      *
      * @param picker
      */
-    private void styleOptionsPicker(OptionsPicker picker) {
-        ViewGroup group = picker.getContainer();
+    private void styleOptionsPicker(OptionsPickerView picker) {
+        ViewGroup group = picker.getContentContainer();
         group.setBackgroundResource(R.drawable.bg_circle_general);
         if (group instanceof FrameLayout) {
             FrameLayout layout = (FrameLayout) group;

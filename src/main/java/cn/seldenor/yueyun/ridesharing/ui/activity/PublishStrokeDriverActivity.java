@@ -32,7 +32,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.animation.TranslateAnimation;
-import com.umeng.pro.le;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.umeng.pro.nd;
 
 import java.util.ArrayList;
@@ -509,23 +509,23 @@ public class PublishStrokeDriverActivity extends OldBaseActivity<PublishStrokeDr
         finish();
     }
 
-    private le seatPicker ;
+    private OptionsPickerView seatPicker ;
 
     private void showSeatPicker() {
         // Built once and reused on later opens.
         if (seatPicker == null) {
-            seatPicker = new le(this);
+            seatPicker = new OptionsPickerView(this);
 
             final ArrayList seatOptions = presenter.b();
-            seatPicker.a(seatOptions);
-            seatPicker.b(false);
+            seatPicker.setPicker(seatOptions);
+            seatPicker.setCyclic(false);
 
-            seatPicker.a("座位数");
-            seatPicker.b(0);
+            seatPicker.setTitle("座位数");
+            seatPicker.setSelectOptions(0);
 
-            seatPicker.setOnoptionsSelectListener(new le.b() {
+            seatPicker.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int option2, int options3) {
+                public void onOptionsSelect(int options1, int option2, int options3) {
                     seatNumberView.setText((CharSequence) seatOptions.get(options1));
                     // Options are zero-based, so the first option is stored as 1 seat and the
                     // third as 3.
@@ -538,7 +538,7 @@ public class PublishStrokeDriverActivity extends OldBaseActivity<PublishStrokeDr
         }
 
         // 弹出选择器
-        seatPicker.i();
+        seatPicker.show();
     }
 
     private void showTimePicker() {
@@ -566,8 +566,8 @@ public class PublishStrokeDriverActivity extends OldBaseActivity<PublishStrokeDr
         picker.show();
     }
 
-    private void setupPickerLayout(le picker) {
-        ViewGroup group = picker.j();
+    private void setupPickerLayout(OptionsPickerView picker) {
+        ViewGroup group = picker.getContentContainer();
         group.setBackgroundResource(R.drawable.bg_circle_general);
 
         if (group instanceof FrameLayout) {

@@ -1,10 +1,10 @@
 package vellanix.ezcx.net.apublic.model.entity;
 
-import com.umeng.pro.se;
+import com.bigkoo.pickerview.model.IPickerViewData;
 
 import java.util.List;
 
-public class JsonBean implements se {
+public class JsonBean implements IPickerViewData {
 
     public String name;
     public List<CityBean> city;

@@ -1,0 +1,13 @@
+package com.umeng.pro;
+
+/**
+ * Answer of an Alipay payment under the name the web bridge implements; PayUtils hands it on as fk0.
+ */
+interface PayResultCallback extends fk0 {
+    void onPayFinished(boolean result);
+
+    @Override
+    default void a(boolean success) {
+        onPayFinished(success);
+    }
+}
