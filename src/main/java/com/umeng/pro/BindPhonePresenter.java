@@ -74,7 +74,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneActivity> {
 
                     @Override
                     public void onError(Throwable e) {
-                        L.i(org.greenrobot.eventbus.c.q, "Throwable::getCustomerInfo:::" + e.toString());
+                        L.i(org.greenrobot.eventbus.EventBus.TAG, "Throwable::getCustomerInfo:::" + e.toString());
                         view.hideLoading();
                         PermissionUtils.handleFailure(view);
                         ToastUtil.showShortRes(view.getApplicationContext(), R.string.text_title_error);

@@ -16,6 +16,7 @@ import cn.seldenor.lianyouclient.R;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.tencent.imsdk.TIMFriendshipManager;
 import com.tencent.imsdk.TIMUserProfile;
 import com.tencent.imsdk.TIMValueCallBack;
@@ -84,14 +85,14 @@ public class ChatAdapter extends ArrayAdapter<MessageItemBase> {
                 // avatar below needs a non-empty URL.
                 if (selfProfile != null){
                     //带缓存的异步加载
-                    RequestBuilder req = Glide.with(getContext()).load(selfProfile.getFaceUrl()).a(false);
+                    RequestBuilder req = Glide.with(getContext()).load(selfProfile.getFaceUrl()).apply(RequestOptions.skipMemoryCacheOf(false));
                     req.into(holder.rightAvatar);
                 }
             } else {
                 //对端头像
                 if (peerProfile != null && !TextUtils.isEmpty(peerProfile.getFaceUrl())){
                     //带缓存的异步加载
-                    RequestBuilder req = Glide.with(getContext()).load(peerProfile.getFaceUrl()).a(false);
+                    RequestBuilder req = Glide.with(getContext()).load(peerProfile.getFaceUrl()).apply(RequestOptions.skipMemoryCacheOf(false));
                     req.into(holder.leftAvatar);
                 }
             }

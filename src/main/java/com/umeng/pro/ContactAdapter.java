@@ -80,7 +80,7 @@ public class ContactAdapter extends ArrayAdapter<ContactItem> {
             String tag = item.getId();
             if (avatarUrls.containsKey(tag)) {
                 /** 设置头像*/
-                com.bumptech.glide.Glide.with(getContext()).load(avatarUrls.get(tag)).a(true).into(holder.avatarView);
+                com.bumptech.glide.Glide.with(getContext()).load(avatarUrls.get(tag)).apply(com.bumptech.glide.request.RequestOptions.skipMemoryCacheOf(true)).into(holder.avatarView);
             }
         }else {
             holder.avatarView.setImageResource(item.getAvatarRes());

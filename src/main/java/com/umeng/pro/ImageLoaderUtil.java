@@ -2,14 +2,17 @@ package com.umeng.pro;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
 import cn.seldenor.lianyouclient.base.App;
 
 public class ImageLoaderUtil {
 
     public static void loadImage(String url, ImageView imageView) {
 
-        RequestOptions requestOptions = RequestOptions.create()
-                .diskCacheStrategy(DiskCacheStrategy.DEFAULT_STRATEGY)
+        RequestOptions requestOptions = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .skipMemoryCache(false);
         // The application context ties the request to the app's lifetime, not the screen's. Memory
         // and disk caching both stay on.

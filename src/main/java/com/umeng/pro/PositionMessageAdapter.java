@@ -19,6 +19,8 @@ import cn.seldenor.lianyouclient.widget.conversation.ChatItem;
 import cn.seldenor.lianyouclient.widget.conversation.position.ReviewPositionActivity;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.umeng.cconfig.R;
 
 import java.io.File;
@@ -81,10 +83,10 @@ public class PositionMessageAdapter implements RecyclerItemDelegate<ChatItem> {
         holder.setText(cn.seldenor.lianyouclient.R.id.poiName, title);
         holder.setText(cn.seldenor.lianyouclient.R.id.address, subtitle);
         //加载地图(先从本地缓存加载，如果没有再去服务器下载)
-        vl options = new vl();
-        options.c()
-                .b(cn.seldenor.lianyouclient.R.color.white)
-                .a(hg.a_4);
+        RequestOptions options = new RequestOptions();
+        options.fitCenter()
+                .placeholder(cn.seldenor.lianyouclient.R.color.white)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         // Maps are cached as <file_name>.png in the app's external files dir; with no name, the
         // map is fetched every time and never saved.
         if (!TextUtils.isEmpty(fileName)) {
@@ -139,7 +141,7 @@ public class PositionMessageAdapter implements RecyclerItemDelegate<ChatItem> {
     /**
      * 加载静态地图
      */
-    private void loadPositionMap(final Context context, final vl options, final Number lat, final Number lng,
+    private void loadPositionMap(final Context context, final RequestOptions options, final Number lat, final Number lng,
                                  final ImageView imageView, final String fileName, boolean isSave) {
         // In the location pair, longitude comes first, then latitude.
         final String url = "https://restapi.amap.com/v3/staticmap?"
@@ -159,7 +161,7 @@ public class PositionMessageAdapter implements RecyclerItemDelegate<ChatItem> {
         final String url;
         final boolean saveToFile;
         final Context context;
-        final vl options;
+        final RequestOptions options;
         final ImageView imageView;
         final String fileName;
         final PositionMessageAdapter adapter;
@@ -168,7 +170,7 @@ public class PositionMessageAdapter implements RecyclerItemDelegate<ChatItem> {
                         String url,
                         boolean saveToFile,
                         Context context,
-                        vl options,
+                        RequestOptions options,
                         ImageView imageView,
                         String fileName) {
             this.adapter = adapter;

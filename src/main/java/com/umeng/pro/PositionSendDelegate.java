@@ -16,6 +16,8 @@ import cn.seldenor.lianyouclient.widget.conversation.ChatItem;
 import cn.seldenor.lianyouclient.widget.conversation.position.ReviewPositionActivity;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.umeng.cconfig.R;
 
 import java.io.File;
@@ -88,7 +90,7 @@ public class PositionSendDelegate implements RecyclerItemDelegate<ChatItem> {
         }
 
         RequestOptions requestOptions = new RequestOptions();
-        requestOptions.c().b(cn.seldenor.lianyouclient.R.color.white).diskCacheStrategy(DiskCacheStrategy.ALL);
+        requestOptions.fitCenter().placeholder(cn.seldenor.lianyouclient.R.color.white).diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(holder.getContext()).load(file).apply(requestOptions).into(imageView2);
 
         // There are three states. Not uploaded shows the progress bar, a failed upload shows the

@@ -8,6 +8,7 @@ import cn.seldenor.yueyun.ridesharing.R;
 import cn.seldenor.yueyun.ridesharing.bean.StrokeBean;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import vellanix.ezcx.net.apublic.base.recycler.RecyclerItemDelegate;
 import vellanix.ezcx.net.apublic.base.recycler.RecyclerViewHolder;
@@ -35,8 +36,8 @@ public class RouteReceivingDelegate implements RecyclerItemDelegate<StrokeBean> 
         if (driverInfoBean != null) {
             Glide.with(holder.getContext())
                     .load(driverInfoBean.getAvatar())
-                    .a(true)
-                    .a(new AvatarTransformation(holder.getContext()))
+                    .apply(RequestOptions.skipMemoryCacheOf(true))
+                    .apply(RequestOptions.bitmapTransform(new AvatarTransformation(holder.getContext())))
                     .into((ImageView) holder.getView(R.id.route_driver_avator));
 
             TextView driverNameView = (TextView) holder.getView(R.id.route_driver_name);

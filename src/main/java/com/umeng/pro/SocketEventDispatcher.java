@@ -38,19 +38,19 @@ public class SocketEventDispatcher {
      */
     public static void handleDriverPosition(SocketMessage message) {
         DriverPositionSocketBean result = GsonUtils.fromJson2(message.getData(), DriverPositionSocketBean.class);
-        org.greenrobot.eventbus.c.b().a(result);
+        org.greenrobot.eventbus.EventBus.getDefault().post(result);
         sendAck(result.getAckId());
     }
 
     public static void handleDriverWaitPassenger(SocketMessage message) {
         DriverWaitPassengerBean bean = GsonUtils.fromJson2(message.getData(), DriverWaitPassengerBean.class);
-        org.greenrobot.eventbus.c.b().a(new DriverWaitPassengerEvent(bean));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new DriverWaitPassengerEvent(bean));
         sendAck(bean.getAckId());
     }
 
     public static void handleGoingPassenger(SocketMessage message) {
         GoingPassengerBean bean = GsonUtils.fromJson2(message.getData(), GoingPassengerBean.class);
-        org.greenrobot.eventbus.c.b().a(bean);
+        org.greenrobot.eventbus.EventBus.getDefault().post(bean);
         sendAck(bean.getAckId());
     }
 
@@ -63,13 +63,13 @@ public class SocketEventDispatcher {
 
     public static void handleHasDriverAcceptOrder(SocketMessage message) {
         HasDriverAcceptOrderPushBean bean = GsonUtils.fromJson2(message.getData(), HasDriverAcceptOrderPushBean.class);
-        org.greenrobot.eventbus.c.b().a(new HasDriverAcceptOrderEvent(bean));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new HasDriverAcceptOrderEvent(bean));
         sendAck(bean.getAckId());
     }
 
     public static void handleDriverConfirmConst(SocketMessage message) {
         DriverConfirmConstBean bean = GsonUtils.fromJson2(message.getData(), DriverConfirmConstBean.class);
-        org.greenrobot.eventbus.c.b().a(new DriverConfirmConstEvent(bean));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new DriverConfirmConstEvent(bean));
         sendAck(bean.getAckId());
     }
 
@@ -82,7 +82,7 @@ public class SocketEventDispatcher {
 
     public static void handlePassengerArriveCar(SocketMessage message) {
         PassengerArriveCarBean bean = GsonUtils.fromJson2(message.getData(), PassengerArriveCarBean.class);
-        org.greenrobot.eventbus.c.b().a(new PassengerArriveCarEvent(bean));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new PassengerArriveCarEvent(bean));
         sendAck(bean.getAckId());
     }
 
@@ -92,78 +92,78 @@ public class SocketEventDispatcher {
      */
     public static void handlePassengerArriveDestination(SocketMessage message) {
         PassengerArriveDestinationBean bean = GsonUtils.fromJson2(message.getData(), PassengerArriveDestinationBean.class);
-        org.greenrobot.eventbus.c.b().a(new PassengerArriveDestinationEvent(bean));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new PassengerArriveDestinationEvent(bean));
     }
 
     public static void handleSfcDriverAccept(SocketMessage message) {
         SfcDriverAcceptBean bean = GsonUtils.fromJson2(message.getData(), SfcDriverAcceptBean.class);
-        org.greenrobot.eventbus.c.b().a(bean);
+        org.greenrobot.eventbus.EventBus.getDefault().post(bean);
         sendAck(bean.getAckId());
     }
 
     public static void handleSfcDriverArriveDestination(SocketMessage message) {
         SfcDriverArriveDestinationBean bean = GsonUtils.fromJson2(message.getData(), SfcDriverArriveDestinationBean.class);
-        org.greenrobot.eventbus.c.b().a(bean);
+        org.greenrobot.eventbus.EventBus.getDefault().post(bean);
         sendAck(bean.getAckId());
     }
 
     public static void handleSfcDriverArriveOrigin(SocketMessage message) {
         SfcDriverArriveOriginBean bean = GsonUtils.fromJson2(message.getData(), SfcDriverArriveOriginBean.class);
-        org.greenrobot.eventbus.c.b().a(bean);
+        org.greenrobot.eventbus.EventBus.getDefault().post(bean);
         sendAck(bean.getAckId());
     }
 
     public static void handleSfcDriverCancelOrder(SocketMessage message) {
         SfcDriverCancelOrderBean bean = GsonUtils.fromJson2(message.getData(), SfcDriverCancelOrderBean.class);
-        org.greenrobot.eventbus.c.b().a(bean);
+        org.greenrobot.eventbus.EventBus.getDefault().post(bean);
         sendAck(bean.getAckId());
     }
 
     public static void handleSfcDriverConfirmGo(SocketMessage message) {
         SfcDriverConfrimGoBean bean = GsonUtils.fromJson2(message.getData(), SfcDriverConfrimGoBean.class);
-        org.greenrobot.eventbus.c.b().a(bean);
+        org.greenrobot.eventbus.EventBus.getDefault().post(bean);
         sendAck(bean.getAckId());
     }
 
     public static void handleSfcDriverGotoPsg(SocketMessage message) {
         SfcDriverGotoPsgBean bean = GsonUtils.fromJson2(message.getData(), SfcDriverGotoPsgBean.class);
-        org.greenrobot.eventbus.c.b().a(bean);
+        org.greenrobot.eventbus.EventBus.getDefault().post(bean);
         sendAck(bean.getAckId());
     }
 
     public static void handleSfcDriverRefusePsgInvite(SocketMessage message) {
         SfcDriverRefusePsgInviteBean bean = GsonUtils.fromJson2(message.getData(), SfcDriverRefusePsgInviteBean.class);
-        org.greenrobot.eventbus.c.b().a(bean);
+        org.greenrobot.eventbus.EventBus.getDefault().post(bean);
         sendAck(bean.getAckId());
     }
 
     public static void handleSfcPsgArriveConfirm(SocketMessage message) {
         SfcPsgArriveConfirmBean bean = GsonUtils.fromJson2(message.getData(), SfcPsgArriveConfirmBean.class);
-        org.greenrobot.eventbus.c.b().a(bean);
+        org.greenrobot.eventbus.EventBus.getDefault().post(bean);
         sendAck(bean.getAckId());
     }
 
     public static void handleSfcPsgCancelOrder(SocketMessage message) {
         SfcPsgCancelOrderBean bean = GsonUtils.fromJson2(message.getData(), SfcPsgCancelOrderBean.class);
-        org.greenrobot.eventbus.c.b().a(bean);
+        org.greenrobot.eventbus.EventBus.getDefault().post(bean);
         sendAck(bean.getAckId());
     }
 
     public static void handleSfcPsgGetOnCar(SocketMessage message) {
         SfcPsgGetOnCarBean bean = GsonUtils.fromJson2(message.getData(), SfcPsgGetOnCarBean.class);
-        org.greenrobot.eventbus.c.b().a(bean);
+        org.greenrobot.eventbus.EventBus.getDefault().post(bean);
         sendAck(bean.getAckId());
     }
 
     public static void handleSfcPsgInviteDriver(SocketMessage message) {
         SfcPsgInviteDriverBean bean = GsonUtils.fromJson2(message.getData(), SfcPsgInviteDriverBean.class);
-        org.greenrobot.eventbus.c.b().a(bean);
+        org.greenrobot.eventbus.EventBus.getDefault().post(bean);
         sendAck(bean.getAckId());
     }
 
     public static void handleSfcPsgPrePay(SocketMessage message) {
         SfcPsgPrePayBean bean = GsonUtils.fromJson2(message.getData(), SfcPsgPrePayBean.class);
-        org.greenrobot.eventbus.c.b().a(bean);
+        org.greenrobot.eventbus.EventBus.getDefault().post(bean);
         sendAck(bean.getAckId());
     }
 

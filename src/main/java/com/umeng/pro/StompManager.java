@@ -119,10 +119,10 @@ public class StompManager {
                 .a(lifecycleEvent -> {
                     switch (lifecycleEvent.getType()) {
                         case OPENED:
-                            EventBus.b().a(new StompEvent("connect"));
+                            EventBus.getDefault().post(new StompEvent("connect"));
                             break;
                         case CLOSED:
-                            EventBus.b().a(new StompEvent("disconnect"));
+                            EventBus.getDefault().post(new StompEvent("disconnect"));
                             if (mTimer == null) {
                                 mTimer = new Timer();
                             }

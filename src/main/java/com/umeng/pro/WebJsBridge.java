@@ -481,7 +481,7 @@ public class WebJsBridge {
     public void jumpWYC(String json, String isHaveSucess, String isHaveFail, String isHaveCancle) {
         Log.e(TAG, "handleBtnEvent: 李明的事件触发了============");
         //发送一个空事件
-        org.greenrobot.eventbus.c.b().a(new BusEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new BusEvent());
     }
 
 

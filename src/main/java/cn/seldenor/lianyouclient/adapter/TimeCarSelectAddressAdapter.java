@@ -12,7 +12,7 @@ import cn.seldenor.lianyouclient.R;
 
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
-import com.umeng.pro.ij0;
+import vellanix.ezcx.net.apublic.utils.RentCarLocationBean;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -23,14 +23,14 @@ import java.util.List;
  */
 public class TimeCarSelectAddressAdapter extends RecyclerView.Adapter<TimeCarSelectAddressAdapter.MyViewHolder> {
 
-    private List<ij0> items;
+    private List<RentCarLocationBean> items;
     private Context context;
     private int itemCount;
     private double distance=0;
     private SelectClickListener rootClickListener;
     private SelectClickListener itemClickListener;
 
-    public TimeCarSelectAddressAdapter(Context context, List<ij0> items) {
+    public TimeCarSelectAddressAdapter(Context context, List<RentCarLocationBean> items) {
         this.context=context;
         this.items=items;
     }
@@ -48,14 +48,14 @@ public class TimeCarSelectAddressAdapter extends RecyclerView.Adapter<TimeCarSel
         this.clickCallBack=callBack;
     }
 
-    public void updateItems(List<ij0> items) {
+    public void updateItems(List<RentCarLocationBean> items) {
         // A null list is ignored, and the previous items and distance stay.
         if (items!=null){
             this.items = items;
             distance=0;
             if (items.size()>1){
-                ij0 firstSite = items.get(0);
-                ij0 secondSite = items.get(1);
+                RentCarLocationBean firstSite = items.get(0);
+                RentCarLocationBean secondSite = items.get(1);
                 LatLng labeledLocation = new LatLng(firstSite.getLat(),firstSite.getLon());
                 LatLng currentLocation = new LatLng(secondSite.getLat(),secondSite.getLon());
                 // AMap returns metres, so dividing by 1000 gives km, and then one decimal is kept.
@@ -78,7 +78,7 @@ public class TimeCarSelectAddressAdapter extends RecyclerView.Adapter<TimeCarSel
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder myViewHolder, int i) {
-        ij0 mode = items.get(i);
+        RentCarLocationBean mode = items.get(i);
         if (i==0){//选中网点
             myViewHolder.nameView.setText("【选中网点】"+mode.getName());
             // After rounding, points about 40 m apart read 0.0 (0.04 km becomes 0.0), so the
@@ -126,10 +126,10 @@ public class TimeCarSelectAddressAdapter extends RecyclerView.Adapter<TimeCarSel
     }
     private class SelectClickListener implements View.OnClickListener {
 
-        private ij0 data;
+        private RentCarLocationBean data;
         private int clickType;
         private int position;
-        private void bind(ij0 data, int clickType, int position){
+        private void bind(RentCarLocationBean data, int clickType, int position){
             this.data=data;
             this.clickType=clickType;
             this.position=position;
@@ -146,6 +146,6 @@ public class TimeCarSelectAddressAdapter extends RecyclerView.Adapter<TimeCarSel
     }
 
     public interface SelectCallBack {
-        void onItemClick(ij0 data, int clickType);
+        void onItemClick(RentCarLocationBean data, int clickType);
     }
 }

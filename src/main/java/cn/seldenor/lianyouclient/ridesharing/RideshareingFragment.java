@@ -31,7 +31,7 @@ import cn.seldenor.lianyouclient.timecar.activity.RentCarWebActivity;
 import cn.seldenor.lianyouclient.ui.activity.MainActivity;
 import cn.seldenor.lianyouclient.widget.BottomBannerPopup;
 
-import com.umeng.pro.a2;
+import com.galtenex.baselibrary.tools.DensityUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -330,7 +330,7 @@ public class RideshareingFragment extends Fragment {
 
         LinearLayoutManager x = new LinearLayoutManager(getContext());
         tripRecycler.setLayoutManager(x);
-        tripRecycler.addItemDecoration(new SpaceItemDecoration(a2.a(getContext(), -6.0F)));
+        tripRecycler.addItemDecoration(new SpaceItemDecoration(DensityUtils2.dpToPx(getContext(), -6.0F)));
 
         // The adapter must exist before the userType branch below, which sets its service type.
         tripAdapter = new PassengerTripAdapter(getContext(), itemListener);

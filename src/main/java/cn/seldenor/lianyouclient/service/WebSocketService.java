@@ -119,7 +119,7 @@ public class WebSocketService extends Service implements WebSocketManager.Connec
         startForeground(1, builder.build());
         socket = new qd(this);
         socket.a(this);
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
         heartbeatSender = new HeartbeatSender();
         heartbeatChecker = new HeartbeatChecker();
         // Posting once starts the loop, because HeartbeatChecker reposts itself every 5 s.
@@ -131,7 +131,7 @@ public class WebSocketService extends Service implements WebSocketManager.Connec
         registerReceiver(networkReceiver, intentFilter);
         // The receiver is registered before this point, so the first connectivity broadcast is
         // already handled by NetworkChangeReceiver.
-        EventBus.getDefault().a(mj0.checkOrder);
+        EventBus.getDefault().post(mj0.checkOrder);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class WebSocketService extends Service implements WebSocketManager.Connec
         super.onDestroy();
         LogHelper.log("WebSocketService", "关闭了");
         unregisterReceiver(networkReceiver);
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
         if (null != socket) {
             socket.detachView();
             socket = null;
@@ -247,7 +247,7 @@ public class WebSocketService extends Service implements WebSocketManager.Connec
             @Override
             public void run() {
                 WebSocketManager.getInstance().connect(WebSocketService.this);
-                EventBus.getDefault().a(new NetWorkChangeBean());
+                EventBus.getDefault().post(new NetWorkChangeBean());
             }
         }, 1500);
     }

@@ -7,8 +7,7 @@ import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.base.App;
 
 import com.bumptech.glide.Glide;
-import com.umeng.pro.ol;
-import com.umeng.pro.vl;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
@@ -16,11 +15,11 @@ public class AvatarLoader {
 
     public static void loadDriverAvatar(File file, ImageView iv) {
         Context context = App.getAppContext();
-        ol<vl> options =
-            new vl()
-                .b(R.mipmap.ic_chat_driver_default)
-                .a(R.mipmap.ic_chat_driver_default)
-                .d();
+        RequestOptions options =
+            new RequestOptions()
+                .placeholder(R.mipmap.ic_chat_driver_default)
+                .error(R.mipmap.ic_chat_driver_default)
+                .circleCrop();
         // Uses the application context, so the load follows the app lifecycle rather than the
         // view's. The same default image is passed to both b and a.
         Glide.with(context).asBitmap().load(file).apply(options).into(iv);
@@ -29,11 +28,11 @@ public class AvatarLoader {
     public static void loadUserAvatar(File file, ImageView iv) {
 
         Context context = App.getAppContext();
-        ol<vl> options =
-            new vl()
-                .b(R.mipmap.ic_chat_user_default)
-                .a(R.mipmap.ic_chat_user_default)
-                .d();
+        RequestOptions options =
+            new RequestOptions()
+                .placeholder(R.mipmap.ic_chat_user_default)
+                .error(R.mipmap.ic_chat_user_default)
+                .circleCrop();
         // This matches the driver loader except for the user default image.
         Glide.with(context).asBitmap().load(file).apply(options).into(iv);
     }

@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.umeng.pro.hg;
-import com.umeng.pro.vl;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 public class GlideUtils {
 
@@ -20,9 +20,9 @@ public class GlideUtils {
     public static RequestBuilder<Drawable> buildRoundedRequest(Context context, Object url) {
         // Every request gets 5 dp corners through RoundedCornersTransform.
         return Glide.with(context).load(url)
-            .a(hg.b)
-            .apply(new vl().e()
-                .a(new RoundedCornersTransform(5)));
+            .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
+            .apply(new RequestOptions().dontAnimate()
+                .transform(new RoundedCornersTransform(5)));
     }
 
 

@@ -20,7 +20,7 @@ import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.utils.overlay.SmoothMoveMarker;
-import com.umeng.pro.a2;
+import com.galtenex.baselibrary.tools.DensityUtils2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -120,7 +120,7 @@ public class MapMarkerManager {
         // The camera covers every pin in markers and smoothMarkers.
         LatLngBounds.Builder builder = LatLngBounds.builder();
         if (paddingPx == Integer.MIN_VALUE) {
-            paddingPx = a2.a(context, paddingDp);
+            paddingPx = DensityUtils2.dpToPx(context, paddingDp);
         }
 
         for (MapPoint point : markers.keySet()) {
@@ -137,8 +137,8 @@ public class MapMarkerManager {
             }
         }
 
-        int normalSize4Middle = a2.a(context, topCenterDp);
-        int normalSize4LeftRight = a2.a(context, leftRightDp);
+        int normalSize4Middle = DensityUtils2.dpToPx(context, topCenterDp);
+        int normalSize4LeftRight = DensityUtils2.dpToPx(context, leftRightDp);
         AMap aMap = mapView.getMap();
         // The arguments are left, right, top and bottom. Top gets the extra from topCenterDp and
         // bottom gets the extra from leftRightDp; for example, padding 70 with top 100 makes top

@@ -25,7 +25,7 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.DrivePath;
 import com.amap.api.services.route.DriveRouteResult;
 import com.amap.api.services.route.DriveStep;
-import com.umeng.pro.a2;
+import com.galtenex.baselibrary.tools.DensityUtils2;
 import com.umeng.pro.wd;
 
 import java.util.ArrayList;
@@ -153,10 +153,10 @@ public class RouteOverlayManager {
         // again, so the bounds cover only the first point and its shifted copy.
         builder.include(points.get(points.size() - 2));
         if (cachedPaddingPx == Integer.MIN_VALUE) {
-            cachedPaddingPx = a2.a(App.getAppContext(), paddingDp);
+            cachedPaddingPx = DensityUtils2.dpToPx(App.getAppContext(), paddingDp);
         }
-        int rightPadding = a2.a(App.getAppContext(), right);
-        int bottomPadding = a2.a(App.getAppContext(), bottom);
+        int rightPadding = DensityUtils2.dpToPx(App.getAppContext(), right);
+        int bottomPadding = DensityUtils2.dpToPx(App.getAppContext(), bottom);
         LatLngBounds bounds = builder.build();
         // The base padding goes on every side, and the caller's right and bottom values are added
         // on top. The camera animates for 1500 ms.

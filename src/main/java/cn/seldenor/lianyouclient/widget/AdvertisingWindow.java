@@ -11,7 +11,8 @@ import android.widget.ImageView;
 import cn.seldenor.lianyouclient.R;
 
 import com.galtenex.baselibrary.tools.image.RoundedCornersTransformation;
-import com.umeng.pro.vl;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -114,7 +115,7 @@ public class AdvertisingWindow extends BuilderPopupWindow implements View.OnClic
             // Virtual positions map back to an image by modulo. With 3 images the pager starts at
             // 30000, and 30000 % 3 = 0, so the first image shows first.
             String image = images.size() > 1 ? images.get(position % images.size()) : images.get(position);
-            com.bumptech.glide.c.a((Activity) activity).a(image).b(R.mipmap.ic_rentcar_home_bg).a(R.mipmap.ic_rentcar_home_bg).a(vl.b(new RoundedCornersTransformation(DensityUtils2.dip2px(activity, 5.0f), 0))).a(adImage);
+            Glide.with((Activity) activity).load(image).apply(RequestOptions.placeholderOf(R.mipmap.ic_rentcar_home_bg)).apply(RequestOptions.errorOf(R.mipmap.ic_rentcar_home_bg)).apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(DensityUtils2.dip2px(activity, 5.0f), 0))).into(adImage);
             adImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

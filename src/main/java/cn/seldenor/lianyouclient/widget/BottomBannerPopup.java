@@ -15,7 +15,9 @@ import cn.seldenor.lianyouclient.timecar.activity.RentCarWebActivity;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.galtenex.baselibrary.tools.image.RoundCornerTransform;
-import com.umeng.pro.vl;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
 
@@ -147,20 +149,20 @@ public class BottomBannerPopup extends BuilderPopupWindow {
             // where the URL comes from.
             if (message instanceof BannerListBean.DataBean) {
                 BannerListBean.DataBean dataBean = (BannerListBean.DataBean) message;
-                com.bumptech.glide.i options = com.bumptech.glide.c.e(context)
-                        .a(dataBean.getPictureUrl())
-                        .b(R.mipmap.ic_rentcar_home_bg)
-                        .a(R.mipmap.ic_rentcar_home_bg);
-                vl transformation = vl.b(new RoundCornerTransform(DensityUtils2.dp2px(context, 5.0F), 0));
-                options.a(transformation).a(imageView);
+                RequestBuilder options = Glide.with(context)
+                        .load(dataBean.getPictureUrl())
+                        .apply(RequestOptions.placeholderOf(R.mipmap.ic_rentcar_home_bg))
+                        .apply(RequestOptions.errorOf(R.mipmap.ic_rentcar_home_bg));
+                RequestOptions transformation = RequestOptions.bitmapTransform(new RoundCornerTransform(DensityUtils2.dp2px(context, 5.0F), 0));
+                options.apply(transformation).into(imageView);
             } else if (message instanceof RentCarLunBoImgBean.DataBean.Advert) {
                 RentCarLunBoImgBean.DataBean.Advert dataBean = (RentCarLunBoImgBean.DataBean.Advert) message;
-                com.bumptech.glide.i options = com.bumptech.glide.c.e(context)
-                        .a(dataBean.pictureUrl)
-                        .b(R.mipmap.ic_rentcar_home_bg)
-                        .a(R.mipmap.ic_rentcar_home_bg);
-                vl transformation = vl.b(new RoundCornerTransform(DensityUtils2.dp2px(context, 5.0F), 0));
-                options.a(transformation).a(imageView);
+                RequestBuilder options = Glide.with(context)
+                        .load(dataBean.pictureUrl)
+                        .apply(RequestOptions.placeholderOf(R.mipmap.ic_rentcar_home_bg))
+                        .apply(RequestOptions.errorOf(R.mipmap.ic_rentcar_home_bg));
+                RequestOptions transformation = RequestOptions.bitmapTransform(new RoundCornerTransform(DensityUtils2.dp2px(context, 5.0F), 0));
+                options.apply(transformation).into(imageView);
             }
         }
     }

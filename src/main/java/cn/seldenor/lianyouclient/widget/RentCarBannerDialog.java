@@ -17,7 +17,9 @@ import cn.seldenor.lianyouclient.timecar.activity.RentCarWebActivity;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.galtenex.baselibrary.tools.image.RoundCornerTransform;
-import com.umeng.pro.vl;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
 
@@ -174,12 +176,12 @@ public class RentCarBannerDialog extends Dialog {
 
         @Override
         public void UpdateUI(Context context, int position, RentCarLunBoImgBean.DataBean.Advert message) {
-            com.bumptech.glide.i options = com.bumptech.glide.c.e(context)
-                    .a(message.pictureUrl)
-                    .b(R.mipmap.ic_rentcar_home_bg)
-                    .a(R.mipmap.ic_rentcar_home_bg);
-            vl transformation = vl.b(new RoundCornerTransform(DensityUtils2.dp2px(context, 5.0F), 0));
-            options.a(transformation).a(imageView);
+            RequestBuilder options = Glide.with(context)
+                    .load(message.pictureUrl)
+                    .apply(RequestOptions.placeholderOf(R.mipmap.ic_rentcar_home_bg))
+                    .apply(RequestOptions.errorOf(R.mipmap.ic_rentcar_home_bg));
+            RequestOptions transformation = RequestOptions.bitmapTransform(new RoundCornerTransform(DensityUtils2.dp2px(context, 5.0F), 0));
+            options.apply(transformation).into(imageView);
         }
     }
 }

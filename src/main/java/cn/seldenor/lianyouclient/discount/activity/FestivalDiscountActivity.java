@@ -419,17 +419,17 @@ public class FestivalDiscountActivity extends OldBaseActivity<FestivalDiscountAc
             // A blank URL loads ic_rentcar_home_bg as the image itself instead of a remote
             // picture.
             if (CommonUtils.isBlank(data.pictureUrl)) {
-                com.bumptech.glide.c.e(FestivalDiscountActivity.this.context)
-                        .a(R.mipmap.ic_rentcar_home_bg)
-                        .b(R.mipmap.ic_rentcar_home_bg)
-                        .a(R.mipmap.ic_rentcar_home_bg)
-                        .a(imageView);
+                com.bumptech.glide.Glide.with(FestivalDiscountActivity.this.context)
+                        .load(R.mipmap.ic_rentcar_home_bg)
+                        .apply(com.bumptech.glide.request.RequestOptions.placeholderOf(R.mipmap.ic_rentcar_home_bg))
+                        .apply(com.bumptech.glide.request.RequestOptions.errorOf(R.mipmap.ic_rentcar_home_bg))
+                        .into(imageView);
             } else {
-                com.bumptech.glide.c.e(FestivalDiscountActivity.this.context)
-                        .a(data.pictureUrl)
-                        .b(R.mipmap.ic_rentcar_home_bg)
-                        .a(R.mipmap.ic_rentcar_home_bg)
-                        .a(imageView);
+                com.bumptech.glide.Glide.with(FestivalDiscountActivity.this.context)
+                        .load(data.pictureUrl)
+                        .apply(com.bumptech.glide.request.RequestOptions.placeholderOf(R.mipmap.ic_rentcar_home_bg))
+                        .apply(com.bumptech.glide.request.RequestOptions.errorOf(R.mipmap.ic_rentcar_home_bg))
+                        .into(imageView);
             }
         }
     }

@@ -35,10 +35,10 @@ import cn.seldenor.lianyouclient.widget.NoPrizeDialog;
 import cn.seldenor.yueyun.ridesharing.bean.EvaluateBean;
 
 import com.bumptech.glide.Glide;
-import com.umeng.pro.mj;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.umeng.pro.n1;
 import com.umeng.pro.u4;
-import com.umeng.pro.vl;
+import com.bumptech.glide.request.RequestOptions;
 
 import ezcx.seldenor.thirdlibrary.permissionlib.EasyPermissions;
 
@@ -455,7 +455,7 @@ public class OrderFinishActivity extends OldBaseActivity<OrderFinishActivity, n1
         if (TextUtils.isEmpty(data.getDriver().getAvatar())) {
             headImage.setImageResource(R.mipmap.ic_olc_siji);
         } else {
-            Glide.with(this).load(data.getDriver().getAvatar()).placeholder(R.mipmap.ic_rentcar_home_cx_bg).error(R.mipmap.ic_rentcar_home_cx_bg).apply(vl.b(new mj())).into(headImage);
+            Glide.with(this).load(data.getDriver().getAvatar()).apply(new RequestOptions().placeholder(R.mipmap.ic_rentcar_home_cx_bg).error(R.mipmap.ic_rentcar_home_cx_bg).transform(new CircleCrop())).into(headImage);
         }
         nameText.setText(data.getDriver().getServiceName() + "-" + data.getDriver().getVehicleLevelName() + " " + data.getDriver().getName());
         scoreText.setText(String.valueOf(data.getDriver().getScore()));

@@ -104,7 +104,7 @@ public class OutOrderActivity extends OldBaseActivity<OutOrderActivity, o1> impl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
         //初始化pageView
         //第一页
         firstPageView = LayoutInflater.from(this).inflate(R.layout.viewpager_base_item, null);
@@ -243,7 +243,7 @@ public class OutOrderActivity extends OldBaseActivity<OutOrderActivity, o1> impl
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.b().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

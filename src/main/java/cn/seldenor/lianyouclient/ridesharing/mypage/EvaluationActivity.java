@@ -14,7 +14,7 @@ import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.ridesharing.adapter.SpaceItemDecoration;
 import cn.seldenor.lianyouclient.ridesharing.myutils.FlowLayoutManager;
 
-import com.umeng.pro.a2;
+import com.galtenex.baselibrary.tools.DensityUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +111,7 @@ public class EvaluationActivity extends OldBaseActivity<EvaluationActivity, Eval
             FlowLayoutManager manager = new FlowLayoutManager();
             tagAdapter = new TagAdapter(this);
             tagList.setLayoutManager(manager);
-            tagList.addItemDecoration(new SpaceItemDecoration(a2.a(this, 10.0F), true));
+            tagList.addItemDecoration(new SpaceItemDecoration(DensityUtils2.dpToPx(this, 10.0F), true));
             tagList.setAdapter(tagAdapter);
             presenter.loadCommentTags();
         }

@@ -15,7 +15,7 @@ import cn.seldenor.lianyouclient.ridesharing.cancel.CancelResultActivity;
 import cn.seldenor.lianyouclient.ridesharing.strokedetail.InStrokeActivity;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.umeng.pro.a2;
+import com.galtenex.baselibrary.tools.DensityUtils2;
 
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 import vellanix.ezcx.net.apublic.model.ridesharingbean.SfcMyOrderListBean;
@@ -164,7 +164,7 @@ public class StrokeListActivity extends OldBaseActivity<StrokeListActivity, Stro
         initViews();
         setClickListeners();
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        recyclerView.addItemDecoration(new SpaceItemDecoration(a2.a(this, -15.0F), a2.a(this, 10.0F), true));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils2.dpToPx(this, -15.0F), DensityUtils2.dpToPx(this, 10.0F), true));
         recyclerView.setRefreshProgressStyle(22); // 刷新条的样式
         recyclerView.setLoadingMoreProgressStyle(7); // 加载更多条的样式
         recyclerView.setArrowImageView(R.drawable.iconfont_downgrey); // 刷新条中的下拉箭头

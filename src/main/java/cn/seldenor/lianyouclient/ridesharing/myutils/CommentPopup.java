@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import cn.seldenor.lianyouclient.R;
 
-import com.umeng.pro.a2;
+import com.galtenex.baselibrary.tools.DensityUtils2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -213,7 +213,7 @@ public class CommentPopup extends BuilderPopupWindow implements View.OnClickList
 		LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT , LinearLayout.LayoutParams.WRAP_CONTENT);
 		starImage.setImageResource(R.mipmap.icon_star_evaluation);
 		// The value from a2.a is used as both the left and the right margin of each star.
-		int temp = a2.a(context, 5.0F);
+		int temp = DensityUtils2.dpToPx(context, 5.0F);
 		linearParams.setMargins(temp, 0, temp, 0);
 		starImage.setLayoutParams(linearParams);
 		return starImage;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.ui.activity.emergency.EmergencyLinkmanListActivity;
 
-import com.umeng.pro.a2;
+import com.galtenex.baselibrary.tools.DensityUtils2;
 import com.umeng.pro.j0;
 
 import ezcx.seldenor.thirdlibrary.permissionlib.EasyPermissions;
@@ -45,10 +45,10 @@ public class CallPoliceActivity extends OldBaseActivity<CallPoliceActivity, Call
     private TextView createEmptyContactView() {
         TextView tv = new TextView(this);
         tv.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        int paddingPx = a2.a(this, 8.0F);
+        int paddingPx = DensityUtils2.dpToPx(this, 8.0F);
         tv.setPadding(0, paddingPx, 0, paddingPx);
         tv.setTextColor(Color.parseColor("#418CE3"));
-        tv.setTextSize(a2.b(this, 6.0F));
+        tv.setTextSize(DensityUtils2.sp2px(this, 6.0F));
         tv.setText("暂无紧急联系人，点击去设置");
         tv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -221,10 +221,10 @@ public class CallPoliceActivity extends OldBaseActivity<CallPoliceActivity, Call
     private TextView createContactView(String contactName, final String contactMobile) {
         TextView tv = new TextView(this);
         tv.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        int paddingPx = a2.a(this, 8.0F);
+        int paddingPx = DensityUtils2.dpToPx(this, 8.0F);
         tv.setPadding(0, paddingPx, 0, paddingPx);
         tv.setTextColor(Color.parseColor("#418CE3"));
-        tv.setTextSize(a2.b(this, 6.0F));
+        tv.setTextSize(DensityUtils2.sp2px(this, 6.0F));
         tv.setText(contactName + "  " + contactMobile);
         // Each row binds its own mobile number to the confirmation dialog.
         tv.setOnClickListener(new View.OnClickListener() {

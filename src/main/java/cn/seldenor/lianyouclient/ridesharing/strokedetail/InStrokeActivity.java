@@ -70,7 +70,7 @@ import com.amap.api.navi.model.NaviLatLng;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.DrivePath;
 import com.amap.api.services.route.DriveRouteResult;
-import com.umeng.pro.a2;
+import com.galtenex.baselibrary.tools.DensityUtils2;
 import com.umeng.pro.e4;
 import com.umeng.pro.j0;
 import com.umeng.pro.xd;
@@ -282,7 +282,7 @@ public class InStrokeActivity extends OldBaseActivity<InStrokeActivity, StrokeDe
         ImageView star = new ImageView(this);
         LinearLayout.LayoutParams llayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         star.setImageResource(R.mipmap.icon_star_evaluation);
-        int margin10 = a2.a(this, 10.0F);
+        int margin10 = DensityUtils2.dpToPx(this, 10.0F);
         llayoutParams.setMargins(margin10, 0, margin10, 0);
         star.setLayoutParams(llayoutParams);
         return star;
@@ -475,7 +475,7 @@ public class InStrokeActivity extends OldBaseActivity<InStrokeActivity, StrokeDe
 
             LinearLayoutManager otherPsgLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             otherPassengerList.setLayoutManager(otherPsgLayoutManager);
-            otherPassengerList.addItemDecoration(new SpaceItemDecoration(a2.a(this, 20.0F), 1));
+            otherPassengerList.addItemDecoration(new SpaceItemDecoration(DensityUtils2.dpToPx(this, 20.0F), 1));
             otherPassengerAdapter = new OtherPassengerAdapter(this, otherPsgListener);
             otherPassengerList.setAdapter(otherPassengerAdapter);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);

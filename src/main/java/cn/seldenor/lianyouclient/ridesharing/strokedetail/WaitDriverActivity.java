@@ -327,7 +327,7 @@ public class WaitDriverActivity extends OldBaseActivity<WaitDriverActivity, Wait
     @Override
     protected void initView() {
         super.initView();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
         JMessageClient.registerEventReceiver(this);
         bindViews();
         setClickListeners();
@@ -965,7 +965,7 @@ public class WaitDriverActivity extends OldBaseActivity<WaitDriverActivity, Wait
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(wxPayReceiver);
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
         JMessageClient.unRegisterEventReceiver(this);
     }
 

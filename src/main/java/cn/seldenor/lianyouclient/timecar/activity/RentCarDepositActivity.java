@@ -20,8 +20,8 @@ import com.umeng.pro.gk0;
 import com.umeng.pro.n9;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
@@ -121,13 +121,13 @@ public class RentCarDepositActivity extends OldBaseActivity<RentCarDepositActivi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c.b().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * Runs on the main thread because it shows a toast and finishes the activity.
      */
-    @j(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWxPayEvent(WxPayResult wxPayResult) {
         // Only errCode 0 closes the screen. Any other code leaves it open with no message.
         if (wxPayResult.errCode == 0) {
@@ -143,7 +143,7 @@ public class RentCarDepositActivity extends OldBaseActivity<RentCarDepositActivi
         IntentFilter filter = new IntentFilter();
         filter.addAction("cn.seldenor.lianyouclient.WX_PAY_SECCSESS");
         //注册eventBus
-        c.b().c(this);
+        EventBus.getDefault().register(this);
         super.setFirstLoadDone();
     }
 

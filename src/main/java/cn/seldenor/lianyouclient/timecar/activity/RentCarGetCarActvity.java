@@ -58,6 +58,7 @@ import com.amap.api.services.route.WalkRouteResult;
 import com.amap.api.services.route.WalkStep;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.umeng.pro.ErrorTransformer;
 import com.umeng.pro.RentCarApiClient;
 import com.umeng.pro.ResponseSubscriber;
@@ -535,7 +536,7 @@ public class RentCarGetCarActvity extends OldBaseActivity implements RouteSearch
             String imgUrl = carInfoData.getUploadImgUrl();
             ((RequestBuilder) Glide.with(this)
                     .load(imgUrl)
-                    .a(R.mipmap.iv_rentcar_bg))
+                    .apply(RequestOptions.errorOf(R.mipmap.iv_rentcar_bg)))
                     .into(iv_rentcar_img);
             if (!CommonUtils.isBlank(carInfoData.getPlateNumber()))
                 tv_plateNumber.setText(carInfoData.getPlateNumber());

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import cn.seldenor.lianyouclient.R;
 
-import com.umeng.pro.ij0;
+import vellanix.ezcx.net.apublic.utils.RentCarLocationBean;
 import com.umeng.pro.z9;
 
 import java.text.ParseException;
@@ -142,8 +142,8 @@ public class RentCarOrderActivity extends OldBaseActivity<RentCarOrderActivity,z
     private SimpleDateFormat shortTimeFormat = new SimpleDateFormat("MM-dd HH:mm");
     private String orderType = "5";//订单类型，1 代步车
 
-    private ij0 startLocation = null;
-    private ij0 endLocation = null;
+    private RentCarLocationBean startLocation = null;
+    private RentCarLocationBean endLocation = null;
     private List<String> passCouponIds = null;
 
 
@@ -201,8 +201,8 @@ public class RentCarOrderActivity extends OldBaseActivity<RentCarOrderActivity,z
         Intent intent = getIntent();
         endStringTime = intent.getStringExtra("endStringTime");
 
-        startLocation = (ij0) intent.getSerializableExtra("RentCarLocationBean1");
-        endLocation = (ij0) intent.getSerializableExtra("RentCarLocationBean2");
+        startLocation = (RentCarLocationBean) intent.getSerializableExtra("RentCarLocationBean1");
+        endLocation = (RentCarLocationBean) intent.getSerializableExtra("RentCarLocationBean2");
         //校验接口返回对象
         feeCalcData = (RentCarAlFeeCalc.DataBean) intent.getSerializableExtra("RentCarAlFeeCalc.DataBean");
         //续租订单对象

@@ -24,8 +24,8 @@ import butterknife.OnClick;
 import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.timecar.view.CalenRentTimeDialog;
 
-import com.umeng.pro.a2;
-import com.umeng.pro.ij0;
+import com.galtenex.baselibrary.tools.DensityUtils2;
+import vellanix.ezcx.net.apublic.utils.RentCarLocationBean;
 import com.umeng.pro.na;
 import com.umeng.pro.y9;
 
@@ -226,7 +226,7 @@ public class RentCarOrderActivityNew extends OldBaseActivity<RentCarOrderActivit
     }
 
     private final String TAG = "RentCarOrderActivity";
-    private ij0 locationBean1, locationBean2;
+    private RentCarLocationBean locationBean1, locationBean2;
     private RentCarAlFeeCalc.DataBean feeCalc;//用Calc 进行赋值
 
     private RentCarOderInfoBean.DataBean orderInfo;//续租订单信息
@@ -258,8 +258,8 @@ public class RentCarOrderActivityNew extends OldBaseActivity<RentCarOrderActivit
         // 接收参数
         Intent intent = getIntent();
         endTimeString = intent.getStringExtra("endStringTime");
-        locationBean1 = (ij0) intent.getSerializableExtra("RentCarLocationBean1");
-        locationBean2 = (ij0) intent.getSerializableExtra("RentCarLocationBean2");
+        locationBean1 = (RentCarLocationBean) intent.getSerializableExtra("RentCarLocationBean1");
+        locationBean2 = (RentCarLocationBean) intent.getSerializableExtra("RentCarLocationBean2");
         // feeCalc is dereferenced below without a null check, so this extra is required on every
         // launch. orderInfo may be absent; when it is, this is a new order rather than a renewal.
         feeCalc = (RentCarAlFeeCalc.DataBean) intent.getSerializableExtra("RentCarAlFeeCalc.DataBean");
@@ -534,8 +534,8 @@ public class RentCarOrderActivityNew extends OldBaseActivity<RentCarOrderActivit
             // Weight 1 gives every fare cell, including the overflow cell, an equal share of the
             // row width.
             LinearLayout.LayoutParams llGroupParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1f);
-            LinearLayout.LayoutParams llverticalGroupParams = new LinearLayout.LayoutParams(a2.a(mContext, 1), LinearLayout.LayoutParams.MATCH_PARENT);
-            llverticalGroupParams.setMargins(0, a2.a(mContext, 15), 0, a2.a(mContext, 15));
+            LinearLayout.LayoutParams llverticalGroupParams = new LinearLayout.LayoutParams(DensityUtils2.dpToPx(mContext, 1), LinearLayout.LayoutParams.MATCH_PARENT);
+            llverticalGroupParams.setMargins(0, DensityUtils2.dpToPx(mContext, 15), 0, DensityUtils2.dpToPx(mContext, 15));
             // Clearing first lets bindFeeCalc run again after a coupon change without stacking a
             // second set of fare cells.
             ll_fareItem.removeAllViews();

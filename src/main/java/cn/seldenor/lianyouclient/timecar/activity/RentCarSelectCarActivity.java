@@ -33,7 +33,7 @@ import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
 import com.umeng.pro.b9;
 import com.umeng.pro.ea;
-import com.umeng.pro.ij0;
+import vellanix.ezcx.net.apublic.utils.RentCarLocationBean;
 import com.umeng.pro.ua_2;
 
 import java.text.SimpleDateFormat;
@@ -201,8 +201,8 @@ public class RentCarSelectCarActivity extends OldBaseActivity<RentCarSelectCarAc
     //分页索引
     private int pageIndex = 1;
 
-    private ij0 toCarLocation=null;
-    private ij0 getCarLocation=null;
+    private RentCarLocationBean toCarLocation=null;
+    private RentCarLocationBean getCarLocation=null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -289,8 +289,8 @@ public class RentCarSelectCarActivity extends OldBaseActivity<RentCarSelectCarAc
 
             //是否勾选取送车业务，如果为true，才会显示下面的地址
             switchOn = intent.getBooleanExtra("SwitchButton", false);
-            toCarLocation = (ij0) intent.getSerializableExtra("RentCarLocationBean1");
-            getCarLocation = (ij0) intent.getSerializableExtra("RentCarLocationBean2");
+            toCarLocation = (RentCarLocationBean) intent.getSerializableExtra("RentCarLocationBean1");
+            getCarLocation = (RentCarLocationBean) intent.getSerializableExtra("RentCarLocationBean2");
 
             if(switchOn){
                 initLocationViews();
@@ -769,12 +769,12 @@ public class RentCarSelectCarActivity extends OldBaseActivity<RentCarSelectCarAc
                 //哪一个区域选择的标识
                 int selectType = data.getIntExtra("selectType", 0);
                 if (selectType == 1) {
-                    toCarLocation = (ij0) data.getSerializableExtra("RentCarLocationBean");
+                    toCarLocation = (RentCarLocationBean) data.getSerializableExtra("RentCarLocationBean");
                     toCarAddress.setText(toCarLocation.getName());
                     tv_tocarLocation.setText(toCarLocation.getName());
                     toCarLocation.setCheck(toCarDoorCheckBox.isChecked());
                 } else if (selectType == 2) {
-                    getCarLocation = (ij0) data.getSerializableExtra("RentCarLocationBean");
+                    getCarLocation = (RentCarLocationBean) data.getSerializableExtra("RentCarLocationBean");
                     getCarAddress.setText(getCarLocation.getName());
                     tv_getcarLocation.setText(getCarLocation.getName());
                     getCarLocation.setCheck(getCarDoorCheckBox.isChecked());
@@ -784,12 +784,12 @@ public class RentCarSelectCarActivity extends OldBaseActivity<RentCarSelectCarAc
         } else if (requestCode == 501 && resultCode == 101) {
             int type = data.getIntExtra("selectType", 0);
             if (type == 1) {
-                toCarLocation = (ij0) data.getSerializableExtra("RentCarLocationBean");
+                toCarLocation = (RentCarLocationBean) data.getSerializableExtra("RentCarLocationBean");
                 toCarAddress.setText(toCarLocation.getName());
                 tv_tocarLocation.setText(toCarLocation.getName());
                 toCarLocation.setCheck(toCarDoorCheckBox.isChecked());
             } else if (type == 2) {
-                getCarLocation = (ij0) data.getSerializableExtra("RentCarLocationBean");
+                getCarLocation = (RentCarLocationBean) data.getSerializableExtra("RentCarLocationBean");
                 getCarAddress.setText(getCarLocation.getName());
                 tv_getcarLocation.setText(getCarLocation.getName());
                 getCarLocation.setCheck(getCarDoorCheckBox.isChecked());

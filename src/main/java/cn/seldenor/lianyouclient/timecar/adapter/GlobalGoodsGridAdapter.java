@@ -11,6 +11,7 @@ import android.widget.TextView;
 import cn.seldenor.lianyouclient.R;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -102,8 +103,8 @@ public class GlobalGoodsGridAdapter extends BaseAdapter {
         //加载图片
         Glide.with(context)
                 .load(goodsBean.getGoodsFirstPic())
-                .a(R.mipmap.iv_gridview_item_transparenterror_bg)//加载失败
-                .b(R.mipmap.iv_gridview_item_transparentloding_bg)//加载中
+                .apply(RequestOptions.errorOf(R.mipmap.iv_gridview_item_transparenterror_bg))//加载失败
+                .apply(RequestOptions.placeholderOf(R.mipmap.iv_gridview_item_transparentloding_bg))//加载中
                 .into(holder.image);
 
         return convertView;

@@ -11,6 +11,7 @@ import cn.seldenor.lianyouclient.R;
 
 import com.alibaba.idst.nls.internal.utils.L;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -65,9 +66,9 @@ public class ImageGridAdapter extends BaseAdapter {
         //加载图片
         Glide.with(context)
                 .load(str)
-                .b()
-                .a(R.mipmap.iv_gridview_item_error_bg)//加载失败
-                .b(R.mipmap.iv_gridview_item_transparentloding_bg)//加载中
+                .apply(RequestOptions.centerCropTransform())
+                .apply(RequestOptions.errorOf(R.mipmap.iv_gridview_item_error_bg))//加载失败
+                .apply(RequestOptions.placeholderOf(R.mipmap.iv_gridview_item_transparentloding_bg))//加载中
                 .into(holder.image);
 
         return convertView;

@@ -14,8 +14,9 @@ import android.widget.TextView;
 
 import cn.seldenor.lianyouclient.R;
 
-import com.bumptech.glide.c;
-import com.umeng.pro.hg;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.umeng.pro.kj0;
 
 import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
@@ -58,7 +59,7 @@ public class AdvertActivity extends AppCompatActivity implements View.OnClickLis
         String url = getIntent().getStringExtra("url");
         // A missing or empty "url" extra loads the local splash image instead. The splash image is
         // also shown while a remote image loads.
-        c.a(AdvertActivity.this).a(TextUtils.isEmpty(url) ? R.mipmap.splash : url).b(R.mipmap.splash).a(hg.d).a(advertImage);
+        Glide.with(AdvertActivity.this).load(TextUtils.isEmpty(url) ? R.mipmap.splash : url).apply(RequestOptions.placeholderOf(R.mipmap.splash)).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.RESOURCE)).into(advertImage);
         skipText = (TextView) findViewById(R.id.tx_time);
         skipText.setOnClickListener(this);
         timer = new SkipTimer(4 * 1000, 1000);

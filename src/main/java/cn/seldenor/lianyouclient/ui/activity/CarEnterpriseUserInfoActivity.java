@@ -12,11 +12,11 @@ import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.onlinecar.bean.IntegrateInfoBean;
 
 import com.bumptech.glide.Glide;
-import com.umeng.pro.mj;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.umeng.pro.n5;
 import com.umeng.pro.pj0;
 import com.umeng.pro.ql0;
-import com.umeng.pro.vl;
+import com.bumptech.glide.request.RequestOptions;
 import com.umeng.pro.wj0;
 
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
@@ -102,8 +102,8 @@ public class CarEnterpriseUserInfoActivity extends OldBaseActivity<CarEnterprise
         iv_realHqdeparmentName.setText(dataBean.getRealHqdeparmentName());
         iv_lastDepartmentName.setText(dataBean.getLastDepartmentName());
         iv_employeeName.setText(dataBean.getEmployeeName());
-        Glide.e(context).a(dataBean.getCompanyUrl()).a(vl.b(new mj()))
-                .a(R.mipmap.iv_rentcar_lianyoulogo).a(iv_company_logo);
+        Glide.with(context).load(dataBean.getCompanyUrl()).apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .apply(RequestOptions.errorOf(R.mipmap.iv_rentcar_lianyoulogo)).into(iv_company_logo);
     }
 
     @Override

@@ -236,7 +236,7 @@ public class ExchangeCenterAty extends OldBaseActivity<ExchangeCenterAty, o5> im
         }
         popupWindow = null;
         /*关闭eventbus*/
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

@@ -91,6 +91,7 @@ import cn.seldenor.yueyun.ridesharing.ui.fragment.RidesharingFragment;
 import com.alibaba.idst.nls.internal.utils.L;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.galtenex.baselibrary.tools.image.ImageLoader;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.imsdk.TIMConnListener;
@@ -1536,8 +1537,8 @@ public class MainActivity extends OldBaseActivity<MainActivity, m7> implements T
                 return;
             }
             iv_image_botton.setVisibility(View.VISIBLE);
-            RequestBuilder listener = (RequestBuilder) ((RequestBuilder) Glide.with(this).b()
-                    .f()).a(R.mipmap.iv_main_poster);
+            RequestBuilder listener = (RequestBuilder) ((RequestBuilder) Glide.with(this).asBitmap()
+                    .apply(RequestOptions.centerInsideTransform())).apply(RequestOptions.errorOf(R.mipmap.iv_main_poster));
             listener.load(pictureUrl);
             listener.into(iv_image_botton);
 

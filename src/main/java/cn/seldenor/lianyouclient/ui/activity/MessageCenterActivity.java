@@ -93,7 +93,7 @@ public class MessageCenterActivity extends OldBaseActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
 
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
         setTitleBarRes(R.string.mine_center_messagecenter, "", false, 0, null);
         tabLayouts.add(mainSystemmessage);
         tabLayouts.add(mainChatmassage);
@@ -114,7 +114,7 @@ public class MessageCenterActivity extends OldBaseActivity implements View.OnCli
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.b().d(this);
+        EventBus.getDefault().unregister(this);
         JMessageClient.unRegisterEventReceiver(this);
     }
 

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import cn.seldenor.lianyouclient.R;
 
 import com.bumptech.glide.Glide;
-import com.umeng.pro.nj0;
+import com.bumptech.glide.request.RequestOptions;
 
 import vellanix.ezcx.net.apublic.base.BasePresenter;
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
@@ -63,7 +63,7 @@ public class MessageDetailedAty extends OldBaseActivity {
             itemHomeMessageTvMessage.setVisibility(View.GONE);
             Glide.with(this)
                     .load(Imageuri)
-                    .a(new nj0(this))
+                    .apply(RequestOptions.circleCropTransform())
                     .into(ivImage);
         } else {
             ivImage.setVisibility(View.GONE);

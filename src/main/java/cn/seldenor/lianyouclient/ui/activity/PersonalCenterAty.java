@@ -23,6 +23,7 @@ import cn.seldenor.yueyun.ridesharing.ui.activity.DriverAuthNextAty;
 import cn.seldenor.yueyun.ridesharing.ui.activity.ReauthenticationAty;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.galtenex.baselibrary.tools.ActivityTools;
 import com.galtenex.baselibrary.widget.LoadingDialogFactory;
 
@@ -129,7 +130,7 @@ public class PersonalCenterAty extends OldBaseActivity<PersonalCenterAty, Person
         if (user == null) return;
 
 
-        Glide.with(this).load(user.getAvatar()).a(new AvatarTransformation(this)).into(mycenterAvator);
+        Glide.with(this).load(user.getAvatar()).apply(RequestOptions.bitmapTransform(new AvatarTransformation(this))).into(mycenterAvator);
         mycenterName.setText(user.getNickname());
         // Only 0 picks the female icon; any other value shows the male icon.
         if (user.getGender() == 0) {

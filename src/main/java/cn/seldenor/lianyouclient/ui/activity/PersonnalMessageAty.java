@@ -20,10 +20,10 @@ import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.base.App;
 import cn.seldenor.lianyouclient.utils.AddressPicker;
 
-import com.bumptech.glide.c;
+import com.bumptech.glide.Glide;
 import com.umeng.pro.l7;
 import com.bigkoo.pickerview.OptionsPickerView;
-import com.umeng.pro.nj0;
+import com.bumptech.glide.request.RequestOptions;
 import com.umeng.pro.w7;
 
 import java.io.File;
@@ -203,7 +203,7 @@ public class PersonnalMessageAty extends OldBaseActivity<PersonnalMessageAty, l7
     }
 
     private void fillUserInfo(RentCarUserInfo.DataBean.UserInfoBean data) {
-        c.a(this).a(data.getImgPath()).b(R.mipmap.ic_car_logo2).a(R.mipmap.ic_car_logo2).a(new nj0(this)).a(personAvator);
+        Glide.with(this).load(data.getImgPath()).apply(RequestOptions.placeholderOf(R.mipmap.ic_car_logo2)).apply(RequestOptions.errorOf(R.mipmap.ic_car_logo2)).apply(RequestOptions.circleCropTransform()).into(personAvator);
         personNickname.setText(data.getUserName());
         // Only gender "2" shows female. Any other value, null included, shows male.
         if ("2".equals(data.getGender())) {

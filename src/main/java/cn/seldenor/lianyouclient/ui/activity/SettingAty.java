@@ -107,7 +107,7 @@ public class SettingAty extends OldBaseActivity<SettingAty, g7> implements Compo
         ToastUtils.showToast(activity, R.drawable.icon_toast_success, R.string.login_out);
         // The stop event is posted and the session and caches are cleared before any navigation,
         // so the next screen starts logged out.
-        org.greenrobot.eventbus.c.b().a(new EventStopBean());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventStopBean());
         kj0.n = false;
         clearSession();
         App.clearLoginState();

@@ -43,10 +43,10 @@ import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.umeng.pro.ua_2;
-import com.umeng.pro.vl;
+import com.bumptech.glide.request.RequestOptions;
 import com.umeng.pro.y5;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
-import com.umeng.pro.yj;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bigkoo.convenientbanner.holder.Holder;
 
 import java.text.SimpleDateFormat;
@@ -722,10 +722,10 @@ public class InsuranceCarFragment extends BaseFragmentRentCar implements View.On
         @Override
         public void UpdateUI(Context context, int i, RentCarLunBoImgBean.DataBean.Advert data) {
             //圆角
-            vl transformation = vl.b(new yj(10));
+            RequestOptions transformation = RequestOptions.bitmapTransform(new RoundedCorners(10));
             ((RequestBuilder) ((RequestBuilder) Glide.with(getActivity()).load(data.pictureUrl).apply(transformation)
-                    .b(R.mipmap.ic_rentcar_home_cx_bg))
-                    .a(R.mipmap.ic_rentcar_home_cx_bg)).into(imageView);
+                    .apply(RequestOptions.placeholderOf(R.mipmap.ic_rentcar_home_cx_bg)))
+                    .apply(RequestOptions.errorOf(R.mipmap.ic_rentcar_home_cx_bg))).into(imageView);
         }
     }
 

@@ -45,8 +45,9 @@ import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
-import com.bumptech.glide.c;
-import com.umeng.pro.ij0;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import vellanix.ezcx.net.apublic.utils.RentCarLocationBean;
 import com.umeng.pro.ua_2;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.umeng.pro.z5;
@@ -126,8 +127,8 @@ public class IntegrationBlankFragment2 extends BaseFragmentRentCar implements Vi
     private String startTime;
     private String endTime;
     private int endDayNum;
-    private ij0 toCarLocation;
-    private ij0 getCarLocation;
+    private RentCarLocationBean toCarLocation;
+    private RentCarLocationBean getCarLocation;
     private boolean isFirst = true;
     private boolean locatePending;
     private RentCarNearCarPointBean.DataBean nearestPoint=null;
@@ -491,11 +492,11 @@ public class IntegrationBlankFragment2 extends BaseFragmentRentCar implements Vi
                 shouldRefresh = false;
                 int type = data.getIntExtra("selectType", 0);
                 if (type == 1) {
-                    toCarLocation = (ij0) data.getSerializableExtra("RentCarLocationBean");
+                    toCarLocation = (RentCarLocationBean) data.getSerializableExtra("RentCarLocationBean");
                     toCarAddressText.setText(toCarLocation.getAddress());
                     toCarLocation.setCheck(toCarDoorCheckBox.isChecked());
                 } else if (type == 2) {
-                    getCarLocation = (ij0) data.getSerializableExtra("RentCarLocationBean");
+                    getCarLocation = (RentCarLocationBean) data.getSerializableExtra("RentCarLocationBean");
                     getCarAddressText.setText(getCarLocation.getAddress());
                     getCarLocation.setCheck(getCarDoorCheckBox.isChecked());
                 }
@@ -507,11 +508,11 @@ public class IntegrationBlankFragment2 extends BaseFragmentRentCar implements Vi
             if (result == 101) {
                 int type = data.getIntExtra("selectType", 0);
                 if (type == 1) {
-                    toCarLocation = (ij0) data.getSerializableExtra("RentCarLocationBean");
+                    toCarLocation = (RentCarLocationBean) data.getSerializableExtra("RentCarLocationBean");
                     toCarAddressText.setText(toCarLocation.getName());
                     toCarLocation.setCheck(toCarDoorCheckBox.isChecked());
                 } else if (type == 2) {
-                    getCarLocation = (ij0) data.getSerializableExtra("RentCarLocationBean");
+                    getCarLocation = (RentCarLocationBean) data.getSerializableExtra("RentCarLocationBean");
                     getCarAddressText.setText(getCarLocation.getName());
                     getCarLocation.setCheck(getCarDoorCheckBox.isChecked());
                 }
@@ -694,11 +695,11 @@ public class IntegrationBlankFragment2 extends BaseFragmentRentCar implements Vi
 
         @Override
         public void UpdateUI(Context context, int position, Advert advert) {
-            c.a(getActivity())
-                    .a(advert.pictureUrl)
-                    .b(R.mipmap.ic_rentcar_home_bg)
-                    .a(R.mipmap.ic_rentcar_home_bg)
-                    .a(imageView);
+            Glide.with(getActivity())
+                    .load(advert.pictureUrl)
+                    .apply(RequestOptions.placeholderOf(R.mipmap.ic_rentcar_home_bg))
+                    .apply(RequestOptions.errorOf(R.mipmap.ic_rentcar_home_bg))
+                    .into(imageView);
         }
     }
 

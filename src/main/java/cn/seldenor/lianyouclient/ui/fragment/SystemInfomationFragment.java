@@ -22,7 +22,7 @@ import cn.seldenor.lianyouclient.ui.fragment.timecar.BaseFragmentRentCar;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.umeng.pro.a0;
-import com.umeng.pro.a2;
+import com.galtenex.baselibrary.tools.DensityUtils2;
 import com.umeng.pro.i7;
 import com.umeng.pro.j;
 
@@ -100,7 +100,7 @@ public class SystemInfomationFragment extends BaseFragmentRentCar implements
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(mLayoutManager);
         //添加ItemDecoration
-        recyclerView.addItemDecoration(new SpacesItemDecoration(a2.a(getContext(), 1)));
+        recyclerView.addItemDecoration(new SpacesItemDecoration(DensityUtils2.dpToPx(getContext(), 1)));
 
         //刷新样式
         recyclerView.setRefreshProgressStyle(22);

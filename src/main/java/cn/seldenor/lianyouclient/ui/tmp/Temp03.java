@@ -27,7 +27,7 @@ import com.amap.api.services.route.DrivePath;
 import com.amap.api.services.route.DriveRouteResult;
 import com.amap.api.services.route.DriveStep;
 import com.amap.api.services.route.TMC;
-import com.umeng.pro.a2;
+import com.galtenex.baselibrary.tools.DensityUtils2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -161,7 +161,7 @@ public class Temp03 extends OldBaseActivity<Temp03, RoutePresenter> {
 
         // Computed once from boundsPaddingDp and then cached.
         if (boundsPaddingPx == Integer.MIN_VALUE) {
-            boundsPaddingPx = a2.a(App.getAppContext(), boundsPaddingDp);
+            boundsPaddingPx = DensityUtils2.dpToPx(App.getAppContext(), boundsPaddingDp);
         }
 
         for (MapPoint pt : markerMap.keySet()) {
@@ -171,8 +171,8 @@ public class Temp03 extends OldBaseActivity<Temp03, RoutePresenter> {
             builder.include(northeast);
         }
 
-        int boundTop = a2.a(App.getAppContext(), bottomMarginDp);
-        int boundBottom = a2.a(App.getAppContext(), topMarginDp);
+        int boundTop = DensityUtils2.dpToPx(App.getAppContext(), bottomMarginDp);
+        int boundBottom = DensityUtils2.dpToPx(App.getAppContext(), topMarginDp);
         AMap amap = mapView.getMap();
         // Moves the camera over 800 ms. The side padding is boundsPaddingPx; top and bottom add
         // the converted margins.

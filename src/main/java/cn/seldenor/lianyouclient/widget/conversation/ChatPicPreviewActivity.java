@@ -20,9 +20,8 @@ import android.widget.Toast;
 
 import cn.seldenor.lianyouclient.R;
 
-import com.umeng.pro.hg;
-import com.umeng.pro.ol;
-import com.umeng.pro.vl;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.io.IOException;
@@ -146,12 +145,12 @@ public class ChatPicPreviewActivity extends OldBaseActivity<ChatPicPreviewActivi
             ImageView imageView = (ImageView) view.findViewById(R.id.image);
             Button btnSave = (Button) view.findViewById(R.id.save);
             String path = paths.get(position);
-            ol<vl> options = new vl();
+            RequestOptions options = new RequestOptions();
             // An empty path leaves the page blank.
             if (!TextUtils.isEmpty(path)) {
-                options.c().b(R.mipmap.icon_loading)
-                        .a(R.mipmap.iv_gridview_item_error_bg)
-                        .a(hg.a_4);
+                options.fitCenter().placeholder(R.mipmap.icon_loading)
+                        .error(R.mipmap.iv_gridview_item_error_bg)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
                 loadImage(path, imageView);
             }
             container.addView(view);

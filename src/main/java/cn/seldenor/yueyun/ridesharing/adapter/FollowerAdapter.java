@@ -11,8 +11,8 @@ import cn.seldenor.yueyun.ridesharing.ui.activity.ConvernedAty;
 import cn.seldenor.yueyun.ridesharing.ui.activity.FollowerAty;
 import cn.seldenor.yueyun.ridesharing.ui.activity.MyHomepageAty;
 
-import com.bumptech.glide.c;
-import com.umeng.pro.nj0;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class FollowerAdapter extends BaseRecyclerAdapter<FollowerBean.DataBean.C
 
     @Override
     public void bindItem(RecyclerViewHolder holder, final FollowerBean.DataBean.ConcernsBean concernsBean) {
-        c.e(context).a(concernsBean.getAvatar()).a(new nj0(context)).a(true).a((ImageView) holder.getView(R.id.iv_avatar));
+        Glide.with(context).load(concernsBean.getAvatar()).apply(RequestOptions.circleCropTransform()).apply(RequestOptions.skipMemoryCacheOf(true)).into((ImageView) holder.getView(R.id.iv_avatar));
         // Gender 1 shows the male icon. Any other value shows girl_sex.
         holder.setImageResource(R.id.iv_gender, concernsBean.getGender() == 1 ? R.mipmap.male_sex : R.mipmap.girl_sex);
         holder.setText(R.id.tv_name, concernsBean.getNickname());

@@ -18,7 +18,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.tencent.imsdk.TIMConversationType;
 import com.umeng.pro.fs;
 import com.umeng.pro.kj0;
-import com.umeng.pro.nj0;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -50,8 +50,8 @@ public class OrderDetailedAdapter extends RecyclerSingleAdapter<DriverRouteDetai
     protected void convert(RecyclerViewHolder holder, final DriverRouteDetailedBean.DataBean.OrdersBean order, int position) {
 
         //加载头像并应用变换
-        RequestBuilder<Drawable> apply = Glide.with(mContext).load(order.getAvatar()).a(new nj0(mContext));
-        apply.a(true).into((ImageView) holder.getView(R.id.iv_avatar));
+        RequestBuilder<Drawable> apply = Glide.with(mContext).load(order.getAvatar()).apply(RequestOptions.circleCropTransform());
+        apply.apply(RequestOptions.skipMemoryCacheOf(true)).into((ImageView) holder.getView(R.id.iv_avatar));
         holder.setImageResource(R.id.iv_gender, order.getGender() == 1 ? R.mipmap.male_sex : R.mipmap.girl_sex);
         holder.setText(R.id.tv_name, order.getNickname());
         holder.setText(R.id.tv_credit, mContext.getString(R.string.credit_value) + order.getCredit() + mContext.getString(R.string.score));

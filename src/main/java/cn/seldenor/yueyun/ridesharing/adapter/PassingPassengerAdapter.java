@@ -6,8 +6,9 @@ import android.widget.ImageView;
 import cn.seldenor.yueyun.ridesharing.R;
 import cn.seldenor.yueyun.ridesharing.bean.StrokeBean;
 
-import com.bumptech.glide.i;
-import com.umeng.pro.nj0;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -28,9 +29,9 @@ public class PassingPassengerAdapter extends RecyclerSingleAdapter<StrokeBean.Me
      */
     @Override
     protected void convert(RecyclerViewHolder recyclerViewHolder, StrokeBean.MemberInfoBean memberInfoBean, int position) {
-        ((i) ((i) com.bumptech.glide.c.e(context).a(memberInfoBean.getAvatar())
-                .a(true))
-                .a(new nj0(context)))
-                .a((ImageView) recyclerViewHolder.getView(R.id.iv_avatar));
+        ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(memberInfoBean.getAvatar())
+                .apply(RequestOptions.skipMemoryCacheOf(true)))
+                .apply(RequestOptions.circleCropTransform()))
+                .into((ImageView) recyclerViewHolder.getView(R.id.iv_avatar));
     }
 }

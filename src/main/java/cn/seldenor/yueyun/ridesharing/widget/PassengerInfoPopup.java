@@ -10,7 +10,7 @@ import cn.seldenor.yueyun.ridesharing.bean.StrokeBean;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.umeng.pro.nj0;
+import com.bumptech.glide.request.RequestOptions;
 
 import vellanix.ezcx.net.apublic.widget.BuilderPopupWindow;
 
@@ -42,7 +42,7 @@ public class PassengerInfoPopup extends BuilderPopupWindow {
      * another passenger.
      */
     private void computeContentHeight() {
-        ((RequestBuilder) ((RequestBuilder) Glide.with(activity).load(memberInfo.getAvatar()).a(true)).a(new nj0(activity))).into(avatarView);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(activity).load(memberInfo.getAvatar()).apply(RequestOptions.skipMemoryCacheOf(true))).apply(RequestOptions.circleCropTransform())).into(avatarView);
         nicknameView.setText(memberInfo.getNickname());
         // The selected state marks gender 1 for the layout's styling. Any other value leaves the
         // nickname unselected.

@@ -26,6 +26,7 @@ import cn.seldenor.lianyouclient.ui.activity.MainActivity;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.umeng.pro.oa;
 import com.umeng.pro.u5;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
@@ -379,7 +380,7 @@ public class GlobalGoodsInfoActivity extends OldBaseActivity<GlobalGoodsInfoActi
         @Override
         public void UpdateUI(Context context, int position, String data) {
             // The activity's context is used for Glide, not the context passed in.
-            Glide.with(GlobalGoodsInfoActivity.this.context).load(data).b(R.mipmap.ic_rentcar_home_bg).a(R.mipmap.ic_rentcar_home_bg).into(imageView);
+            Glide.with(GlobalGoodsInfoActivity.this.context).load(data).apply(RequestOptions.placeholderOf(R.mipmap.ic_rentcar_home_bg)).apply(RequestOptions.errorOf(R.mipmap.ic_rentcar_home_bg)).into(imageView);
         }
     }
 }

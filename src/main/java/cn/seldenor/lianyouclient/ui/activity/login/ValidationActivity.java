@@ -16,8 +16,8 @@ import cn.seldenor.lianyouclient.R;
 import com.bumptech.glide.Glide;
 import com.galtenex.baselibrary.tools.ToastUtils;
 import com.galtenex.baselibrary.widget.LoadingDialogFactory;
-import com.umeng.pro.bm;
-import com.umeng.pro.mm;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.umeng.pro.o7;
 
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
@@ -58,9 +58,9 @@ public class ValidationActivity extends OldBaseActivity<ValidationActivity, o7>i
         swipecapt.setListener(this);
         seekbar.setOnSeekBarChangeListener(this);
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
-        Glide.with(this).asBitmap().load(R.mipmap.yzm).into(new bm<Bitmap>() {
+        Glide.with(this).asBitmap().load(R.mipmap.yzm).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void a(@NonNull Bitmap resource, @Nullable mm<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 // The bitmap is applied 100 ms after loading, and refresh() then redraws the
                 // puzzle with it.
                 new Handler().postDelayed(() -> {

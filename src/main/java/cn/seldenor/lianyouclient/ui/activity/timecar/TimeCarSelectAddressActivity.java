@@ -38,7 +38,7 @@ import com.amap.api.services.geocoder.GeocodeQuery;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeResult;
-import com.umeng.pro.ij0;
+import vellanix.ezcx.net.apublic.utils.RentCarLocationBean;
 import com.umeng.pro.la;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class TimeCarSelectAddressActivity extends OldBaseActivity<TimeCarSelectA
     private LatLng userLatLng;
     private boolean zoomFlag;
     private GeocodeSearch geocodeSearch;
-    private ArrayList<ij0> addressList = new ArrayList<>();
+    private ArrayList<RentCarLocationBean> addressList = new ArrayList<>();
     private float zoomLevel = 13.0f;
     private int selectType = 0; // 0-未知 1-取车 2-还车
     private LatLng fenceLatLng = null;
@@ -184,7 +184,7 @@ public class TimeCarSelectAddressActivity extends OldBaseActivity<TimeCarSelectA
         adapter = new TimeCarSelectAddressAdapter(this, addressList);
         adapter.setOnClickCallBackListener(new TimeCarSelectAddressAdapter.SelectCallBack() {
             @Override
-            public void onItemClick(ij0 entity, int position) {
+            public void onItemClick(RentCarLocationBean entity, int position) {
                 // Index 0 is always the fence point that searchNearbyLocations puts first, so
                 // tapping it returns nothing. Only POI rows at index 1 and up finish the screen.
                 if (position > 0) {
@@ -471,11 +471,11 @@ public class TimeCarSelectAddressActivity extends OldBaseActivity<TimeCarSelectA
     private void searchNearbyLocations(double lat, double lon) {
         PoiSearchHelper.searchNearbyPois(cityText.getText().toString(), lat, lon, new PoiSearchHelper.PoiSearchListener() {
             @Override
-            public void onPoiResult(List<ij0> addresses) {
+            public void onPoiResult(List<RentCarLocationBean> addresses) {
                 // The list is rebuilt on each result with the fence point at index 0. A size of 1
                 // or less therefore means no POIs were found.
                 addressList.clear();
-                ij0 central = new ij0();
+                RentCarLocationBean central = new RentCarLocationBean();
                 central.setAddress(nearCarPoint.location);
                 central.setName(nearCarPoint.name);
                 central.setLat(nearCarPoint.lat);
@@ -498,7 +498,7 @@ public class TimeCarSelectAddressActivity extends OldBaseActivity<TimeCarSelectA
 
     private TimeCarSelectAddressAdapter adapter;
 
-    private void returnSelectedLocation(ij0 entity) {
+    private void returnSelectedLocation(RentCarLocationBean entity) {
         Intent intent = new Intent();
         intent.putExtra("RentCarLocationBean", entity);
         intent.putExtra("selectType", selectType);

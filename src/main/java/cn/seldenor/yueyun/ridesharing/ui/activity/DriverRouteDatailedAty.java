@@ -50,7 +50,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.tencent.imsdk.TIMConversationType;
 import com.umeng.pro.fs;
 import com.umeng.pro.kj0;
-import com.umeng.pro.nj0;
+import com.bumptech.glide.request.RequestOptions;
 import com.umeng.pro.wd;
 import com.umeng.pro.xc;
 
@@ -725,7 +725,7 @@ public class DriverRouteDatailedAty
 		orderId = ordersBean.getOrder_id();
 
 		((RequestBuilder) ((RequestBuilder) Glide.with(DriverRouteDatailedAty.this).load(ordersBean.getAvatar())
-				.a(new nj0(DriverRouteDatailedAty.this))).a(true)).into(avatarImage);
+				.apply(RequestOptions.circleCropTransform())).apply(RequestOptions.skipMemoryCacheOf(true))).into(avatarImage);
 		nameText.setText(ordersBean.getNickname());
 		genderImage.setImageResource(ordersBean.getGender() == 1 ? R.mipmap.male_sex : R.mipmap.girl_sex);
 		creditText.setText(getString(R.string.credit_value) + ordersBean.getCredit() + getString(R.string.score));

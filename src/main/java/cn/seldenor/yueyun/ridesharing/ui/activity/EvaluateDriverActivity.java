@@ -18,7 +18,7 @@ import cn.seldenor.yueyun.ridesharing.bean.StrokeBean;
 import com.bumptech.glide.Glide;
 import com.example.xlhratingbar_lib.XLHRatingBar;
 import com.umeng.pro.ad;
-import com.umeng.pro.nj0;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -67,8 +67,8 @@ public class EvaluateDriverActivity extends OldBaseActivity<EvaluateDriverActivi
         strokeBean = (StrokeBean) this.getIntent().getSerializableExtra("stroke");
         StrokeBean.DriverInfoBean driverInfoBean = strokeBean.getDriver_info();
         Glide.with(EvaluateDriverActivity.this).load(driverInfoBean.getAvatar())
-                .a(new nj0(EvaluateDriverActivity.this))
-                .a(true)
+                .apply(RequestOptions.circleCropTransform())
+                .apply(RequestOptions.skipMemoryCacheOf(true))
                 .into(avatarView);
         genderView.setImageResource(driverInfoBean.getGender() == 1 ? R.mipmap.male_sex : R.mipmap.girl_sex);
         nameView.setText(driverInfoBean.getNickname());

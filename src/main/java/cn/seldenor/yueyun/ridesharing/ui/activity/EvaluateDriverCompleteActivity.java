@@ -18,7 +18,7 @@ import cn.seldenor.yueyun.ridesharing.bean.EvaluatefinishBean;
 import com.bumptech.glide.Glide;
 import com.example.xlhratingbar_lib.XLHRatingBar;
 import com.umeng.pro.fs;
-import com.umeng.pro.nj0;
+import com.bumptech.glide.request.RequestOptions;
 import com.umeng.pro.zc;
 
 import java.util.Arrays;
@@ -152,8 +152,8 @@ public class EvaluateDriverCompleteActivity extends OldBaseActivity<EvaluateDriv
     public void fillData(EvaluatefinishBean.DataBean dataBean) {
         EvaluatefinishBean.DataBean.UserInfoBean userInfoBean = dataBean.getUser_info();
         Glide.with(EvaluateDriverCompleteActivity.this).load(userInfoBean.getAvatar())
-                .a(new nj0(EvaluateDriverCompleteActivity.this))
-                .a(true)
+                .apply(RequestOptions.circleCropTransform())
+                .apply(RequestOptions.skipMemoryCacheOf(true))
                 .into(avatarView);
 
         // userId is set only here. Avatar and complaint clicks that come before the data arrives

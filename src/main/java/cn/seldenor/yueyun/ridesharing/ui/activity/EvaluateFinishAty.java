@@ -25,7 +25,7 @@ import com.example.xlhratingbar_lib.XLHRatingBar;
 import com.umeng.pro.bd;
 import com.umeng.pro.fs;
 import com.umeng.pro.is;
-import com.umeng.pro.nj0;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -95,7 +95,7 @@ public class EvaluateFinishAty extends OldBaseActivity<EvaluateFinishAty, bd> im
     }
 
     public void showEvaluation(EvaluatefinishBean.DataBean data) {
-        Glide.with(EvaluateFinishAty.this).load(data.getUser_info().getAvatar()).a(new nj0(this)).a(true).into(avatarView);
+        Glide.with(EvaluateFinishAty.this).load(data.getUser_info().getAvatar()).apply(RequestOptions.circleCropTransform()).apply(RequestOptions.skipMemoryCacheOf(true)).into(avatarView);
         nameView.setText(data.getUser_info().getNickname());
         genderView.setImageResource(data.getUser_info().getGender() == 1 ? R.mipmap.male_sex : R.mipmap.girl_sex);
         creditView.setText(getString(R.string.credit_value)+data.getUser_info().getCredit()+getString(R.string.score));

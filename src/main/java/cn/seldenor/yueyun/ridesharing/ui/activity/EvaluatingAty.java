@@ -21,7 +21,7 @@ import cn.seldenor.yueyun.ridesharing.bean.EvaluateBean;
 import com.bumptech.glide.Glide;
 import com.example.xlhratingbar_lib.XLHRatingBar;
 import com.umeng.pro.cd;
-import com.umeng.pro.nj0;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,8 +134,8 @@ public class EvaluatingAty extends OldBaseActivity<EvaluatingAty, cd> implements
         order = (DriverRouteDetailedBean.DataBean.OrdersBean) getIntent().getSerializableExtra("ordersBean");
 
         Glide.with(EvaluatingAty.this).load(order.getAvatar())
-                .a(new nj0(this))
-                .a(true).into(avatarView);
+                .apply(RequestOptions.circleCropTransform())
+                .apply(RequestOptions.skipMemoryCacheOf(true)).into(avatarView);
         nameView.setText(order.getNickname());
         genderView.setImageResource(order.getGender() == 1 ? R.mipmap.male_sex : R.mipmap.girl_sex);
         creditView.setText(getString(R.string.credit_value)+order.getCredit()+getString(R.string.score));

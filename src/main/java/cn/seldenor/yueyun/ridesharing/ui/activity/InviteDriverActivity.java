@@ -27,7 +27,7 @@ import com.umeng.pro.ed;
 import com.umeng.pro.fs;
 import com.umeng.pro.kj0;
 import com.bigkoo.pickerview.OptionsPickerView;
-import com.umeng.pro.nj0;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -425,8 +425,8 @@ public class InviteDriverActivity extends OldBaseActivity<InviteDriverActivity, 
 
         orderNumText.setText(passingDriver.getOrder_num() + "单");
         Glide.with(this).load(passingDriver.getAvatar())
-                .a(new nj0(this))
-                .a(true).into(avatarImage);
+                .apply(RequestOptions.circleCropTransform())
+                .apply(RequestOptions.skipMemoryCacheOf(true)).into(avatarImage);
         // Only gender 1 gets the male icon; every other value shows the female icon.
         genderImage.setImageResource(passingDriver.getGender() == 1 ? R.mipmap.male_sex : R.mipmap.girl_sex);
         nameText.setText(passingDriver.getNickname());

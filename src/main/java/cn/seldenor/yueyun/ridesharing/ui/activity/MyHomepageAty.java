@@ -17,11 +17,11 @@ import cn.seldenor.yueyun.ridesharing.bean.HomePageBean;
 import cn.seldenor.yueyun.ridesharing.ui.activity.oadriver.OaDriverAuditStatusActivity;
 import cn.seldenor.yueyun.ridesharing.ui.activity.oadriver.input.OaDriverAuditInputActivity;
 
-import com.bumptech.glide.c;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.example.xlhratingbar_lib.XLHRatingBar;
 import com.umeng.pro.fd;
-import com.umeng.pro.nj0;
+import com.bumptech.glide.request.RequestOptions;
 
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
@@ -200,10 +200,10 @@ public class MyHomepageAty extends OldBaseActivity<MyHomepageAty, fd> implements
      */
     public void bindHomePage(HomePageBean.DataBean bean) {
         HomePageBean.DataBean.UserBean userBean = bean.getUser();
-        ((i) c.a(this)
-                .a(userBean.getAvatar())
-                .a(new nj0(this)))
-                .a(avatarView);
+        ((RequestBuilder) Glide.with(this)
+                .load(userBean.getAvatar())
+                .apply(RequestOptions.circleCropTransform()))
+                .into(avatarView);
         nameView.setText(userBean.getNickname());
         if (userBean.getGender() == 0)
             genderDrawable = getResources().getDrawable(R.mipmap.passenger_sex_female);
@@ -327,10 +327,10 @@ public class MyHomepageAty extends OldBaseActivity<MyHomepageAty, fd> implements
         HomePage2Bean.DataBean.UserBean userBean = bean.getUser();
         mobilePhone = userBean.getMobile_phone();
 
-        ((i) c.a(this)
-                .a(userBean.getAvatar())
-                .a(new nj0(this)))
-                .a(avatarView);
+        ((RequestBuilder) Glide.with(this)
+                .load(userBean.getAvatar())
+                .apply(RequestOptions.circleCropTransform()))
+                .into(avatarView);
 
         nameView.setText(userBean.getNickname());
         if (userBean.getGender() == 0)

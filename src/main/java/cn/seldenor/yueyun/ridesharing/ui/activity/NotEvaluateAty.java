@@ -15,7 +15,7 @@ import cn.seldenor.yueyun.ridesharing.bean.DriverRouteDetailedBean;
 import com.bumptech.glide.Glide;
 import com.umeng.pro.fs;
 import com.umeng.pro.hd;
-import com.umeng.pro.nj0;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -104,7 +104,7 @@ public class NotEvaluateAty extends OldBaseActivity<NotEvaluateAty, hd> implemen
         // This screen has to be started with the order and after the user has been saved.
         ordersBean = (DriverRouteDetailedBean.DataBean.OrdersBean) getIntent().getSerializableExtra("ordersBean");
         jiFen = getIntent().getIntExtra("jiFen",0);
-        Glide.with(this).load(ordersBean.getAvatar()).a(new nj0(this)).a(true).into(avatarView);
+        Glide.with(this).load(ordersBean.getAvatar()).apply(RequestOptions.circleCropTransform()).apply(RequestOptions.skipMemoryCacheOf(true)).into(avatarView);
         nameView.setText(ordersBean.getNickname());
         // Gender 1 shows the male icon, and any other value shows the female icon.
         genderView.setImageResource(ordersBean.getGender() == 1 ? R.mipmap.male_sex : R.mipmap.girl_sex);

@@ -38,7 +38,7 @@ import com.tencent.imsdk.TIMConversationType;
 import com.umeng.pro.fs;
 import com.umeng.pro.kj0;
 import com.bigkoo.pickerview.OptionsPickerView;
-import com.umeng.pro.nj0;
+import com.bumptech.glide.request.RequestOptions;
 import com.umeng.pro.wc;
 import com.umeng.pro.wd;
 
@@ -343,7 +343,7 @@ public class PassengerRouteDetailedAty extends OldBaseActivity<PassengerRouteDet
         destinationPoint = new LatLonPoint(stroke.getDestination_lat(), stroke.getDestination_lon());
         if (stroke != null) {
             driverInfoLayout.setVisibility(View.VISIBLE);
-            Glide.with(this).load(stroke.getAvatar()).a(new nj0(this)).a(true).into(avatarView);
+            Glide.with(this).load(stroke.getAvatar()).apply(RequestOptions.circleCropTransform()).apply(RequestOptions.skipMemoryCacheOf(true)).into(avatarView);
             nameView.setText(stroke.getNickname());
 
             // A gender of 1 gets the male icon; any other value gets the female icon.

@@ -27,12 +27,12 @@ import cn.seldenor.yueyun.ridesharing.widget.PassengerInfoPopup;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.services.core.LatLonPoint;
-import com.bumptech.glide.c;
+import com.bumptech.glide.Glide;
 import com.tencent.imsdk.TIMConversationType;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.pro.fs;
 import com.umeng.pro.kj0;
-import com.umeng.pro.nj0;
+import com.bumptech.glide.request.RequestOptions;
 import com.umeng.pro.ud;
 
 import java.util.List;
@@ -258,8 +258,8 @@ public class StrokeDetailActivity extends OldBaseActivity<StrokeDetailActivity, 
     // 填充行程信息
     private void fillStrokeInfo() {
         final StrokeBean.DriverInfoBean driverInfo = stroke.getDriver_info();
-        c.a(this).a(driverInfo.getAvatar())
-                .a(new nj0(this)).a(true).a(avatarImage);
+        Glide.with(this).load(driverInfo.getAvatar())
+                .apply(RequestOptions.circleCropTransform()).apply(RequestOptions.skipMemoryCacheOf(true)).into(avatarImage);
         genderImage.setImageResource(driverInfo.getGender() == 1 ? R.mipmap.male_sex : R.mipmap.girl_sex);
         nameView.setText(driverInfo.getNickname());
         creditView.setText(getString(R.string.credit_value) + driverInfo.getCredit() + getString(R.string.score));

@@ -47,11 +47,11 @@ import com.bumptech.glide.RequestBuilder;
 import com.galtenex.baselibrary.tools.image.BlurTransformation;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.pro.fs;
-import com.umeng.pro.hm;
-import com.umeng.pro.og;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.engine.GlideException;
 import com.umeng.pro.pd;
-import com.umeng.pro.ul;
-import com.umeng.pro.vl;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
 
@@ -223,19 +223,19 @@ public class DriverFragment extends Fragment implements View.OnClickListener {
         public void UpdateUI(Context context, int position, SlideshowBean.DataBean.BannerBean data) {
             RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(getActivity())
                     .load(data.getImg());
-            drawableRequestBuilder.b(new ul<Drawable>() {
+            drawableRequestBuilder.listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean a(@Nullable og e, Object model, hm<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     imageView.setImageResource(R.mipmap.icon_rider_sharing_banner_def);
                     return true;
                 }
 
                 @Override
-                public boolean a(Drawable resource, Object model, hm<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                     return false;
                 }
             });
-            drawableRequestBuilder.a(vl.b(new BlurTransformation(25, 0)))
+            drawableRequestBuilder.apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 0)))
                     .into(imageView);
         }
     }

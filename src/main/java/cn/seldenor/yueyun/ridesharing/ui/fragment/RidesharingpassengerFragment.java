@@ -33,16 +33,16 @@ import cn.seldenor.yueyun.ridesharing.ui.activity.WaitAcceptOrderActivity;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
-import com.bumptech.glide.c;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.galtenex.baselibrary.tools.image.ImageTransformation;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.pro.fs;
-import com.umeng.pro.hm;
-import com.umeng.pro.og;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.engine.GlideException;
 import com.umeng.pro.rd;
-import com.umeng.pro.ul;
-import com.umeng.pro.vl;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
 
@@ -355,22 +355,22 @@ public class RidesharingpassengerFragment extends Fragment implements View.OnCli
 
         @Override
         public void UpdateUI(Context context, int position, SlideImageBean.DataBean.BannerBean data) {
-            i<Drawable> builder = c.a(getActivity())
-                    .a(data.getImg());
-            builder.b(new ul<Drawable>() {
+            RequestBuilder<Drawable> builder = Glide.with(getActivity())
+                    .load(data.getImg());
+            builder.listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean a(@Nullable og e, Object model, hm<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     imageView.setImageResource(R.mipmap.icon_rider_sharing_banner_def);
                     return true;
                 }
 
                 @Override
-                public boolean a(Drawable resource, Object model, hm<Drawable> target, com.bumptech.glide.load.a dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                     return false;
                 }
             });
-            builder.a(vl.b(new ImageTransformation(25, 0)))
-                    .a(imageView);
+            builder.apply(RequestOptions.bitmapTransform(new ImageTransformation(25, 0)))
+                    .into(imageView);
         }
 
     }

@@ -31,8 +31,8 @@ public class OnWayPassengerBean extends BaseRentCarBean {
         }
 
         public static class RecordsBean implements Serializable {
-            private String price;
-            private String thankFee;
+            private double price;
+            private double thankFee;
             private String seatNum;
             private int isPooling;
             private String startTime;
@@ -49,19 +49,19 @@ public class OnWayPassengerBean extends BaseRentCarBean {
             private int isHighScoreUser;
             private int avatar;
 
-            public String getPrice() {
+            public double getPrice() {
                 return price;
             }
 
-            public void setPrice(String price) {
+            public void setPrice(double price) {
                 this.price = price;
             }
 
-            public String getThankFee() {
+            public double getThankFee() {
                 return thankFee;
             }
 
-            public void setThankFee(String thankFee) {
+            public void setThankFee(double thankFee) {
                 this.thankFee = thankFee;
             }
 

@@ -32,8 +32,8 @@ public class StrokeDetailBean extends BaseRentCarBean {
         private String similarity;
         private String origin;
         private String destination;
-        private String price;
-        private String thankFee;
+        private double price;
+        private double thankFee;
         private int isPooling;
         private int isHighScoreUser;
         private String remark;
@@ -145,19 +145,19 @@ public class StrokeDetailBean extends BaseRentCarBean {
             this.destination = destination;
         }
 
-        public String getPrice() {
+        public double getPrice() {
             return price;
         }
 
-        public void setPrice(String price) {
+        public void setPrice(double price) {
             this.price = price;
         }
 
-        public String getThankFee() {
+        public double getThankFee() {
             return thankFee;
         }
 
-        public void setThankFee(String thankFee) {
+        public void setThankFee(double thankFee) {
             this.thankFee = thankFee;
         }
 
