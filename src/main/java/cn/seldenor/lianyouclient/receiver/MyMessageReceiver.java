@@ -33,9 +33,9 @@ import org.json.JSONObject;
 
 import vellanix.ezcx.net.apublic.base.AppConstants;
 import vellanix.ezcx.net.apublic.utils.ActivityUtils;
-import vellanix.ezcx.net.apublic.utils.LogUtils;
+import vellanix.ezcx.net.apublic.utils.LogHelper;
 import vellanix.ezcx.net.apublic.utils.SdkInitializer;
-import vellanix.ezcx.net.apublic.utils.TimeUtils;
+import vellanix.ezcx.net.apublic.utils.DateUtils;
 import vellanix.ezcx.net.apublic.widget.OrderPopupWindow;
 
 public class MyMessageReceiver extends MessageReceiver {
@@ -117,7 +117,7 @@ public class MyMessageReceiver extends MessageReceiver {
                     0);
         } catch (JSONException e) {
             // Any missing field lands here and the tap opens the message list.
-            LogUtils.error(Arrays.toString(e.getStackTrace()));
+            LogHelper.error(Arrays.toString(e.getStackTrace()));
             return PendingIntent.getActivity(
                     applicationContext,
                     0,
@@ -147,7 +147,7 @@ public class MyMessageReceiver extends MessageReceiver {
             orderPopup.setUp();
             View contentView = orderPopup.getContentView();
             TextView tvTime = contentView.findViewById(R.id.tv_time);
-            tvTime.setText(TimeUtils.formatDateTime(strokeBean.getStart_time()));
+            tvTime.setText(DateUtils.formatSeconds(strokeBean.getStart_time(), "yyyy-MM-dd HH:mm:ss"));
             TextView tvStart = contentView.findViewById(R.id.tv_start);
             tvStart.setText(strokeBean.getOrigin());
             TextView tvEnd = contentView.findViewById(R.id.tv_end);
@@ -193,7 +193,7 @@ public class MyMessageReceiver extends MessageReceiver {
     @Override
     protected void onNotification(Context context, String title, String summary, Map<String, String> extraMap) {
         super.onNotification(context, title, summary, extraMap);
-        LogUtils.debug("MyMessageReceiver", "Receive notification, title: " + title + ", summary: " + summary + ", extraMap: " + extraMap);
+        LogHelper.debug("MyMessageReceiver", "Receive notification, title: " + title + ", summary: " + summary + ", extraMap: " + extraMap);
         //设置打开自定义的Activity
         PendingIntent pendingIntent = buildNotificationIntent(context, extraMap);
         //创建默认的channel
@@ -237,7 +237,7 @@ public class MyMessageReceiver extends MessageReceiver {
         try {
             JSONObject jsonObject = new JSONObject(extraMap);
             int eventType = jsonObject.getInt("event_type");
-            LogUtils.debug("event_type", eventType + "");
+            LogHelper.debug("event_type", eventType + "");
             // Event type 13 forces the user offline. The explicit component lets the broadcast
             // reach the manifest receiver on Android 8.0+, where implicit broadcasts are not
             // delivered to such receivers.
@@ -257,13 +257,13 @@ public class MyMessageReceiver extends MessageReceiver {
     @Override
     protected void onMessage(Context context, CPushMessage cPushMessage) {
         super.onMessage(context, cPushMessage);
-        LogUtils.debug("MyMessageReceiver", "onMessage, messageId: " + cPushMessage.getMessageId() + ", title: " + cPushMessage.getTitle() + ", content:" + cPushMessage.getContent());
+        LogHelper.debug("MyMessageReceiver", "onMessage, messageId: " + cPushMessage.getMessageId() + ", title: " + cPushMessage.getTitle() + ", content:" + cPushMessage.getContent());
     }
 
     @Override
     protected void onNotificationClickedWithNoAction(Context context, String title, String summary, String extraMap) {
         super.onNotificationClickedWithNoAction(context, title, summary, extraMap);
-        LogUtils.debug("MyMessageReceiver", "onNotificationClickedWithNoAction, title: " + title + ", summary: " + summary + ", extraMap:" + extraMap);
+        LogHelper.debug("MyMessageReceiver", "onNotificationClickedWithNoAction, title: " + title + ", summary: " + summary + ", extraMap:" + extraMap);
     }
 
     /**
@@ -272,7 +272,7 @@ public class MyMessageReceiver extends MessageReceiver {
     @Override
     protected void onNotificationOpened(Context context, String title, String summary, String extraMap) {
         super.onNotificationOpened(context, title, summary, extraMap);
-        LogUtils.debug("MyMessageReceiver", "onNotificationOpened, title: " + title + ", summary: " + summary + ", extraMap:" + extraMap);
+        LogHelper.debug("MyMessageReceiver", "onNotificationOpened, title: " + title + ", summary: " + summary + ", extraMap:" + extraMap);
         try {
             JSONObject jsonObject = new JSONObject(extraMap);
             int eventType = jsonObject.getInt("event_type");
@@ -342,7 +342,7 @@ public class MyMessageReceiver extends MessageReceiver {
     @Override
     protected void onNotificationRemoved(Context context, String messageId) {
         super.onNotificationRemoved(context, messageId);
-        LogUtils.debug("MyMessageReceiver", "onNotificationRemoved");
+        LogHelper.debug("MyMessageReceiver", "onNotificationRemoved");
     }
 
     /**
@@ -351,6 +351,6 @@ public class MyMessageReceiver extends MessageReceiver {
     @Override
     protected void onNotificationReceivedInApp(Context context, String title, String summary, Map<String, String> extraMap, int openType, String openActivity, String openUrl) {
         super.onNotificationReceivedInApp(context, title, summary, extraMap, openType, openActivity, openUrl);
-        LogUtils.debug("MyMessageReceiver", "onNotificationReceivedInApp, title: " + title + ", summary: " + summary + ", extraMap:" + extraMap + ", openType:" + openType + ", openActivity:" + openActivity + ", openUrl:" + openUrl);
+        LogHelper.debug("MyMessageReceiver", "onNotificationReceivedInApp, title: " + title + ", summary: " + summary + ", extraMap:" + extraMap + ", openType:" + openType + ", openActivity:" + openActivity + ", openUrl:" + openUrl);
     }
 }

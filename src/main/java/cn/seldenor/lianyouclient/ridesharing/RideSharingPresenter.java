@@ -5,7 +5,7 @@ import cn.seldenor.lianyouclient.base.App;
 import com.umeng.pro.pj0;
 import rx.Observable;
 import com.umeng.pro.ql0;
-import com.umeng.pro.wj0;
+import com.umeng.pro.RentCarApiClient;
 
 import vellanix.ezcx.net.apublic.base.BasePresenter;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarLunBoImgBean;
@@ -23,7 +23,7 @@ public class RideSharingPresenter extends BasePresenter<RideshareingFragment> {
     public void loadPublishList(int currentPage, int pageSize) {
         // Requests page currentPage of size pageSize for the current user. The result goes to the
         // view only when the code is "ok".
-        subscriptions.add(wj0.x().a(currentPage, pageSize,  App.getUserCdzInfo().getId(),2)
+        subscriptions.add(RentCarApiClient.getInstance().getMyStrokeList(currentPage, pageSize,  App.getUserCdzInfo().getId(),2)
                 .compose(new pj0(view.getActivity().getApplicationContext()))
 
                 .subscribe(new ql0<MyPublishBean>() {
@@ -65,7 +65,7 @@ public class RideSharingPresenter extends BasePresenter<RideshareingFragment> {
      */
     public void loadCertifyStatus() {
         view.hideLoading();
-        subscriptions.add(wj0.x().j(App.getUserCdzInfo().getId())
+        subscriptions.add(RentCarApiClient.getInstance().queryCarOwnerCertifyStatus(App.getUserCdzInfo().getId())
                 .compose(new pj0(view.getContext()))
                 .subscribe(new ql0<CarOwnerCertifyStatusBean>() {
                     @Override
@@ -100,7 +100,7 @@ public class RideSharingPresenter extends BasePresenter<RideshareingFragment> {
      */
     public void loadStrokeDetail(final int strokeId) {
         // strokeId is final so the callback can hand it back to the view together with the detail.
-        subscriptions.add(wj0.x().b(strokeId)
+        subscriptions.add(RentCarApiClient.getInstance().getDiscoveryStrokeDetail(strokeId)
                 .compose(new pj0(view.getActivity().getApplication()))
                 .subscribe(new ql0<StrokeDetailBean>() {
                     @Override
@@ -131,7 +131,7 @@ public class RideSharingPresenter extends BasePresenter<RideshareingFragment> {
     public void loadBannerAndStatus(String cityCode, String areaCode, String position) {
         // Results of both requests reach the single onNext below, typed Object, and are told apart
         // by their class.
-        subscriptions.add(Observable.merge(wj0.x().m(cityCode, areaCode, position), wj0.x().j(App.getUserCdzInfo().getId()))
+        subscriptions.add(Observable.merge(RentCarApiClient.getInstance().getCouponList(cityCode, areaCode, position), RentCarApiClient.getInstance().queryCarOwnerCertifyStatus(App.getUserCdzInfo().getId()))
                 .compose(new pj0(view.getActivity().getApplication()))
                 .subscribe(new ql0<Object>() {
                     @Override

@@ -64,7 +64,7 @@ import vellanix.ezcx.net.apublic.utils.DateTimePicker;
 import vellanix.ezcx.net.apublic.utils.DateUtils;
 import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
 import vellanix.ezcx.net.apublic.widget.InputDialog;
-import vellanix.ezcx.net.apublic.widget.TagDialog;
+import vellanix.ezcx.net.apublic.widget.CommonDialog;
 
 public class ConfirmUseCarActivity extends OldBaseActivity<ConfirmUseCarActivity, d1> implements View.OnClickListener, com.amap.api.maps.AMap.OnMapLoadedListener {
     private com.amap.api.maps.MapView mapView;
@@ -90,7 +90,7 @@ public class ConfirmUseCarActivity extends OldBaseActivity<ConfirmUseCarActivity
     private String travelId;
     private String tripId;
     private Set<Integer> selectedTags;
-    private TagDialog tagDialog;
+    private CommonDialog tagDialog;
     private String flightId;
     private String flightTimeStr;
     private long timeMillis;
@@ -624,7 +624,7 @@ public class ConfirmUseCarActivity extends OldBaseActivity<ConfirmUseCarActivity
         // The dialog and its tags are built only on the first call. Later calls reuse them and
         // ignore the new list.
         if (tagDialog == null) {
-            tagDialog = new TagDialog(context, true, R.layout.test_flow);
+            tagDialog = new CommonDialog(context, true, R.layout.test_flow);
             View contentView = tagDialog.getContentView();
             final TagFlowLayout tag = contentView.findViewById(R.id.id_flowlayout);
             TextView btnCancel = contentView.findViewById(R.id.btnCancel);

@@ -31,7 +31,7 @@ import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 import vellanix.ezcx.net.apublic.common.listener.OnRecyclerItemClickListener;
 import vellanix.ezcx.net.apublic.utils.AmapHelper;
 import vellanix.ezcx.net.apublic.utils.DateTimePicker;
-import vellanix.ezcx.net.apublic.widget.ActionDialog;
+import vellanix.ezcx.net.apublic.widget.CommonDialog;
 import vellanix.ezcx.net.apublic.widget.HeadLayout_White;
 
 /**
@@ -56,7 +56,7 @@ public class OlcConfirmUseCarAty extends OldBaseActivity<OlcConfirmUseCarAty, h1
 
     private DateTimePicker timePicker;
     private HashMap<Integer, String> timeMap;
-    private ActionDialog leaveMsgDialog;
+    private CommonDialog leaveMsgDialog;
     List<EvaluateBean> evaluateList;
 
     @Override
@@ -242,7 +242,7 @@ public class OlcConfirmUseCarAty extends OldBaseActivity<OlcConfirmUseCarAty, h1
         // The dialog is built only once. Its tags come from the listData of the first call only.
         // Later calls show the same dialog again and ignore the new listData.
         if (leaveMsgDialog == null) {
-            leaveMsgDialog = new ActionDialog(context , true, R.layout.dialog_olc_dotell);
+            leaveMsgDialog = new CommonDialog(context , true, R.layout.dialog_olc_dotell);
             View dialog = leaveMsgDialog.getContentView();//获得布局View
             TextView btnCancel = (TextView) dialog.findViewById(R.id.btnCancel);
             RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recyclerView);

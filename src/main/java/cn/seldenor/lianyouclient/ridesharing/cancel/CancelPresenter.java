@@ -10,7 +10,7 @@ import com.amap.api.services.route.RouteSearch;
 import com.umeng.pro.pj0;
 import rx.Observable;
 import com.umeng.pro.ql0;
-import com.umeng.pro.wj0;
+import com.umeng.pro.RentCarApiClient;
 
 import vellanix.ezcx.net.apublic.base.BasePresenter;
 import vellanix.ezcx.net.apublic.model.ridesharingbean.SfcOrderInfoBean;
@@ -28,7 +28,7 @@ public class CancelPresenter extends BasePresenter<CancelResultActivity> {
      */
     public void loadOrderInfo(String orderNumber) {
         view.showDefaultLoading();
-        mSubscription.a(wj0.x().t(orderNumber).compose(new pj0(view.getApplication())).subscribe(
+        mSubscription.a(RentCarApiClient.getInstance().getSfcOrderInfo(orderNumber).compose(new pj0(view.getApplication())).subscribe(
                 new ql0<SfcOrderInfoBean>() {
                     @Override
                     public void onNext(SfcOrderInfoBean bean) {

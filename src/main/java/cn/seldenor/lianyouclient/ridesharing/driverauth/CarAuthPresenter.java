@@ -4,7 +4,7 @@ import cn.seldenor.lianyouclient.base.App;
 
 import com.umeng.pro.pj0;
 import com.umeng.pro.ql0;
-import com.umeng.pro.wj0;
+import com.umeng.pro.RentCarApiClient;
 
 import java.io.File;
 
@@ -27,7 +27,7 @@ public class CarAuthPresenter extends BasePresenter<CarAuthActivity> {
         view.showDefaultLoading();
         // The user id from App.getUserCdzInfo() goes second, right after the plate number; the
         // argument order must match the call being made.
-        subscriptionHelper.a(wj0.x().a(plateNumber, App.getUserCdzInfo().getId(), vin,
+        subscriptionHelper.a(RentCarApiClient.getInstance().applyCarDrivingCertify(plateNumber, App.getUserCdzInfo().getId(), vin,
                 engineNumber, ownerName, useCharacter, brandModel, vehicleModel, vehicleColor, issueDate, registerDate,
                 approvedPassengerCapacity, businessScope, vehicleLicenseFile, vehicleAppearanceFile, invoiceFile,
                 certificateFile)

@@ -4,7 +4,7 @@ import cn.seldenor.lianyouclient.base.App;
 
 import com.umeng.pro.pj0;
 import com.umeng.pro.ql0;
-import com.umeng.pro.wj0;
+import com.umeng.pro.RentCarApiClient;
 
 import vellanix.ezcx.net.apublic.base.BasePresenter;
 import vellanix.ezcx.net.apublic.model.ridesharingbean.CarOwnerCertifyStatusBean;
@@ -21,7 +21,7 @@ public class DriverAuthPresenter extends BasePresenter<DriverAuthActivity> {
         // On an "ok" reply this request leaves the loading indicator up. Only its failure branch
         // and onError dismiss it.
         view.showDefaultLoading();
-        subscriptionHelper.a(wj0.x().j(App.getUserCdzInfo().getId())
+        subscriptionHelper.a(RentCarApiClient.getInstance().queryCarOwnerCertifyStatus(App.getUserCdzInfo().getId())
                 .compose(new pj0(view.getApplicationContext()))
                 .subscribe(new ql0<CarOwnerCertifyStatusBean>() {
                     @Override
@@ -56,7 +56,7 @@ public class DriverAuthPresenter extends BasePresenter<DriverAuthActivity> {
     public void loadSfcAuthDetail(){
         // Unlike loadCarOwnerStatus, this shows no loading indicator, yet onNext dismisses one on
         // every reply. It therefore also closes an indicator left open by an earlier status load.
-        subscriptionHelper.a(wj0.x().s(App.getUserCdzInfo().getId())
+        subscriptionHelper.a(RentCarApiClient.getInstance().queryDrivingCertify(App.getUserCdzInfo().getId())
                 .compose(new pj0(view.getApplicationContext()))
                 .subscribe(new ql0<SfcCarOwnerAuthDetailBean>() {
                     @Override

@@ -4,7 +4,7 @@ import cn.seldenor.lianyouclient.base.App;
 
 import com.umeng.pro.pj0;
 import com.umeng.pro.ql0;
-import com.umeng.pro.wj0;
+import com.umeng.pro.RentCarApiClient;
 
 import java.io.File;
 
@@ -22,7 +22,7 @@ public class DrivingLicenceAuthPresenter extends BasePresenter<DrivingLicenceAut
                                      String currLicenceEndDate, File driverLicenceUpUrlFile, File driverLicenceDownUrlFile){
        view.showDefaultLoading();
        // The user id goes second here. The argument list must match the call being made.
-       subscriptionHelper.a(wj0.x().a(licenceNumber,
+       subscriptionHelper.a(RentCarApiClient.getInstance().applyDriverCertify(licenceNumber,
                App.getUserCdzInfo().getId(), currLicenceIssueDate, currLicenceStartDate, currLicenceEndDate,
                driverLicenceUpUrlFile, driverLicenceDownUrlFile)
                .compose(new pj0(view.getApplicationContext()))

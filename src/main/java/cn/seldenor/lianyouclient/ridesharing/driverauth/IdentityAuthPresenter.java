@@ -4,7 +4,7 @@ import cn.seldenor.lianyouclient.base.App;
 
 import com.umeng.pro.pj0;
 import com.umeng.pro.ql0;
-import com.umeng.pro.wj0;
+import com.umeng.pro.RentCarApiClient;
 
 import java.io.File;
 
@@ -22,7 +22,7 @@ public class IdentityAuthPresenter extends BasePresenter<IdentityAuthActivity> {
         view.showDefaultLoading();
         // Here the user id goes seventh, after sex and address. The argument order must match the
         // call being made.
-        subscriptionHelper.a(wj0.x().a(name,
+        subscriptionHelper.a(RentCarApiClient.getInstance().applyIdentityCertify(name,
                 identityNumber, identityFrontUrlFile, identityBackUrlFile, sex, address, App.getUserCdzInfo().getId(),
                 organization, validity)
                 .compose(new pj0(view.getApplicationContext()))

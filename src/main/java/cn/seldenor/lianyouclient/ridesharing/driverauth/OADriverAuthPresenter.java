@@ -4,7 +4,7 @@ import cn.seldenor.lianyouclient.base.App;
 
 import com.umeng.pro.pj0;
 import com.umeng.pro.ql0;
-import com.umeng.pro.wj0;
+import com.umeng.pro.RentCarApiClient;
 
 import vellanix.ezcx.net.apublic.base.BasePresenter;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.BaseRentCarBean;
@@ -20,7 +20,7 @@ public class OADriverAuthPresenter extends BasePresenter<OADriverAuthActivity> {
         view.showDefaultLoading();
         // The third argument is always the string "0", whatever the caller passes. The user id
         // goes sixth.
-        subscriptionHelper.a(wj0.x().a(appType, cardNo, "0",
+        subscriptionHelper.a(RentCarApiClient.getInstance().applyOaDriverCertify(appType, cardNo, "0",
                 nickname, licenseBrand, App.getUserCdzInfo().getId(), licenseModel)
                 .compose(new pj0(view.getApplicationContext()))
                 .subscribe(new ql0<BaseRentCarBean>() {

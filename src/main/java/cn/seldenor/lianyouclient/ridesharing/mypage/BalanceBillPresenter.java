@@ -4,7 +4,7 @@ import cn.seldenor.lianyouclient.base.App;
 
 import com.umeng.pro.pj0;
 import com.umeng.pro.ql0;
-import com.umeng.pro.wj0;
+import com.umeng.pro.RentCarApiClient;
 
 import vellanix.ezcx.net.apublic.base.BasePresenter;
 import vellanix.ezcx.net.apublic.model.ridesharingbean.SfcBillsBean;
@@ -19,7 +19,7 @@ public class BalanceBillPresenter extends BasePresenter<BalanceActivity> {
      * Paging values are sent as strings with the user id. App.getUserCdzInfo() must be non-null.
      */
     public void loadBills(String accountType, int pageNum, int pageSize) {
-        subscriptions.add(wj0.x().c(accountType,
+        subscriptions.add(RentCarApiClient.getInstance().getAccountDetails(accountType,
                 String.valueOf(pageNum), String.valueOf(pageSize), App.getUserCdzInfo().getId())
                 .compose(new pj0(view.getApplicationContext()))
                 .subscribe(new ql0<SfcBillsBean>() {

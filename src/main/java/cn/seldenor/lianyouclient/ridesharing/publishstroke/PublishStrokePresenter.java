@@ -4,7 +4,7 @@ import cn.seldenor.lianyouclient.base.App;
 
 import com.umeng.pro.pj0;
 import com.umeng.pro.ql0;
-import com.umeng.pro.wj0;
+import com.umeng.pro.RentCarApiClient;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ public class PublishStrokePresenter extends BasePresenter<PublishStrokeActivity>
         }
         // The user id goes between cdzType and weight. type is sent as its decimal string, so 2
         // becomes "2".
-        subscriptions.add(wj0.x().b(startLongitude, startLatitude, destLongitude, destLatitude,
+        subscriptions.add(RentCarApiClient.getInstance().getPaymentAmount(startLongitude, startLatitude, destLongitude, destLatitude,
                 startAddress, destAddress, cdzType, App.getUserCdzInfo().getId(), weight, String.valueOf(type))
                 .compose(new pj0(view.getApplicationContext()))
                 .subscribe(new ql0<PayEstiMateBean>() {
@@ -102,7 +102,7 @@ public class PublishStrokePresenter extends BasePresenter<PublishStrokeActivity>
                                       int needLinkMan) {
         // Requires an attached view; it is used here and in every callback.
         view.showDefaultLoading();
-        subscriptions.add(wj0.x().a(startCity, endCity, status, startAddrName, endAddrName,
+        subscriptions.add(RentCarApiClient.getInstance().publishStroke(startCity, endCity, status, startAddrName, endAddrName,
                 sLon, sLat, dLon, dLat, startTime, carpoolNum, sumNum, shareBaggage, shareSmoke, tripDirection, initCdzIdNameNo,
                 carType, carColor, carCode, mobile, realName, carCompanyName, travelFee, travelCost, state, isDesignated,
                 createAt, webFee, needLinkMan, App.getUserCdzInfo().getId())
@@ -144,7 +144,7 @@ public class PublishStrokePresenter extends BasePresenter<PublishStrokeActivity>
         // Shorter publish request with the same success and failure handling as
         // publishDetailedStroke. The user id follows tripDirection.
         view.showDefaultLoading();
-        subscriptions.add(wj0.x().a(startCity, departureLng, departureLat,
+        subscriptions.add(RentCarApiClient.getInstance().publishDriverStroke(startCity, departureLng, departureLat,
                 endtCity, destinationLng, destinationLat, destination, seatNum, departureDate,
                 departureTime, linkMan, carModel, carColor, carNumber, mobile, isDesignated,
                 poolingState, tripDirection, App.getUserCdzInfo().getId())

@@ -5,7 +5,7 @@ import cn.seldenor.lianyouclient.base.App;
 import com.umeng.pro.pj0;
 import rx.Observable;
 import com.umeng.pro.ql0;
-import com.umeng.pro.wj0;
+import com.umeng.pro.RentCarApiClient;
 
 import vellanix.ezcx.net.apublic.base.BasePresenter;
 import vellanix.ezcx.net.apublic.model.ridesharingbean.EmergencyListBean;
@@ -22,8 +22,8 @@ public class SafetyCenterPresenter extends BasePresenter<SafetyCenterActivity> {
         // Both requests use the id from App.getUserCdzInfo(). The subscription is added to
         // subscriptions.
         subscriptions.add(Observable.merge(
-                wj0.x().r(App.getUserCdzInfo().getId()),
-                wj0.x().h(App.getUserCdzInfo().getId(), ""))
+                RentCarApiClient.getInstance().querySfcCustomerInfo(App.getUserCdzInfo().getId()),
+                RentCarApiClient.getInstance().getEmergencyContactLists(App.getUserCdzInfo().getId(), ""))
                 .compose(new pj0(view.getApplicationContext()))
                 .subscribe(new ql0<Object>() {
                     @Override

@@ -14,7 +14,7 @@ import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.umeng.pro.pj0;
 import com.umeng.pro.ql0;
-import com.umeng.pro.wj0;
+import com.umeng.pro.RentCarApiClient;
 
 import vellanix.ezcx.net.apublic.base.BasePresenter;
 import vellanix.ezcx.net.apublic.model.ridesharingbean.CommonHomeCompanyAddressBean;
@@ -87,8 +87,8 @@ public class SelectPositionPresenter extends BasePresenter<SelectPositionActivit
         view.showDefaultLoading();
         // Loading is dismissed in both onNext and onError. onCompleted only reports that the
         // request finished.
-        subscriptions.add(wj0.x()
-                .l(App.getUserCdzInfo().getId())
+        subscriptions.add(RentCarApiClient.getInstance()
+                .getCommonAddress(App.getUserCdzInfo().getId())
                 .compose(new pj0(view.getApplicationContext()))
                 .subscribe(new ql0<CommonHomeCompanyAddressBean>() {
                     @Override

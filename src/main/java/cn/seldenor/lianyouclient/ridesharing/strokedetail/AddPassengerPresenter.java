@@ -4,7 +4,7 @@ import cn.seldenor.lianyouclient.base.App;
 
 import com.umeng.pro.pj0;
 import com.umeng.pro.ql0;
-import com.umeng.pro.wj0;
+import com.umeng.pro.RentCarApiClient;
 
 import vellanix.ezcx.net.apublic.base.BasePresenter;
 import vellanix.ezcx.net.apublic.model.ridesharingbean.OnWayPassengerBean;
@@ -17,7 +17,7 @@ import vellanix.ezcx.net.apublic.utils.ToastUtil;
 
 public class AddPassengerPresenter extends BasePresenter<AddPassengerActivity> {
     public void loadPassengers(int sfcOrderId, int pageIndex, int pageSize, int orderStatus) {
-        subscriptions.add(wj0.x(). a(sfcOrderId, pageIndex, pageSize,String.valueOf(orderStatus), App.getUserCdzInfo().getId())
+        subscriptions.add(RentCarApiClient.getInstance().getPassengerStrokeList(sfcOrderId, pageIndex, pageSize,String.valueOf(orderStatus), App.getUserCdzInfo().getId())
                 .compose(new pj0(view.getApplicationContext()))
                 .subscribe(new ql0<OnWayPassengerBean>() {
                     @Override
@@ -51,8 +51,8 @@ public class AddPassengerPresenter extends BasePresenter<AddPassengerActivity> {
     }
 
     public void loadStrokeDetail(int strokeId) {
-        subscriptions.add(wj0.x()
-                .b(strokeId)
+        subscriptions.add(RentCarApiClient.getInstance()
+                .getDiscoveryStrokeDetail(strokeId)
                 .compose(new pj0(view.getApplication()))
                 .subscribe(new ql0<StrokeDetailBean>() {
                     @Override

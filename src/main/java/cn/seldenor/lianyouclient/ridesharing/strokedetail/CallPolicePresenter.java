@@ -4,7 +4,7 @@ import cn.seldenor.lianyouclient.base.App;
 
 import com.umeng.pro.pj0;
 import com.umeng.pro.ql0;
-import com.umeng.pro.wj0;
+import com.umeng.pro.RentCarApiClient;
 
 import vellanix.ezcx.net.apublic.base.BasePresenter;
 import vellanix.ezcx.net.apublic.model.ridesharingbean.EmergencyListBean;
@@ -15,8 +15,8 @@ import vellanix.ezcx.net.apublic.model.ridesharingbean.EmergencyListBean;
 
 public class CallPolicePresenter extends BasePresenter<CallPoliceActivity> {
     public void loadEmergencyContacts() {
-        subscriptions.add(wj0.x()
-                .h(App.getUserCdzInfo().getId(), "").compose(new pj0(view.getApplicationContext()))
+        subscriptions.add(RentCarApiClient.getInstance()
+                .getEmergencyContactLists(App.getUserCdzInfo().getId(), "").compose(new pj0(view.getApplicationContext()))
                 .subscribe(new ql0<EmergencyListBean>() {
                     @Override
                     public void onNext(EmergencyListBean emergencyListBean) {

@@ -12,7 +12,7 @@ import com.amap.api.services.route.RouteSearch;
 import com.umeng.pro.pj0;
 import rx.Observable;
 import com.umeng.pro.ql0;
-import com.umeng.pro.wj0;
+import com.umeng.pro.RentCarApiClient;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ import cn.seldenor.lianyouclient.ui.tmp.SchedulerTransformers;
 public class InviteDriverPresenter extends BasePresenter<InviteDriverActivity> {
     public void loadStrokeDetail(int strokeId, int sfcType) {
         view.showDefaultLoading();
-        RxSubscriber.a(wj0.x().a(strokeId, sfcType)
+        RxSubscriber.a(RentCarApiClient.getInstance().getLiftStrokeDetail(strokeId, sfcType)
                 .compose(new pj0(view.getApplication()))
                 .subscribe(new ql0<StrokeDetailBean>() {
                     @Override
@@ -77,7 +77,7 @@ public class InviteDriverPresenter extends BasePresenter<InviteDriverActivity> {
     public void confirmOrder(int orderId, int strokeId) {
 
         view.showDefaultLoading();
-        RxSubscriber.a(wj0.x().b(orderId, strokeId, App.getUser().getId())
+        RxSubscriber.a(RentCarApiClient.getInstance().pickMe(orderId, strokeId, App.getUser().getId())
                 .compose(new pj0(view.getApplication()))
                 .subscribe(new ql0<BaseRentCarBean>() {
                     @Override
@@ -117,7 +117,7 @@ public class InviteDriverPresenter extends BasePresenter<InviteDriverActivity> {
     public void checkOrderStatus(int orderId, int strokeId) {
 
         view.showDefaultLoading();
-        RxSubscriber.a(wj0.x().r(String.valueOf(orderId), String.valueOf(strokeId))
+        RxSubscriber.a(RentCarApiClient.getInstance().denyPassengerInvite(String.valueOf(orderId), String.valueOf(strokeId))
                 .compose(new pj0(view.getApplicationContext()))
                 .subscribe(new ql0<BaseRentCarBean>() {
                     @Override
@@ -154,7 +154,7 @@ public class InviteDriverPresenter extends BasePresenter<InviteDriverActivity> {
      */
     public void loadOrderInfo(String orderId, boolean checkPayStatus) {
 
-        RxSubscriber.a(wj0.x().t(orderId)
+        RxSubscriber.a(RentCarApiClient.getInstance().getSfcOrderInfo(orderId)
                 .compose(new pj0(view.getApplicationContext()))
                 .subscribe(new ql0<SfcOrderInfoBean>() {
                     @Override
@@ -201,7 +201,7 @@ public class InviteDriverPresenter extends BasePresenter<InviteDriverActivity> {
     public void payDeposit(String orderId, int payType) {
 
         view.showDefaultLoading();
-        RxSubscriber.a(wj0.x().a(orderId, payType, App.getUser().getId())
+        RxSubscriber.a(RentCarApiClient.getInstance().prePayment(orderId, payType, App.getUser().getId())
                 .compose(new pj0(view.getApplicationContext()))
                 .subscribe(new ql0<WxPayDepositBean>() {
                     @Override
@@ -236,7 +236,7 @@ public class InviteDriverPresenter extends BasePresenter<InviteDriverActivity> {
     public void applyCoupon(String strokeId, String couponId) {
 
         view.showDefaultLoading();
-        RxSubscriber.a(wj0.x().i(strokeId, couponId)
+        RxSubscriber.a(RentCarApiClient.getInstance().getPaymentAmountInPay(strokeId, couponId)
                 .compose(new pj0(view.getApplicationContext()))
                 .subscribe(new ql0<CouponReplyBean>() {
                     @Override
@@ -275,7 +275,7 @@ public class InviteDriverPresenter extends BasePresenter<InviteDriverActivity> {
     public void invitePassenger(int strokeId, int orderId, String phoneNum) {
 
         view.showDefaultLoading();
-        RxSubscriber.a(wj0.x().a(strokeId, orderId, phoneNum, App.getUser().getId())
+        RxSubscriber.a(RentCarApiClient.getInstance().receiveOrder(strokeId, orderId, phoneNum, App.getUser().getId())
                 .compose(new pj0(view.getApplication()))
                 .subscribe(new ql0<DriverInvitePsgResultBean>() {
                     @Override
@@ -327,7 +327,7 @@ public class InviteDriverPresenter extends BasePresenter<InviteDriverActivity> {
     public void cancelStroke(String strokeId, String orderId) {
 
         view.showDefaultLoading();
-        RxSubscriber.a(wj0.x().c(strokeId, orderId, App.getUser().getId())
+        RxSubscriber.a(RentCarApiClient.getInstance().cancelStrokeOrder(strokeId, orderId, App.getUser().getId())
                 .compose(new pj0(view.getApplicationContext()))
                 .subscribe(new ql0<SfcCancelStrokeBean>() {
                     @Override

@@ -6,7 +6,7 @@ import cn.seldenor.lianyouclient.base.App;
 
 import com.umeng.pro.pj0;
 import com.umeng.pro.ql0;
-import com.umeng.pro.wj0;
+import com.umeng.pro.RentCarApiClient;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class PayOrderPresenter extends BasePresenter<PayOrderActivity> {
      */
     public void loadOrderInfo(String orderId, boolean checkPayStatus) {
 
-        RxSubscriber.a(wj0.x().t(orderId)
+        RxSubscriber.a(RentCarApiClient.getInstance().getSfcOrderInfo(orderId)
                 .compose(new pj0(view.getApplicationContext()))
                 .subscribe(new ql0<SfcOrderInfoBean>() {
                     @Override
@@ -70,7 +70,7 @@ public class PayOrderPresenter extends BasePresenter<PayOrderActivity> {
     public void applyCoupon(String orderId, String couponId) {
 
         view.showDefaultLoading();
-        RxSubscriber.a(wj0.x().i(orderId, couponId)
+        RxSubscriber.a(RentCarApiClient.getInstance().getPaymentAmountInPay(orderId, couponId)
                 .compose(new pj0(view.getApplicationContext()))
                 .subscribe(new ql0<CouponReplyBean>() {
                     @Override
@@ -111,7 +111,7 @@ public class PayOrderPresenter extends BasePresenter<PayOrderActivity> {
     public void payDeposit(String orderId, int payType) {
 
         view.showDefaultLoading();
-        RxSubscriber.a(wj0.x().a(orderId, payType, App.getUser().getId())
+        RxSubscriber.a(RentCarApiClient.getInstance().prePayment(orderId, payType, App.getUser().getId())
                 .compose(new pj0(view.getApplicationContext()))
                 .subscribe(new ql0<WxPayDepositBean>() {
                     @Override
@@ -172,7 +172,7 @@ public class PayOrderPresenter extends BasePresenter<PayOrderActivity> {
     public void cancelStroke(String strokeId, String orderId) {
 
         view.showDefaultLoading();
-        RxSubscriber.a(wj0.x().c(strokeId, orderId, App.getUser().getId())
+        RxSubscriber.a(RentCarApiClient.getInstance().cancelStrokeOrder(strokeId, orderId, App.getUser().getId())
                 .compose(new pj0(view.getApplicationContext()))
                 .subscribe(new ql0<SfcCancelStrokeBean>() {
                     @Override

@@ -6,7 +6,7 @@ import cn.seldenor.lianyouclient.base.App;
 
 import com.umeng.pro.pj0;
 import com.umeng.pro.ql0;
-import com.umeng.pro.wj0;
+import com.umeng.pro.RentCarApiClient;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class WaitDriverPresenter extends BasePresenter<WaitDriverActivity> {
      * here.
      */
     public void loadStrokeDetail(int strokeId) {
-        subscriptions.add(wj0.x().b(strokeId)
+        subscriptions.add(RentCarApiClient.getInstance().getDiscoveryStrokeDetail(strokeId)
                 .compose(new pj0(view.getApplication()))
                 .subscribe(new ql0<StrokeDetailBean>() {
 
@@ -73,7 +73,7 @@ public class WaitDriverPresenter extends BasePresenter<WaitDriverActivity> {
      */
     public void checkCoupon(final String strokeId, final String couponCode) {
         view.showDefaultLoading();
-        subscriptions.add(wj0.x().i(strokeId, couponCode)
+        subscriptions.add(RentCarApiClient.getInstance().getPaymentAmountInPay(strokeId, couponCode)
                 .compose(new pj0(view.getApplicationContext()))
                 .subscribe(new ql0<CouponReplyBean>() {
 
@@ -108,7 +108,7 @@ public class WaitDriverPresenter extends BasePresenter<WaitDriverActivity> {
      * touches the loading or refresh indicators.
      */
     public void loadStrokeDetailInfo(int strokeId, final boolean isRefresh) {
-        subscriptions.add(wj0.x().b(strokeId)
+        subscriptions.add(RentCarApiClient.getInstance().getDiscoveryStrokeDetail(strokeId)
                 .compose(new pj0(view.getApplication()))
                 .subscribe(new ql0<StrokeDetailBean>() {
 
@@ -154,7 +154,7 @@ public class WaitDriverPresenter extends BasePresenter<WaitDriverActivity> {
      * dereferenced without a check, so this must only be called while user info is set.
      */
     public void loadOwnerStrokes(int page, int number, int strokeId) {
-        subscriptions.add(wj0.x().a(page, number, strokeId, App.getUserCdzInfo().getId())
+        subscriptions.add(RentCarApiClient.getInstance().getOwnerStrokeList(page, number, strokeId, App.getUserCdzInfo().getId())
                 .compose(new pj0(view.getApplicationContext()))
                 .subscribe(new ql0<OwnerStrokeListBean>() {
                     @Override
@@ -194,7 +194,7 @@ public class WaitDriverPresenter extends BasePresenter<WaitDriverActivity> {
     public void loadOnWayPassengers(int page, int number, int sfcType, int strokeId) {
         // strokeId is sent as a decimal string, e.g. 42 becomes "42", while page, number and
         // sfcType are sent as ints.
-        subscriptions.add(wj0.x().a(page, number, sfcType, String.valueOf(strokeId), App.getUserCdzInfo().getId())
+        subscriptions.add(RentCarApiClient.getInstance().getPassengerStrokeList(page, number, sfcType, String.valueOf(strokeId), App.getUserCdzInfo().getId())
                 .compose(new pj0(view.getApplicationContext()))
                 .subscribe(new ql0<OnWayPassengerBean>() {
                     @Override
@@ -233,7 +233,7 @@ public class WaitDriverPresenter extends BasePresenter<WaitDriverActivity> {
      */
     public void cancelStroke(boolean isCanceled, String cancelRemark) {
         view.showDefaultLoading();
-        subscriptions.add(wj0.x().a(isCanceled, cancelRemark, App.getUserCdzInfo().getId())
+        subscriptions.add(RentCarApiClient.getInstance().cancelStroke(isCanceled, cancelRemark, App.getUserCdzInfo().getId())
                 .compose(new pj0(view.getApplicationContext()))
                 .subscribe(new ql0<SfcCancelStrokeBean>() {
                     @Override
@@ -265,7 +265,7 @@ public class WaitDriverPresenter extends BasePresenter<WaitDriverActivity> {
      * with the reply.
      */
     public void loadSfcOrderInfo(String orderNo, final boolean toCheckCancel) {
-        subscriptions.add(wj0.x().t(orderNo)
+        subscriptions.add(RentCarApiClient.getInstance().getSfcOrderInfo(orderNo)
                 .compose(new pj0(view.getApplicationContext()))
                 .subscribe(new ql0<SfcOrderInfoBean>() {
                     @Override
@@ -300,7 +300,7 @@ public class WaitDriverPresenter extends BasePresenter<WaitDriverActivity> {
      */
     public void cancelSfcStroke(String strokeId, String strokeStatus) {
         view.showDefaultLoading();
-        subscriptions.add(wj0.x().c(strokeId, strokeStatus, App.getUserCdzInfo().getId())
+        subscriptions.add(RentCarApiClient.getInstance().cancelStrokeOrder(strokeId, strokeStatus, App.getUserCdzInfo().getId())
                 .compose(new pj0(view.getApplicationContext()))
                 .subscribe(new ql0<SfcCancelStrokeBean>() {
                     @Override
@@ -332,7 +332,7 @@ public class WaitDriverPresenter extends BasePresenter<WaitDriverActivity> {
      */
     public void payDeposit(String strokeId, final int depositCoin) {
         view.showDefaultLoading();
-        subscriptions.add(wj0.x().a(strokeId, depositCoin, App.getUserCdzInfo().getId())
+        subscriptions.add(RentCarApiClient.getInstance().prePayment(strokeId, depositCoin, App.getUserCdzInfo().getId())
                 .compose(new pj0(view.getApplicationContext()))
                 .subscribe(new ql0<WxPayDepositBean>() {
                     @Override
@@ -372,7 +372,7 @@ public class WaitDriverPresenter extends BasePresenter<WaitDriverActivity> {
      */
     public void modifyRentCarInfo(final String content, String strokeId, int price_start) {
         view.showDefaultLoading();
-        subscriptions.add(wj0.x().e(App.getUserCdzInfo().getId(), content, strokeId, String.valueOf(price_start))
+        subscriptions.add(RentCarApiClient.getInstance().modifyStrokeRemark(App.getUserCdzInfo().getId(), content, strokeId, String.valueOf(price_start))
                 .compose(new pj0(view.getApplicationContext()))
                 .subscribe(new ql0<BaseRentCarBean>() {
                     @Override
@@ -405,7 +405,7 @@ public class WaitDriverPresenter extends BasePresenter<WaitDriverActivity> {
      */
     public void removeRentCarItem(final int thankFee, String strokeId) {
         view.showDefaultLoading();
-        subscriptions.add(wj0.x().b(App.getUserCdzInfo().getId(), String.valueOf(thankFee), strokeId)
+        subscriptions.add(RentCarApiClient.getInstance().modifyThankFee(App.getUserCdzInfo().getId(), String.valueOf(thankFee), strokeId)
                 .compose(new pj0(view.getApplicationContext()))
                 .subscribe(new ql0<BaseRentCarBean>() {
                     @Override
@@ -438,7 +438,7 @@ public class WaitDriverPresenter extends BasePresenter<WaitDriverActivity> {
      */
     public void updateRentCarStatus(final int strokeId, long futureLineDepartTime, long departTime) {
         view.showDefaultLoading();
-        subscriptions.add(wj0.x().r(String.valueOf(strokeId), String.valueOf(futureLineDepartTime), String.valueOf(departTime))
+        subscriptions.add(RentCarApiClient.getInstance().modifyStrokeTime(String.valueOf(strokeId), String.valueOf(futureLineDepartTime), String.valueOf(departTime))
                 .compose(new pj0(view.getApplicationContext()))
                 .subscribe(new ql0<BaseRentCarBean>() {
 

@@ -29,7 +29,7 @@ import com.alibaba.idst.nls.internal.utils.L;
 import com.umeng.pro.pj0;
 import com.umeng.pro.ql0;
 import com.umeng.pro.t;
-import com.umeng.pro.wj0;
+import com.umeng.pro.RentCarApiClient;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -471,7 +471,7 @@ public class RentCarCouponActivity extends OldBaseActivity implements NeverCarsh
             isFullday = "0";
         }
 
-        wj0.x().b(couponType, "0", String.valueOf(fullDayMoney), userInfo.getAccount(),
+        RentCarApiClient.getInstance().getCouponQuota(couponType, "0", String.valueOf(fullDayMoney), userInfo.getAccount(),
                 branchId, vehicleModelId, planStartDate, planEndDate, isFullday)
                 .compose(new pj0(this))
                 .subscribe(new ql0<RentCarCouponBean>() {

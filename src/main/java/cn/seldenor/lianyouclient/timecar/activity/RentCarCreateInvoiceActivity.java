@@ -24,7 +24,7 @@ import l.d_2;
 import vellanix.ezcx.net.apublic.base.BasePresenter;
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 import vellanix.ezcx.net.apublic.data.api.rentcar.ApiManager;
-import vellanix.ezcx.net.apublic.http.transformer.LoadingTransformer;
+import com.umeng.pro.LoadingSubscriber;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.BaseRentCarBean;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarIncoiceAddressModeBean;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarIncoiceEmailModeBean;
@@ -545,7 +545,7 @@ public class RentCarCreateInvoiceActivity extends OldBaseActivity {
         ApiManager.getInstance()
                 .saveInvoice(orderBean.getId(), orderBean.getOutTradeNo(), invoiceType, invoiceData,
                         emailData, addressData)
-                .a(new LoadingTransformer(RentCarCreateInvoiceActivity.this))
+                .a(new LoadingSubscriber<>(RentCarCreateInvoiceActivity.this))
                 .a(new d_2<BaseRentCarBean>() {
                     @Override
                     public void onNext(BaseRentCarBean baseBean) {
@@ -578,7 +578,7 @@ public class RentCarCreateInvoiceActivity extends OldBaseActivity {
         showLoading();
         ApiManager.getInstance()
                 .getInvoiceMsg(orderBean.getId())//获取订单发票信息
-                .a(new LoadingTransformer(RentCarCreateInvoiceActivity.this))
+                .a(new LoadingSubscriber<>(RentCarCreateInvoiceActivity.this))
                 .a(new d_2<RentCarInvoiceMsgBean>() {
                     @Override
                     public void onNext(RentCarInvoiceMsgBean invoiceMsgBean) {

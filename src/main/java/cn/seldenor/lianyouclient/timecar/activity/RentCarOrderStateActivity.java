@@ -19,7 +19,7 @@ import cn.seldenor.lianyouclient.ui.activity.MainActivity;
 
 import com.umeng.pro.pj0;
 import com.umeng.pro.ql0;
-import com.umeng.pro.wj0;
+import com.umeng.pro.RentCarApiClient;
 
 import vellanix.ezcx.net.apublic.base.BasePresenter;
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
@@ -88,7 +88,7 @@ public class RentCarOrderStateActivity extends OldBaseActivity {
      */
     private void queryOrder() {
         showDefaultLoading();
-        wj0.x().A(String.valueOf(orderData.getId()))
+        RentCarApiClient.getInstance().getRentalOrderInfo(String.valueOf(orderData.getId()))
                 .compose(new pj0(this))
                 .subscribe(new ql0<RentCarOderInfoBean>() {
                     @Override
@@ -230,7 +230,7 @@ public class RentCarOrderStateActivity extends OldBaseActivity {
         // Cancels any pending countdown, so no automatic order query follows.
         countdownHandler.removeMessages(1);
         showDefaultLoading();
-        wj0.x().e()
+        RentCarApiClient.getInstance().getCurrentTrip()
                 .compose(new pj0(this))
                 .subscribe(new ql0<BaseRentCarBean>() {
                     @Override
@@ -257,7 +257,7 @@ public class RentCarOrderStateActivity extends OldBaseActivity {
 
     public void enableAutoReturn() {
         showDefaultLoading();
-        wj0.x().s()
+        RentCarApiClient.getInstance().merchantsRefund()
                 .compose(new pj0(this))
                 .subscribe(new ql0<BaseRentCarBean>() {
                     @Override

@@ -12,7 +12,7 @@ import cn.seldenor.lianyouclient.R;
 
 import com.umeng.pro.pj0;
 import com.umeng.pro.ql0;
-import com.umeng.pro.wj0;
+import com.umeng.pro.RentCarApiClient;
 
 import java.math.BigDecimal;
 
@@ -133,7 +133,7 @@ public class RentCarRefundActivity extends OldBaseActivity {
     private void submitRefund() {
         // The result arrives in the subscriber below. onCompleted does nothing, so onNext and
         // onError must each hide the loading dialog.
-        wj0.x().F(orderInfo.getId())
+        RentCarApiClient.getInstance().sendIdRequest(orderInfo.getId())
                 .compose(new pj0(context))
                 .subscribe(new ql0<BaseRentCarBean>() {
                     @Override

@@ -34,7 +34,7 @@ import com.umeng.pro.na;
 import com.umeng.pro.pa;
 import com.umeng.pro.pj0;
 import com.umeng.pro.ql0;
-import com.umeng.pro.wj0;
+import com.umeng.pro.RentCarApiClient;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -362,7 +362,7 @@ public class RentCarReturnCarActivity extends OldBaseActivity {
      */
     public void requestReturnCar(String orderId) {
         showDefaultLoading();
-        wj0.x().b(this, orderId)
+        RentCarApiClient.getInstance().noCostReturnCar(this, orderId)
                 .compose(new pj0(this))
                 .subscribe(new ql0<BaseRentCarBean>() {
                     @Override
@@ -624,7 +624,7 @@ public class RentCarReturnCarActivity extends OldBaseActivity {
      */
     public void requestPayment(int payType) {
         showDefaultLoading();
-        wj0.x().o(orderBean.getId(), String.valueOf(payType))
+        RentCarApiClient.getInstance().payOrderExtraCharges(orderBean.getId(), String.valueOf(payType))
                 .compose(new pj0(this))
                 .subscribe(new ql0<WxPayDepositBean>() {
                     @Override

@@ -20,7 +20,7 @@ import com.alibaba.idst.nls.internal.utils.L;
 
 import l.d_2;
 
-import vellanix.ezcx.net.apublic.rx.transformer.LoadingTransformer;
+import com.umeng.pro.LoadingSubscriber;
 import vellanix.ezcx.net.apublic.base.BasePresenter;
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 import vellanix.ezcx.net.apublic.network.api.manager.ApiManager;
@@ -335,7 +335,7 @@ public class RentCarSaveInvoiceActivity extends OldBaseActivity {
         // The argument order (phone before address, account before bank) follows saveInvoiceMode's
         // parameters, not the on-screen order. Keep the two in step.
         ApiManager.getInstance().saveInvoiceMode(modeInvoice,String.valueOf(buyerType),riseInfo,numberInfo,phoneNumber,address,account,band,isCommon,commonId)
-                .a(new LoadingTransformer<>(mContext)).a(new d_2<BaseRentCarBean>() {
+                .a(new LoadingSubscriber<>(mContext)).a(new d_2<BaseRentCarBean>() {
             @Override
             public void onNext(BaseRentCarBean bean) {
                 // Loading is dismissed before checking the code, so it hides on both success and
@@ -383,7 +383,7 @@ public class RentCarSaveInvoiceActivity extends OldBaseActivity {
 
         showLoading();
         ApiManager.getInstance().saveInvoiceEmail(emailInvoice,email, isCommon, commonId)
-                .a(new LoadingTransformer<>(mContext)).a(new d_2<BaseRentCarBean>() {
+                .a(new LoadingSubscriber<>(mContext)).a(new d_2<BaseRentCarBean>() {
             @Override
             public void onNext(BaseRentCarBean bean) {
                 dismissLoading();
@@ -444,7 +444,7 @@ public class RentCarSaveInvoiceActivity extends OldBaseActivity {
 
         showLoading();
         ApiManager.getInstance().saveInvoiceAddress(addressInvoice, name, phoneNumber, area, address, postcode, isCommon, commonId)
-                .a(new LoadingTransformer<>(mContext)).a(new d_2<BaseRentCarBean>() {
+                .a(new LoadingSubscriber<>(mContext)).a(new d_2<BaseRentCarBean>() {
             @Override
             public void onNext(BaseRentCarBean bean) {
                 dismissLoading();

@@ -15,7 +15,7 @@ import cn.seldenor.lianyouclient.timecar.view.CalenRentTimeList;
 import com.umeng.pro.pj0;
 import com.umeng.pro.ql0;
 import com.umeng.pro.ua_2;
-import com.umeng.pro.wj0;
+import com.umeng.pro.RentCarApiClient;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -248,8 +248,8 @@ public class RentCarSelectRentTimeActivity extends OldBaseActivity {
      */
     private void requestFeeCalc(String order_id, String endDate) {
         showDefaultLoading();
-        wj0.x()
-                .s(order_id, endDate, "5")
+        RentCarApiClient.getInstance()
+                .reletFeeCalc(order_id, endDate, "5")
                 .compose(new pj0(this))
                 .subscribe(new ql0<RentCarAlFeeCalc>() {
 

@@ -27,7 +27,7 @@ import java.util.Calendar;
 
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 import vellanix.ezcx.net.apublic.model.entity.UserEntry;
-import vellanix.ezcx.net.apublic.utils.DisplayUtil;
+import com.galtenex.baselibrary.tools.DensityUtils2;
 import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
 import vellanix.ezcx.net.apublic.utils.ToastUtil;
 import vellanix.ezcx.net.apublic.widget.HeadLayout;
@@ -238,8 +238,8 @@ public class BalenceAty extends OldBaseActivity<BalenceAty, p6> {
             tvWithDrawTitle.setVisibility(View.GONE);
             tvWithDrawManageTitle.setVisibility(View.GONE);
             rl_withdraw.setVisibility(View.GONE);
-            ll.topMargin = DisplayUtil.dp2px(this, 20.0F);
-            ll.bottomMargin = DisplayUtil.dp2px(this, 20.0F);
+            ll.topMargin = DensityUtils2.dp2px(this, 20.0F);
+            ll.bottomMargin = DensityUtils2.dp2px(this, 20.0F);
         }
         // Setting the params back is what makes the changed margins take effect on layout.
         linAccountBalance.setLayoutParams(ll);

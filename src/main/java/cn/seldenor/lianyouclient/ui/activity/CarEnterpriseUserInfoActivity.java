@@ -17,7 +17,7 @@ import com.umeng.pro.n5;
 import com.umeng.pro.pj0;
 import com.umeng.pro.ql0;
 import com.bumptech.glide.request.RequestOptions;
-import com.umeng.pro.wj0;
+import com.umeng.pro.RentCarApiClient;
 
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarEnterpriseUserInfoBean;
@@ -45,7 +45,7 @@ public class CarEnterpriseUserInfoActivity extends OldBaseActivity<CarEnterprise
      * closes it and shows a generic toast.
      */
     private void loadCompanyInfo() {
-        wj0.x().n().compose(new pj0(context)).subscribe(new ql0<RentCarEnterpriseUserInfoBean>() {
+        RentCarApiClient.getInstance().getEnterpriseUserInfo().compose(new pj0(context)).subscribe(new ql0<RentCarEnterpriseUserInfoBean>() {
             @Override
             public void onNext(RentCarEnterpriseUserInfoBean entity) {
                 if (entity.getCode().equals("ok")) {

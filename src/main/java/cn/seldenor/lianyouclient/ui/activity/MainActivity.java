@@ -150,7 +150,7 @@ import vellanix.ezcx.net.apublic.utils.PermissionUtils;
 import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
 import vellanix.ezcx.net.apublic.utils.ToastUtil;
 import vellanix.ezcx.net.apublic.utils.UrlUtils;
-import vellanix.ezcx.net.apublic.widget.dialog.DialogUtils;
+import vellanix.ezcx.net.apublic.widget.DialogUtils;
 
 /**
  * MainActivity 首页
@@ -925,7 +925,7 @@ public class MainActivity extends OldBaseActivity<MainActivity, m7> implements T
     @Override
     protected void onStop() {
         super.onStop();
-        DialogUtils.dismissDialog();
+        DialogUtils.INSTANCE.dismissDialog();
     }
 
     @Override
@@ -992,7 +992,7 @@ public class MainActivity extends OldBaseActivity<MainActivity, m7> implements T
     private void showFiveYearUserDialog() {
         RentCarUserInfo.DataBean.UserInfoBean user = App.getUserCdzInfo();
         if (user != null && user.isFiveYearUser() && (Boolean) PreferenceUtil.getObjectWithDefault(this, "isFiveYearUser", true)) {
-            DialogUtils.showDialog(
+            DialogUtils.INSTANCE.showDialog(
                     this,
                     "尊敬的五年双保PLUS用户，您好",
                     "您购买的五年双保权益券已到账，请点击“我的钱包”-“优惠券”查看使用。",
@@ -1164,7 +1164,7 @@ public class MainActivity extends OldBaseActivity<MainActivity, m7> implements T
     }
 
     private void showTravelDoingDialog(final String orderId) {
-        DialogUtils.showDialog(
+        DialogUtils.INSTANCE.showDialog(
                 this,
                 "订单待进行中",
                 "当前存在进行中的订单。",
@@ -1184,7 +1184,7 @@ public class MainActivity extends OldBaseActivity<MainActivity, m7> implements T
     }
 
     private void showUnpaidOrderDialog(final String orderId) {
-        DialogUtils.showDialog(
+        DialogUtils.INSTANCE.showDialog(
                 this,
                 "订单未支付",
                 "您的订单还未支付，支付后才能继续呼叫车辆。",
@@ -1206,7 +1206,7 @@ public class MainActivity extends OldBaseActivity<MainActivity, m7> implements T
     }
 
     private void showPendingResponseDialog(final String orderId) {
-        DialogUtils.showDialog(
+        DialogUtils.INSTANCE.showDialog(
                 this,
                 "订单待应答",
                 "当前存在未应答的订单，处理后才能继续呼叫车辆。",

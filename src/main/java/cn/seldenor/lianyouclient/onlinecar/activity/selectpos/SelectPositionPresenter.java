@@ -16,7 +16,7 @@ import com.amap.api.services.poisearch.PoiSearch;
 import com.umeng.pro.pj0;
 import com.umeng.pro.ql0;
 import com.umeng.pro.t;
-import com.umeng.pro.wj0;
+import com.umeng.pro.RentCarApiClient;
 
 import vellanix.ezcx.net.apublic.base.BasePresenter;
 import vellanix.ezcx.net.apublic.model.ridesharingbean.CommonHomeCompanyAddressBean;
@@ -139,7 +139,7 @@ public class SelectPositionPresenter extends BasePresenter<SelectPositionOnlinec
      */
     public void loadHomeCompanyAddress() {
         view.showDefaultLoading();
-        subscriptions.add(wj0.x().l(App.getUser().getId())
+        subscriptions.add(RentCarApiClient.getInstance().getCommonAddress(App.getUser().getId())
                 .compose(new pj0(view.getApplicationContext()))
                 .subscribe(new ql0<CommonHomeCompanyAddressBean>() {
                     @Override

@@ -33,14 +33,13 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.animation.TranslateAnimation;
 import com.amap.api.services.core.PoiItem;
-import com.umeng.pro.DensityUtils2;
+import com.galtenex.baselibrary.tools.DensityUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 import vellanix.ezcx.net.apublic.utils.AmapHelper;
-import vellanix.ezcx.net.apublic.utils.DensityUtil;
 import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
 import vellanix.ezcx.net.apublic.widget.HeadLayout;
 
@@ -289,7 +288,7 @@ public class SetPositionActivity extends OldBaseActivity<SetPositionActivity, Se
         Point point = aMap.getProjection().toScreenLocation(position);
         // Screen y grows downward, so the target is 50dp above the marker. With the interpolator's
         // 0.5 peak, the marker rises about 25dp and lands back where it started.
-        point.y -= DensityUtil.dp2px(getApplicationContext(), 50);
+        point.y -= DensityUtils2.dp2px(getApplicationContext(), 50);
         TranslateAnimation anim = new TranslateAnimation(aMap.getProjection().fromScreenLocation(point));
         if (interpolator == null) {
             interpolator = new CircularEaseInterpolator();

@@ -6,7 +6,7 @@ import cn.seldenor.lianyouclient.base.App
 import com.umeng.pro.cn_2
 import com.umeng.pro.pj0
 import com.umeng.pro.ub
-import com.umeng.pro.wj0
+import com.umeng.pro.RentCarApiClient
 import rx.Subscription
 
 import vellanix.ezcx.net.apublic.base.AppContext
@@ -42,8 +42,8 @@ class AddEmergencyLinkmanPresenter : cn_2<AddEmergencyLinkmanView>() {
         }
 
         view?.showLoading(R.string.msg_dialog_submit_loading)
-        subscription = wj0.x()
-                .a(contactId, App.getUserCDZ().id, ub.a("token", ""),
+        subscription = RentCarApiClient.getInstance()
+                .addEmergencyContact(contactId, App.getUserCDZ().id, ub.a("token", ""),
                         linkmanPhone, linkmanName, autoShared)
                 .a(pj0(AppContext.instance().getApplicationContext()))
                 .a({
