@@ -1,14 +1,12 @@
 package com.galtenex.baselibrary.tools;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.net.Uri;
-import android.os.Build;
-import android.support.v4.content.FileProvider;
 
 import java.io.File;
+
+import vellanix.ezcx.net.apublic.utils.ApkInstaller;
 
 /**
  * App-level helpers: the installed version and installing a downloaded update.
@@ -28,24 +26,8 @@ public final class AppTools {
         }
     }
 
-    /**
-     * Opens the system installer for an APK file. From Android 7 the file is shared through the
-     * app's FileProvider ("<package>.fileProvider", declared in the manifest).
-     */
+    /** Opens the system installer for an APK file (ApkInstaller does it for the whole app). */
     public static void installApk(Context context, File apk) {
-        if (apk == null || !apk.exists()) {
-            return;
-        }
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Uri uri;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", apk);
-            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        } else {
-            uri = Uri.fromFile(apk);
-        }
-        intent.setDataAndType(uri, "application/vnd.android.package-archive");
-        context.startActivity(intent);
+        ApkInstaller.installApk(context, apk);
     }
 }

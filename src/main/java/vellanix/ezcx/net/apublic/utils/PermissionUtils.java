@@ -79,14 +79,7 @@ public class PermissionUtils {
     }
 
     public static void hideSoftInput(Activity activity) {
-        View focus = activity.getCurrentFocus();
-        if (focus == null) {
-            focus = activity.getWindow().getDecorView();
-        }
-        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) {
-            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
-        }
+        ActivityUtils2.hideSoftKeyboard(activity);
     }
 
     /** After a failed code / login step: the keyboard comes back so the user can type again. */
