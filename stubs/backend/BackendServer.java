@@ -95,7 +95,7 @@ public final class BackendServer {
             return v == null ? null : v.trim();
         }
 
-        String first(String... keys) {
+        public String first(String... keys) {
             for (String k : keys) {
                 String v = get(k);
                 if (v != null && !v.isEmpty()) {
@@ -106,7 +106,7 @@ public final class BackendServer {
         }
     }
 
-    private interface Handler {
+    public interface Handler {
         JsonElement handle(Call call);
     }
 
@@ -207,11 +207,13 @@ public final class BackendServer {
 
     // ------------------------------------------------------------------------------ routes
 
-    private void gateway(String suffix, Handler handler) {
+    /** Answers calls whose path ends with suffix in the gateway shape ({"code","message","data"}). */
+    public void gateway(String suffix, Handler handler) {
         routes.add(new Route(suffix, true, handler));
     }
 
-    private void sfc(String suffix, Handler handler) {
+    /** Answers calls whose path ends with suffix in the ride-sharing shape ({"status","data"}). */
+    public void sfc(String suffix, Handler handler) {
         routes.add(new Route(suffix, false, handler));
     }
 
@@ -235,6 +237,20 @@ public final class BackendServer {
         // Ride-sharing server (RideApi, Kotlin ApiService).
         sfc("config/systemconfiguration", this::systemConfiguration);
         sfc("version/checkUpdate", this::sfcCheckUpdate);
+        // The calls of each part of the app, in their own files.
+        StartRoutes.register(this);
+        LoginRoutes.register(this);
+        HomeRoutes.register(this);
+        OnlineTabRoutes.register(this);
+        TimeTabRoutes.register(this);
+        SocketRoutes.register(this);
+        OnlineCarRoutes.register(this);
+        AccountRoutes.register(this);
+        TimeCarRoutes.register(this);
+        RideshareRoutes.register(this);
+        YueyunRoutes.register(this);
+        WalletRoutes.register(this);
+        TimeCarDocsRoutes.register(this);
         // Longest suffix first, so "lycxsfc/app/version/checkUpdate" wins over "version/checkUpdate".
         routes.sort((a, b) -> b.suffix.length() - a.suffix.length());
     }
@@ -474,7 +490,8 @@ public final class BackendServer {
 
     // ------------------------------------------------------------------------------ caller
 
-    private BackendState.User requireCaller(Call c) {
+    /** The signed-in caller; a BackendError ("fail", not logged in) when the token is unknown. */
+    public BackendState.User requireCaller(Call c) {
         BackendState.User user = state.userForToken(callerToken(c));
         if (user == null) {
             throw new BackendState.BackendError("登录已失效，请重新登录");

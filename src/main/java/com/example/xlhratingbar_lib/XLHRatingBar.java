@@ -1,6 +1,7 @@
 package com.example.xlhratingbar_lib;
 
 import android.content.Context;
+import cn.seldenor.yueyun.ridesharing.R;
 import android.content.res.TypedArray;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;

@@ -6,6 +6,8 @@ import okhttp3.RequestBody
 
 import cn.seldenor.modulecommon.model.bean.CheckVersionHttpBean
 import cn.seldenor.modulecommon.model.bean.CommOrderListHttpBean
+import cn.seldenor.yueyun.ridesharing.bean.OaDriverAuthStatusBean
+import com.galtenex.baselibrary.model.bean.BaseJsonBean
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -20,4 +22,12 @@ interface ApiService {
 
     @POST("version/checkUpdate")
     fun checkUpdate(@Body params: RequestBody): Observable<CheckVersionHttpBean>
+
+    /** OA driver: submit plate, owner name and car type for audit. */
+    @POST("user/oadriveraudit")
+    fun submitDriverAudit(@Body params: RequestBody): Observable<BaseJsonBean>
+
+    /** OA driver: the audit status of the signed-in user. */
+    @POST("user/oadriverauthstatus")
+    fun oaDriverAuthStatus(@Body params: RequestBody): Observable<OaDriverAuthStatusBean>
 }

@@ -28,7 +28,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneActivity> {
      * entered code is cleared and PermissionUtils.handleFailure runs.
      */
     public void requestOneKeyLogin(String phone, String method, String token, String accessToken, String operator, String openId) {
-        subscriptions.add(RentCarApiClient.getInstance().oneKeyLogin(phone, method, token, accessToken, operator, openId)
+        subscriptions.add(RentCarApiClient.getInstance().oneClickLogin(phone, method, token, accessToken, operator, openId)
                 .compose(new LoadingSubscriber(view))
                 .subscribe(new ResponseSubscriber<RentCarLoginBean>() {
 

@@ -10,7 +10,7 @@ import android.support.v4.util.ArrayMap;
 
 import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.base.App;
-import cn.seldenor.lianyouclient.tim.activity.ChatActivity;
+import cn.seldenor.lianyouclient.widget.conversation.ConversationActivity;
 
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMGroupReceiveMessageOpt;
@@ -66,7 +66,7 @@ public class ChatNotifier implements Observer {
         }
 
         // 上下文在聊天窗口，不弹出
-        if (ChatActivity.class.getName().equals(ActivityUtils.getTopActivity().getClass().getName())) {
+        if (ConversationActivity.class.getName().equals(ActivityUtils.getTopActivity().getClass().getName())) {
             return;
         }
 
@@ -107,7 +107,7 @@ public class ChatNotifier implements Observer {
         NotificationManager manager = (NotificationManager) App.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(App.getAppContext());
-        Intent intent = (Intent) ActivityRouter.route(App.getAppContext(), "activity://app.ChatActivity");
+        Intent intent = (Intent) fs.a(App.getAppContext(), "activity://app.ChatActivity");
         intent.putExtra("identify", sender);
         intent.putExtra("type", TIMConversationType.C2C);
 

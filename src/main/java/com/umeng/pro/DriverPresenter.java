@@ -7,6 +7,8 @@ import cn.seldenor.yueyun.ridesharing.ui.fragment.DriverFragment;
 
 import java.util.Arrays;
 
+import io.reactivex.disposables.Disposable;
+
 import vellanix.ezcx.net.apublic.base.BasePresenter;
 import vellanix.ezcx.net.apublic.model.entity.SystemconfigurationBean;
 import vellanix.ezcx.net.apublic.model.ridesharingbean.SlideImageBean;
@@ -47,7 +49,7 @@ public class DriverPresenter extends BasePresenter<DriverFragment> {
                     public void onNext(SystemconfigurationBean bean) {
                         int status = bean.getStatus();
                         if (status == 200) {
-                            view.applySystemConfig(bean.getData());
+                            view.setSystemTime(bean.getData());
                         }
                     }
                 }));
@@ -76,7 +78,7 @@ public class DriverPresenter extends BasePresenter<DriverFragment> {
                         String code = slideImageBean.getCode();
                         if ("ok".equals(code)) {
                             if (slideImageBean.getData().getBanner() == null || slideImageBean.getData().getBanner().size() > 0) {
-                                view.showSlideImages(slideImageBean.getData());
+                                view.showBanners(slideImageBean.getData());
                             } else {
                                 view.setSlogan(slideImageBean.getData().getIndex_slogan());
                             }
@@ -181,7 +183,7 @@ public class DriverPresenter extends BasePresenter<DriverFragment> {
         // lasts until detachView disposes it.
         routeSubscription = RxBus.getInstance()
                 .observe()
-                .subscribe(bean -> view.applyDriverAuthStatus(bean.getData()),
+                .subscribe(bean -> view.applyOaCertifyStatus(bean.getData()),
                         throwable -> LogHelper.error(Arrays.toString(throwable.getStackTrace())));
     }
 

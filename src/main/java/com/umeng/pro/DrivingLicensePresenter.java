@@ -27,7 +27,7 @@ public class DrivingLicensePresenter extends BasePresenter<RentCarDrivingLicense
         // One loading dialog covers both requests. It is dismissed when the refresh answers, when
         // either request fails, or when the upload returns a code other than "ok".
         view.showDefaultLoading();
-        RentCarApiClient.getInstance().uploadDriverLicense(realName, idCard, driverCardCode, getCarYear, validDate, driverType, fileFront, fileVerso)
+        RentCarApiClient.getInstance().uploadDriverLicensePic(realName, idCard, driverCardCode, getCarYear, validDate, driverType, fileFront, fileVerso)
                 .compose(new ErrorTransformer(view))
                 .subscribe(new ResponseSubscriber<BaseRentCarBean>() {
                     @Override

@@ -16,7 +16,7 @@ public class EmergencyCallPresenter extends BasePresenter<NotEvaluateAty> {
         view.showDefaultLoading();
         subscriptions.add(RideApi
                 .getInstance()
-                .createLoggingInterceptor()
+                .getEmergencyCall()
                 .compose(new ErrorTransformer(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<EmergencycalleBean>() {
                     @Override

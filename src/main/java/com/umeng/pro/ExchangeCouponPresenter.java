@@ -20,7 +20,7 @@ public class ExchangeCouponPresenter extends BasePresenter<ExchangeCouponAty> {
         // Loading is shown before the request starts. Both onError and onNext dismiss it, while
         // onCompleted leaves it alone.
         view.showDefaultLoading();
-        subscriptions.add(RentCarApiClient.getInstance().getExchangeDetail(exchangeCode)
+        subscriptions.add(RentCarApiClient.getInstance().confirmExchange(exchangeCode)
                 .compose(new ErrorTransformer(view))
                 .subscribe(new ResponseSubscriber<BaseRentCarBean>() {
                     @Override

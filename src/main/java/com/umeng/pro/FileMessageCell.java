@@ -48,6 +48,9 @@ public class FileMessageCell extends MessageItemBase{
     }
 
     @Override
+    public void release() {
+    }
+
     public void save() {
         if (null == message){
             return;

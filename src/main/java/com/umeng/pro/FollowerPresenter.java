@@ -61,7 +61,7 @@ public class FollowerPresenter extends BasePresenter<FollowerAty> {
                     public void onNext(FollowerBean followerBean) {
                         // Only status 200 updates the list, and other statuses leave it as it was.
                         if (followerBean.getStatus() == 200) {
-                            view.showConcerns(followerBean.getData());
+                            view.showFollower(followerBean.getData());
                         }
                     }
 

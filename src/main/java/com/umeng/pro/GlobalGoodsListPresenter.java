@@ -17,7 +17,7 @@ public class GlobalGoodsListPresenter extends BasePresenter<GlobalGoodsListActiv
      */
     public void loadGoodsList(String authUid, String userKey) {
         view.showDefaultLoading();
-        subscriptions.add(RentCarApiClient.getInstance().getGlobalGoodsList(authUid, userKey).compose(new LoadingSubscriber(view)).subscribe(new ResponseSubscriber<RentCarGlobalGoodsListBean>() {
+        subscriptions.add(RentCarApiClient.getInstance().queryGlobalGoods(authUid, userKey).compose(new LoadingSubscriber(view)).subscribe(new ResponseSubscriber<RentCarGlobalGoodsListBean>() {
             @Override
             public void onCompleted() {
                 view.finishRefresh();
@@ -53,7 +53,7 @@ public class GlobalGoodsListPresenter extends BasePresenter<GlobalGoodsListActiv
      * toast.
      */
     public void loadMemberInfo(String authUid) {
-        subscriptions.add(RentCarApiClient.getInstance().getMemberInfo(authUid).compose(new LoadingSubscriber(view)).subscribe(new ResponseSubscriber<RentCarMemberInfoBean>() {
+        subscriptions.add(RentCarApiClient.getInstance().getMemberInfoByVin(authUid).compose(new LoadingSubscriber(view)).subscribe(new ResponseSubscriber<RentCarMemberInfoBean>() {
             @Override
             public void onCompleted() {
 
@@ -68,7 +68,7 @@ public class GlobalGoodsListPresenter extends BasePresenter<GlobalGoodsListActiv
             @Override
             public void onNext(RentCarMemberInfoBean memberBean) {
                 if (memberBean.getCode().equals("ok")) {//正常
-                    view.showMemberInfo(memberBean.getData());
+                    view.setMemberInfo(memberBean.getData());
                 } else {
                     view.showToast(memberBean.getMessage());
                 }

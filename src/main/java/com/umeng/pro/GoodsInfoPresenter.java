@@ -41,7 +41,7 @@ public class GoodsInfoPresenter extends BasePresenter<GlobalGoodsInfoActivity> {
                     public void onError(Throwable e) {
                         // A transport failure also resets the send-code control, the same as a
                         // rejected reply.
-                        view.showMessage(R.string.text_title_error);
+                        view.showToastRes(R.string.text_title_error);
                         LogHelper.log(e.getMessage());
                         view.dismissLoading();
                         view.resetSendCode();
@@ -67,7 +67,7 @@ public class GoodsInfoPresenter extends BasePresenter<GlobalGoodsInfoActivity> {
                         if (baseRentCarBean.getCode().equals("ok")) {
                             view.showExchangeSuccessDialog();
                         } else {
-                            view.showMessage(baseRentCarBean.getMessage());
+                            view.showExchangeFailDialog(baseRentCarBean.getMessage());
                         }
                     }
 
@@ -80,7 +80,7 @@ public class GoodsInfoPresenter extends BasePresenter<GlobalGoodsInfoActivity> {
                     public void onError(Throwable e) {
                         // A generic error string is shown, and the exception message is only
                         // logged.
-                        view.showMessage(R.string.text_title_error);
+                        view.showToastRes(R.string.text_title_error);
                         LogHelper.log(e.getMessage());
                         view.dismissLoading();
                     }

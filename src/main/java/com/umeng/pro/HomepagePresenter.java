@@ -5,7 +5,7 @@ import cn.seldenor.yueyun.ridesharing.bean.HomePageBean;
 import cn.seldenor.yueyun.ridesharing.ui.activity.MyHomepageAty;
 
 import vellanix.ezcx.net.apublic.base.BasePresenter;
-import vellanix.ezcx.net.apublic.utils.SPUtils;
+import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
 
 /**
  * Presenter for MyHomepageAty. It loads either the home page for the given role or a chosen user's
@@ -17,9 +17,9 @@ public class HomepagePresenter extends BasePresenter<MyHomepageAty> {
         // The loading state is shown first. It is closed by onRequestFinished only on normal
         // completion.
         view.showDefaultLoading();
-        // uid and token are read from SPUtils with fallbacks "0" and "". The cast to String fails
+        // uid and token are read from PreferenceUtil with fallbacks "0" and "". The cast to String fails
         // if either is stored as another type.
-        subscriptions.add(RideApi.getInstance().getHomePage((String) SPUtils.get(view.getApplicationContext(), "uid", "0"), (String) SPUtils.get(view.getApplicationContext(), "token", ""), isDriver).compose(new ErrorTransformer(view.getApplicationContext()))
+        subscriptions.add(RideApi.getInstance().getHomePage((String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "uid", "0"), (String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "token", ""), isDriver).compose(new ErrorTransformer(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<HomePageBean>() {
             @Override
             public void onCompleted() {
@@ -52,7 +52,7 @@ public class HomepagePresenter extends BasePresenter<MyHomepageAty> {
         // vuid is sent as v_uid. Note the argument order: vuid comes before isDriver in
         // getUserHomePage, but after it in this method.
         subscriptions.add(RideApi.getInstance()
-                .getUserHomePage((String) SPUtils.get(view.getApplicationContext(), "uid", "0"), (String) SPUtils.get(view.getApplicationContext(), "token", ""), vuid, isDriver)
+                .getUserHomePage((String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "uid", "0"), (String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "token", ""), vuid, isDriver)
                 .compose(new ErrorTransformer(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<HomePage2Bean>() {
                     @Override
@@ -69,7 +69,7 @@ public class HomepagePresenter extends BasePresenter<MyHomepageAty> {
                     @Override
                     public void onNext(HomePage2Bean homepage) {
                         if (homepage.getStatus() == 200) {
-                            HomepagePresenter.this.view.bindUserHomePage(homepage.getData());
+                            HomepagePresenter.this.view.bindHomePage(homepage.getData());
 
                         }
                     }

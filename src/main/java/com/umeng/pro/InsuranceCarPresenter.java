@@ -29,7 +29,7 @@ public class InsuranceCarPresenter extends BasePresenter<InsuranceCarFragment> {
      * message and ends the chain.
      */
     public void loadBanner(String uid, String accessToken, String cityCode, final String lat, final String lng, final boolean showNearCars, final String orderId) {
-        subscriptions.add(RentCarApiClient.getInstance().getBannerList(uid, accessToken, cityCode)
+        subscriptions.add(RentCarApiClient.getInstance().getCouponList(uid, accessToken, cityCode)
                 .compose(new ErrorTransformer(view.getActivity()))
                 .subscribe(new ResponseSubscriber<RentCarLunBoImgBean>() {
                     @Override
@@ -37,7 +37,7 @@ public class InsuranceCarPresenter extends BasePresenter<InsuranceCarFragment> {
                         // getCode() is called directly here, so the response must carry a non-null
                         // code.
                         if (bannerList.getCode().equals("ok")) {
-                            view.setAdverts(bannerList.data.picList, true);
+                            view.showAdverts(bannerList.data.picList, true);
                             //车辆详情还没请求
                             loadCarDetail(showNearCars, lat, lng, orderId);
                         } else {
@@ -67,21 +67,21 @@ public class InsuranceCarPresenter extends BasePresenter<InsuranceCarFragment> {
      * as success; a non-ok code stops after the toast.
      */
     public void loadCarDetail(final boolean showNearCars, final String lat, final String lng, String orderId) {
-        subscriptions.add(RentCarApiClient.getInstance().getCarDetail(orderId)
+        subscriptions.add(RentCarApiClient.getInstance().getSoonOverdueCoupon(orderId)
                 .compose(new ErrorTransformer(view.getActivity()))
                 .subscribe(new ResponseSubscriber<RentCarMsgBean>() {
                     @Override
                     public void onNext(RentCarMsgBean msgBean) {
                         if (msgBean.getCode().equals("ok")) {
                             //车辆详情
-                            view.showOrderHint(msgBean.data);
+                            view.showOrderMsg(msgBean.data);
                             //网点
                             if (showNearCars) {
                                 // The radius is fixed at "100" for this chain and is passed on as
                                 // a string.
                                 loadNearCars(lat, lng, "100");
                             } else {
-                                view.queryPrice();
+                                view.requestPackCars();
                             }
                         } else {
                             ToastUtil.showShort(view.getContext(), msgBean.getMessage());
@@ -102,7 +102,7 @@ public class InsuranceCarPresenter extends BasePresenter<InsuranceCarFragment> {
                         if (showNearCars) {
                             loadNearCars(lat, lng, "100");
                         } else {
-                            view.queryPrice();
+                            view.requestPackCars();
                         }
                     }
                 }));
@@ -122,7 +122,7 @@ public class InsuranceCarPresenter extends BasePresenter<InsuranceCarFragment> {
                     @Override
                     public void onNext(RentCarNearCarPointBean pointBean) {
                         if (pointBean.getCode().equals("ok")) {
-                            view.onNearPointsLoaded(pointBean);
+                            view.showNearPoint(pointBean);
                         } else {
                             ToastUtil.showShort(view.getContext(), pointBean.getMessage());
                         }
@@ -146,7 +146,7 @@ public class InsuranceCarPresenter extends BasePresenter<InsuranceCarFragment> {
     public void loadPackCars(String citycode, String startTime, String endTime, String lat, String lng) {
         // Fixed paging-style arguments "20" and "1" are sent as strings together with the time
         // range and position.
-        subscriptions.add(RentCarApiClient.getInstance().getPackCars(citycode, "20", "1", startTime, endTime, lat, lng)
+        subscriptions.add(RentCarApiClient.getInstance().chooseVehicleByBranch(citycode, "20", "1", startTime, endTime, lat, lng)
                 .compose(new ErrorTransformer(view.getActivity()))
                 .subscribe(new ResponseSubscriber<RentCarPackCar>() {
                     @Override
@@ -156,9 +156,9 @@ public class InsuranceCarPresenter extends BasePresenter<InsuranceCarFragment> {
                         // The constant-first comparison treats a null code as not ok and shows the
                         // empty view.
                         if ("ok".equals(packCar.getCode())) {
-                            view.showCarInfo(packCar);
+                            view.showPackCar(packCar);
                         } else {
-                            view.showEmpty();
+                            view.showNoCar();
                         }
                     }
 
@@ -189,14 +189,14 @@ public class InsuranceCarPresenter extends BasePresenter<InsuranceCarFragment> {
         activity.showDefaultLoading();
         L.i("SchedulerRentCarTransformer", "Throwable:::" + "开始计算金额");
         // The last two request arguments are always empty strings.
-        subscriptions.add(RentCarApiClient.getInstance().calculateFee(polNum, beginZoneTime, finishZoneTime,
+        subscriptions.add(RentCarApiClient.getInstance().rentalFeeCalc(polNum, beginZoneTime, finishZoneTime,
                 longitude, latitude, "", "")
                 .compose(new ErrorTransformer(activity)).subscribe(new ResponseSubscriber<RentCarAlFeeCalc>() {
                     @Override
                     public void onNext(RentCarAlFeeCalc rentCarAlFeeCalc) {
                         activity.dismissLoading();
                         if ("ok".equals(rentCarAlFeeCalc.getCode())) {
-                            view.openOrder(rentCarAlFeeCalc.getData(), item, pointData);
+                            view.openOrderPage(rentCarAlFeeCalc.getData(), item, pointData);
                         } else {
                             activity.showToast(rentCarAlFeeCalc.getMessage());
                         }
@@ -211,7 +211,7 @@ public class InsuranceCarPresenter extends BasePresenter<InsuranceCarFragment> {
                     public void onError(Throwable e) {
                         L.i("Throwable:::" + e.toString());
                         activity.dismissLoading();
-                        activity.showErrorToast(R.string.text_title_error);
+                        activity.showToastRes(R.string.text_title_error);
                     }
                 }));
     }

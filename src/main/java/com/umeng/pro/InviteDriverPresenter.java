@@ -23,7 +23,7 @@ import java.util.List;
 import vellanix.ezcx.net.apublic.base.BasePresenter;
 import vellanix.ezcx.net.apublic.model.entity.BaseBean;
 import vellanix.ezcx.net.apublic.utils.LogHelper;
-import com.umeng.pro.SharedPrefsUtil;
+import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
 import vellanix.ezcx.net.apublic.utils.ToastUtil;
 import vellanix.ezcx.net.apublic.widget.DriveRouteOverlay;
 
@@ -161,7 +161,7 @@ public class InviteDriverPresenter extends BasePresenter<InviteDriverActivity> {
         boolean isSame = !strokeInfoBean.getOriginCityCode().equals(strokeInfoBean.getDestinationCityCode());
         strokeInfoBean.setIsTransregional(isSame ? 1 : 0);
         // Falls back to uid "0" and an empty token when none is stored.
-        subscriptions.add(RideApi.getInstance().publishStroke((String) SharedPrefsUtil.getValue(view.getApplicationContext(), "uid", (Object) "0"), (String) SharedPrefsUtil.getValue(view.getApplicationContext(), "token", (Object) ""), strokeInfoBean)
+        subscriptions.add(RideApi.getInstance().publishStroke((String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "uid", (Object) "0"), (String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "token", (Object) ""), strokeInfoBean)
                 .compose(new ErrorTransformer(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<PublishStrokeBean>() {
                     @Override
@@ -190,7 +190,7 @@ public class InviteDriverPresenter extends BasePresenter<InviteDriverActivity> {
     public void cancelStroke(int stroke_id) {
         view.showDefaultLoading();
         // Sends 0 as the new status for this stroke.
-        subscriptions.add(RideApi.getInstance().updateStrokeStatus((String) SharedPrefsUtil.getValue(view.getApplicationContext(), "uid", (Object) "0"), (String) SharedPrefsUtil.getValue(view.getApplicationContext(), "token", (Object) ""), stroke_id, 0)
+        subscriptions.add(RideApi.getInstance().updateStrokeStatus((String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "uid", (Object) "0"), (String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "token", (Object) ""), stroke_id, 0)
                 .compose(new ErrorTransformer(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<BaseBean>() {
                     @Override
@@ -228,7 +228,7 @@ public class InviteDriverPresenter extends BasePresenter<InviteDriverActivity> {
     public void changeStrokeState(int stroke_id, int state) {
         view.showDefaultLoading();
         // The view shows invite success only when the server answers 200.
-        subscriptions.add(RideApi.getInstance().requestMatch((String) SharedPrefsUtil.getValue(view.getApplicationContext(), "uid", (Object) "0"), (String) SharedPrefsUtil.getValue(view.getApplicationContext(), "token", (Object) ""), stroke_id, state)
+        subscriptions.add(RideApi.getInstance().joinStroke((String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "uid", (Object) "0"), (String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "token", (Object) ""), stroke_id, state)
                 .compose(new ErrorTransformer(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<BaseBean>() {
                     @Override
@@ -258,7 +258,7 @@ public class InviteDriverPresenter extends BasePresenter<InviteDriverActivity> {
         view.showLoading(view.getString(R.string.calculating_price));
         // The four coordinates are parsed before the request is built, so a bad string throws here
         // and no request is sent.
-        subscriptions.add(RideApi.getInstance().getStrokePrice((String) SharedPrefsUtil.getValue(view.getApplicationContext(), "uid", (Object) "0"), (String) SharedPrefsUtil.getValue(view.getApplicationContext(), "token", (Object) ""), strokeBean.getSeat_num(), strokeBean.getOrigin_citycode(), Double.parseDouble(strokeBean.getOrigin_lon()), Double.parseDouble(strokeBean.getOrigin_lat()), Double.parseDouble(strokeBean.getDestination_lon()), Double.parseDouble(strokeBean.getDestination_lat()), strokeBean.getDestination_citycode())
+        subscriptions.add(RideApi.getInstance().getStrokePrice((String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "uid", (Object) "0"), (String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "token", (Object) ""), strokeBean.getSeat_num(), strokeBean.getOrigin_citycode(), Double.parseDouble(strokeBean.getOrigin_lon()), Double.parseDouble(strokeBean.getOrigin_lat()), Double.parseDouble(strokeBean.getDestination_lon()), Double.parseDouble(strokeBean.getDestination_lat()), strokeBean.getDestination_citycode())
                 .compose(new ErrorTransformer(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<GetStrokePriceBean>() {
                     @Override
@@ -284,7 +284,7 @@ public class InviteDriverPresenter extends BasePresenter<InviteDriverActivity> {
 
     public void modifyStroke(int stroke_id, int seat_num, int pooling, String thank_fee, int price) {
         view.showLoading(view.getString(R.string.calculating_price));
-        subscriptions.add(RideApi.getInstance().updateStroke((String) SharedPrefsUtil.getValue(view.getApplicationContext(), "uid", (Object) "0"), (String) SharedPrefsUtil.getValue(view.getApplicationContext(), "token", (Object) ""), stroke_id, seat_num, pooling, thank_fee, price)
+        subscriptions.add(RideApi.getInstance().joinDriverStroke((String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "uid", (Object) "0"), (String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "token", (Object) ""), stroke_id, seat_num, pooling, thank_fee, price)
                 .compose(new ErrorTransformer(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<BaseBean>() {
                     @Override

@@ -22,8 +22,6 @@ public class MessageFactory {
                 return new FileMessageCell(message);
             case Custom:
                 return new CustomMessage(message);
-            case UGC:
-                return new UgcMessage(message);
         }
         return null;
     }

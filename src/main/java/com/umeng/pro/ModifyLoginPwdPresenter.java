@@ -56,7 +56,7 @@ public class ModifyLoginPwdPresenter extends BasePresenter<ModifyLoginPwdOneFrag
      */
     public void resetPassword(String phone,String code,String newPassword) {
         view.showToast();
-        subscriptions.add(RentCarApiClient.getInstance().modifyPassword(phone, code,newPassword)
+        subscriptions.add(RentCarApiClient.getInstance().checkSmsCode(phone, code,newPassword)
                 .compose(new ErrorTransformer(view.getActivity()))
                 .subscribe(new ResponseSubscriber<BaseRentCarBean>() {
                     @Override

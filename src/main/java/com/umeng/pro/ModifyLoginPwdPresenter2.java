@@ -35,9 +35,8 @@ public class ModifyLoginPwdPresenter2 extends BasePresenter<ModifyLoginPwdTwoFra
             ToastUtil.showShort(view.getContext(), view.getContext().getString(R.string.checkpwdregular));
             return;
         }
-        view.showLoading();
-        // Only the PasswordEncoder.encode result is sent, never the password as entered.
-        subscriptions.add(RentCarApiClient.getInstance().resetPassword(phone, phoneCode, PasswordEncoder.encode(password), smsType, uniqueID)
+        view.showToast();
+        subscriptions.add(RentCarApiClient.getInstance().resetPassword(phone, phoneCode, password, smsType, uniqueID)
                 .compose(new LoadingSubscriber(view.getActivity()))
                 .subscribe(new ResponseSubscriber<BaseRentCarBean>() {
                     // The host activity closes on completion and also on error, whether or not the

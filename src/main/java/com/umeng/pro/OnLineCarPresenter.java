@@ -56,8 +56,8 @@ public class OnLineCarPresenter extends BasePresenter<OnLineCarFragment> impleme
      * Loads every open city and passes the list to the view so it can match the current city.
      */
     public void loadOpenCities() {
-        // Runs before the request, so outer orders reload whether or not the request succeeds.
-        view.reloadOuterOrders();
+        // Runs before the request; refreshNearbyCars below hides the loading again on every outcome.
+        view.onLoadStart();
         subscriptions.add(t.n()
                 .c()
                 .compose(new DefaultTransformer<AllOpenCityBean>())
@@ -98,7 +98,7 @@ public class OnLineCarPresenter extends BasePresenter<OnLineCarFragment> impleme
      */
     public void loadServiceCities() {
 
-        view.reloadOuterOrders();
+        view.onLoadStart();
         subscriptions.add(t.n()
                 .i()
                 .compose(new DefaultTransformer<AllOpenCityBean>())
@@ -168,7 +168,7 @@ public class OnLineCarPresenter extends BasePresenter<OnLineCarFragment> impleme
                     @Override
                     public void onNext(LookTravelBean travelBean) {
                         if ("ok".equals(travelBean.getCode())) {
-                            view.onTravelOrderLoaded(travelBean.getData());
+                            view.onTravelLoaded(travelBean.getData());
                         } else {
                             ToastUtil.showShort(view.getContext(), travelBean.getMessage());
                         }
@@ -200,7 +200,7 @@ public class OnLineCarPresenter extends BasePresenter<OnLineCarFragment> impleme
                         if (!"ok".equals(useCarTipBean.getCode())) {
                             return;
                         }
-                        view.showUseCarTips(useCarTipBean.getData());
+                        view.onUseCarTipLoaded(useCarTipBean.getData());
                     }
 
                     @Override
@@ -257,7 +257,7 @@ public class OnLineCarPresenter extends BasePresenter<OnLineCarFragment> impleme
                     @Override
                     public void onNext(LuckDraw luckDraw) {
                         if ("ok".equals(luckDraw.getCode())) {
-                            view.showLuckDraw(luckDraw.getData());
+                            view.onLuckDrawLoaded(luckDraw.getData());
                         }
                     }
 

@@ -48,7 +48,7 @@ public class OtherLoginPresenter extends BasePresenter<OtherLoginMethodActivity>
     public void loginWithOtherMethod(final String type, final String openId, String unionid, String access_token, String nickname, String headimg) {
         // This runs before the request is sent, so it logs on every attempt.
         Log.e("TAG5", "onNext: 当前的一键登录接口获取失败===" + type + openId);
-        subscriptions.add(RentCarApiClient.getInstance().otherLogin(type, openId, unionid, access_token, nickname, headimg)
+        subscriptions.add(RentCarApiClient.getInstance().oneClickLogin(type, openId, unionid, access_token, nickname, headimg)
                 .compose(new LoadingSubscriber(this.view))
                 .subscribe(new ResponseSubscriber<RentCarLoginBean>() {
                     @Override

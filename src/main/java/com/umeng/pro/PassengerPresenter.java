@@ -123,7 +123,7 @@ public class PassengerPresenter extends BasePresenter<PassingPassengerAty> {
     public void loadInvites(int type, int strokeId, int pageSize) {
 
         subscriptions.add(RideApi.getInstance()
-                .inviteMatch((String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "uid", "0")
+                .inviteByStroke((String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "uid", "0")
                         , (String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "token", "")
                         , type, strokeId, pageSize)
                 .compose(new ErrorTransformer(view.getApplicationContext()))

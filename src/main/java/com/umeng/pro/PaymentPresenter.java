@@ -1,5 +1,7 @@
 package com.umeng.pro;
 
+import android.text.TextUtils;
+
 import android.util.Log;
 
 import cn.seldenor.yueyun.ridesharing.bean.CouponPriceBean;
@@ -61,7 +63,7 @@ public class PaymentPresenter extends BasePresenter<PaymentMethodActivity> {
 
         subscriptions.add(
                 RideApi.getInstance()
-                        .getWxPay((String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(),
+                        .getWxPayInfo((String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(),
                                 "uid", "0"),
                                 (String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "token",
                                         ""), orderId, payCode, couponId)
@@ -105,7 +107,7 @@ public class PaymentPresenter extends BasePresenter<PaymentMethodActivity> {
         LogHelper.error("orderId = " + orderId + ",couponId = " + couponId + ",payCode = " + payCode);
         subscriptions.add(
                 RideApi.getInstance()
-                        .getAliPay((String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(),
+                        .getAliPayInfo((String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(),
                                 "uid", "0"),
                                 (String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "token",
                                         ""), orderId, payCode, couponId)
@@ -115,12 +117,11 @@ public class PaymentPresenter extends BasePresenter<PaymentMethodActivity> {
                             public void onNext(AliPayBean aliPayBean) {
                                 if (aliPayBean.getStatus() == 200) {
                                     Log.i("qjb", "onNext: " + aliPayBean);
-                                    // Type "1" hands the charge to Alipay, and "0" reports success
-                                    // at once. Any other type does nothing.
-                                    if (aliPayBean.getData().type.equals("1")) {
-                                        view.startAlipayPay(aliPayBean.getData()
-                                                .getCharge());
-                                    } else if (aliPayBean.getData().type.equals("0")) {
+                                    // An order string is handed to Alipay; an empty one (nothing
+                                    // left to pay) reports success at once.
+                                    if (!TextUtils.isEmpty(aliPayBean.getData())) {
+                                        view.startAlipayPay(aliPayBean.getData());
+                                    } else {
                                         view.onPaySuccess();
                                     }
                                 }

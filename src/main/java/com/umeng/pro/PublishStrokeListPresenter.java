@@ -33,14 +33,14 @@ public class PublishStrokeListPresenter extends BasePresenter<PassengerAndDriver
 
                     @Override
                     public void onCompleted() {
-                        view.finishRefresh();
+                        view.onRequestFinished();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         // On error, showError runs instead of finishRefresh, so the view must end
                         // its own refresh state.
-                        view.showError();
+                        view.showNetworkError();
                         e.printStackTrace();
                     }
                 }));

@@ -2993,4 +2993,113 @@ public class RentCarApiClient extends RetrofitService<RentRideApiService, RentCa
     public ApiCall<RentCarIncoiceRecordBean> getInvoiceRecords(String userId, String pageNo, String pageSize) {
         return getCustomerInvoiceHistoryPage(pageNo, pageSize, null);
     }
+
+
+
+    /**
+     * 验证码登录: the same appLogin request as login, with the SMS code in place of the password.
+     * A phone without an account is registered by it.
+     *
+     * @param account 手机号
+     * @param smsCode 验证码
+     * @param pushId  推送注册ID
+     */
+    public ApiCall<RentCarLoginBean> loginBySmsCode(String account, String smsCode, String pushId) {
+        RequestParams.Builder params = new RequestParams.Builder();
+        params.setHeader(RequestParams.DEFAULT_HEADER);
+        params.add("account", account);
+        params.add("smsCode", smsCode);
+        // Same device and location block as login.
+        String deviceId = (String) PreferenceUtil.getObjectWithDefault(AppContext.application.getApplicationContext(), "SP_DEVICE_ID", "");
+        params.add("platForm", "android");
+        params.add("deviceId", deviceId);
+        params.add("pushId", pushId);
+        params.add("version", ApkInstaller.getVersionName(AppContext.application.getApplicationContext()));
+        params.add("systemNumber", "android" + ApkInstaller.getSystemVersion());
+        params.add("source", "1");
+        params.add("phoneName", ApkInstaller.getPhoneBrand() + " " + ApkInstaller.getPhoneModel());
+        params.add("cityCode", (String) PreferenceUtil.getObjectWithDefault(AppContext.application.getApplicationContext(), "cityCode", ""));
+        params.add("adcode", (String) PreferenceUtil.getObjectWithDefault(AppContext.application.getApplicationContext(), "adCode", ""));
+        params.add("lon", (String) PreferenceUtil.getObjectWithDefault(AppContext.application.getApplicationContext(), "lon", ""));
+        params.add("lat", (String) PreferenceUtil.getObjectWithDefault(AppContext.application.getApplicationContext(), "lat", ""));
+        params.add("cityName", (String) PreferenceUtil.getObjectWithDefault(AppContext.application.getApplicationContext(), "city", ""));
+        return getService().appLogin(params.build());
+    }
+
+
+    /** 首页：查询未完成的网约车订单 */
+    public ApiCall<cn.seldenor.lianyouclient.onlinecar.bean.HomeOrderStatusBean> getHomeOrderStatus() {
+        return getService().getHomeOrderStatus();
+    }
+
+    /**
+     * 首页：抽奖活动信息
+     *
+     * @param type      1-首页进入
+     * @param inviterId 邀请人id（经邀请链接进入时），可为空
+     */
+    public ApiCall<cn.seldenor.lianyouclient.onlinecar.bean.LaborDayInfoBean> getLaborDayInfo(String adCode, String lon, String lat, String type, String inviterId) {
+        RequestParams.Builder params = new RequestParams.Builder();
+        params.setHeader(RequestParams.DEFAULT_HEADER);
+        params.add("adCode", adCode);
+        params.add("lon", lon);
+        params.add("lat", lat);
+        params.add("type", type);
+        if (!CommonUtils.isBlank(inviterId)) {
+            params.add("inviterId", inviterId);
+        }
+        return getService().getLaborDayInfo(params.build());
+    }
+
+    /** 首页：新版APP白名单 */
+    public ApiCall<cn.seldenor.lianyouclient.onlinecar.bean.WhiteListBean> getWhiteList(String versionCode) {
+        RequestParams.Builder params = new RequestParams.Builder();
+        params.setHeader(RequestParams.DEFAULT_HEADER);
+        params.add("versionCode", versionCode);
+        return getService().getWhiteList(params.build());
+    }
+
+    /** 首页：紧急联系人 */
+    public ApiCall<cn.seldenor.lianyouclient.onlinecar.bean.EmergencyContact> getEmergencyContact() {
+        return getService().getEmergencyContact();
+    }
+
+
+
+
+
+
+
+
+
+
+
+
+    /**
+     * Asks for the invoice of one rental order (the old per-order invoice screen) with the chosen
+     * header, e-mail and postal address, through applyForInvoice; the order id is the one id
+     * invoiced. outTradeNo is not sent: the order id names the order.
+     */
+    public ApiCall<BaseRentCarBean> saveInvoice(String orderId, String outTradeNo, String invoiceType,
+                                                RentCarIncoiceModeBean.DataBean header,
+                                                RentCarIncoiceEmailModeBean.DataBean email,
+                                                RentCarIncoiceAddressModeBean.DataBean address) {
+        return applyForInvoice(orderId,
+                header == null ? null : header.getBuyNameType(), invoiceType,
+                header == null ? null : header.getBuyName(), header == null ? null : header.getBuyTaxNo(),
+                header == null ? null : header.getBuyBankAccount(), header == null ? null : header.getBankName(),
+                header == null ? null : header.getPhone(), header == null ? null : header.getAddress(),
+                email == null ? null : email.getEmail(),
+                address == null ? null : address.getName(), address == null ? null : address.getPhone(),
+                address == null ? null : address.getArea(), address == null ? null : address.getAddress(),
+                address == null ? null : address.getPostalCode());
+    }
+
+    /** The invoice asked for on one rental order: its invoice id, or "fail" when there is none. */
+    public ApiCall<vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarInvoiceMsgBean> getInvoiceMsg(String orderId) {
+        RequestParams.Builder params = new RequestParams.Builder();
+        params.setHeader(RequestParams.DEFAULT_HEADER);
+        params.add("orderId", orderId);
+        return getService().getOrderInvoice(params.build());
+    }
 }

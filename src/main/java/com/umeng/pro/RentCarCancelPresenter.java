@@ -31,7 +31,7 @@ public class RentCarCancelPresenter extends BasePresenter<RentCarCancellationAct
                 // Comparing from the literal side means a null code goes to the toast branch
                 // instead of throwing.
                 if ("ok".equals(baseRentCarBean.getCode())) {
-                    view.onMoneyKeyLoaded(baseRentCarBean);
+                    view.gotoDepositInfo(baseRentCarBean);
                 } else {
                     view.showToast(baseRentCarBean.getMessage());
                 }
@@ -45,7 +45,7 @@ public class RentCarCancelPresenter extends BasePresenter<RentCarCancellationAct
             @Override
             public void onError(Throwable e) {
                 view.dismissLoading();
-                ToastUtil.show(view.getApplicationContext(), R.string.text_title_error);
+                ToastUtil.showShortRes(view.getApplicationContext(), R.string.text_title_error);
             }
         }));
     }
@@ -57,7 +57,7 @@ public class RentCarCancelPresenter extends BasePresenter<RentCarCancellationAct
 
     public void saveInvoice() {
         view.showDefaultLoading();
-        subscriptions.add(RentCarApiClient.getInstance().cancelOrder().compose(new ErrorTransformer(view)).subscribe(new ResponseSubscriber<BaseRentCarBean>() {
+        subscriptions.add(RentCarApiClient.getInstance().logOff().compose(new ErrorTransformer(view)).subscribe(new ResponseSubscriber<BaseRentCarBean>() {
             @Override
             public void onNext(BaseRentCarBean baseRentCarBean) {
                 view.dismissLoading();
@@ -83,7 +83,7 @@ public class RentCarCancelPresenter extends BasePresenter<RentCarCancellationAct
             public void onError(Throwable e) {
                 L.i("RentCarSelectCarPresenter", "saveInvoice:::" + e.toString());
                 view.dismissLoading();
-                view.showToastById(R.string.text_title_error);
+                view.showToastRes(R.string.text_title_error);
             }
         }));
     }

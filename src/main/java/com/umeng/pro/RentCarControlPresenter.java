@@ -64,9 +64,9 @@ public class RentCarControlPresenter extends BasePresenter<RentCarControlActivit
      */
     public void endRental(String orderNumber) {
         view.showDefaultLoading();
-        // cancelOrder receives the view as well as the order number.
+        // returnCarApply receives the view as well as the order number.
         subscriptions.add(RentCarApiClient.getInstance()
-                .cancelOrder(view, orderNumber)
+                .returnCarApply(view, orderNumber)
                 .compose(new LoadingSubscriber<BaseRentCarBean>(view))
                 .subscribe(new ResponseSubscriber<BaseRentCarBean>() {
                     @Override
@@ -100,7 +100,7 @@ public class RentCarControlPresenter extends BasePresenter<RentCarControlActivit
        // Unlike loadCost and endRental, this subscription is not handed to SubscriptionHelper and
        // no loading is shown first.
        RentCarApiClient.getInstance()
-               .queryParkInfo(orderNumber)
+               .getParkinglotByDate(orderNumber)
                .compose(new LoadingSubscriber<RentCarParkInfoBean>(view))
                .subscribe(new ResponseSubscriber<RentCarParkInfoBean>() {
 
@@ -169,7 +169,7 @@ public class RentCarControlPresenter extends BasePresenter<RentCarControlActivit
         // As with loadOrderTip, loading closes only through onNext or onError.
         view.showDefaultLoading();
         RentCarApiClient.getInstance()
-                .submitRating(orderId, score)
+                .vehicleOperation(orderId, score)
                 .compose(new LoadingSubscriber<BaseRentCarBean>(view))
                 .subscribe(new ResponseSubscriber<BaseRentCarBean>() {
                     @Override

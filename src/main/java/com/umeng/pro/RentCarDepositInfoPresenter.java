@@ -69,7 +69,7 @@ public class RentCarDepositInfoPresenter extends BasePresenter<RentCarDepositInf
                     @Override
                     public void onError(Throwable e) {
                         view.dismissLoading();
-                        view.showErrorRes(R.string.text_title_error);
+                        view.showToastRes(R.string.text_title_error);
                     }
 
                     @Override
@@ -111,7 +111,7 @@ public class RentCarDepositInfoPresenter extends BasePresenter<RentCarDepositInf
                     public void onError(Throwable e) {
                         LogHelper.logError(e.getMessage());
                         view.dismissLoading();
-                        view.showErrorRes(R.string.text_title_error);
+                        view.showToastRes(R.string.text_title_error);
                     }
 
                 }));
@@ -120,7 +120,7 @@ public class RentCarDepositInfoPresenter extends BasePresenter<RentCarDepositInf
     }
 
     /**
-     * Calls getCurrentTrip and, on success, refreshes user info the same way as loadDepositInfo.
+     * Calls getCurrentTrip (freeze the deposit: automatic return off) and, on success, refreshes user info the same way as loadDepositInfo.
      */
     public void loadRepairStatus() {
         view.showDefaultLoading();
@@ -146,7 +146,7 @@ public class RentCarDepositInfoPresenter extends BasePresenter<RentCarDepositInf
                     public void onError(Throwable e) {
                         LogHelper.logError(e.getMessage());
                         view.dismissLoading();
-                        view.showErrorRes(R.string.text_title_error);
+                        view.showToastRes(R.string.text_title_error);
                     }
 
                 }));
@@ -165,7 +165,7 @@ public class RentCarDepositInfoPresenter extends BasePresenter<RentCarDepositInf
                     public void onNext(RentCarViolationAndRepairListBean bean) {
                         if (bean.getCode().equals("ok")) {
                             // The indicator is left for onCompleted to dismiss.
-                            view.showViolationList(bean.getData());
+                            view.updateAbnormalList(bean.getData());
 
                         } else {
                             view.dismissLoading();
@@ -182,7 +182,7 @@ public class RentCarDepositInfoPresenter extends BasePresenter<RentCarDepositInf
                     public void onError(Throwable e) {
                         LogHelper.logError(e.getMessage());
                         view.dismissLoading();
-                        view.showErrorRes(R.string.text_title_error);
+                        view.showToastRes(R.string.text_title_error);
                     }
 
                 }));
@@ -191,11 +191,11 @@ public class RentCarDepositInfoPresenter extends BasePresenter<RentCarDepositInf
     }
 
     /**
-     * Calls getCarStatus and, on success, refreshes user info the same way as loadDepositInfo.
+     * Calls merchantsRefund (automatic deposit return on) and, on success, refreshes user info the same way as loadDepositInfo.
      */
     public void loadCarStatus() {
         view.showDefaultLoading();
-        subscriptions.add(RentCarApiClient.getInstance().getCarStatus().
+        subscriptions.add(RentCarApiClient.getInstance().merchantsRefund().
                 compose(new ErrorTransformer<BaseRentCarBean>(view))
                 .subscribe(new ResponseSubscriber<BaseRentCarBean>() {
                     @Override
@@ -217,7 +217,7 @@ public class RentCarDepositInfoPresenter extends BasePresenter<RentCarDepositInf
                     public void onError(Throwable e) {
                         LogHelper.logError(e.getMessage());
                         view.dismissLoading();
-                        view.showErrorRes(R.string.text_title_error);
+                        view.showToastRes(R.string.text_title_error);
                     }
 
                 }));
@@ -252,7 +252,7 @@ public class RentCarDepositInfoPresenter extends BasePresenter<RentCarDepositInf
                     public void onError(Throwable e) {
                         L.i("RentCarSelectCarPresenter", "RentCarSelectCarPresenter:::" + e.toString());
                         view.dismissLoading();
-                        view.showErrorRes(R.string.text_title_error);
+                        view.showToastRes(R.string.text_title_error);
                     }
                 }));
     }
@@ -269,7 +269,7 @@ public class RentCarDepositInfoPresenter extends BasePresenter<RentCarDepositInf
                     public void onNext(RentCarViolationInfoBean bean) {
                         view.dismissLoading();
                         if ("ok".equals(bean.getCode())) {
-                            view.showViolationInfo(bean.getData());
+                            view.openViolationInfo(bean.getData());
                         } else {
                             view.showToast(bean.getMessage());
                         }
@@ -283,7 +283,7 @@ public class RentCarDepositInfoPresenter extends BasePresenter<RentCarDepositInf
                     public void onError(Throwable e) {
                         L.i("RentCarSelectCarPresenter", "RentCarSelectCarPresenter:::" + e.toString());
                         view.dismissLoading();
-                        view.showErrorRes(R.string.text_title_error);
+                        view.showToastRes(R.string.text_title_error);
                     }
                 }));
     }

@@ -54,7 +54,7 @@ public class RentCarDepositPresenter extends BasePresenter<RentCarDepositActivit
         if ("0".equals(load)) {
             view.showDefaultLoading();
         }
-        subscriptions.add(RentCarApiClient.getInstance().commitDeposit(bookOrderNo, timeRuleId, myTime, myDistance)
+        subscriptions.add(RentCarApiClient.getInstance().tradePayAccount(bookOrderNo, timeRuleId, myTime, myDistance)
                 .compose(new ErrorTransformer(view))
                 .subscribe(new ResponseSubscriber<BaseRentCarBean>() {
                     @Override
@@ -79,7 +79,7 @@ public class RentCarDepositPresenter extends BasePresenter<RentCarDepositActivit
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showErrorRes(R.string.text_title_error);
+                        view.showToastRes(R.string.text_title_error);
                         view.dismissLoading();
                         e.printStackTrace();
                     }
@@ -92,7 +92,7 @@ public class RentCarDepositPresenter extends BasePresenter<RentCarDepositActivit
     public void payDeposit(String orderId,  String type, final int money) {
         view.showDefaultLoading();
         subscriptions.add(RentCarApiClient.getInstance()
-                .payDeposit(orderId, type, String.valueOf(money))
+                .activeAccount(orderId, type, String.valueOf(money))
                 .compose(new ErrorTransformer(view))
                 .subscribe(new ResponseSubscriber<WxPayDepositBean>() {
                     @Override
@@ -113,7 +113,7 @@ public class RentCarDepositPresenter extends BasePresenter<RentCarDepositActivit
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showErrorRes(R.string.text_title_error);
+                        view.showToastRes(R.string.text_title_error);
                         view.dismissLoading();
                         e.printStackTrace();
                     }

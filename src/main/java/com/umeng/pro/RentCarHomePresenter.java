@@ -25,7 +25,7 @@ public class RentCarHomePresenter extends BasePresenter<IntegrationBlankFragment
         // Requests run as a chain: adverts, then message hints, then nearby car points when next
         // is true. A network error still moves on to the next step, but a non-"ok" code shows the
         // server message and ends the chain there.
-        subscriptions.add(RentCarApiClient.getInstance().getLunBoImgs(uid, token, org_id)
+        subscriptions.add(RentCarApiClient.getInstance().getCouponList(uid, token, org_id)
                 .compose(new LoadingSubscriber(view.getActivity()))
                 .subscribe(new ResponseSubscriber<RentCarLunBoImgBean>() {
                     @Override
@@ -62,7 +62,7 @@ public class RentCarHomePresenter extends BasePresenter<IntegrationBlankFragment
      * @param next 是否继续请求后续数据
      */
     public void loadMsgHints(final boolean next) {
-        subscriptions.add(RentCarApiClient.getInstance().getMsgs("5")
+        subscriptions.add(RentCarApiClient.getInstance().getSoonOverdueCoupon("5")
                 .compose(new LoadingSubscriber(view.getActivity()))
                 .subscribe(new ResponseSubscriber<RentCarMsgBean>() {
                     @Override
@@ -72,7 +72,7 @@ public class RentCarHomePresenter extends BasePresenter<IntegrationBlankFragment
                             // next alone decides whether the nearby car request follows. The
                             // cached TimeCarCache position is used, not a value passed in.
                             if (next) {
-                                loadNearCarPoints(TimeCarCache.lat, TimeCarCache.lng, "100");
+                                loadNearCarPoints(TimeCarCache.lat, TimeCarCache.lon, "100");
                             }
                         } else {
                             ToastUtil.showShort(view.getContext(), rentCarMsgBean.getMessage());
@@ -91,7 +91,7 @@ public class RentCarHomePresenter extends BasePresenter<IntegrationBlankFragment
                         // The nearby car request still runs after a network error, as in the
                         // advert step.
                         if (next) {
-                            loadNearCarPoints(TimeCarCache.lat, TimeCarCache.lng, "100");
+                            loadNearCarPoints(TimeCarCache.lat, TimeCarCache.lon, "100");
                         }
                     }
                 }));

@@ -42,19 +42,19 @@ public class RentCarInvoicePresenter2 extends BasePresenter<RentCarInvoiceRecord
                     public void onError(Throwable e) {
                         L.i("RentCarSelectCarPresenter", "RentCarSelectCarPresenter:::" + e.toString());
                         view.dismissLoading();
-                        view.showErrorToast(R.string.text_title_error);
+                        view.showToastRes(R.string.text_title_error);
                     }
                 }));
     }
 
 
     /**
-     * page and pageSize go to the API unchanged as strings.
+     * page, pageSize and the business type (tab) go to the API unchanged as strings.
      */
-    public void loadInvoiceRecords(String uid, String page, String pageSize) {
+    public void loadInvoiceRecords(String page, String pageSize, String businessType) {
         view.showDefaultLoading();
         subscriptions.add(RentCarApiClient.getInstance()
-                .getInvoiceRecords(uid, page, pageSize)
+                .getCustomerInvoiceHistoryPage(page, pageSize, businessType)
                 .compose(new ErrorTransformer<RentCarIncoiceRecordBean>(view))
                 .subscribe(new ResponseSubscriber<RentCarIncoiceRecordBean>() {
 
@@ -79,7 +79,7 @@ public class RentCarInvoicePresenter2 extends BasePresenter<RentCarInvoiceRecord
                     @Override
                     public void onError(Throwable e) {
                         view.dismissLoading();
-                        view.showErrorToast(R.string.text_title_error);
+                        view.showToastRes(R.string.text_title_error);
                         // Matches onNext, so a failed load also ends the refresh.
                         view.finishRefresh();
                     }

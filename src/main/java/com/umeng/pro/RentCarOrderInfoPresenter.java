@@ -243,7 +243,7 @@ public class RentCarOrderInfoPresenter extends BasePresenter<RentCarOrderInfoAct
      */
     public void submitComment(String token, String orderId, String content) {
         view.showDefaultLoading();
-        subscriptions.add(RentCarApiClient.getInstance().submitComment(token, orderId,content)
+        subscriptions.add(RentCarApiClient.getInstance().toReletDate(token, orderId,content)
                 .compose(new LoadingSubscriber(view))
                 .subscribe(new ResponseSubscriber<BaseRentCarBean>() {
                     @Override
@@ -308,7 +308,7 @@ public class RentCarOrderInfoPresenter extends BasePresenter<RentCarOrderInfoAct
      */
     public void modifyOrder(final String orderId, String token, String content) {
         view.showDefaultLoading();
-        subscriptions.add(RentCarApiClient.getInstance().modifyOrder(orderId,token,content)
+        subscriptions.add(RentCarApiClient.getInstance().changeOrderDate(orderId,token,content)
                 .compose(new LoadingSubscriber(view))
                 .subscribe(new ResponseSubscriber<BaseRentCarBean>() {
             @Override

@@ -28,7 +28,7 @@ public class RentCarOrderPresenter extends BasePresenter<RentCarOrderActivityNew
                              String beginZoneTime, String finishZoneTime, String pickUpPoint, String getCarPoint, String couponId,
                              String orderNote) {
         view.showDefaultLoading();
-        subscriptions.add(RentCarApiClient.getInstance().calculateFee(uid, accessToken, carTypeId, "1",
+        subscriptions.add(RentCarApiClient.getInstance().rentalFeeCalcByCoupon(uid, accessToken, carTypeId, "1",
                 beginZoneTime, finishZoneTime, pickUpPoint, getCarPoint, couponId, orderNote)
                 .compose(new ErrorTransformer(view))
                 .subscribe(new ResponseSubscriber<RentCarAlFeeCalc>() {
@@ -41,7 +41,7 @@ public class RentCarOrderPresenter extends BasePresenter<RentCarOrderActivityNew
                     public void onError(Throwable e) {
                         L.i("Throwable:::" + e.toString());
                         view.dismissLoading();
-                        view.showErrorToast(R.string.text_title_error);
+                        view.showToastRes(R.string.text_title_error);
                     }
 
                     @Override
@@ -65,7 +65,7 @@ public class RentCarOrderPresenter extends BasePresenter<RentCarOrderActivityNew
      */
     public void estimateFee(final int index, String uid, String accessToken, String orderId, String carTypeId) {
         view.showDefaultLoading();
-        subscriptions.add(RentCarApiClient.getInstance().estimateFee(uid, accessToken, orderId, carTypeId)
+        subscriptions.add(RentCarApiClient.getInstance().reletFeeCalcByCoupon(uid, accessToken, orderId, carTypeId)
                 .compose(new ErrorTransformer(view))
                 .subscribe(new ResponseSubscriber<RentCarAlFeeCalc>() {
 
@@ -77,7 +77,7 @@ public class RentCarOrderPresenter extends BasePresenter<RentCarOrderActivityNew
                     public void onError(Throwable e) {
                         L.i("Throwable:::" + e.toString());
                         view.dismissLoading();
-                        view.showErrorToast(R.string.text_title_error);
+                        view.showToastRes(R.string.text_title_error);
                     }
 
                     @Override
@@ -103,7 +103,7 @@ public class RentCarOrderPresenter extends BasePresenter<RentCarOrderActivityNew
                                     String pickUpPoint,
                                     String getCarPoint, String couponId, String orderNote) {
         view.showDefaultLoading();
-        subscriptions.add(RentCarApiClient.getInstance().getOrderInfo(uid, token, orderId, carTypeId,
+        subscriptions.add(RentCarApiClient.getInstance().confirmOrder(uid, token, orderId, carTypeId,
                 beginZoneTime, finishZoneTime, pickUpPoint, getCarPoint, couponId, orderNote)
                 .compose(new ErrorTransformer(view))
                 .subscribe(new ResponseSubscriber<RentCarOderInfoBean>() {
@@ -112,7 +112,7 @@ public class RentCarOrderPresenter extends BasePresenter<RentCarOrderActivityNew
                     @Override
                     public void onError(Throwable e) {
                         view.dismissLoading();
-                        view.showErrorToast(R.string.text_title_error);
+                        view.showToastRes(R.string.text_title_error);
                     }
 
                     @Override

@@ -19,7 +19,7 @@ public class RentCarOrderPresenter2 extends BasePresenter<RentCarOrderActivity> 
         // The loading shown here is dismissed only in onNext and onError. onCompleted does
         // nothing, so a new branch must dismiss it too.
         view.showDefaultLoading();
-        subscriptions.add(RentCarApiClient.getInstance().calcFee(lat, lng, ins_type
+        subscriptions.add(RentCarApiClient.getInstance().rentalFeeCalcByCoupon(lat, lng, ins_type
                 , "1", start_time, start_odometer, car_id, coupon, rent_time, location)
                 .compose(new LoadingSubscriber(view))
                 .subscribe(new ResponseSubscriber<RentCarAlFeeCalc>() {
@@ -29,7 +29,7 @@ public class RentCarOrderPresenter2 extends BasePresenter<RentCarOrderActivity> 
                         // The constant goes first so that a null code takes the toast branch
                         // instead of throwing.
                         if ("ok".equals(rentCarAlFeeCalc.getCode())) {
-                            view.onFeeCalculated(data, rentCarAlFeeCalc.getData());
+                            view.bindFeeCalc(data, rentCarAlFeeCalc.getData());
                         } else {
                             view.showToast(rentCarAlFeeCalc.getMessage());
                         }
@@ -53,17 +53,17 @@ public class RentCarOrderPresenter2 extends BasePresenter<RentCarOrderActivity> 
      * 计算预估价格
      */
     public void calcBasicFee(final int data, String lat, String lng, String ins_type, String car_id) {
-        // Uses the same onFeeCalculated path as calcEstimatedFee, so the view handles a basic and
+        // Uses the same bindFeeCalc path as calcEstimatedFee, so the view handles a basic and
         // an estimated fee the same way.
         view.showDefaultLoading();
-        subscriptions.add(RentCarApiClient.getInstance().calcBasicFee(lat, lng, ins_type, car_id)
+        subscriptions.add(RentCarApiClient.getInstance().reletFeeCalcByCoupon(lat, lng, ins_type, car_id)
                 .compose(new LoadingSubscriber(view))
                 .subscribe(new ResponseSubscriber<RentCarAlFeeCalc>() {
                     @Override
                     public void onNext(RentCarAlFeeCalc rentCarAlFeeCalc) {
                         view.dismissLoading();
                         if ("ok".equals(rentCarAlFeeCalc.getCode())) {
-                            view.onFeeCalculated(data, rentCarAlFeeCalc.getData());
+                            view.bindFeeCalc(data, rentCarAlFeeCalc.getData());
                         } else {
                             view.showToast(rentCarAlFeeCalc.getMessage());
                         }
@@ -88,7 +88,7 @@ public class RentCarOrderPresenter2 extends BasePresenter<RentCarOrderActivity> 
      */
     public void submitOrder(String ins_type, String cost_par_id, String car_id, String coupon, String lat, String lng, String time, String address, String source, String rent_time) {
         view.showDefaultLoading();
-        subscriptions.add(RentCarApiClient.getInstance().submitOrder(
+        subscriptions.add(RentCarApiClient.getInstance().confirmOrder(
                 ins_type, cost_par_id, car_id, coupon, lat, lng, time, address, source, rent_time)
                 .compose(new LoadingSubscriber(view))
                 .subscribe(new ResponseSubscriber<RentCarOderInfoBean>() {

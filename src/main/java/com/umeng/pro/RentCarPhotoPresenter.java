@@ -19,7 +19,7 @@ public class RentCarPhotoPresenter extends BasePresenter<RentCarPhotoGetCarActiv
 
     public void fetchGetCarPhoto(String orderId, String uid, String token) {
         view.showDefaultLoading();
-        subscriptions.add(RentCarApiClient.getInstance().getCarPhoto(orderId, uid, token)
+        subscriptions.add(RentCarApiClient.getInstance().getVehiclePic(orderId, uid, token)
                 .compose(new ErrorTransformer<>(view))
                 .subscribe(new ResponseSubscriber<RentCarPhotoCarBean>() {
                     @Override
@@ -60,7 +60,7 @@ public class RentCarPhotoPresenter extends BasePresenter<RentCarPhotoGetCarActiv
                                   String start_time, String end_time,
                                   String distribution_location, String remarks) {
         view.showDefaultLoading();
-        subscriptions.add(RentCarApiClient.getInstance().submitRentCarOrder(orderId, uid, token, carId, start_time, end_time, distribution_location, remarks)
+        subscriptions.add(RentCarApiClient.getInstance().returnVehicle(orderId, uid, token, carId, start_time, end_time, distribution_location, remarks)
                 .compose(new ErrorTransformer<>(view))
                 .subscribe(new ResponseSubscriber<BaseRentCarBean>() {
                     @Override
@@ -94,7 +94,7 @@ public class RentCarPhotoPresenter extends BasePresenter<RentCarPhotoGetCarActiv
      */
     public void uploadCarImage(String orderId, File map) {
         view.showDefaultLoading();
-        subscriptions.add(RentCarApiClient.getInstance().uploadCarImage(orderId, map)
+        subscriptions.add(RentCarApiClient.getInstance().uploadVehiclePic(orderId, map)
                 .compose(new ErrorTransformer<>(view))
                 .subscribe(new ResponseSubscriber<RentCarImgBean>() {
                     @Override
@@ -127,7 +127,7 @@ public class RentCarPhotoPresenter extends BasePresenter<RentCarPhotoGetCarActiv
                                String pay_back_url, String return_back_url, String use_credit_amount) {
         view.showDefaultLoading();
         // All eight arguments are passed through unchanged and in this order.
-        subscriptions.add(RentCarApiClient.getInstance().getOrderInfo(order_id,
+        subscriptions.add(RentCarApiClient.getInstance().getOrderVehicle(order_id,
                 uid,
                 token,
                 remarks,

@@ -22,7 +22,7 @@ public class RentCarSelectCarPresenter extends BasePresenter<RentCarSelectCarAct
                                    String packageId, String isOvertime) {
         view.showDefaultLoading();
         subscriptions.add(RentCarApiClient.getInstance()
-                .calcAlFee(cityId, carId, recoveryPointId, useDuration, orderType, packageId, isOvertime)
+                .rentalFeeCalc(cityId, carId, recoveryPointId, useDuration, orderType, packageId, isOvertime)
                 .compose(new ErrorTransformer(view))
                 .subscribe(new ResponseSubscriber<RentCarAlFeeCalc>() {
                     @Override
@@ -56,7 +56,7 @@ public class RentCarSelectCarPresenter extends BasePresenter<RentCarSelectCarAct
     public void loadNearCars(String longitude, String latitude, String type) {
         view.showDefaultLoading();
         subscriptions.add(RentCarApiClient.getInstance()
-                .getNearCarPoints(longitude, latitude, type)
+                .getNearCarPoints(latitude, longitude, type)
                 .compose(new ErrorTransformer(view))
                 .subscribe(new ResponseSubscriber<RentCarNearCarPointBean>() {
                     @Override
@@ -89,7 +89,7 @@ public class RentCarSelectCarPresenter extends BasePresenter<RentCarSelectCarAct
     public void loadPackCars(String mPage, String mCityCode, String pickupPoint, String Stock, String useDuration, String orderType) {
         view.showDefaultLoading();
         subscriptions.add(RentCarApiClient.getInstance()
-                .getPackCars("5", mPage, mCityCode, pickupPoint, Stock, useDuration, orderType)
+                .chooseVehicleByBranch("5", mPage, mCityCode, pickupPoint, Stock, useDuration, orderType)
                 .compose(new ErrorTransformer(view))
                 .subscribe(new ResponseSubscriber<RentCarPackCar>() {
                     @Override

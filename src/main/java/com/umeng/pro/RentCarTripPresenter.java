@@ -11,12 +11,12 @@ import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarOrderListBean;
 public class RentCarTripPresenter extends BasePresenter<RentCarTripActivity> {
 
     /**
-     * Loads one page of orders. limit is passed before page to getOrderList, the reverse of this
-     * method's own parameter order.
+     * Loads one page of orders: page number, page size, order status and order type, as
+     * getMineVehicleOrderPage takes them.
      */
     public void loadOrderList(String userId, String carId,String page, String limit) {
         view.showLoading();
-        subscriptions.add(RentCarApiClient.getInstance().getOrderList(userId, carId, limit, page)
+        subscriptions.add(RentCarApiClient.getInstance().getMineVehicleOrderPage(userId, carId, page, limit)
                 .compose(new LoadingSubscriber(view))
                 .subscribe(new ResponseSubscriber<RentCarOrderListBean>() {
                     @Override

@@ -16,9 +16,9 @@ import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarViolationInfoHostBe
  */
 public class RentCarViolationPresenter extends BasePresenter<RentCarViolationListHostActivity> {
 
-    public void loadHostViolations(String order_id, String user_id) {
+    public void loadHostViolations(String current, String pageSize) {
         view.showLoading();
-        subscriptions.add(RentCarApiClient.getInstance().getHostViolationList(order_id, user_id)
+        subscriptions.add(RentCarApiClient.getInstance().getViolationHistoryByCustomerId(current, pageSize)
                 .compose(new LoadingSubscriber(view))
                 .subscribe(new ResponseSubscriber<RentCarViolationInfoHostBean>() {
                     @Override
@@ -29,7 +29,7 @@ public class RentCarViolationPresenter extends BasePresenter<RentCarViolationLis
                         view.finishRefresh();
                         // A null code fails the "ok" comparison and falls through to the toast.
                         if ("ok".equals(versionBean.getCode())) {
-                            view.showHostViolations(versionBean.getData());
+                            view.updateRecords(versionBean.getData());
                         } else {
                             view.showToast(versionBean.getMessage());
                         }
@@ -52,16 +52,16 @@ public class RentCarViolationPresenter extends BasePresenter<RentCarViolationLis
                 }));
     }
 
-    public void loadViolations(String order_id) {
+    public void loadViolations(String vioId) {
         view.showLoading();
-        subscriptions.add(RentCarApiClient.getInstance().getViolationList(order_id)
+        subscriptions.add(RentCarApiClient.getInstance().getViolationByVoiceId(vioId)
                 .compose(new LoadingSubscriber(view))
                 .subscribe(new ResponseSubscriber<RentCarViolationInfoBean>() {
                     @Override
                     public void onNext(RentCarViolationInfoBean versionBean) {
                         view.hideLoading();
                         if ("ok".equals(versionBean.getCode())) {
-                            view.showViolations(versionBean.getData());
+                            view.openViolationInfo(versionBean.getData());
                         } else {
                             view.showToast(versionBean.getMessage());
                         }

@@ -23,7 +23,7 @@ public class RentCarViolationPresenter2 extends BasePresenter<RentCarViolationIn
                     public void onError(Throwable e) {
                         L.i("RentCarSelectCarPresenter", "RentCarSelectCarPresenter:::" + e.toString());
                         view.dismissLoading();
-                        view.showErrorMessage(R.string.text_title_error);
+                        view.showToastRes(R.string.text_title_error);
                     }
 
                     @Override
@@ -47,14 +47,14 @@ public class RentCarViolationPresenter2 extends BasePresenter<RentCarViolationIn
         view.showDefaultLoading();
         subscriptions.add(RentCarApiClient
                 .getInstance()
-                .uploadViolationPhoto(carno, file)
+                .uploadViolationHandlePic(carno, file)
                 .compose(new LoadingSubscriber(view))
                 .subscribe(new ResponseSubscriber<BaseRentCarBean>() {
                     @Override
                     public void onError(Throwable e) {
                         L.i("RentCarSelectCarPresenter", "RentCarSelectCarPresenter:::" + e.toString());
                         view.dismissLoading();
-                        view.showErrorMessage(R.string.text_title_error);
+                        view.showToastRes(R.string.text_title_error);
                     }
 
                     @Override

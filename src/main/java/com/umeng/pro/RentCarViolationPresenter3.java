@@ -14,13 +14,13 @@ public class RentCarViolationPresenter3 extends BasePresenter<RentCarViolationLi
 
 
     /**
-     * Looks up violations by plate number. An "ok" response shows the data, any other code shows
+     * Looks up one violation by its id (vioId). An "ok" response shows the data, any other code shows
      * the server message, and an error shows a generic error string.
      */
-    public void loadViolationInfo(String plateNumber) {
+    public void loadViolationInfo(String vioId) {
         view.showDefaultLoading();
 
-        subscriptions.add(RentCarApiClient.getInstance().getViolationInfo(plateNumber)
+        subscriptions.add(RentCarApiClient.getInstance().getViolationInfo(vioId)
                 .compose(new LoadingSubscriber(view))
                 .subscribe(new ResponseSubscriber<RentCarViolationInfoBean>() {
 
@@ -30,7 +30,7 @@ public class RentCarViolationPresenter3 extends BasePresenter<RentCarViolationLi
                         view.dismissLoading();
 
                         if ("ok".equals(rentCarViolationInfoBean.getCode())) {
-                            view.showViolationInfo(rentCarViolationInfoBean.getData());
+                            view.openViolationInfo(rentCarViolationInfoBean.getData());
                         } else {
                             view.showToast(rentCarViolationInfoBean.getMessage());
                         }
@@ -49,7 +49,7 @@ public class RentCarViolationPresenter3 extends BasePresenter<RentCarViolationLi
                         // under that tag, not under this class name.
                         L.i("RentCarSelectCarPresenter", "RentCarSelectCarPresenter:::" + e.toString());
                         view.dismissLoading();
-                        view.showMessage(R.string.text_title_error);
+                        view.showToastRes(R.string.text_title_error);
 
                     }
                 }));
@@ -74,7 +74,7 @@ public class RentCarViolationPresenter3 extends BasePresenter<RentCarViolationLi
 
 
                         if ("ok".equals(rentCarViolationInfoBean.getCode())) {
-                            view.showViolationList(rentCarViolationInfoBean.getData());
+                            view.updateViolationList(rentCarViolationInfoBean.getData());
                         } else {
                             view.showToast(rentCarViolationInfoBean.getMessage());
                         }
@@ -90,7 +90,7 @@ public class RentCarViolationPresenter3 extends BasePresenter<RentCarViolationLi
 
                         L.i("RentCarSelectCarPresenter", "RentCarSelectCarPresenter:::" + e.toString());
                         view.dismissLoading();
-                        view.showMessage(R.string.text_title_error);
+                        view.showToastRes(R.string.text_title_error);
                         view.finishRefresh();
                     }
                 }));
@@ -130,7 +130,7 @@ public class RentCarViolationPresenter3 extends BasePresenter<RentCarViolationLi
 
                         L.i("RentCarSelectCarPresenter", "RentCarSelectCarPresenter:::" + e.toString());
                         view.dismissLoading();
-                        view.showMessage(R.string.text_title_error);
+                        view.showToastRes(R.string.text_title_error);
                         view.finishRefresh();
                     }
                 }));

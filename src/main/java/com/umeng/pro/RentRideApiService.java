@@ -932,4 +932,41 @@ public interface RentRideApiService {
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxoms/app/confirmRelet")
     ApiCall<WxPayDepositBean> confirmRelet(@Body RequestBody requestParams);
+
+
+
+
+    /** The signed-in passenger's unfinished online-car order, if any (data null when none). */
+    @Headers("urlname:appinforent")
+    @POST("lycxgateway/lycxwyc/app/order/homeOrderStatus")
+    ApiCall<cn.seldenor.lianyouclient.onlinecar.bean.HomeOrderStatusBean> getHomeOrderStatus();
+
+    /** The running lucky-draw activity at the given place and the caller's draw counts. */
+    @Headers("urlname:appinforent")
+    @POST("lycxgateway/lycxwyc/app/raffle/info")
+    ApiCall<cn.seldenor.lianyouclient.onlinecar.bean.LaborDayInfoBean> getLaborDayInfo(@Body RequestBody requestParams);
+
+    /** Whether this user/version is white-listed for the new app (type 1: update dialog, 2: new-app screen). */
+    @Headers("urlname:appinforent")
+    @POST("lycxgateway/lycxcrm/app/customer/whiteList")
+    ApiCall<cn.seldenor.lianyouclient.onlinecar.bean.WhiteListBean> getWhiteList(@Body RequestBody requestParams);
+
+    /** The signed-in customer with the emergency contact fields. */
+    @Headers("urlname:appinforent")
+    @POST("lycxgateway/lycxcrm/app/customer/getEmergencyContact")
+    ApiCall<cn.seldenor.lianyouclient.onlinecar.bean.EmergencyContact> getEmergencyContact();
+
+
+
+
+
+
+
+
+
+
+
+
+    @POST("lycxgateway/lycxesc/app/invoice/getOrderInvoice")
+    ApiCall<vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarInvoiceMsgBean> getOrderInvoice(@Body RequestBody requestParams);
 }

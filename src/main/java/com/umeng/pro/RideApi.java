@@ -767,4 +767,29 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         arrayMap.put("order_id", orderId);
         return ((RideSharingApi) getService()).cancelOrder(RequestJsonUtil.getRequestBody(arrayMap));
     }
+
+    /**
+     * 修改行程状态api
+     */
+    public ApiCall<BaseBean> updateStrokeStatus(String uid, String token, int strokeId, int status) {
+        ArrayMap<String, Object> arrayMap = new ArrayMap<>();
+        arrayMap.put("uid", uid);
+        arrayMap.put("token", token);
+        arrayMap.put("stroke_id", strokeId);
+        arrayMap.put("status", status);
+        return ((RideSharingApi) getService()).updateStrokeStatus(RequestJsonUtil.getRequestBody(arrayMap));
+    }
+
+    /**
+     * 修改行程备注api
+     */
+    public ApiCall<BaseBean> modifyStrokeRemark(String uid, String token, int strokeId, String remark, int tollFee) {
+        ArrayMap<String, Object> arrayMap = new ArrayMap<>();
+        arrayMap.put("uid", uid);
+        arrayMap.put("token", token);
+        arrayMap.put("stroke_id", strokeId);
+        arrayMap.put("remark", remark);
+        arrayMap.put("toll_fee", tollFee);
+        return ((RideSharingApi) getService()).modifyRemark(RequestJsonUtil.getRequestBody(arrayMap));
+    }
 }

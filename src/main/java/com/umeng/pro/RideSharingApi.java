@@ -320,4 +320,10 @@ public interface RideSharingApi {
     /*支付违约金（支付宝支付）*/
     @POST("order/liquidateddamages")
     ApiCall<AliPayBean> payLiquidatedDamagesAliPay(@Body RequestBody requestParams);
+
+    /**
+     * 修改行程状态
+     */
+    @POST("stroke/updatestrokestatus")
+    ApiCall<BaseBean> updateStrokeStatus(@Body RequestBody requestParams);
 }

@@ -86,7 +86,7 @@ public class RideSharingOrderHandler extends BasePresenter{
                                StrokeDetailActivity.startWithStrokeId(ActivityUtils.getCurrentActivity(), data.order_id);
                            }
                            if(ActivityUtils.isActivityOpen(WaitAcceptOrderActivity.class.getName())){
-                               ActivityUtils.popToActivityAndFinish("cn.seldenor.lianyouclient.ui.activity.MainActivity",StrokeDetailActivity.class.getName());
+                               ActivityUtils.finishActivitiesExcept("cn.seldenor.lianyouclient.ui.activity.MainActivity",StrokeDetailActivity.class.getName());
                            }
                            break;
                        case 5:

@@ -44,7 +44,7 @@ public class SocketEventDispatcher {
 
     public static void handleDriverWaitPassenger(SocketMessage message) {
         DriverWaitPassengerBean bean = GsonUtils.fromJson2(message.getData(), DriverWaitPassengerBean.class);
-        org.greenrobot.eventbus.EventBus.getDefault().post(new DriverWaitPassengerEvent(bean));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new app.online.car.common.event.WaitPassengerEvent(bean));
         sendAck(bean.getAckId());
     }
 
@@ -69,7 +69,7 @@ public class SocketEventDispatcher {
 
     public static void handleDriverConfirmConst(SocketMessage message) {
         DriverConfirmConstBean bean = GsonUtils.fromJson2(message.getData(), DriverConfirmConstBean.class);
-        org.greenrobot.eventbus.EventBus.getDefault().post(new DriverConfirmConstEvent(bean));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new app.online.car.common.event.ConfirmEvent(bean));
         sendAck(bean.getAckId());
     }
 
@@ -82,7 +82,7 @@ public class SocketEventDispatcher {
 
     public static void handlePassengerArriveCar(SocketMessage message) {
         PassengerArriveCarBean bean = GsonUtils.fromJson2(message.getData(), PassengerArriveCarBean.class);
-        org.greenrobot.eventbus.EventBus.getDefault().post(new PassengerArriveCarEvent(bean));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new app.online.car.common.event.PassengerArriveEvent(bean));
         sendAck(bean.getAckId());
     }
 
@@ -92,7 +92,7 @@ public class SocketEventDispatcher {
      */
     public static void handlePassengerArriveDestination(SocketMessage message) {
         PassengerArriveDestinationBean bean = GsonUtils.fromJson2(message.getData(), PassengerArriveDestinationBean.class);
-        org.greenrobot.eventbus.EventBus.getDefault().post(new PassengerArriveDestinationEvent(bean));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new app.online.car.common.event.ArriveDestinationEvent(bean));
     }
 
     public static void handleSfcDriverAccept(SocketMessage message) {

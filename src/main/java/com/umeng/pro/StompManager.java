@@ -12,6 +12,11 @@ import java.util.TimerTask;
 
 import vellanix.ezcx.net.apublic.utils.AppUtil;
 import vellanix.ezcx.net.apublic.utils.JsonUtil;
+import io.reactivex.CompletableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import ua.naiksoftware.stomp.Stomp;
 import ua.naiksoftware.stomp.StompClient;
 
@@ -114,15 +119,15 @@ public class StompManager {
         // Only CLOSED triggers a reconnect. ERROR is ignored, and OPENED only posts a "connect"
         // event on EventBus.
         lifecycleSub = stompClient.lifecycle()
-                .b(Schedulers.b())// 推荐在单独线程中WebSocket消息
-                .a(AndroidSchedulers.a())
-                .a(lifecycleEvent -> {
+                .subscribeOn(Schedulers.io())// 推荐在单独线程中WebSocket消息
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(lifecycleEvent -> {
                     switch (lifecycleEvent.getType()) {
                         case OPENED:
-                            EventBus.getDefault().post(new StompEvent("connect"));
+                            EventBus.getDefault().post(new i0("connect"));
                             break;
                         case CLOSED:
-                            EventBus.getDefault().post(new StompEvent("disconnect"));
+                            EventBus.getDefault().post(new i0("disconnect"));
                             if (mTimer == null) {
                                 mTimer = new Timer();
                             }
@@ -146,7 +151,7 @@ public class StompManager {
                             break;
                     }
                 });
-        disposables.b(lifecycleSub);
+        disposables.add(lifecycleSub);
     }
 
     // 订阅 主题:/user/wyc/order/passenger/cancel/findNotDriver
@@ -155,105 +160,105 @@ public class StompManager {
         // SocketEventDispatcher method, errors go to an empty handler, and the subscription is
         // added to disposables so resetDisposables() and disconnect() cancel it.
         findNotDriverSub = stompClient.topic("/user/wyc/order/passenger/cancel/findNotDriver")
-                .b(Schedulers.b())// 推荐在单独线程中WebSocket消息
-                .a(AndroidSchedulers.a())
-                .a(topicMessage -> {
-                    SocketEventDispatcher.onFindNotDriver(topicMessage);
+                .subscribeOn(Schedulers.io())// 推荐在单独线程中WebSocket消息
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(topicMessage -> {
+                    SocketEventDispatcher.handleIgnoredV(new SocketMessage(topicMessage));
                 }, throwable -> {
                     // Error订阅报错
                 });
 
-        disposables.b(findNotDriverSub);
+        disposables.add(findNotDriverSub);
     }
 
     // 订阅 主题：/user/wyc/order/driver/status/driverArrive 司机到达上车点
     private static void subscribeDriverArrive() {
         driverArriveSub = stompClient.topic("/user/wyc/order/driver/status/driverArrive")
-                .b(Schedulers.b())// 推荐在单独线程中WebSocket消息
-                .a(AndroidSchedulers.a())
-                .a(topicMessage -> {
-                    SocketEventDispatcher.onDriverArrive(topicMessage);
+                .subscribeOn(Schedulers.io())// 推荐在单独线程中WebSocket消息
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(topicMessage -> {
+                    SocketEventDispatcher.handleDriverWaitPassenger(new SocketMessage(topicMessage));
                 }, throwable -> {
                     // Error订阅报错
 
                 });
 
-        disposables.b(driverArriveSub);
+        disposables.add(driverArriveSub);
     }
 
     // 订阅 主题：/user/sfc/order/driver/status/driverArrive 司机到达上车点
     private static void subscribeSfcDriverArrive() {
         sfcDriverArriveSub = stompClient.topic("/user/sfc/order/driver/status/driverArrive")
-                .b(Schedulers.b())// 推荐在单独线程中WebSocket消息
-                .a(AndroidSchedulers.a())
-                .a(topicMessage -> {
-                    SocketEventDispatcher.onSfcDriverArrive(topicMessage);
+                .subscribeOn(Schedulers.io())// 推荐在单独线程中WebSocket消息
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(topicMessage -> {
+                    SocketEventDispatcher.handleSfcDriverArriveOrigin(new SocketMessage(topicMessage));
                 }, throwable -> {
                     // Error订阅报错
 
                 });
 
-        disposables.b(sfcDriverArriveSub);
+        disposables.add(sfcDriverArriveSub);
     }
 
     // 订阅 主题：/user/wyc/order/driver/receive/fail 司机接单失败
     private static void subscribeWycReceiveFail() {
         wycReceiveFailSub = stompClient.topic("/user/wyc/order/driver/receive/fail")
-                .b(Schedulers.b())// 推荐在单独线程中WebSocket消息
-                .a(AndroidSchedulers.a())
-                .a(topicMessage -> {
-                    SocketEventDispatcher.onWycReceiveFail(topicMessage);
+                .subscribeOn(Schedulers.io())// 推荐在单独线程中WebSocket消息
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(topicMessage -> {
+                    SocketEventDispatcher.handleIgnoredG(new SocketMessage(topicMessage));
                 }, throwable -> {
                     // Error订阅报错
 
                 });
 
-        disposables.b(wycReceiveFailSub);
+        disposables.add(wycReceiveFailSub);
     }
 
     // 订阅 主题：/user/wyc/order/driver/receive/success 司机接单成功
     private static void subscribeWycReceiveSuccess() {
         wycReceiveSuccessSub = stompClient.topic("/user/wyc/order/driver/receive/success")
-                .b(Schedulers.b())// 推荐在单独线程中WebSocket消息
-                .a(AndroidSchedulers.a())
-                .a(topicMessage -> {
-                    SocketEventDispatcher.onWycReceiveSuccess(topicMessage);
+                .subscribeOn(Schedulers.io())// 推荐在单独线程中WebSocket消息
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(topicMessage -> {
+                    SocketEventDispatcher.handleHasDriverAcceptOrder(new SocketMessage(topicMessage));
                 }, throwable -> {
                     // Error订阅报错
 
                 });
 
-        disposables.b(wycReceiveSuccessSub);
+        disposables.add(wycReceiveSuccessSub);
     }
 
     // 订阅 主题：/user/sfc/order/driver/receive/success 顺风车接单成功
     private static void subscribeSfcReceiveSuccess() {
         sfcReceiveSuccessSub = stompClient.topic("/user/sfc/order/driver/receive/success")
-                .b(Schedulers.b())// 推荐在单独线程中WebSocket消息
-                .a(AndroidSchedulers.a())
-                .a(topicMessage -> {
-                    SocketEventDispatcher.onSfcReceiveSuccess(topicMessage);
+                .subscribeOn(Schedulers.io())// 推荐在单独线程中WebSocket消息
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(topicMessage -> {
+                    SocketEventDispatcher.handleSfcDriverAccept(new SocketMessage(topicMessage));
                 }, throwable -> {
                     // Error订阅报错
 
                 });
 
-        disposables.b(sfcReceiveSuccessSub);
+        disposables.add(sfcReceiveSuccessSub);
     }
 
     // 订阅 主题：/user/wyc/order/driver/cancel 司机取消订单
     private static void subscribeDriverCancel() {
         driverCancelSub = stompClient.topic("/user/wyc/order/driver/cancel")
-                .b(Schedulers.b())// 推荐在单独线程中WebSocket消息
-                .a(AndroidSchedulers.a())
-                .a(topicMessage -> {
+                .subscribeOn(Schedulers.io())// 推荐在单独线程中WebSocket消息
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(topicMessage -> {
                     // 司机取消订单
                 }, throwable -> {
                     // Error订阅报错
 
                 });
 
-        disposables.b(driverCancelSub);
+        disposables.add(driverCancelSub);
     }
 
     // 订阅 主题：/user/sfc/order/driver/cancel 司机取消顺风车订单
@@ -261,102 +266,102 @@ public class StompManager {
         // Held only in a local and in disposables, so resetDisposables() is the only way to cancel
         // it.
         Disposable sfcDriverCancelSub = stompClient.topic("/user/sfc/order/driver/cancel")
-                .b(Schedulers.b())// 推荐在单独线程中WebSocket消息
-                .a(AndroidSchedulers.a())
-                .a(topicMessage -> {
-                    SocketEventDispatcher.onSfcDriverCancel(topicMessage);
+                .subscribeOn(Schedulers.io())// 推荐在单独线程中WebSocket消息
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(topicMessage -> {
+                    SocketEventDispatcher.handleSfcDriverCancelOrder(new SocketMessage(topicMessage));
                 }, throwable -> {
                     // Error订阅报错
 
                 });
 
-        disposables.b(sfcDriverCancelSub);
+        disposables.add(sfcDriverCancelSub);
 
     }
 
     /** 订阅 主题:/user/wyc/order/driver/start/service 司机开始服务*/
     private static void subscribeWycStartService() {
         wycStartServiceSub = stompClient.topic("/user/wyc/order/driver/start/service")
-                .b(Schedulers.b())// 推荐在单独线程中WebSocket消息
-                .a(AndroidSchedulers.a())
-                .a(topicMessage -> {
-                    SocketEventDispatcher.onWycStartService(topicMessage);
+                .subscribeOn(Schedulers.io())// 推荐在单独线程中WebSocket消息
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(topicMessage -> {
+                    SocketEventDispatcher.handlePassengerArriveCar(new SocketMessage(topicMessage));
                 }, throwable -> {
                     // Error订阅报错
 
                 });
 
-        disposables.b(wycStartServiceSub);
+        disposables.add(wycStartServiceSub);
     }
 
     /** 订阅 主题:/user/sfc/order/driver/start/service 司机开始服务*/
     private static void subscribeSfcStartService() {
         sfcStartServiceSub = stompClient.topic("/user/sfc/order/driver/start/service")
-                .b(Schedulers.b())// 推荐在单独线程中WebSocket消息
-                .a(AndroidSchedulers.a())
-                .a(topicMessage -> {
-                    SocketEventDispatcher.onSfcStartService(topicMessage);
+                .subscribeOn(Schedulers.io())// 推荐在单独线程中WebSocket消息
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(topicMessage -> {
+                    SocketEventDispatcher.handleSfcDriverConfirmGo(new SocketMessage(topicMessage));
                 }, throwable -> {
                     // Error订阅报错
 
                 });
 
-        disposables.b(sfcStartServiceSub);
+        disposables.add(sfcStartServiceSub);
     }
 
     /** 订阅 主题:/user/sfc/order/driver/arrive/endpoint 司机到达终点*/
     private static void subscribeSfcArriveEndpoint() {
         sfcArriveEndpointSub = stompClient.topic("/user/sfc/order/driver/arrive/endpoint")
-                .b(Schedulers.b())// 推荐在单独线程中WebSocket消息
-                .a(AndroidSchedulers.a())
-                .a(topicMessage -> {
-                    SocketEventDispatcher.onSfcArriveEndpoint(topicMessage);
+                .subscribeOn(Schedulers.io())// 推荐在单独线程中WebSocket消息
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(topicMessage -> {
+                    SocketEventDispatcher.handleSfcDriverArriveDestination(new SocketMessage(topicMessage));
                 }, throwable -> {
                     // Error订阅报错
 
                 });
 
-        disposables.b(sfcArriveEndpointSub);
+        disposables.add(sfcArriveEndpointSub);
     }
 
     // 订阅 主题:/user/wyc/order/driver/arrive/endpoint 司机到达终点
     private static void subscribeDriverArriveEndpoint() {
         driverArriveEndpointSub = stompClient.topic("/user/wyc/order/driver/arrive/endpoint")
-                .b(Schedulers.b())// 推荐在单独线程中WebSocket消息
-                .a(AndroidSchedulers.a())
-                .a(topicMessage -> {
-                    SocketEventDispatcher.onDriverArriveEndpoint(topicMessage);
+                .subscribeOn(Schedulers.io())// 推荐在单独线程中WebSocket消息
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(topicMessage -> {
+                    SocketEventDispatcher.handlePassengerArriveDestination(new SocketMessage(topicMessage));
                 }, throwable -> {
                     // Error订阅报错
 
                 });
 
-        disposables.b(driverArriveEndpointSub);
+        disposables.add(driverArriveEndpointSub);
     }
 
     // 订阅 主题:/user/wyc/order/driver/confirm/fare
     private static void subscribeConfirmFare() {
         confirmFareSub = stompClient.topic("/user/wyc/order/driver/confirm/fare")
-                .b(Schedulers.b())// 推荐在单独线程中WebSocket消息
-                .a(AndroidSchedulers.a())
-                .a(topicMessage -> {
-                    SocketEventDispatcher.onConfirmFare(topicMessage);
+                .subscribeOn(Schedulers.io())// 推荐在单独线程中WebSocket消息
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(topicMessage -> {
+                    SocketEventDispatcher.handleDriverConfirmConst(new SocketMessage(topicMessage));
                 }, throwable -> {
                     // Error订阅报错
 
                 });
 
-        disposables.b(confirmFareSub);
+        disposables.add(confirmFareSub);
     }
 
     // 订阅 主题：/user/wyc/order/driver/current/position
     private static void subscribeDriverCurrentPosition() {
         // No field keeps this subscription; disposables is its only handle.
-        disposables.b(stompClient.topic("/user/wyc/order/driver/current/position")
-                .b(Schedulers.b())// 推荐在单独线程中WebSocket消息
-                .a(AndroidSchedulers.a())
-                .a(topicMessage -> {
-                    SocketEventDispatcher.onDriverCurrentPosition(topicMessage);
+        disposables.add(stompClient.topic("/user/wyc/order/driver/current/position")
+                .subscribeOn(Schedulers.io())// 推荐在单独线程中WebSocket消息
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(topicMessage -> {
+                    SocketEventDispatcher.handleDriverPosition(new SocketMessage(topicMessage));
                 }, throwable -> {
                     // Error订阅报错
 
@@ -366,16 +371,16 @@ public class StompManager {
     // 订阅 主题：/user/wyc/order/driver/setOut 接客出发提醒
     private static void subscribeWycSetOut() {
         wycSetOutSub = stompClient.topic("/user/wyc/order/driver/setOut")
-                .b(Schedulers.b())// 推荐在单独线程中WebSocket消息
-                .a(AndroidSchedulers.a())
-                .a(topicMessage -> {
-                    SocketEventDispatcher.onWycSetOut(topicMessage);
+                .subscribeOn(Schedulers.io())// 推荐在单独线程中WebSocket消息
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(topicMessage -> {
+                    SocketEventDispatcher.handleGoingPassenger(new SocketMessage(topicMessage));
                 }, throwable -> {
                     // Error订阅报错
 
                 });
 
-        disposables.b(wycSetOutSub);
+        disposables.add(wycSetOutSub);
     }
 
     /**
@@ -383,16 +388,16 @@ public class StompManager {
      */
     private static void subscribeSfcSetOut() {
         sfcSetOutSub = stompClient.topic("/user/sfc/order/driver/setOut")
-                .b(Schedulers.b())// 推荐在单独线程中WebSocket消息
-                .a(AndroidSchedulers.a())
-                .a(topicMessage -> {
-                    SocketEventDispatcher.onSfcSetOut(topicMessage);
+                .subscribeOn(Schedulers.io())// 推荐在单独线程中WebSocket消息
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(topicMessage -> {
+                    SocketEventDispatcher.handleSfcDriverGotoPsg(new SocketMessage(topicMessage));
                 }, throwable -> {
                     // Error订阅报错
 
                 });
 
-        disposables.b(sfcSetOutSub);
+        disposables.add(sfcSetOutSub);
     }
 
     /**
@@ -400,16 +405,16 @@ public class StompManager {
      */
     private static void subscribePassengerPaySuccess() {
         sfcPaySuccessSub = stompClient.topic("/user/sfc/order/passenger/pay/success")
-                .b(Schedulers.b())// 推荐在单独线程中WebSocket消息
-                .a(AndroidSchedulers.a())
-                .a(topicMessage -> {
-                    SocketEventDispatcher.onPassengerPaySuccess(topicMessage);
+                .subscribeOn(Schedulers.io())// 推荐在单独线程中WebSocket消息
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(topicMessage -> {
+                    SocketEventDispatcher.handleSfcPsgPrePay(new SocketMessage(topicMessage));
                 }, throwable -> {
                     // Error订阅报错
 
                 });
 
-        disposables.b(sfcPaySuccessSub);
+        disposables.add(sfcPaySuccessSub);
     }
 
     /**
@@ -417,16 +422,16 @@ public class StompManager {
      */
     private static void subscribePassengerGetOn() {
         sfcGetOnSub = stompClient.topic("/user/sfc/order/passenger/getOn")
-                .b(Schedulers.b())// 推荐在单独线程中WebSocket消息
-                .a(AndroidSchedulers.a())
-                .a(topicMessage -> {
-                    SocketEventDispatcher.onPassengerGetOn(topicMessage);
+                .subscribeOn(Schedulers.io())// 推荐在单独线程中WebSocket消息
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(topicMessage -> {
+                    SocketEventDispatcher.handleSfcPsgGetOnCar(new SocketMessage(topicMessage));
                 }, throwable -> {
                     // Error订阅报错
 
                 });
 
-        disposables.b(sfcGetOnSub);
+        disposables.add(sfcGetOnSub);
     }
 
     /**
@@ -434,26 +439,26 @@ public class StompManager {
      */
     private static void subscribePassengerPickMe() {
         sfcPickMeSub = stompClient.topic("/user/sfc/stroke/passenger/invited/driver/pick/me")
-                .b(Schedulers.b())// 推荐在单独线程中WebSocket消息
-                .a(AndroidSchedulers.a())
-                .a(topicMessage -> {
-                    SocketEventDispatcher.onPassengerPickMe(topicMessage);
+                .subscribeOn(Schedulers.io())// 推荐在单独线程中WebSocket消息
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(topicMessage -> {
+                    SocketEventDispatcher.handleSfcPsgInviteDriver(new SocketMessage(topicMessage));
                 }, throwable -> {
                     // Error订阅报错
 
                 });
-        disposables.b(sfcPickMeSub);
+        disposables.add(sfcPickMeSub);
     }
 
     /**
      * 乘客自行取消
      */
     private static void subscribePassengerCancelSelf() {
-        disposables.b(stompClient.topic("/user/sfc/order/passenger/cancel/self")
-                .b(Schedulers.b())// 推荐在单独线程中WebSocket消息
-                .a(AndroidSchedulers.a())
-                .a(topicMessage -> {
-                    SocketEventDispatcher.onPassengerCancelSelf(topicMessage);
+        disposables.add(stompClient.topic("/user/sfc/order/passenger/cancel/self")
+                .subscribeOn(Schedulers.io())// 推荐在单独线程中WebSocket消息
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(topicMessage -> {
+                    SocketEventDispatcher.handleSfcPsgCancelOrder(new SocketMessage(topicMessage));
                 }, throwable -> {
                     // Error订阅报错
 
@@ -464,11 +469,11 @@ public class StompManager {
      * 乘客确认到达
      */
     private static void subscribePassengerConfirmArrive() {
-        disposables.b(stompClient.topic("/user/sfc/order/passenger/confirm/arrive")
-                .b(Schedulers.b())// 推荐在单独线程中WebSocket消息
-                .a(AndroidSchedulers.a())
-                .a(topicMessage -> {
-                    SocketEventDispatcher.onPassengerConfirmArrive(topicMessage);
+        disposables.add(stompClient.topic("/user/sfc/order/passenger/confirm/arrive")
+                .subscribeOn(Schedulers.io())// 推荐在单独线程中WebSocket消息
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(topicMessage -> {
+                    SocketEventDispatcher.handleSfcPsgArriveConfirm(new SocketMessage(topicMessage));
                 }, throwable -> {
                     // Error订阅报错
 
@@ -479,11 +484,11 @@ public class StompManager {
      * 司机拒绝乘客邀请
      */
     private static void subscribeDriverDenyInvite() {
-        disposables.b(stompClient.topic("/user/sfc/stroke/driver/deny/passenger/invite")
-                .b(Schedulers.b())// 推荐在单独线程中WebSocket消息
-                .a(AndroidSchedulers.a())
-                .a(topicMessage -> {
-                    SocketEventDispatcher.onDriverDenyInvite(topicMessage);
+        disposables.add(stompClient.topic("/user/sfc/stroke/driver/deny/passenger/invite")
+                .subscribeOn(Schedulers.io())// 推荐在单独线程中WebSocket消息
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(topicMessage -> {
+                    SocketEventDispatcher.handleSfcDriverRefusePsgInvite(new SocketMessage(topicMessage));
                 }, throwable -> {
                     // Error订阅报错
 
@@ -494,11 +499,11 @@ public class StompManager {
      * 司机实时位置上传
      */
     private static void subscribeDriverUploadPosition() {
-        disposables.b(stompClient.topic("/user/sfc/driver/upload/position")
-                .b(Schedulers.b())// 推荐在单独线程中WebSocket消息
-                .a(AndroidSchedulers.a())
-                .a(topicMessage -> {
-                    SocketEventDispatcher.onDriverUploadPosition(topicMessage);
+        disposables.add(stompClient.topic("/user/sfc/driver/upload/position")
+                .subscribeOn(Schedulers.io())// 推荐在单独线程中WebSocket消息
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(topicMessage -> {
+                    SocketEventDispatcher.handleIgnoredE(new SocketMessage(topicMessage));
                 }, throwable -> {
                     // Error订阅报错
 
@@ -509,9 +514,9 @@ public class StompManager {
     private static void subscribeHeartBeat() {
         // Answers each server heartbeat right away; nothing in the incoming message is read.
         heartBeatSub = stompClient.topic("/user/common/heartBeat")
-                .b(Schedulers.b())// 推荐在单独线程中WebSocket消息
-                .a(AndroidSchedulers.a())
-                .a(topicMessage -> {
+                .subscribeOn(Schedulers.io())// 推荐在单独线程中WebSocket消息
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(topicMessage -> {
                     // The reply is the same on every beat because all values passed to
                     // HeartReportBean are constants. Each reply goes through sendMessage and adds
                     // one entry to disposables.
@@ -522,7 +527,7 @@ public class StompManager {
 
                 });
 
-        disposables.b(heartBeatSub);
+        disposables.add(heartBeatSub);
     }
 
     /**
@@ -531,18 +536,18 @@ public class StompManager {
      * pending send. Requires init(); before it, stompClient and disposables are null.
      */
     public static void sendMessage(String url, String object) {
-        disposables.b(stompClient.send(url, object)
-                .a(applySchedulers())
-                .a(() -> {
+        disposables.add(stompClient.send(url, object)
+                .compose(applySchedulers())
+                .subscribe(() -> {
                 }, throwable -> {
                 }));
     }
 
     protected static CompletableTransformer applySchedulers() {
 
-        return (completable) -> completable.c(Schedulers.c())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a());
+        return (completable) -> completable.unsubscribeOn(Schedulers.newThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

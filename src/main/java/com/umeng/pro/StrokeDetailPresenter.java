@@ -298,7 +298,7 @@ public class StrokeDetailPresenter extends BasePresenter<StrokeDetailActivity> {
     public void loadEmergencyCall() {
         view.showDefaultLoading();
         subscriptions.add(RideApi.getInstance()
-                .getEmergencyCalling()
+                .getEmergencyCall()
                 .compose(new ErrorTransformer(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<EmergencycalleBean>() {
                     @Override
@@ -347,7 +347,7 @@ public class StrokeDetailPresenter extends BasePresenter<StrokeDetailActivity> {
         // traced.
         LogHelper.debug("orderId = " + orderId + ",couponId = " + couponId + ",payCode = " + payType);
         subscriptions.add(RideApi.getInstance()
-                .payOrder((String) PreferenceUtil.getParam(view.getApplicationContext(), "uid", "0"),
+                .getAliPayInfo((String) PreferenceUtil.getParam(view.getApplicationContext(), "uid", "0"),
                         (String) PreferenceUtil.getParam(view.getApplicationContext(), "token", ""), orderId, payType, couponId)
                 .compose(new ErrorTransformer(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<AliPayBean>() {

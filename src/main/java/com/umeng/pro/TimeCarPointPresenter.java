@@ -21,7 +21,7 @@ public class TimeCarPointPresenter extends BasePresenter<TimeCarPointSelectActiv
                     @Override
                     public void onNext(RentCarNearCarPointBean rentCarNearCarPointBean) {
                         if (rentCarNearCarPointBean.getCode().equals("ok")) {
-                            view.showNearCarPoints(rentCarNearCarPointBean);
+                            view.onNearCarsLoaded(rentCarNearCarPointBean);
                         } else {
                             view.showToast(rentCarNearCarPointBean.getMessage());
                         }
@@ -38,7 +38,7 @@ public class TimeCarPointPresenter extends BasePresenter<TimeCarPointSelectActiv
                         view.dismissLoading();
                         // On failure the screen switches to its failed load state instead of
                         // showing a toast.
-                        view.showLoadState(false);
+                        view.setListVisible(false);
                     }
                 }));
     }

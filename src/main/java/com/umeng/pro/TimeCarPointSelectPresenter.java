@@ -11,7 +11,7 @@ public class TimeCarPointSelectPresenter extends BasePresenter<TimeCarPointSelec
         view.showDefaultLoading();
         subscriptions.add(RentCarApiClient
                 .getInstance()
-                .getNearCarPoints(longitude, latitude, currentLocCity)
+                .getNearCarPoints(latitude, longitude, currentLocCity)
                 .compose(new LoadingSubscriber(view))
                 .subscribe(new ResponseSubscriber<RentCarNearCarPointBean>() {
                     @Override

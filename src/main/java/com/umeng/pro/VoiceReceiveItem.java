@@ -15,6 +15,7 @@ import cn.seldenor.lianyouclient.utils.AvatarLoader;
 import cn.seldenor.lianyouclient.widget.conversation.ChatItem;
 
 import com.umeng.cconfig.R;
+import com.galtenex.baselibrary.tools.DensityUtils2;
 
 import java.io.File;
 

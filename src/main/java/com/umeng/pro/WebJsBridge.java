@@ -35,6 +35,7 @@ import vellanix.ezcx.net.apublic.base.AppContext;
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 import vellanix.ezcx.net.apublic.utils.ActivityUtils;
 import vellanix.ezcx.net.apublic.utils.CommonUtils;
+import vellanix.ezcx.net.apublic.utils.FileUtil;
 import vellanix.ezcx.net.apublic.utils.GlideImageLoader;
 import vellanix.ezcx.net.apublic.utils.PayUtils;
 import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
@@ -481,7 +482,7 @@ public class WebJsBridge {
     public void jumpWYC(String json, String isHaveSucess, String isHaveFail, String isHaveCancle) {
         Log.e(TAG, "handleBtnEvent: 李明的事件触发了============");
         //发送一个空事件
-        org.greenrobot.eventbus.EventBus.getDefault().post(new BusEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new c0());
     }
 
 

@@ -21,6 +21,8 @@ public class fs {
     static {
         ROUTES.put("AboutAty", "cn.seldenor.lianyouclient.ui.activity.AboutAty");
         ROUTES.put("CustomerServiceAty", "cn.seldenor.lianyouclient.ui.activity.CustomerServiceAty");
+        // The in-trip chat: no screen of that name exists; the app's chat screen is ConversationActivity.
+        ROUTES.put("ChatActivity", "cn.seldenor.lianyouclient.widget.conversation.ConversationActivity");
         // The old login screen: it is the one that reads the "logintype" extra the callers put.
         ROUTES.put("LoginActivity", "cn.seldenor.lianyouclient.ui.activity.LoginActivity");
         ROUTES.put("VailableCouponActivity", "cn.seldenor.lianyouclient.ui.activity.VailableCouponActivity");

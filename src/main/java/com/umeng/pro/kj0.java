@@ -1,7 +1,6 @@
 package com.umeng.pro;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -18,8 +17,11 @@ public class kj0 {
     public static String b = "ws://127.0.0.1";
     public static String e = "8080";
 
-    /** Business lines offered, in menu order; the first one decides the start page. */
-    public static List<String> g = new ArrayList<>(Arrays.asList("网约车", "分时租赁", "顺风车"));
+    /**
+     * Business lines offered, in menu order; the first one decides the start page. The App fills
+     * it from the resources (array business_lines) when the process starts.
+     */
+    public static List<String> g = new ArrayList<>();
 
     /** Driver authentication requires the face liveness check. */
     public static boolean h = false;

@@ -48,7 +48,7 @@ public class MessageConversationAdapter extends MultiItemTypeAdapter implements 
      * its second child. Any other row returns 0.
      */
     @Override
-    public int getActionWidth(RecyclerView.ViewHolder viewHolder) {
+    public int getSwipeWidth(RecyclerView.ViewHolder viewHolder) {
         View itemView=viewHolder.itemView;
         if (itemView instanceof LinearLayout){
             ViewGroup para=(ViewGroup)itemView;

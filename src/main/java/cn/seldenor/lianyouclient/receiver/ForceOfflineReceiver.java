@@ -11,7 +11,7 @@ import cn.seldenor.lianyouclient.service.WebSocketService;
 import cn.seldenor.lianyouclient.ui.activity.SplashActivity;
 
 import com.umeng.pro.d0;
-import com.umeng.pro.e4;
+import com.umeng.pro.StompManager;
 import com.umeng.pro.kj0;
 
 import org.greenrobot.eventbus.EventBus;
@@ -28,7 +28,7 @@ public class ForceOfflineReceiver extends BroadcastReceiver {
         if (topActivity != null) {
             kj0.n=false;
             WebSocketService.stop(topActivity);
-            e4.f();
+            StompManager.disconnect();
             PreferenceUtil.put(topActivity, "isLogin", false);
             // Session values are reset to a logged-out state: uid "0" and empty strings for the
             // rest.

@@ -305,7 +305,7 @@ public class MyMessageReceiver extends MessageReceiver {
                     // started with the application context, not the receiver's context.
                     if (!ActivityUtils.isActivityInStack(StrokeDetailActivity.class
                             .getName())) {
-                        StrokeDetailActivity.start(AppConstants.appContext, jsonObject.getInt("order_id"));
+                        StrokeDetailActivity.startWithStrokeId(AppConstants.appContext, jsonObject.getInt("order_id"));
                     }
                     break;
                 case 15:

@@ -23,7 +23,7 @@ public class RideSharingPresenter extends BasePresenter<RideshareingFragment> {
     public void loadPublishList(int currentPage, int pageSize) {
         // Requests page currentPage of size pageSize for the current user. The result goes to the
         // view only when the code is "ok".
-        subscriptions.add(RentCarApiClient.getInstance().getMyStrokeList(currentPage, pageSize,  App.getUserCdzInfo().getId(),2)
+        subscriptions.add(RentCarApiClient.getInstance().getMyStrokeList(currentPage, pageSize,  String.valueOf(App.getUserCdzInfo().getId()),2)
                 .compose(new pj0(view.getActivity().getApplicationContext()))
 
                 .subscribe(new ql0<MyPublishBean>() {
@@ -65,7 +65,7 @@ public class RideSharingPresenter extends BasePresenter<RideshareingFragment> {
      */
     public void loadCertifyStatus() {
         view.hideLoading();
-        subscriptions.add(RentCarApiClient.getInstance().queryCarOwnerCertifyStatus(App.getUserCdzInfo().getId())
+        subscriptions.add(RentCarApiClient.getInstance().queryCarOwnerCertifyStatus(String.valueOf(App.getUserCdzInfo().getId()))
                 .compose(new pj0(view.getContext()))
                 .subscribe(new ql0<CarOwnerCertifyStatusBean>() {
                     @Override
@@ -131,7 +131,7 @@ public class RideSharingPresenter extends BasePresenter<RideshareingFragment> {
     public void loadBannerAndStatus(String cityCode, String areaCode, String position) {
         // Results of both requests reach the single onNext below, typed Object, and are told apart
         // by their class.
-        subscriptions.add(Observable.merge(RentCarApiClient.getInstance().getCouponList(cityCode, areaCode, position), RentCarApiClient.getInstance().queryCarOwnerCertifyStatus(App.getUserCdzInfo().getId()))
+        subscriptions.add(Observable.merge(RentCarApiClient.getInstance().getCouponList(cityCode, areaCode, position), RentCarApiClient.getInstance().queryCarOwnerCertifyStatus(String.valueOf(App.getUserCdzInfo().getId())))
                 .compose(new pj0(view.getActivity().getApplication()))
                 .subscribe(new ql0<Object>() {
                     @Override

@@ -482,7 +482,7 @@ public class RideshareingFragment extends Fragment {
         }
 
         if (!carouselDialog.isShowing()) {
-            carouselDialog.showPopup();
+            carouselDialog.show();
         }
     }
 

@@ -21,7 +21,6 @@ import com.amap.api.location.AMapLocationListener;
 
 import ezcx.seldenor.thirdlibrary.permissionlib.EasyPermissions;
 
-import vellanix.ezcx.net.apublic.utils.Locator;
 import vellanix.ezcx.net.apublic.utils.LogHelper;
 import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
 import vellanix.ezcx.net.apublic.utils.ToastUtil;
@@ -36,7 +35,7 @@ public class LocationHelper {
     private static LocationHelper instance;
     private Activity activity;
     private LocationResultCallback callback;
-    private Locator locator;
+    private vellanix.ezcx.net.apublic.utils.LocationHelper locator;
     private LocationHelper() {
     }
 
@@ -103,7 +102,7 @@ public class LocationHelper {
         this.callback = callback;
         gpsRequestCode=requestCode;
         if (null == locator) {
-            locator = new Locator(activity);
+            locator = new vellanix.ezcx.net.apublic.utils.LocationHelper(activity);
             locator.setListener(new LocationChangeListener());
             locator.setOption(0, true, false);
         }

@@ -22,8 +22,8 @@ import cn.seldenor.librouter.ActivityRouter;
 
 import com.umeng.pro.is;
 import com.umeng.pro.kj0;
-import com.umeng.pro.mj0;
-import com.umeng.pro.qd;
+import com.umeng.pro.OrderEvent;
+import com.umeng.pro.RideSharingOrderHandler;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -47,7 +47,7 @@ import vellanix.ezcx.net.apublic.utils.WebSocketManager;
  * and the network is usable.
  */
 public class WebSocketService extends Service implements WebSocketManager.ConnectionListener {
-    qd socket;
+    RideSharingOrderHandler socket;
     SocketConncetBean connectBean = new SocketConncetBean();
     Map<String, Object> params = new HashMap<>();
     private static boolean running = false;
@@ -62,6 +62,13 @@ public class WebSocketService extends Service implements WebSocketManager.Connec
      * 使用例子：WebSocketService.start(this);
      */
     public static void start(Context context) {
+        Intent service = new Intent(context, WebSocketService.class);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            context.startForegroundService(service);
+        } else {
+            context.startService(service);
+        }
+        running = true;
     }
 
     /**
@@ -117,8 +124,8 @@ public class WebSocketService extends Service implements WebSocketManager.Connec
         // Runs as a foreground service with notification id 1 so the connection survives while the
         // app is in the background.
         startForeground(1, builder.build());
-        socket = new qd(this);
-        socket.a(this);
+        socket = new RideSharingOrderHandler(this);
+        socket.attachView(this);
         EventBus.getDefault().register(this);
         heartbeatSender = new HeartbeatSender();
         heartbeatChecker = new HeartbeatChecker();
@@ -131,7 +138,7 @@ public class WebSocketService extends Service implements WebSocketManager.Connec
         registerReceiver(networkReceiver, intentFilter);
         // The receiver is registered before this point, so the first connectivity broadcast is
         // already handled by NetworkChangeReceiver.
-        EventBus.getDefault().post(mj0.checkOrder);
+        EventBus.getDefault().post(OrderEvent.checkOrder);
     }
 
     @Override
@@ -163,7 +170,7 @@ public class WebSocketService extends Service implements WebSocketManager.Connec
         // this flag.
         kj0.o = true;
         if (null != socket) {
-            socket.a(message.data);
+            socket.handleSocketMessage(message.data);
         }
     }
 

@@ -11,10 +11,10 @@ import vellanix.ezcx.net.apublic.widget.BuilderPopupWindow;
  * Forwards coupon taps from RedenvelopeAdapter to OnCouponClickListener. Only couponId is passed
  * on; redpack_id is dropped.
  */
-public class CouponDialog extends BuilderPopupWindow implements RedenvelopeAdapter.OnCouponObtainListener, View.OnClickListener {
+public class CouponDialog extends BuilderPopupWindow implements RedenvelopeAdapter.OnCouponOnclickListener, View.OnClickListener {
 
     @Override
-    public void onCouponObtain(int couponId, int redpack_id) {
+    public void onCouponClick(int couponId, int redpack_id) {
         if (couponListener != null) {
             couponListener.onCouponClick(couponId);
         }

@@ -4,6 +4,9 @@ import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.timecar.activity.RentCarInvoiceListActivity;
 
 import com.alibaba.idst.nls.internal.utils.L;
+import com.umeng.pro.RentCarApiClient;
+import com.umeng.pro.pj0;
+import com.umeng.pro.ql0;
 
 import vellanix.ezcx.net.apublic.base.BasePresenter;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.BaseRentCarBean;
@@ -21,12 +24,12 @@ import vellanix.ezcx.net.apublic.utils.ToastUtil;
 public class s9 extends BasePresenter<RentCarInvoiceListActivity> {
 
     /**
-     * Sends the invoice id; on "ok" reloads the address data with b(), so the address list
+     * Deletes the address with this id; on "ok" reloads the address data with b(), so the address list
      * refreshes only after a successful call.
      */
     public void a(String inviceid) {
         view.showDefaultLoading();
-        subscriptions.add(wj0.x().e(inviceid)
+        subscriptions.add(RentCarApiClient.getInstance().deleteAddress(inviceid)
                 .compose(new pj0(view))
                 .subscribe(new ql0<BaseRentCarBean>() {
                     @Override
@@ -64,7 +67,7 @@ public class s9 extends BasePresenter<RentCarInvoiceListActivity> {
      */
     public void b() {
         view.showDefaultLoading();
-        subscriptions.add(wj0.x().t()
+        subscriptions.add(RentCarApiClient.getInstance().getInvoiceAddressList()
                 .compose(new pj0(view))
                 .subscribe(new ql0<RentCarIncoiceAddressModeBean>() {
                     @Override
@@ -96,7 +99,7 @@ public class s9 extends BasePresenter<RentCarInvoiceListActivity> {
      */
     public void c() {
         view.showDefaultLoading();
-        subscriptions.add(wj0.x().u()
+        subscriptions.add(RentCarApiClient.getInstance().getMemberList()
                 .compose(new pj0(view))
                 .subscribe(new ql0<RentCarIncoiceEmailModeBean>() {
                     @Override
@@ -128,7 +131,7 @@ public class s9 extends BasePresenter<RentCarInvoiceListActivity> {
      */
     public void d() {
         view.showDefaultLoading();
-        subscriptions.add(wj0.x().v()
+        subscriptions.add(RentCarApiClient.getInstance().getInvoiceModes()
                 .compose(new pj0(view))
                 .subscribe(new ql0<RentCarIncoiceModeBean>() {
                     @Override
@@ -161,7 +164,7 @@ public class s9 extends BasePresenter<RentCarInvoiceListActivity> {
     public void a(RentCarIncoiceModeBean.DataBean inviceType, String invoice_type, String company, String duty_paragraph_id, String opening_bank, String account, String address,
                   String unit_tel, String email, String inv_id) {
         view.showDefaultLoading();
-        subscriptions.add(wj0.x().a(inviceType, invoice_type, company, duty_paragraph_id, opening_bank, account, address, unit_tel, email, inv_id)
+        subscriptions.add(RentCarApiClient.getInstance().saveInvoiceInfoTemplate(inviceType, invoice_type, company, duty_paragraph_id, opening_bank, account, address, unit_tel, email, inv_id)
                 .compose(new pj0(view))
                 .subscribe(new ql0<BaseRentCarBean>() {
                     @Override
@@ -190,11 +193,11 @@ public class s9 extends BasePresenter<RentCarInvoiceListActivity> {
     }
 
     /**
-     * Sends the id with f(); on "ok" reloads the email data with c().
+     * Deletes the email with this id; on "ok" reloads the email data with c().
      */
     public void b(String oid) {
         view.showDefaultLoading();
-        subscriptions.add(wj0.x().f(oid)
+        subscriptions.add(RentCarApiClient.getInstance().deleteEmail(oid)
                 .compose(new pj0(view))
                 .subscribe(new ql0<BaseRentCarBean>() {
                     @Override
@@ -224,11 +227,11 @@ public class s9 extends BasePresenter<RentCarInvoiceListActivity> {
 
 
     /**
-     * Sends the id with g(); on "ok" reloads the mode data with d().
+     * Deletes the invoice header (template) with this id; on "ok" reloads the mode data with d().
      */
     public void c(String oid) {
         view.showDefaultLoading();
-        subscriptions.add(wj0.x().g(oid)
+        subscriptions.add(RentCarApiClient.getInstance().deleteInvoiceInfoTemplateList(oid)
                 .compose(new pj0(view))
                 .subscribe(new ql0<BaseRentCarBean>() {
                     @Override
@@ -261,7 +264,7 @@ public class s9 extends BasePresenter<RentCarInvoiceListActivity> {
      */
     public void a(RentCarIncoiceEmailModeBean.DataBean dataBean, String type, String company_name, String email) {
         view.showDefaultLoading();
-        subscriptions.add(wj0.x().a(dataBean, type, company_name, email)
+        subscriptions.add(RentCarApiClient.getInstance().saveOrUpdateEmail(dataBean, type, company_name, email)
                 .compose(new pj0(view))
                 .subscribe(new ql0<BaseRentCarBean>() {
                     @Override
@@ -293,7 +296,7 @@ public class s9 extends BasePresenter<RentCarInvoiceListActivity> {
      */
     public void a(RentCarIncoiceAddressModeBean.DataBean addressType, String type, String company_name, String company_number, String receive_name, String receive_mobile, String receive_address, String receive_area_code) {
         view.showDefaultLoading();
-        subscriptions.add(wj0.x().a(addressType, type, company_name, company_number, receive_name, receive_mobile, receive_address, receive_area_code)
+        subscriptions.add(RentCarApiClient.getInstance().saveOrUpdateAddress(addressType, type, company_name, company_number, receive_name, receive_mobile, receive_address, receive_area_code)
                 .compose(new pj0(view))
                 .subscribe(new ql0<BaseRentCarBean>() {
                     @Override

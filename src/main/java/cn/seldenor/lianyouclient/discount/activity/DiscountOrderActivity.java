@@ -207,7 +207,7 @@ public class DiscountOrderActivity extends OldBaseActivity {
      * Builds and shows one of two dialogs, chosen by comparing layoutId with returnCostLayout. Any
      * other id gets the order info filling.
      */
-    private void showDialog(int layoutId) {
+    private void showFeeDialog(int layoutId) {
         Dialog dialog = new Dialog(DiscountOrderActivity.this);
         View view = LayoutInflater.from(DiscountOrderActivity.this).inflate(layoutId, null);
 
@@ -274,12 +274,12 @@ public class DiscountOrderActivity extends OldBaseActivity {
                 // repair work order, instead of the order confirmation.
                 if ("13".equals(serviceType) || "4".equals(serviceType)) {
                     if (coupon == null) {
-                        showDialog(returnCostLayout);
+                        showFeeDialog(returnCostLayout);
                     } else {
-                        showDialog(orderInfoLayout);
+                        showFeeDialog(orderInfoLayout);
                     }
                 } else {
-                    showDialog(orderInfoLayout);
+                    showFeeDialog(orderInfoLayout);
                 }
                 break;
 

@@ -462,8 +462,8 @@ public class ConfirmUseCarActivity extends OldBaseActivity<ConfirmUseCarActivity
         LatLonPoint fromPoint = new LatLonPoint(startLat, startLng);
         LatLonPoint toPoint = new LatLonPoint(endLat, endLng);
         routeOverlay = new MapMarkerManager(context, mapView);
-        routeOverlay.addMarker(from, originTitle, MapPoint.PointKind.ORIGIN);
-        routeOverlay.addMarker(to, destTitle, MapPoint.PointKind.DEST);
+        routeOverlay.addMarker2(from, originTitle, MapPoint.PointKind.ORIGIN);
+        routeOverlay.addMarker2(to, destTitle, MapPoint.PointKind.DEST);
         presenter.b(fromPoint, toPoint);
     }
 
@@ -841,7 +841,7 @@ public class ConfirmUseCarActivity extends OldBaseActivity<ConfirmUseCarActivity
         // The creation time is stored in milliseconds under "order_time". finish() removes this
         // screen, so going back from the waiting screen does not return here.
         PreferenceUtil.putObject(ConfirmUseCarActivity.this, "order_time", System.currentTimeMillis());
-        Intent intent = new Intent(context, WaitDriverResponseActivity.class);
+        Intent intent = new Intent(context, TravelDoingActivity.class);
         intent.putExtra("orderId", bean.getUuid());
         startActivity(intent);
         finish();
@@ -869,6 +869,6 @@ public class ConfirmUseCarActivity extends OldBaseActivity<ConfirmUseCarActivity
 
     public void onRouteSearched(DriveRouteResult response) {
         // This depends on onMapLoaded having created routeOverlay first.
-        routeOverlay.zoomToSpan(150, 100);
+        routeOverlay.showSuitableMap(150, 100);
     }
 }

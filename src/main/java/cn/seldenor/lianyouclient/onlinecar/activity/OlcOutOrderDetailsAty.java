@@ -68,7 +68,7 @@ public class OlcOutOrderDetailsAty extends OldBaseActivity<OlcOutOrderDetailsAty
         bindData(travelBean);
     }
 
-    private void initView() {
+    protected void initView() {
         headImage = (ImageView) findViewById(R.id.img_head);
         nameText = (TextView) findViewById(R.id.tv_name);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);

@@ -93,7 +93,7 @@ public class OrderFareDetailActivity extends OldBaseActivity<OrderFareDetailActi
         feeRecyclerView.setLayoutManager(linearLayoutManager);
     }
 
-    private void initView() {
+    protected void initView() {
         moneyText = (TextView) findViewById(R.id.tv_money);
         freeRuleText = (TextView) findViewById(R.id.tv_free_rule);
         feeRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);

@@ -596,7 +596,7 @@ public class OrderFinishActivity extends OldBaseActivity<OrderFinishActivity, n1
                             final HasPrizeDialog hasPrizeDialog = new HasPrizeDialog(context10);
                             hasPrizeDialog.showPrize(luckDraw.getWinningPrizes());
                             hasPrizeDialog.showCentered();
-                            hasPrizeDialog.setListener(new HasPrizeDialog.HasPrizeListener() {
+                            hasPrizeDialog.setListener(new HasPrizeDialog.CloseListener() {
                                 @Override
                                 public void onClose() {
                                     // Same countdown as the no-prize branch: the wheel reopens

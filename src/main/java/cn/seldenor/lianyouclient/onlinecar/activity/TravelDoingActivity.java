@@ -17,12 +17,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.a.a.c.ArriveDestinationEvent;
-import b.a.a.a.c.ConfirmEvent;
-import b.a.a.a.c.PassengerArriveEvent;
-import b.a.a.a.c.WaitPassengerEvent;
-import b.a.a.a.d.OrderDoingPresenter;
-import b.a.a.a.g.CoordinateUtils;
+import app.online.car.common.event.ArriveDestinationEvent;
+import app.online.car.common.event.ConfirmEvent;
+import app.online.car.common.event.PassengerArriveEvent;
+import app.online.car.common.event.WaitPassengerEvent;
+import app.online.car.common.presenter.OrderDoingPresenter;
+import app.online.car.common.util.CoordinateUtils;
 
 import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.base.App;
@@ -31,7 +31,7 @@ import cn.seldenor.lianyouclient.onlinecar.bean.DriverPositionSocketBean;
 import cn.seldenor.lianyouclient.onlinecar.bean.LastDriverPositionBean;
 import cn.seldenor.lianyouclient.onlinecar.bean.OrderDetailBean;
 import cn.seldenor.lianyouclient.onlinecar.socket.bean.GoingPassengerBean;
-import cn.seldenor.lianyouclient.utils.MapHelper;
+import cn.seldenor.lianyouclient.utils.RouteOverlayManager;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.AMap.CancelableCallback;
@@ -466,7 +466,7 @@ public class TravelDoingActivity extends OldBaseActivity<TravelDoingActivity, Or
     new AmapHelper().setUpMap(context, aMap);
 
     LatLng lastLocation =
-        new LatLng(App.locationHolder.getaMapLocation().getLatitude(), App.locationHolder.getaMapLocation().getLongitude());
+        new LatLng(App.wsLocation.getaMapLocation().getLatitude(), App.wsLocation.getaMapLocation().getLongitude());
     animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(lastLocation, 17.0f, 0f, 0f)),
         null);
 
@@ -476,7 +476,7 @@ public class TravelDoingActivity extends OldBaseActivity<TravelDoingActivity, Or
     // request below fills it in.
     orderData = (OrderDetailBean.DataBean) intent.getSerializableExtra("OrderDetailBean");
     fillDriverInfo();
-    userId = App.getUser().getId();
+    userId = String.valueOf(App.getUser().getId());
     presenter.getOrderDetail(orderId, userId);
   }
 
@@ -533,9 +533,9 @@ public class TravelDoingActivity extends OldBaseActivity<TravelDoingActivity, Or
       // Before departure, both ends are marked and the full trip route is drawn.
       case 20100: {
         topMsgView.setText("司机还未出发，请合理安排时间");
-        originMarker = MapHelper.getInstance().addMarker(new LatLng(orderData.getOriginLat(), orderData.getOriginLng()),
+        originMarker = RouteOverlayManager.getInstance().addMarker(new LatLng(orderData.getOriginLat(), orderData.getOriginLng()),
             orderData.getOriginAddress(), 1, mapView);
-        destMarker = MapHelper.getInstance().addMarker(new LatLng(orderData.getDestLat(), orderData.getDestLng()),
+        destMarker = RouteOverlayManager.getInstance().addMarker(new LatLng(orderData.getDestLat(), orderData.getDestLng()),
             orderData.getDestAddress(), 2, mapView);
         presenter.searchDriveRoute(new LatLonPoint(orderData.getOriginLat(), orderData.getOriginLng()),
             new LatLonPoint(orderData.getDestLat(), orderData.getDestLng()),
@@ -547,7 +547,7 @@ public class TravelDoingActivity extends OldBaseActivity<TravelDoingActivity, Or
         presenter.getLastDriverPosition(orderId, 20200);
         // While the driver heads to pickup, the pickup point is drawn with the destination marker
         // style, since it is the car's current target.
-        destMarker = MapHelper.getInstance().addMarker(new LatLng(orderData.getOriginLat(), orderData.getOriginLng()),
+        destMarker = RouteOverlayManager.getInstance().addMarker(new LatLng(orderData.getOriginLat(), orderData.getOriginLng()),
             orderData.getOriginAddress(), 2, mapView);
         topMsgView.setText("司机正在路上，请做好上车准备");
         headLayout.setTitle("等待接驾");
@@ -556,7 +556,7 @@ public class TravelDoingActivity extends OldBaseActivity<TravelDoingActivity, Or
       case 20300: {
         //司机到达等待中
         presenter.getLastDriverPosition(orderId, 20300);
-        destMarker = MapHelper.getInstance().addMarker(new LatLng(orderData.getOriginLat(), orderData.getOriginLng()),
+        destMarker = RouteOverlayManager.getInstance().addMarker(new LatLng(orderData.getOriginLat(), orderData.getOriginLng()),
             orderData.getOriginAddress(), 2, mapView);
         topMsgView.setText("司机已到达，请尽快上车");
         headLayout.setTitle("等待接驾");
@@ -565,7 +565,7 @@ public class TravelDoingActivity extends OldBaseActivity<TravelDoingActivity, Or
       case 20400: {
         //行程中
         presenter.getLastDriverPosition(orderId, 20400);
-        destMarker = MapHelper.getInstance().addMarker(new LatLng(orderData.getDestLat(), orderData.getDestLng()),
+        destMarker = RouteOverlayManager.getInstance().addMarker(new LatLng(orderData.getDestLat(), orderData.getDestLng()),
             orderData.getDestAddress(), 2, mapView);
         topMsgView.setText("行程开始，请系好安全带");
         headLayout.setTitle("行程中");
@@ -576,7 +576,7 @@ public class TravelDoingActivity extends OldBaseActivity<TravelDoingActivity, Or
       case 20500: {
         //到达目的地
         presenter.getLastDriverPosition(orderId, 20500);
-        destMarker = MapHelper.getInstance().addMarker(new LatLng(orderData.getDestLat(), orderData.getDestLng()),
+        destMarker = RouteOverlayManager.getInstance().addMarker(new LatLng(orderData.getDestLat(), orderData.getDestLng()),
             orderData.getDestAddress(), 2, mapView);
         topMsgView.setText("司机已到达目的地");
         headLayout.setTitle("待支付");
@@ -587,7 +587,7 @@ public class TravelDoingActivity extends OldBaseActivity<TravelDoingActivity, Or
       // progress.
       case 30100: {
         //支付中
-        Intent intent = new Intent(this, WaitPayActivity.class);
+        Intent intent = new Intent(this, OrderFareDetailActivity.class);
         intent.putExtra("orderId", orderId);
         startActivity(intent);
         finish();
@@ -597,11 +597,11 @@ public class TravelDoingActivity extends OldBaseActivity<TravelDoingActivity, Or
   }
 
   public void drawDriveRoute(DriveRouteResult result, int startPointIndex, int endPointIndex) {
-    MapHelper.getInstance().drawDriveRoute(result, aMap, startPointIndex, endPointIndex);
+    RouteOverlayManager.getInstance().drawRoute(result, aMap, startPointIndex, endPointIndex);
   }
 
   @Override
-  protected void initViews() {
+  protected void initView() {
     cleanOrderView = (TextView) findViewById(R.id.tv_cleanOrder);
     topMsgView = (TextView) findViewById(R.id.tv_topMsg);
     locationView = (ImageView) findViewById(R.id.img_location);
@@ -622,9 +622,9 @@ public class TravelDoingActivity extends OldBaseActivity<TravelDoingActivity, Or
     fastHelpView.setOnClickListener(this);
     orderShareView.setOnClickListener(this);
     needHelpView.setOnClickListener(this);
+    initListeners();
   }
 
-  @Override
   protected void initListeners() {
     cleanOrderView.setOnClickListener(this);
   }

@@ -66,7 +66,7 @@ public class InStrokePsgAdapter extends RecyclerView.Adapter<InStrokePsgAdapter.
                 holder.statusTv.setText(getStatusLabel(holder.statusTv,
                         psgInfo.getPayStatus(), psgInfo.getOrderStatus(), psgInfo.getStrokeStatus()));
             }
-            HeadImageUtils.loadHeadImage(holder.portraitImg, psgInfo.getMemberInfo().getAvatar());
+            HeadImageUtils.setHeadImage(holder.portraitImg, psgInfo.getMemberInfo().getAvatar());
         }
 
         holder.itemLayout.setOnClickListener(new View.OnClickListener() {

@@ -51,7 +51,7 @@ public class OtherPassengerAdapter extends RecyclerView.Adapter<OtherPassengerAd
         int num = i%3;       //背景图标根据序号循环(一循环的最后一个-序号为0-蓝色)
         holder.numtv.setText(String.valueOf(i));
         //头像
-        HeadImageUtils.loadHeadImage(holder.headImg, OtherPsgInfo.getCkInfo().getUserHeadImg());
+        HeadImageUtils.setHeadImage(holder.headImg, OtherPsgInfo.getCkInfo().getUserHeadImg());
         //背景图标
         switch (num){
             case 0:

@@ -28,7 +28,7 @@ public class CancelPresenter extends BasePresenter<CancelResultActivity> {
      */
     public void loadOrderInfo(String orderNumber) {
         view.showDefaultLoading();
-        mSubscription.a(RentCarApiClient.getInstance().getSfcOrderInfo(orderNumber).compose(new pj0(view.getApplication())).subscribe(
+        subscriptions.add(RentCarApiClient.getInstance().getSfcOrderInfo(orderNumber).compose(new pj0(view.getApplication())).subscribe(
                 new ql0<SfcOrderInfoBean>() {
                     @Override
                     public void onNext(SfcOrderInfoBean bean) {
@@ -60,9 +60,9 @@ public class CancelPresenter extends BasePresenter<CancelResultActivity> {
      */
     public void planRoute(LatLonPoint orig, LatLonPoint des) {
         Log.i("InviteDriverActivity", "InviteDriverActivity::::开始规划::::rCode::");
-        mSubscription.a(searchDriveRoute(orig, des)
-                .a(SchedulerTransformers.getTransformer())
-                .a(result -> view.showDriveRoute(result), throwable -> view.showToast(throwable.getMessage())));
+        subscriptions.add(searchDriveRoute(orig, des)
+                .compose(SchedulerTransformers.getTransformer())
+                .subscribe(result -> view.showDriveRoute(result), throwable -> view.showToast(throwable.getMessage())));
 
     }
 

@@ -100,7 +100,7 @@ public class CancelStrokePresenter extends BasePresenter<CancelStrokeActivity> {
     public void fetchCancelStroke(String strokeId, String cancelRule) {
         view.showDefaultLoading();
         subscriptions.add(
-                RentCarApiClient.getInstance().cancelStroke(strokeId,cancelRule,App.getUserCdzInfo().getId())
+                RentCarApiClient.getInstance().cancelStrokeOrder(strokeId,cancelRule,App.getUserCdzInfo().getId())
                         .compose(new LoadingSubscriber(view.getApplicationContext()))
                         .subscribe(new ResponseSubscriber<SfcCancelStrokeBean>() {
                             @Override

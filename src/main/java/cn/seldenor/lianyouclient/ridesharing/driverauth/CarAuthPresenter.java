@@ -27,7 +27,7 @@ public class CarAuthPresenter extends BasePresenter<CarAuthActivity> {
         view.showDefaultLoading();
         // The user id from App.getUserCdzInfo() goes second, right after the plate number; the
         // argument order must match the call being made.
-        subscriptionHelper.a(RentCarApiClient.getInstance().applyCarDrivingCertify(plateNumber, App.getUserCdzInfo().getId(), vin,
+        subscriptions.add(RentCarApiClient.getInstance().applyCarDrivingCertify(plateNumber, App.getUserCdzInfo().getId(), vin,
                 engineNumber, ownerName, useCharacter, brandModel, vehicleModel, vehicleColor, issueDate, registerDate,
                 approvedPassengerCapacity, businessScope, vehicleLicenseFile, vehicleAppearanceFile, invoiceFile,
                 certificateFile)

@@ -17,11 +17,11 @@ import vellanix.ezcx.net.apublic.utils.ToastUtil;
 public class DriverAuthPresenter extends BasePresenter<DriverAuthActivity> {
 
     // 获取司机认证信息
-    public void loadCarOwnerStatus(){
+    public void fetchCertifyStatus(){
         // On an "ok" reply this request leaves the loading indicator up. Only its failure branch
         // and onError dismiss it.
         view.showDefaultLoading();
-        subscriptionHelper.a(RentCarApiClient.getInstance().queryCarOwnerCertifyStatus(App.getUserCdzInfo().getId())
+        subscriptions.add(RentCarApiClient.getInstance().queryCarOwnerCertifyStatus(App.getUserCdzInfo().getId())
                 .compose(new pj0(view.getApplicationContext()))
                 .subscribe(new ql0<CarOwnerCertifyStatusBean>() {
                     @Override
@@ -29,7 +29,7 @@ public class DriverAuthPresenter extends BasePresenter<DriverAuthActivity> {
                         // The constant comes first, so a null code takes the error branch. That
                         // branch toasts the server message, or a fallback when it is empty.
                         if ("ok".equals(carOwnerCertifyStatusBean.getCode())){
-                            view.applyCertifyStatus(carOwnerCertifyStatusBean.getData());
+                            view.showCertifyStatus(carOwnerCertifyStatusBean.getData());
                         } else {
                             view.dismissLoading();
                             ToastUtil.showLong(view.getApplicationContext(),
@@ -53,10 +53,10 @@ public class DriverAuthPresenter extends BasePresenter<DriverAuthActivity> {
     }
 
     // 获取司机认证信息
-    public void loadSfcAuthDetail(){
-        // Unlike loadCarOwnerStatus, this shows no loading indicator, yet onNext dismisses one on
+    public void fetchAuthDetail(){
+        // Unlike fetchCertifyStatus, this shows no loading indicator, yet onNext dismisses one on
         // every reply. It therefore also closes an indicator left open by an earlier status load.
-        subscriptionHelper.a(RentCarApiClient.getInstance().queryDrivingCertify(App.getUserCdzInfo().getId())
+        subscriptions.add(RentCarApiClient.getInstance().queryDrivingCertify(App.getUserCdzInfo().getId())
                 .compose(new pj0(view.getApplicationContext()))
                 .subscribe(new ql0<SfcCarOwnerAuthDetailBean>() {
                     @Override

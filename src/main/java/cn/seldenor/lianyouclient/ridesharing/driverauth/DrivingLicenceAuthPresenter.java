@@ -22,7 +22,7 @@ public class DrivingLicenceAuthPresenter extends BasePresenter<DrivingLicenceAut
                                      String currLicenceEndDate, File driverLicenceUpUrlFile, File driverLicenceDownUrlFile){
        view.showDefaultLoading();
        // The user id goes second here. The argument list must match the call being made.
-       subscriptionHelper.a(RentCarApiClient.getInstance().applyDriverCertify(licenceNumber,
+       subscriptions.add(RentCarApiClient.getInstance().applyDriverCertify(licenceNumber,
                App.getUserCdzInfo().getId(), currLicenceIssueDate, currLicenceStartDate, currLicenceEndDate,
                driverLicenceUpUrlFile, driverLicenceDownUrlFile)
                .compose(new pj0(view.getApplicationContext()))

@@ -22,7 +22,7 @@ public class IdentityAuthPresenter extends BasePresenter<IdentityAuthActivity> {
         view.showDefaultLoading();
         // Here the user id goes seventh, after sex and address. The argument order must match the
         // call being made.
-        subscriptionHelper.a(RentCarApiClient.getInstance().applyIdentityCertify(name,
+        subscriptions.add(RentCarApiClient.getInstance().applyIdentityCertify(name,
                 identityNumber, identityFrontUrlFile, identityBackUrlFile, sex, address, App.getUserCdzInfo().getId(),
                 organization, validity)
                 .compose(new pj0(view.getApplicationContext()))

@@ -20,7 +20,7 @@ public class OADriverAuthPresenter extends BasePresenter<OADriverAuthActivity> {
         view.showDefaultLoading();
         // The third argument is always the string "0", whatever the caller passes. The user id
         // goes sixth.
-        subscriptionHelper.a(RentCarApiClient.getInstance().applyOaDriverCertify(appType, cardNo, "0",
+        subscriptions.add(RentCarApiClient.getInstance().applyOaDriverCertify(appType, cardNo, "0",
                 nickname, licenseBrand, App.getUserCdzInfo().getId(), licenseModel)
                 .compose(new pj0(view.getApplicationContext()))
                 .subscribe(new ql0<BaseRentCarBean>() {

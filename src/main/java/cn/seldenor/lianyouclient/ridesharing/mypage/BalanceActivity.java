@@ -276,9 +276,9 @@ public class BalanceActivity
     private void showMonthPicker(){
         TimePickerBuilder timePickerBuilder = new TimePickerBuilder(this);
         timePickerBuilder.setTitle("选择账单月份");
-        timePickerBuilder.setOnTimeSelectListener(new TimePickerBuilder.TimeSelectListener() {
+        timePickerBuilder.setTimeSelectListener(new TimePickerBuilder.TimeSelectListener() {
             @Override
-            public void onTimeSelected(String s, long l) {
+            public void onTimeSelect(String s, long l) {
                 String date = BalanceActivity.this.formatMonthChinese(l);
                 selectTimeText.setText(date);
                 // The picker's string goes into the request unchanged, while its millisecond value
@@ -291,8 +291,7 @@ public class BalanceActivity
                 presenter.loadBills(selectedMonth, pageIndex, billType);
             }
         });
-        timePickerBuilder.setCancelable(true);
-        timePickerBuilder.show();
+        timePickerBuilder.showYearMonth();
     }
 
 }

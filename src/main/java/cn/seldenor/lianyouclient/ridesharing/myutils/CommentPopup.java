@@ -11,6 +11,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import cn.seldenor.lianyouclient.R;
+import cn.seldenor.yueyun.ridesharing.widget.LabelsView;
 
 import com.galtenex.baselibrary.tools.DensityUtils2;
 

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.seldenor.lianyouclient.R;
+import cn.seldenor.yueyun.ridesharing.widget.LabelsView;
 
 import java.util.ArrayList;
 import java.util.List;

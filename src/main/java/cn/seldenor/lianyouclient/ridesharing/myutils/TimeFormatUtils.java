@@ -149,6 +149,27 @@ public class TimeFormatUtils {
         return body;
     }
 
+    /**
+     * formatTripRange for times that arrive as strings of seconds; a blank or unreadable latest
+     * time counts as "no end" (-1).
+     */
+    public static String formatStartTime(String startTime, String latestTime) {
+        return formatStartTime(startTime, parseSeconds(latestTime, -1L));
+    }
+
+    public static String formatStartTime(String startTime, long latestTime) {
+        return formatTripRange(parseSeconds(startTime, 0L), latestTime);
+    }
+
+    private static long parseSeconds(String seconds, long fallback) {
+        if (seconds == null || seconds.trim().isEmpty()) return fallback;
+        try {
+            return Long.parseLong(seconds.trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
     //判断时间差是否超过五分钟
     public static boolean isOverFiveMinutes(long lastTime,long nowTime){
         // Both values are in milliseconds, so the limit is 5*60*1000 = 300000. Argument order does

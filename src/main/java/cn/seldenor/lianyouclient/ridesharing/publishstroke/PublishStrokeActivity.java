@@ -446,7 +446,7 @@ public class PublishStrokeActivity extends OldBaseActivity<PublishStrokeActivity
             timePicker.setDelayMinutes(10);
             timePicker.setMinuteStep(5);
             timePicker.setShowRelativeDay(true);
-            timePicker.setOnTimeSelectListener(new TimePickerBuilder.TimeSelectListener() {
+            timePicker.setTimeSelectListener(new TimePickerBuilder.TimeSelectListener() {
 
                 @Override
                 public void onTimeSelect(String time, long timeMillis) {
@@ -487,7 +487,7 @@ public class PublishStrokeActivity extends OldBaseActivity<PublishStrokeActivity
             timePicker.setStartMillis(startMillis);
             timePicker.setMinuteStep(5);
             timePicker.setShowRelativeDay(true);
-            timePicker.setOnTimeSelectListener(new TimePickerBuilder.TimeSelectListener() {
+            timePicker.setTimeSelectListener(new TimePickerBuilder.TimeSelectListener() {
 
                 @Override
                 public void onTimeSelect(String time, long timeMillis) {

@@ -55,7 +55,7 @@ public class PublishStrokePresenter extends BasePresenter<PublishStrokeActivity>
                         // Comparing from the literal means a null code falls to the else branch
                         // instead of throwing.
                         if ("ok".equals(bean.getCode())) {
-                            view.onEstimateFareResult(bean.getData());
+                            view.onFareEstimated(bean.getData());
                         } else {
                             // An empty server message is replaced by a fixed fallback text.
                             ToastUtil.showLong(view.getApplicationContext(), bean.getMessage().isEmpty() ? "出错了~" : bean.getMessage());

@@ -43,7 +43,7 @@ public class ProtectedActivity extends OldBaseActivity<ProtectedActivity, Protec
 
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         if (perms.indexOf("android.permission.LOCATION_HARDWARE") > 0) {
             ToastUtil.showShort(this, "定位已开启");
         }

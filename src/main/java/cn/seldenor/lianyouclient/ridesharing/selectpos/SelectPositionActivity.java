@@ -595,7 +595,7 @@ public class SelectPositionActivity extends OldBaseActivity<SelectPositionActivi
                     startCityIntent.putExtra("location_city", tvCityStart.getText().toString());
                 } else {
                     // With no city shown, the picker opens on the default city.
-                    startCityIntent.putExtra("location_city", TimeCarCache.DEFAULT_CITY);
+                    startCityIntent.putExtra("location_city", TimeCarCache.locationCity);
                 }
                 startActivityForResult(startCityIntent, 0);
                 break;
@@ -606,7 +606,7 @@ public class SelectPositionActivity extends OldBaseActivity<SelectPositionActivi
                 if (!TextUtils.isEmpty(tvCityDestination.getText().toString())) {
                     destinationCityIntent.putExtra("location_city", tvCityDestination.getText().toString());
                 } else {
-                    destinationCityIntent.putExtra("location_city", TimeCarCache.DEFAULT_CITY);
+                    destinationCityIntent.putExtra("location_city", TimeCarCache.locationCity);
                 }
                 startActivityForResult(destinationCityIntent, 1);
                 break;
@@ -996,7 +996,7 @@ public class SelectPositionActivity extends OldBaseActivity<SelectPositionActivi
 
         if (startLayout.isSelected()) {
             fillStartText(city, district, poi);
-            infoWindowAdapter.setType(0);
+            infoWindowAdapter.setWindowType(0);
         }
         if (destinationLayout.isSelected()) {
             // A preselected destination ignores exactly one geocode result, the one for the cached
@@ -1006,10 +1006,10 @@ public class SelectPositionActivity extends OldBaseActivity<SelectPositionActivi
                 destinationPreselected = false;
             } else {
                 fillDestinationText(city, district, poi);
-                infoWindowAdapter.setType(1);
+                infoWindowAdapter.setWindowType(1);
             }
         }
-        infoWindowAdapter.setTitle(poi);
+        infoWindowAdapter.setInfoText(poi);
         // centerMarker must already exist. It is created by the delayed runnable in
         // moveToLocation.
         centerMarker.showInfoWindow();

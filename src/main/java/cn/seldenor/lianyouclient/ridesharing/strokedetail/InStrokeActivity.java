@@ -71,7 +71,7 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.DrivePath;
 import com.amap.api.services.route.DriveRouteResult;
 import com.galtenex.baselibrary.tools.DensityUtils2;
-import com.umeng.pro.e4;
+import com.umeng.pro.StompManager;
 import com.umeng.pro.j0;
 import com.umeng.pro.xd;
 
@@ -347,10 +347,10 @@ public class InStrokeActivity extends OldBaseActivity<InStrokeActivity, StrokeDe
             dataBean.setLng(String.valueOf(currentLng));
             // Location time is sent in whole seconds since the epoch, not milliseconds.
             dataBean.setLocationTime(String.valueOf(System.currentTimeMillis() / 1000));
-            dataBean.setSjUserId(App.getUser().getId());
+            dataBean.setSjUserId(String.valueOf(App.getUser().getId()));
             dataBean.setSjStrokeId(String.valueOf(strokeId));
             sfcSendLocationBean.setData(dataBean);
-            e4.a("/app/sfc/driver/upload/position", JsonUtils.toJsonOrEmpty(sfcSendLocationBean));
+            StompManager.sendMessage("/app/sfc/driver/upload/position", JsonUtils.toJsonOrEmpty(sfcSendLocationBean));
         }
     }
 
@@ -760,9 +760,9 @@ public class InStrokeActivity extends OldBaseActivity<InStrokeActivity, StrokeDe
                 // selected passenger's order for a driver and the own order for a passenger.
                 if (licensePlate != null && driverName != null) {
                     if (isDriver) {
-                        ShareHelper.share(this, "我正在使用示例出行顺风车，车牌：" + licensePlate + "车主：" + driverName, "点击可查看行程", UrlUtils.getH5BaseUrl(context) + "/#/travelDynamics?id=" + orderIdNum, "");
+                        ShareHelper.showShareBoardWithThumb(this, "我正在使用示例出行顺风车，车牌：" + licensePlate + "车主：" + driverName, "点击可查看行程", UrlUtils.getH5BaseUrl(context) + "/#/travelDynamics?id=" + orderIdNum, "");
                     } else {
-                        ShareHelper.share(this, "我正在使用示例出行顺风车，车牌：" + licensePlate + "车主：" + driverName, "点击可查看行程", UrlUtils.getH5BaseUrl(context) + "/#/travelDynamics?id=" + orderId, "");
+                        ShareHelper.showShareBoardWithThumb(this, "我正在使用示例出行顺风车，车牌：" + licensePlate + "车主：" + driverName, "点击可查看行程", UrlUtils.getH5BaseUrl(context) + "/#/travelDynamics?id=" + orderId, "");
                     }
                 } else {
                     showToast("数据出错");
@@ -1139,7 +1139,7 @@ public class InStrokeActivity extends OldBaseActivity<InStrokeActivity, StrokeDe
                 driverHighScoreLayout.setVisibility(View.GONE);
             }
 
-            presenter.loadCommentDetails(strokeId);
+            presenter.loadCarFriends(strokeId);
             // Order status 8 is a cancelled order, as the toast says. Chat with the driver is then
             // hidden and no trip status is shown.
             if (orderStatusCode == 8) {
@@ -1711,11 +1711,11 @@ public class InStrokeActivity extends OldBaseActivity<InStrokeActivity, StrokeDe
         // Each order reload plans a new route, so the previous overlay is removed first. Otherwise
         // the routes would pile up on the map.
         if (routeOverlay != null) {
-            routeOverlay.removeFromMap();
+            routeOverlay.clearOverlays();
             routeOverlay = null;
         }
         routeOverlay = new RouteDrawer(aMap, drivePath, originLatlng, destLatlng, null);
-        routeOverlay.addToMap();
+        routeOverlay.drawRoute();
         zoomToBounds(originLatlng, destLatlng, null);
     }
 

@@ -241,9 +241,9 @@ public class InviteDriverActivity extends OldBaseActivity<InviteDriverActivity, 
                     showToast("支付成功!");
                     Intent intent1 = new Intent(InviteDriverActivity.this, InStrokeActivity.class);
                     intent1.putExtra("ORDER_ID", orderId);
-                    intent1.putExtra("IS_DRIVER", isDriver);
+                    intent1.putExtra("IS_DRIVER", isDriver ? 1 : 0);
                     startActivity(intent1);
-                    setResult(6661);
+                    InviteDriverActivity.this.setResult(6661);
                     finish();
                 }
             }
@@ -767,7 +767,7 @@ public class InviteDriverActivity extends OldBaseActivity<InviteDriverActivity, 
         if ("0元订单免单支付成功".equals(bean.getMessage())) {
             Intent intent = new Intent(InviteDriverActivity.this, InStrokeActivity.class);
             intent.putExtra("ORDER_ID", orderId);
-            intent.putExtra("IS_DRIVER", isDriver);
+            intent.putExtra("IS_DRIVER", isDriver ? 1 : 0);
             startActivity(intent);
             setResult(6661);
             finish();
@@ -781,7 +781,7 @@ public class InviteDriverActivity extends OldBaseActivity<InviteDriverActivity, 
                                 if (success) {
                                     Intent intent1 = new Intent(InviteDriverActivity.this, InStrokeActivity.class);
                                     intent1.putExtra("ORDER_ID", orderId);
-                                    intent1.putExtra("IS_DRIVER", isDriver);
+                                    intent1.putExtra("IS_DRIVER", isDriver ? 1 : 0);
                                     startActivity(intent1);
                                     setResult(6661);
                                     finish();
@@ -798,7 +798,7 @@ public class InviteDriverActivity extends OldBaseActivity<InviteDriverActivity, 
                 case 0:
                     Intent intent = new Intent(InviteDriverActivity.this, InStrokeActivity.class);
                     intent.putExtra("ORDER_ID", orderId);
-                    intent.putExtra("IS_DRIVER", isDriver);
+                    intent.putExtra("IS_DRIVER", isDriver ? 1 : 0);
                     startActivity(intent);
                     setResult(6661);
                     finish();

@@ -36,7 +36,7 @@ import cn.seldenor.lianyouclient.ui.tmp.SchedulerTransformers;
 public class InviteDriverPresenter extends BasePresenter<InviteDriverActivity> {
     public void loadStrokeDetail(int strokeId, int sfcType) {
         view.showDefaultLoading();
-        RxSubscriber.a(RentCarApiClient.getInstance().getLiftStrokeDetail(strokeId, sfcType)
+        subscriptions.add(RentCarApiClient.getInstance().getLiftStrokeDetail(strokeId, sfcType)
                 .compose(new pj0(view.getApplication()))
                 .subscribe(new ql0<StrokeDetailBean>() {
                     @Override
@@ -77,7 +77,7 @@ public class InviteDriverPresenter extends BasePresenter<InviteDriverActivity> {
     public void confirmOrder(int orderId, int strokeId) {
 
         view.showDefaultLoading();
-        RxSubscriber.a(RentCarApiClient.getInstance().pickMe(orderId, strokeId, App.getUser().getId())
+        subscriptions.add(RentCarApiClient.getInstance().pickMe(orderId, strokeId, String.valueOf(App.getUser().getId()))
                 .compose(new pj0(view.getApplication()))
                 .subscribe(new ql0<BaseRentCarBean>() {
                     @Override
@@ -117,7 +117,7 @@ public class InviteDriverPresenter extends BasePresenter<InviteDriverActivity> {
     public void checkOrderStatus(int orderId, int strokeId) {
 
         view.showDefaultLoading();
-        RxSubscriber.a(RentCarApiClient.getInstance().denyPassengerInvite(String.valueOf(orderId), String.valueOf(strokeId))
+        subscriptions.add(RentCarApiClient.getInstance().denyPassengerInvite(String.valueOf(orderId), String.valueOf(strokeId))
                 .compose(new pj0(view.getApplicationContext()))
                 .subscribe(new ql0<BaseRentCarBean>() {
                     @Override
@@ -154,7 +154,7 @@ public class InviteDriverPresenter extends BasePresenter<InviteDriverActivity> {
      */
     public void loadOrderInfo(String orderId, boolean checkPayStatus) {
 
-        RxSubscriber.a(RentCarApiClient.getInstance().getSfcOrderInfo(orderId)
+        subscriptions.add(RentCarApiClient.getInstance().getSfcOrderInfo(orderId)
                 .compose(new pj0(view.getApplicationContext()))
                 .subscribe(new ql0<SfcOrderInfoBean>() {
                     @Override
@@ -191,9 +191,9 @@ public class InviteDriverPresenter extends BasePresenter<InviteDriverActivity> {
      */
     public void planDriveRoute(LatLonPoint oLocationPoint, LatLonPoint dLocationPoint) {
         Log.i("InviteDriverActivity", "InviteDriverActivity::::开始规划::::rCode::");
-        RxSubscriber.a(buildDriveRouteObservable(oLocationPoint, dLocationPoint)
-                .a(SchedulerTransformers.getTransformer())
-                .a(result -> ((InviteDriverActivity) view).onRouteSearched(result),
+        subscriptions.add(buildDriveRouteObservable(oLocationPoint, dLocationPoint)
+                .compose(SchedulerTransformers.getTransformer())
+                .subscribe(result -> ((InviteDriverActivity) view).onRouteSearched(result),
                         e -> ((InviteDriverActivity) view).showToast(e.getMessage())));
 
     }
@@ -201,7 +201,7 @@ public class InviteDriverPresenter extends BasePresenter<InviteDriverActivity> {
     public void payDeposit(String orderId, int payType) {
 
         view.showDefaultLoading();
-        RxSubscriber.a(RentCarApiClient.getInstance().prePayment(orderId, payType, App.getUser().getId())
+        subscriptions.add(RentCarApiClient.getInstance().prePayment(orderId, payType, String.valueOf(App.getUser().getId()))
                 .compose(new pj0(view.getApplicationContext()))
                 .subscribe(new ql0<WxPayDepositBean>() {
                     @Override
@@ -236,7 +236,7 @@ public class InviteDriverPresenter extends BasePresenter<InviteDriverActivity> {
     public void applyCoupon(String strokeId, String couponId) {
 
         view.showDefaultLoading();
-        RxSubscriber.a(RentCarApiClient.getInstance().getPaymentAmountInPay(strokeId, couponId)
+        subscriptions.add(RentCarApiClient.getInstance().getPaymentAmountInPay(strokeId, couponId)
                 .compose(new pj0(view.getApplicationContext()))
                 .subscribe(new ql0<CouponReplyBean>() {
                     @Override
@@ -275,7 +275,7 @@ public class InviteDriverPresenter extends BasePresenter<InviteDriverActivity> {
     public void invitePassenger(int strokeId, int orderId, String phoneNum) {
 
         view.showDefaultLoading();
-        RxSubscriber.a(RentCarApiClient.getInstance().receiveOrder(strokeId, orderId, phoneNum, App.getUser().getId())
+        subscriptions.add(RentCarApiClient.getInstance().receiveOrder(strokeId, orderId, phoneNum, String.valueOf(App.getUser().getId()))
                 .compose(new pj0(view.getApplication()))
                 .subscribe(new ql0<DriverInvitePsgResultBean>() {
                     @Override
@@ -327,7 +327,7 @@ public class InviteDriverPresenter extends BasePresenter<InviteDriverActivity> {
     public void cancelStroke(String strokeId, String orderId) {
 
         view.showDefaultLoading();
-        RxSubscriber.a(RentCarApiClient.getInstance().cancelStrokeOrder(strokeId, orderId, App.getUser().getId())
+        subscriptions.add(RentCarApiClient.getInstance().cancelStrokeOrder(strokeId, orderId, String.valueOf(App.getUser().getId()))
                 .compose(new pj0(view.getApplicationContext()))
                 .subscribe(new ql0<SfcCancelStrokeBean>() {
                     @Override

@@ -163,7 +163,7 @@ public class PayOrderActivity extends OldBaseActivity<PayOrderActivity, PayOrder
                 order.getData().getDriverInfo().getUserName(),
                 "好评率" + order.getData().getDriverInfo().getHighOpinionRate() + "%",
                 "出行" + order.getData().getDriverInfo().getDrivingCountSj() + "次",
-                TimeFormatUtils.formatTimeLabel(order.getData().getDriverInfo().getStartTime(), -1L),
+                TimeFormatUtils.formatTripRange(order.getData().getDriverInfo().getStartTime(), -1L),
                 order.getData().getSimilarityInfo().getSimilarity() + "顺路",
                 (order.getData().getPinkeCount() != null) && !"0".equals(order.getData().getPinkeCount()) ? "有同行乘客" + order.getData().getPinkeCount() + "位" : "暂无拼客",
                 order.getData().getDriverInfo().getOrigin(),

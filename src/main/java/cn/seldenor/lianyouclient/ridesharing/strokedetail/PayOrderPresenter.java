@@ -28,7 +28,7 @@ public class PayOrderPresenter extends BasePresenter<PayOrderActivity> {
      */
     public void loadOrderInfo(String orderId, boolean checkPayStatus) {
 
-        RxSubscriber.a(RentCarApiClient.getInstance().getSfcOrderInfo(orderId)
+        subscriptions.add(RentCarApiClient.getInstance().getSfcOrderInfo(orderId)
                 .compose(new pj0(view.getApplicationContext()))
                 .subscribe(new ql0<SfcOrderInfoBean>() {
                     @Override
@@ -70,7 +70,7 @@ public class PayOrderPresenter extends BasePresenter<PayOrderActivity> {
     public void applyCoupon(String orderId, String couponId) {
 
         view.showDefaultLoading();
-        RxSubscriber.a(RentCarApiClient.getInstance().getPaymentAmountInPay(orderId, couponId)
+        subscriptions.add(RentCarApiClient.getInstance().getPaymentAmountInPay(orderId, couponId)
                 .compose(new pj0(view.getApplicationContext()))
                 .subscribe(new ql0<CouponReplyBean>() {
                     @Override
@@ -111,7 +111,7 @@ public class PayOrderPresenter extends BasePresenter<PayOrderActivity> {
     public void payDeposit(String orderId, int payType) {
 
         view.showDefaultLoading();
-        RxSubscriber.a(RentCarApiClient.getInstance().prePayment(orderId, payType, App.getUser().getId())
+        subscriptions.add(RentCarApiClient.getInstance().prePayment(orderId, payType, String.valueOf(App.getUser().getId()))
                 .compose(new pj0(view.getApplicationContext()))
                 .subscribe(new ql0<WxPayDepositBean>() {
                     @Override
@@ -172,7 +172,7 @@ public class PayOrderPresenter extends BasePresenter<PayOrderActivity> {
     public void cancelStroke(String strokeId, String orderId) {
 
         view.showDefaultLoading();
-        RxSubscriber.a(RentCarApiClient.getInstance().cancelStrokeOrder(strokeId, orderId, App.getUser().getId())
+        subscriptions.add(RentCarApiClient.getInstance().cancelStrokeOrder(strokeId, orderId, String.valueOf(App.getUser().getId()))
                 .compose(new pj0(view.getApplicationContext()))
                 .subscribe(new ql0<SfcCancelStrokeBean>() {
                     @Override

@@ -378,9 +378,9 @@ public class WaitDriverActivity extends OldBaseActivity<WaitDriverActivity, Wait
             builder.setDelayMinutes(10);
             builder.setMinuteStep(5);
             builder.setShowRelativeDay(true);
-            builder.applyHalfCircleBackground(new TimePickerBuilder.TimeSelectListener() {
+            builder.setTimeSelectListener(new TimePickerBuilder.TimeSelectListener() {
                 @Override
-                public void onTimeSelected(String timeStr, long millis) {
+                public void onTimeSelect(String timeStr, long millis) {
                     latestDepartTime = millis;
                     showDepartTimePicker(2);
                 }
@@ -399,9 +399,9 @@ public class WaitDriverActivity extends OldBaseActivity<WaitDriverActivity, Wait
             builder.setStartMillis(latestDepartTime);
             builder.setMinuteStep(5);
             builder.setShowRelativeDay(true);
-            builder.applyHalfCircleBackground(new TimePickerBuilder.TimeSelectListener() {
+            builder.setTimeSelectListener(new TimePickerBuilder.TimeSelectListener() {
                 @Override
-                public void onTimeSelected(String timeStr, long millis) {
+                public void onTimeSelect(String timeStr, long millis) {
                     if (latestDepartTime > millis) {
                         ToastUtil.showShort(WaitDriverActivity.this, "最晚出发时间不能早于最早出发时间");
                     } else {
@@ -874,7 +874,7 @@ public class WaitDriverActivity extends OldBaseActivity<WaitDriverActivity, Wait
                 finish();
             }
         });
-        popup.initContent();
+        popup.computeContentHeight();
         popup.show();
     }
 

@@ -173,7 +173,7 @@ public class ShareCarOrderReviewActivity extends OldBaseActivity<ShareCarOrderRe
         // The comment is trimmed and may be empty; an empty comment is still submitted.
         String carComment = et_comment.getText().toString().trim();
         // The review is keyed by the order id, not by the vehicle id used for the car lookup.
-        int orderId = orderInfo.getId();
+        String orderId = orderInfo.getId();
         //请求网络提交评论
         presenter.a(orderId, processScore, cleanlinessScore, carConditionScore, carComment, "");
     }

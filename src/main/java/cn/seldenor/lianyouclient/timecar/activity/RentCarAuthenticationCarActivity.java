@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.base.App;
-import cn.seldenor.lianyouclient.utils.IdCardUtil;
+import vellanix.ezcx.net.apublic.utils.IdCardUtil;
 
 import com.alibaba.idst.nls.internal.utils.L;
 import com.baidu.aip.fp.Config;
@@ -36,7 +36,7 @@ import com.baidu.ocr.sdk.model.WordSimple;
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.baidu.utils.RecognizeService;
 import com.google.gson.Gson;
-import com.umeng.pro.j9;
+import com.umeng.pro.RentCarAuthPresenter;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -54,7 +54,7 @@ import vellanix.ezcx.net.apublic.utils.StatusBarUtil;
 /**
  * 身份认证
  */
-public class RentCarAuthenticationCarActivity extends OldBaseActivity<RentCarAuthenticationCarActivity, j9> {
+public class RentCarAuthenticationCarActivity extends OldBaseActivity<RentCarAuthenticationCarActivity, RentCarAuthPresenter> {
     private final String TAG = "RentCarAuthenticationCarActivity";
     @Bind(R.id.iv_rentcar_idcar_positive)
     ImageView iv_rentcar_idcar_positive;
@@ -97,8 +97,8 @@ public class RentCarAuthenticationCarActivity extends OldBaseActivity<RentCarAut
     }
 
     @Override
-    protected j9 createPresenter() {
-        return new j9();
+    protected RentCarAuthPresenter createPresenter() {
+        return new RentCarAuthPresenter();
     }
 
     @Override
@@ -120,8 +120,8 @@ public class RentCarAuthenticationCarActivity extends OldBaseActivity<RentCarAut
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         initAccessToken();
     }
 
@@ -147,7 +147,7 @@ public class RentCarAuthenticationCarActivity extends OldBaseActivity<RentCarAut
                 iv_device_state1.setImageResource(R.mipmap.iv_rentcar_license_certification_ing);
                 tv_titip.setText("如需变更实名信息，请联系客服");
                 // Called only in the two locked states.
-                presenter.b();
+                presenter.loadIdentityInfo();
                 break;
             case "2"://审批通过
                 bt_submit.setVisibility(View.GONE);
@@ -162,7 +162,7 @@ public class RentCarAuthenticationCarActivity extends OldBaseActivity<RentCarAut
                 iv_device_state.setImageResource(R.mipmap.iv_rentcar_license_certification_ok);
                 iv_device_state1.setImageResource(R.mipmap.iv_rentcar_license_certification_ok);
                 tv_titip.setText("如需变更实名信息，请联系客服");
-                presenter.b();
+                presenter.loadIdentityInfo();
                 break;
             // The photo tiles and status icons are not touched here, so they keep their layout
             // state.
@@ -268,7 +268,7 @@ public class RentCarAuthenticationCarActivity extends OldBaseActivity<RentCarAut
         }
         showDefaultLoading();
         // The loading dialog is shown here but not dismissed in this method.
-        presenter.a(name, idNumber, frontImageFile, backImageFile);
+        presenter.uploadAuthentication(name, idNumber, frontImageFile, backImageFile);
     }
 
     /**

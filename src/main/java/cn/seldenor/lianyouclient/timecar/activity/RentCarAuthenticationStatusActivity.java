@@ -12,7 +12,7 @@ import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.base.App;
 
 import com.baidu.idl.face.platform.ui.FaceOnlineVerifyActivity;
-import com.umeng.pro.j9;
+import com.umeng.pro.RentCarAuthPresenter;
 
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarUserInfo;
@@ -36,8 +36,8 @@ public class RentCarAuthenticationStatusActivity extends OldBaseActivity {
     }
 
     @Override
-    protected j9 createPresenter() {
-        return new j9();
+    protected RentCarAuthPresenter createPresenter() {
+        return new RentCarAuthPresenter();
     }
 
     @Override

@@ -73,7 +73,7 @@ public class RentCarCancellationActivity extends OldBaseActivity<RentCarCancella
             // string, so the sentence shows no number.
             String phone = maskPhoneNumber(account);
             String phoneTxt = "将账号" + phone + "注销";
-            TextLinkUtils.setColorText(tv_phone, phoneTxt, phone, getResources().getColor(R.color.text_color_yellow));
+            TextLinkUtils.highlightText(tv_phone, phoneTxt, phone, getResources().getColor(R.color.text_color_yellow));
         }
     }
 

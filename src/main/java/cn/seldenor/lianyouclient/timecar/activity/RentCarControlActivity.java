@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.utils.TextLinkUtils;
 
-import com.umeng.pro.l9;
+import com.umeng.pro.RentCarControlPresenter;
 
 import ezcx.seldenor.thirdlibrary.permissionlib.EasyPermissions;
 
@@ -47,7 +47,7 @@ import vellanix.ezcx.net.apublic.widget.BuilderPopupWindow;
  * branch, calling the branch contact and the return flow. Views are filled once in
  * setFirstLoadDone and refreshed by the presenter callbacks below.
  */
-public class RentCarControlActivity extends OldBaseActivity<RentCarControlActivity, l9> {
+public class RentCarControlActivity extends OldBaseActivity<RentCarControlActivity, RentCarControlPresenter> {
 
 
     @Bind(R.id.iv_rentcar_img)
@@ -125,7 +125,7 @@ public class RentCarControlActivity extends OldBaseActivity<RentCarControlActivi
         switch (view.getId()) {
             //还车
             case R.id.tv_return_car:
-                presenter.d(orderData.getId());
+                presenter.loadOrderTip(orderData.getId());
                 break;
             case R.id.iv_back:
                 finish();
@@ -133,11 +133,11 @@ public class RentCarControlActivity extends OldBaseActivity<RentCarControlActivi
             //开锁
             case R.id.ll_rentcaropenlock:
                 Log.i("", "开锁");
-                presenter.a(rentCarInfoData.getId(), "7");
+                presenter.submitRating(rentCarInfoData.getId(), "7");
                 break;
             case R.id.ll_rentcarcloselock:
                 Log.i("", "关锁");
-                presenter.a(rentCarInfoData.getId(), "8");
+                presenter.submitRating(rentCarInfoData.getId(), "8");
                 break;
             case R.id.tv_navigation:
                 navigateToBranch();
@@ -372,7 +372,7 @@ public class RentCarControlActivity extends OldBaseActivity<RentCarControlActivi
             String recoveryCarAddress = orderData.getRecoveryCarAddress();
             if (recoveryCarAddress != null && !"".equals(recoveryCarAddress)) {
                 tv_recoveryCar.setVisibility(View.VISIBLE);
-                TextLinkUtils.setHighlightText(tv_recoveryCar, "您已选择了上门取车服务，请联系车管员完成车辆交接工作哦～", "联系车管员", getResources().getColor(R.color.text_color_bule));
+                TextLinkUtils.highlightText(tv_recoveryCar, "您已选择了上门取车服务，请联系车管员完成车辆交接工作哦～", "联系车管员", getResources().getColor(R.color.text_color_bule));
             } else {
                 tv_recoveryCar.setVisibility(View.GONE);
             }
@@ -389,7 +389,7 @@ public class RentCarControlActivity extends OldBaseActivity<RentCarControlActivi
         }
 
         //请求网点电话
-        presenter.c(rentCarInfoData.getBranchID());
+        presenter.loadParkInfo(rentCarInfoData.getBranchID());
 
     }
 
@@ -465,7 +465,7 @@ public class RentCarControlActivity extends OldBaseActivity<RentCarControlActivi
                 showOrderDialog(data.getTipTitle(), "", data.getTipData(), 0, "确认还车");
                 break;
             case 39:
-                presenter.a(orderData.getId());
+                presenter.loadCost(orderData.getId());
                 break;
             default:
 
@@ -535,7 +535,7 @@ public class RentCarControlActivity extends OldBaseActivity<RentCarControlActivi
                 // Only type 0 confirms the return; for any other type OK is a plain close.
                 if (type == 0) {
                     //确认还车
-                    presenter.b(orderData.getId());
+                    presenter.endRental(orderData.getId());
                 }
             }
         });
@@ -600,7 +600,7 @@ public class RentCarControlActivity extends OldBaseActivity<RentCarControlActivi
     }
 
     @Override
-    protected l9 createPresenter() {
-        return new l9();
+    protected RentCarControlPresenter createPresenter() {
+        return new RentCarControlPresenter();
     }
 }

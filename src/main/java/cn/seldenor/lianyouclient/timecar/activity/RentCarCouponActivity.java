@@ -505,7 +505,7 @@ public class RentCarCouponActivity extends OldBaseActivity implements NeverCarsh
                         L.i(TAG, "onError:::" + e.toString());
                         stopRefresh(false);
                         dismissLoading();
-                        showToast(R.string.text_title_error);
+                        showToastRes(R.string.text_title_error);
                     }
                 });
     }
@@ -554,7 +554,7 @@ public class RentCarCouponActivity extends OldBaseActivity implements NeverCarsh
                         Log.e("TAG", "onError: 当前的优惠券错误是======" + e.getMessage());
                         stopRefresh(false);
                         dismissLoading();
-                        showToast(R.string.text_title_error);
+                        showToastRes(R.string.text_title_error);
                     }
                 });
     }

@@ -19,12 +19,12 @@ import com.alibaba.idst.nls.internal.utils.L;
 
 import java.util.List;
 
-import l.d_2;
+import rx.Subscriber;
 
 import vellanix.ezcx.net.apublic.base.BasePresenter;
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
-import vellanix.ezcx.net.apublic.data.api.rentcar.ApiManager;
 import com.umeng.pro.LoadingSubscriber;
+import com.umeng.pro.RentCarApiClient;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.BaseRentCarBean;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarIncoiceAddressModeBean;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarIncoiceEmailModeBean;
@@ -232,8 +232,8 @@ public class RentCarCreateInvoiceActivity extends OldBaseActivity {
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         // The order is read first because vehicleSource must be set before initInvoiceViews runs.
         // The three picks also run before it, so the views start with the preselected entries.
         Intent intent = getIntent();
@@ -290,7 +290,7 @@ public class RentCarCreateInvoiceActivity extends OldBaseActivity {
                 Bundle bundle_invoice = new Bundle();
                 bundle_invoice.putString("IncoiceBean", "IncoiceModeBean");
                 bundle_invoice.putSerializable("RentCarIncoiceModeBean", invoiceBean);
-                launchActivityForResult(RentCarInvoiceListActivity.class, bundle_invoice, requestCode);
+                launchActivity(RentCarInvoiceListActivity.class, bundle_invoice, requestCode);
                 break;
             case R.id.ll_order_invoiceinfo:
                 // The issued-invoice screen opens only once an invoice entry is selected.
@@ -343,7 +343,7 @@ public class RentCarCreateInvoiceActivity extends OldBaseActivity {
                 bundle.putSerializable("RentCarIncoiceEmailModeBean", emailBean);
                 break;
         }
-        launchActivityForResult(RentCarInvoiceListActivity.class, bundle, requestCode);
+        launchActivity(RentCarInvoiceListActivity.class, bundle, requestCode);
     }
 
     private void confirmInvoice() {
@@ -542,11 +542,11 @@ public class RentCarCreateInvoiceActivity extends OldBaseActivity {
      */
     public void submitInvoice(String invoiceType) {
         showLoading();
-        ApiManager.getInstance()
+        RentCarApiClient.getInstance()
                 .saveInvoice(orderBean.getId(), orderBean.getOutTradeNo(), invoiceType, invoiceData,
                         emailData, addressData)
-                .a(new LoadingSubscriber<>(RentCarCreateInvoiceActivity.this))
-                .a(new d_2<BaseRentCarBean>() {
+                .compose(new LoadingSubscriber<BaseRentCarBean>(RentCarCreateInvoiceActivity.this))
+                .subscribe(new Subscriber<BaseRentCarBean>() {
                     @Override
                     public void onNext(BaseRentCarBean baseBean) {
                         hideLoading();
@@ -576,10 +576,10 @@ public class RentCarCreateInvoiceActivity extends OldBaseActivity {
     public void loadInvoiceInfo() {
 
         showLoading();
-        ApiManager.getInstance()
+        RentCarApiClient.getInstance()
                 .getInvoiceMsg(orderBean.getId())//获取订单发票信息
-                .a(new LoadingSubscriber<>(RentCarCreateInvoiceActivity.this))
-                .a(new d_2<RentCarInvoiceMsgBean>() {
+                .compose(new LoadingSubscriber<RentCarInvoiceMsgBean>(RentCarCreateInvoiceActivity.this))
+                .subscribe(new Subscriber<RentCarInvoiceMsgBean>() {
                     @Override
                     public void onNext(RentCarInvoiceMsgBean invoiceMsgBean) {
                         hideLoading();

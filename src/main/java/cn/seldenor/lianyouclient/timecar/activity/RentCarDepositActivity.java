@@ -17,7 +17,7 @@ import cn.seldenor.lianyouclient.base.App;
 import com.alibaba.idst.nls.internal.utils.L;
 import com.umeng.pro.fk0;
 import com.umeng.pro.gk0;
-import com.umeng.pro.n9;
+import com.umeng.pro.RentCarDepositPresenter;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
@@ -33,7 +33,7 @@ import vellanix.ezcx.net.apublic.utils.CommonUtils;
 import vellanix.ezcx.net.apublic.utils.PayUtils;
 import vellanix.ezcx.net.apublic.utils.StatusBarUtil;
 
-public class RentCarDepositActivity extends OldBaseActivity<RentCarDepositActivity, n9> implements View.OnClickListener {
+public class RentCarDepositActivity extends OldBaseActivity<RentCarDepositActivity, RentCarDepositPresenter> implements View.OnClickListener {
 
     @Bind(R.id.rb_ali_pay_credit)
     RadioButton rb_ali_pay_credit;
@@ -92,7 +92,7 @@ public class RentCarDepositActivity extends OldBaseActivity<RentCarDepositActivi
         // getParam() must be non-null.
         if (moneyKey != null) {
             RentCarMoneyKey.DataBean.ParamBean param = moneyKey.getData().getParam();
-            presenter.a(param.getSysValue(), param.getId(), payType);
+            presenter.payDeposit(param.getSysValue(), param.getId(), payType);
         }
     }
 
@@ -167,8 +167,8 @@ public class RentCarDepositActivity extends OldBaseActivity<RentCarDepositActivi
     }
 
     @Override
-    protected n9 createPresenter() {
-        return new n9();
+    protected RentCarDepositPresenter createPresenter() {
+        return new RentCarDepositPresenter();
     }
 
     @Override
@@ -201,7 +201,7 @@ public class RentCarDepositActivity extends OldBaseActivity<RentCarDepositActivi
                                 // A fund_amount above zero, such as "0.01", is passed on and the
                                 // screen stays open. "0" finishes with success at once.
                                 if (CommonUtils.parseDouble(fund_amount) > 0) {
-                                    presenter.a(credit_amount, fund_amount, payer_user_id, out_request_no, "0");
+                                    presenter.submitOrder(credit_amount, fund_amount, payer_user_id, out_request_no, "0");
                                 } else {
                                     finishWithResult("RESULT_SUCCESS");
                                 }

@@ -20,7 +20,7 @@ import cn.seldenor.lianyouclient.base.App;
 import cn.seldenor.lianyouclient.timecar.adapter.RentCarViolationAndRepairAdapter;
 
 import com.alibaba.idst.nls.internal.utils.L;
-import com.umeng.pro.o9;
+import com.umeng.pro.RentCarDepositInfoPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ import vellanix.ezcx.net.apublic.widget.DialogUtils;
  * 计时 - 押金信息
  */
 
-public class RentCarDepositInfoActivity extends OldBaseActivity<RentCarDepositInfoActivity, o9> implements View.OnClickListener {
+public class RentCarDepositInfoActivity extends OldBaseActivity<RentCarDepositInfoActivity, RentCarDepositInfoPresenter> implements View.OnClickListener {
 
     @Bind(R.id.tv_money)
     TextView tv_money;
@@ -112,8 +112,8 @@ public class RentCarDepositInfoActivity extends OldBaseActivity<RentCarDepositIn
     }
 
     @Override
-    protected o9 createPresenter() {
-        return new o9();
+    protected RentCarDepositInfoPresenter createPresenter() {
+        return new RentCarDepositInfoPresenter();
     }
 
     @Override
@@ -128,12 +128,13 @@ public class RentCarDepositInfoActivity extends OldBaseActivity<RentCarDepositIn
             @Override
             public void onItemClick(RentCarViolationAndRepairListBean.DataBean.AbnormalListBean abnormalListBean) {
                 String type = abnormalListBean.getType();
-                // Type "1" passes the id to presenter.a and type "2" passes it to presenter.b. Any
+                // Type "1" (repair) passes the id to presenter.loadRepairInfo and type "2" (violation)
+                // passes it to presenter.loadViolationInfo. Any
                 // other type is ignored.
                 if ("1".equals(type)) {
-                    presenter.a(abnormalListBean.getAbnormalId());
+                    presenter.loadRepairInfo(abnormalListBean.getAbnormalId());
                 } else if ("2".equals(type)) {
-                    presenter.b(abnormalListBean.getAbnormalId());
+                    presenter.loadViolationInfo(abnormalListBean.getAbnormalId());
                 }
             }
         });
@@ -148,7 +149,7 @@ public class RentCarDepositInfoActivity extends OldBaseActivity<RentCarDepositIn
         super.onStart();
         // Runs every time the screen becomes visible, so it repeats after returning from any
         // screen opened here.
-        presenter.a(true);
+        presenter.loadUserInfo(true);
 
     }
 
@@ -272,8 +273,8 @@ public class RentCarDepositInfoActivity extends OldBaseActivity<RentCarDepositIn
 
     /**
      * Deposit state decides the action. "0" opens the payment screen with request code 99 and
-     * passes the key on. "1" through "4" open the auto-return dialog. "5" calls presenter.b() with
-     * no argument. Any other value does nothing.
+     * passes the key on. "1" through "4" open the auto-return dialog. "5" calls
+     * presenter.loadDepositInfo(). Any other value does nothing.
      */
     private void handleRefundAction() {
         RentCarUserInfo.DataBean.UserInfoBean refindUserCdwInfoBean = App.getUserCdzInfo();
@@ -297,7 +298,7 @@ public class RentCarDepositInfoActivity extends OldBaseActivity<RentCarDepositIn
                 showAutoReturnDepositDialog(refindUserCdwInfoBean);
                 break;
             case "5":
-                presenter.b();
+                presenter.loadDepositInfo();
                 break;
             default:
                 break;
@@ -315,7 +316,7 @@ public class RentCarDepositInfoActivity extends OldBaseActivity<RentCarDepositIn
                 @Override
                 public void onClick(View v) {
                     if (!"0".equals(autoReturnDeposit)) {
-                        presenter.c();
+                        presenter.loadRepairStatus();
                     }
                 }
             }, "开启", new View.OnClickListener() {
@@ -328,7 +329,7 @@ public class RentCarDepositInfoActivity extends OldBaseActivity<RentCarDepositIn
                             showToast("您还有异常待处理事项，请先处理！");
                             return;
                         }
-                        presenter.e();
+                        presenter.loadCarStatus();
                     }
                 }
             });

@@ -35,7 +35,7 @@ import com.baidu.ocr.sdk.model.AccessToken;
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.baidu.utils.RecognizeService;
 import com.umeng.pro.na;
-import com.umeng.pro.p9;
+import com.umeng.pro.DrivingLicensePresenter;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -55,7 +55,7 @@ import vellanix.ezcx.net.apublic.utils.StatusBarUtil;
  * the main page. Whether the form is editable depends on the driver status read in initView.
  */
 public class RentCarDrivingLicenseCarActivity extends
-        OldBaseActivity<RentCarDrivingLicenseCarActivity, p9> {
+        OldBaseActivity<RentCarDrivingLicenseCarActivity, DrivingLicensePresenter> {
 
     @Override
     protected int getLayoutId() {
@@ -178,7 +178,7 @@ public class RentCarDrivingLicenseCarActivity extends
         }
 
         String fileNumber = et_fileNumber.getText().toString().trim();
-        presenter.a(name, code, carType, firstGetCard, termOfValidity, fileNumber, frontFile, backFile);
+        presenter.submitLicense(name, code, carType, firstGetCard, termOfValidity, fileNumber, frontFile, backFile);
     }
 
     /**
@@ -353,9 +353,9 @@ public class RentCarDrivingLicenseCarActivity extends
 
         initAccessToken();
 
-        // Status "1" and "2" both make the form read-only and call presenter.a(0); they differ
-        // only in the badge images. Status "3" stays editable, shows a third badge and calls
-        // presenter.a(1). Any other value, including null, gives a blank editable form.
+        // Status "1" and "2" both make the form read-only and call presenter.loadDriverInfo(0);
+        // they differ only in the badge images. Status "3" stays editable, shows a third badge and calls
+        // presenter.loadDriverInfo(1). Any other value, including null, gives a blank editable form.
         String driverStatus = App.getUserCdzInfo().getDriverStatus();
         if ("1".equals(driverStatus)) {
             tv_titip.setVisibility(View.INVISIBLE);
@@ -368,7 +368,7 @@ public class RentCarDrivingLicenseCarActivity extends
             iv_device_state.setImageResource(R.mipmap.iv_rentcar_license_certification_ing);
             iv_device_state1.setImageResource(R.mipmap.iv_rentcar_license_certification_ing);
             img_device_state.setImageResource(R.mipmap.ic_auth_ing);
-            presenter.a(0);
+            presenter.loadDriverInfo(0);
         }else if ("2".equals(driverStatus)){
             tv_titip.setVisibility(View.INVISIBLE);
             bt_submit.setVisibility(View.GONE);
@@ -379,20 +379,20 @@ public class RentCarDrivingLicenseCarActivity extends
             iv_device_state.setImageResource(R.mipmap.iv_rentcar_license_certification_ok);
             iv_device_state1.setImageResource(R.mipmap.iv_rentcar_license_certification_ok);
             img_device_state.setImageResource(R.mipmap.ic_auth_ok);
-            presenter.a(0);
+            presenter.loadDriverInfo(0);
         } else if ("3".equals(driverStatus)) {
             setEditable(true);
             img_device_state.setVisibility(View.VISIBLE);
             img_device_state.setImageResource(R.mipmap.ic_auth_back);
-            presenter.a(1);
+            presenter.loadDriverInfo(1);
         }else {
             setEditable(true);
         }
     }
 
     @Override
-    protected p9 createPresenter() {
-        return new p9();
+    protected DrivingLicensePresenter createPresenter() {
+        return new DrivingLicensePresenter();
     }
 
     /* 展示日期控件 */

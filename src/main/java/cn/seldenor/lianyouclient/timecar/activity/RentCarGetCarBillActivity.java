@@ -26,7 +26,7 @@ import cn.seldenor.lianyouclient.sharecar.activity.ShareCarPhotoActivity;
 import cn.seldenor.lianyouclient.timecar.adapter.ImageGridAdapter;
 
 import com.alibaba.fastjson.JSON;
-import com.umeng.pro.e9;
+import com.umeng.pro.WebJsBridge;
 import com.umeng.pro.r9;
 
 import java.util.ArrayList;
@@ -200,7 +200,7 @@ public class RentCarGetCarBillActivity extends OldBaseActivity<RentCarGetCarBill
         webView.loadUrl(url);
         // Page scripts reach this object under the name "LymWebAction". Renaming it breaks calls
         // from the H5 page.
-        webView.addJavascriptInterface(new e9(this,webView,"租赁合同","1","CDZ"),"LymWebAction");
+        webView.addJavascriptInterface(new WebJsBridge(this,webView,"租赁合同","1","CDZ"),"LymWebAction");
     }
 
 

@@ -19,7 +19,7 @@ import cn.seldenor.lianyouclient.timecar.slidingitem.SlidingItemListView;
 import cn.seldenor.lianyouclient.timecar.slidingitem.SlidingItemListener;
 
 import com.alibaba.idst.nls.internal.utils.L;
-import com.umeng.pro.s9;
+import com.umeng.umzid.pro.s9;
 
 import java.util.ArrayList;
 import java.util.List;

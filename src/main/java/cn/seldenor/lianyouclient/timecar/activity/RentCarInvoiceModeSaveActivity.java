@@ -396,7 +396,7 @@ public class RentCarInvoiceModeSaveActivity extends OldBaseActivity {
                     public void onError(Throwable e) {
                         // On failure the page stays open with the entered text intact, so the user
                         // can submit again.
-                        showMessage(R.string.text_title_error);
+                        showToastRes(R.string.text_title_error);
                         dismissLoading();
                         e.printStackTrace();
                     }
@@ -448,7 +448,7 @@ public class RentCarInvoiceModeSaveActivity extends OldBaseActivity {
     
                     @Override
                     public void onError(Throwable e) {
-                        showMessage(R.string.text_title_error);
+                        showToastRes(R.string.text_title_error);
                         dismissLoading();
                         e.printStackTrace();
                     }
@@ -510,7 +510,7 @@ public class RentCarInvoiceModeSaveActivity extends OldBaseActivity {
     
                     @Override
                     public void onError(Throwable e) {
-                        showMessage(R.string.text_title_error);
+                        showToastRes(R.string.text_title_error);
                         dismissLoading();
                         e.printStackTrace();
                     }

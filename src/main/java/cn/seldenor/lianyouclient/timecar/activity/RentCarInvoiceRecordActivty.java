@@ -16,7 +16,7 @@ import cn.seldenor.lianyouclient.timecar.adapter.RentCarInvoiceRecordAdapter;
 
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
-import com.umeng.pro.t9;
+import com.umeng.pro.RentCarInvoicePresenter2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ import vellanix.ezcx.net.apublic.utils.StatusBarUtil;
  * 发票管理-发票记录页面
  *
  */
-public class RentCarInvoiceRecordActivty extends OldBaseActivity<RentCarInvoiceRecordActivty, t9> {
+public class RentCarInvoiceRecordActivty extends OldBaseActivity<RentCarInvoiceRecordActivty, RentCarInvoicePresenter2> {
     /**
      * Placeholders only; initView replaces both with pixel sizes from the dimen resources.
      */
@@ -128,8 +128,8 @@ public class RentCarInvoiceRecordActivty extends OldBaseActivity<RentCarInvoiceR
     }
 
     @Override
-    protected t9 createPresenter() {
-        return new t9();
+    protected RentCarInvoicePresenter2 createPresenter() {
+        return new RentCarInvoicePresenter2();
     }
 
     /**
@@ -186,7 +186,7 @@ public class RentCarInvoiceRecordActivty extends OldBaseActivity<RentCarInvoiceR
             showToast("没有更多数据!");
             return;
         }
-        presenter.a(String.valueOf(currentPage), "20", type);
+        presenter.loadInvoiceRecords(String.valueOf(currentPage), "20", type);
     }
 
     /**
@@ -217,7 +217,7 @@ public class RentCarInvoiceRecordActivty extends OldBaseActivity<RentCarInvoiceR
     }
 
     private void requestInvoice(RentCarIncoiceRecordBean.DataBean.RecordsBean   bean) {
-        presenter.a(bean.getInvoiceId());
+        presenter.loadInvoiceDetail(bean.getInvoiceId());
     }
     public void openInvoiceInfo(RentCarInvoiceInfoBean.DataBean bean) {
         Bundle bundle = new Bundle();

@@ -11,7 +11,6 @@ import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.base.App;
 
 import com.umeng.pro.StompManager;
-import com.umeng.pro.g4;
 import com.umeng.pro.tj0;
 
 import vellanix.ezcx.net.apublic.base.AppContext;
@@ -54,10 +53,10 @@ public class RentCarLookRootUrlActivity extends OldBaseActivity {
         // With no client the socket row keeps whatever text the layout gives it.
         if (stompClientPublic != null) {
             if (stompClientPublic.isConnected()) {
-                tv__socket_address.setText(g4.a + "    =====当前长连接的连接状态：连接正常");
+                tv__socket_address.setText(UrlUtils.getWebsocketUrl(this) + "    =====当前长连接的连接状态：连接正常");
 
             } else {
-                tv__socket_address.setText(g4.a + "    =====当前长连接的连接状态：连接已断开");
+                tv__socket_address.setText(UrlUtils.getWebsocketUrl(this) + "    =====当前长连接的连接状态：连接已断开");
             }
         }
     }

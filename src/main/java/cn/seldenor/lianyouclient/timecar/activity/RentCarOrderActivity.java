@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import cn.seldenor.lianyouclient.R;
 
 import vellanix.ezcx.net.apublic.utils.RentCarLocationBean;
-import com.umeng.pro.z9;
+import com.umeng.pro.RentCarOrderPresenter2;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -41,7 +41,7 @@ import vellanix.ezcx.net.apublic.utils.UrlUtils;
 /**
  * 订单确认页面
  */
-public class RentCarOrderActivity extends OldBaseActivity<RentCarOrderActivity,z9> {
+public class RentCarOrderActivity extends OldBaseActivity<RentCarOrderActivity,RentCarOrderPresenter2> {
 
 
     private final String TAG = RentCarOrderActivity.class.getSimpleName();
@@ -458,7 +458,7 @@ public class RentCarOrderActivity extends OldBaseActivity<RentCarOrderActivity,z
 
             // Submitting a new order hands the raw plan dates and joined coupon ids to
             // presenter.a. A renewal instead goes straight to the pay screen.
-            presenter.a(feeCalcData.getBranchId(), feeCalcData.getBranchModelId(), feeCalcData.getPlanStartDate(),
+            presenter.submitOrder(feeCalcData.getBranchId(), feeCalcData.getBranchModelId(), feeCalcData.getPlanStartDate(),
                     feeCalcData.getPlanEndDate(), orderType, GetCarlatlon, Retureandlatlon, GetCaraddress, Retureandaddress, couponsArr);
 
         }
@@ -510,13 +510,13 @@ public class RentCarOrderActivity extends OldBaseActivity<RentCarOrderActivity,z
                 if (orderInfoData != null) {
                     // A renewal recalculates against the existing order id and the current plan
                     // end date. Branch, model and delivery coordinates are not sent again.
-                    presenter.a(Size, orderInfoData.getId(), feeCalcData.getPlanEndDate(),
+                    presenter.calcBasicFee(Size, orderInfoData.getId(), feeCalcData.getPlanEndDate(),
                             orderType, couponsArr);
                 } else {
                     // A new booking sends the full-day discount money as a string, together with
                     // branch, model, plan dates, order type and the delivery coordinates built
                     // above.
-                    presenter.a(Size, String.valueOf(feeCalcData.getTotalFullDayDiscountMoney()),
+                    presenter.calcEstimatedFee(Size, String.valueOf(feeCalcData.getTotalFullDayDiscountMoney()),
                             feeCalcData.getBranchId(), feeCalcData.getBranchModelId(), feeCalcData.getPlanStartDate(),
                             feeCalcData.getPlanEndDate(), orderType, GetCarlatlon, Retureandlatlon, couponsArr);
                 }
@@ -527,8 +527,8 @@ public class RentCarOrderActivity extends OldBaseActivity<RentCarOrderActivity,z
 
 
     @Override
-    protected z9 createPresenter() {
-        return new z9();
+    protected RentCarOrderPresenter2 createPresenter() {
+        return new RentCarOrderPresenter2();
     }
 
     /***

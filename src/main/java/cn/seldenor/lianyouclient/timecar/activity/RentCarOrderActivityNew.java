@@ -27,7 +27,7 @@ import cn.seldenor.lianyouclient.timecar.view.CalenRentTimeDialog;
 import com.galtenex.baselibrary.tools.DensityUtils2;
 import vellanix.ezcx.net.apublic.utils.RentCarLocationBean;
 import com.umeng.pro.na;
-import com.umeng.pro.y9;
+import com.umeng.pro.RentCarOrderPresenter;
 
 import java.math.BigDecimal;
 import java.text.ParseException;
@@ -48,7 +48,7 @@ import vellanix.ezcx.net.apublic.widget.BuilderPopupWindow;
 /**
  * 订单确认界面
  */
-public class RentCarOrderActivityNew extends OldBaseActivity<RentCarOrderActivityNew, y9> {
+public class RentCarOrderActivityNew extends OldBaseActivity<RentCarOrderActivityNew, RentCarOrderPresenter> {
 
 
     @Bind(R.id.iv_rentcar_img)
@@ -237,8 +237,8 @@ public class RentCarOrderActivityNew extends OldBaseActivity<RentCarOrderActivit
     private String orderType = "5";//订单类型
 
     @Override
-    protected y9 createPresenter() {
-        return new y9();
+    protected RentCarOrderPresenter createPresenter() {
+        return new RentCarOrderPresenter();
     }
 
     @Override
@@ -713,9 +713,9 @@ public class RentCarOrderActivityNew extends OldBaseActivity<RentCarOrderActivit
                     // Renewals send the order id and plan end date. New orders send the branch,
                     // model, times and locations instead.
                     if (orderInfo != null) {
-                        presenter.a(couponCount, orderInfo.getId(), feeCalc.getPlanEndDate(), orderType, couponIds);
+                        presenter.estimateFee(couponCount, orderInfo.getId(), feeCalc.getPlanEndDate(), orderType, couponIds);
                     } else {
-                        presenter.a(couponCount, String.valueOf(feeCalc.getTotalFullDayDiscountMoney()), feeCalc.getBranchId(), feeCalc.getBranchModelId(), feeCalc.getPlanStartDate(), feeCalc.getPlanEndDate(), orderType, location1, location2, couponIds);
+                        presenter.calculateFee(couponCount, String.valueOf(feeCalc.getTotalFullDayDiscountMoney()), feeCalc.getBranchId(), feeCalc.getBranchModelId(), feeCalc.getPlanStartDate(), feeCalc.getPlanEndDate(), orderType, location1, location2, couponIds);
                     }
                 }
                 break;
@@ -900,7 +900,7 @@ public class RentCarOrderActivityNew extends OldBaseActivity<RentCarOrderActivit
     private void submitOrder() {
 
         // Renewals go to the payment screen under request 90 and do not submit here. New orders
-        // are passed to presenter.a.
+        // are passed to presenter.loadOrderInfo.
         if (orderInfo != null) {//续租订单
             Bundle bundle = new Bundle();
             bundle.putString("endStringTime", endTimeString);
@@ -954,7 +954,7 @@ public class RentCarOrderActivityNew extends OldBaseActivity<RentCarOrderActivit
                 }
             }
             //下单
-            presenter.a(feeCalc.getBranchId(), feeCalc.getBranchModelId(), feeCalc.getPlanStartDate(), feeCalc.getPlanEndDate(), orderType, location1, location2, locationValues1, locationValues2, couponIds);
+            presenter.loadOrderInfo(feeCalc.getBranchId(), feeCalc.getBranchModelId(), feeCalc.getPlanStartDate(), feeCalc.getPlanEndDate(), orderType, location1, location2, locationValues1, locationValues2, couponIds);
         }
     }
 

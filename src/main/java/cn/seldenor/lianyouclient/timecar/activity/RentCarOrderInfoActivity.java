@@ -33,7 +33,7 @@ import com.alibaba.idst.nls.internal.utils.L;
 import com.umeng.pro.b9;
 import com.umeng.pro.na;
 import com.umeng.pro.ra;
-import com.umeng.pro.v9;
+import com.umeng.pro.RentCarOrderInfoPresenter;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -57,7 +57,7 @@ import vellanix.ezcx.net.apublic.utils.UrlUtils;
  * 包含用户信息、车辆信息、订单状态等
  */
 
-public class RentCarOrderInfoActivity extends OldBaseActivity<RentCarOrderInfoActivity, v9>
+public class RentCarOrderInfoActivity extends OldBaseActivity<RentCarOrderInfoActivity, RentCarOrderInfoPresenter>
         implements SwipeRefreshLayout.OnRefreshListener {
     /**
      * This is the fallback key from the launching intent, used only while orderData is null.
@@ -742,7 +742,7 @@ public class RentCarOrderInfoActivity extends OldBaseActivity<RentCarOrderInfoAc
                     if (dialog != null && dialog.isShowing())
                         dialog.dismiss();
                     // The times are sent as epoch milliseconds in decimal strings.
-                    presenter.a(orderData.getId(), String.valueOf(selectedStartMillis), String.valueOf(selectedEndMillis));
+                    presenter.modifyOrder(orderData.getId(), String.valueOf(selectedStartMillis), String.valueOf(selectedEndMillis));
                 }
             });
         }
@@ -753,7 +753,7 @@ public class RentCarOrderInfoActivity extends OldBaseActivity<RentCarOrderInfoAc
      */
     private void requestOrderDetail() {
         if (orderData != null)
-            presenter.c(String.valueOf(orderData.getId()));
+            presenter.loadOrderDetail(String.valueOf(orderData.getId()));
     }
 
     /**
@@ -840,7 +840,7 @@ public class RentCarOrderInfoActivity extends OldBaseActivity<RentCarOrderInfoAc
     private void onDepositPaid() {
         L.i(logTag, "toDepositMoneySuccess::押金支付成功:::::");
         if (orderData != null)
-            presenter.c(String.valueOf(orderData.getId()));
+            presenter.loadOrderDetail(String.valueOf(orderData.getId()));
     }
 
     private void openDrivingLicenseAuth() {
@@ -852,7 +852,7 @@ public class RentCarOrderInfoActivity extends OldBaseActivity<RentCarOrderInfoAc
      * This assumes orderData is set.
      */
     private void requestPickupCar() {
-        presenter.b(String.valueOf(orderData.getVehicleid()));
+        presenter.loadRentCarInfo(String.valueOf(orderData.getVehicleid()));
     }
 
     private void toggleMoneyInfo() {
@@ -875,7 +875,7 @@ public class RentCarOrderInfoActivity extends OldBaseActivity<RentCarOrderInfoAc
     }
 
     private void requestRefundInfo() {
-        presenter.d(orderData.getId());
+        presenter.loadRefundInfo(orderData.getId());
     }
 
     /**
@@ -907,7 +907,7 @@ public class RentCarOrderInfoActivity extends OldBaseActivity<RentCarOrderInfoAc
     }
 
     private void requestEvaluate() {
-        presenter.a(orderData.getId(), String.valueOf(orderData.getVehicleid()));
+        presenter.loadCommentInfo(orderData.getId(), String.valueOf(orderData.getVehicleid()));
     }
 
     /**
@@ -931,7 +931,7 @@ public class RentCarOrderInfoActivity extends OldBaseActivity<RentCarOrderInfoAc
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    presenter.a(String.valueOf(orderData.getId()));
+                    presenter.loadBaseInfo(String.valueOf(orderData.getId()));
                 }
             });
             view.findViewById(R.id.iv_canceldialog).setOnClickListener(new View.OnClickListener() {
@@ -1033,7 +1033,7 @@ public class RentCarOrderInfoActivity extends OldBaseActivity<RentCarOrderInfoAc
                 requestPickupCar();    //取车信息
                 break;
             case R.id.bt_renewal_car:                       //续租车辆
-                presenter.b(orderData.getVehicleModelID(), String.valueOf(orderData.getReturnbranchid())
+                presenter.submitComment(orderData.getVehicleModelID(), String.valueOf(orderData.getReturnbranchid())
                         , orderData.getPlanusingenddate());
                 break;
             case R.id.rl_rentcar_money_info:
@@ -1049,10 +1049,10 @@ public class RentCarOrderInfoActivity extends OldBaseActivity<RentCarOrderInfoAc
                 openPayMoney();
                 break;
             case R.id.tv_rentcarfreeofcharge:      //芝麻免押
-                presenter.a(0);
+                presenter.loadMoneyKey(0);
                 break;
             case R.id.tv_rentcarpaydeposit:        //去支付
-                presenter.a(1);
+                presenter.loadMoneyKey(1);
                 break;
             case R.id.ll_rentcar_refund:          //退款
                 requestRefundInfo();
@@ -1096,7 +1096,7 @@ public class RentCarOrderInfoActivity extends OldBaseActivity<RentCarOrderInfoAc
 
     @Override
     public void onRefresh() {
-        presenter.c(String.valueOf(orderData.getId()));
+        presenter.loadOrderDetail(String.valueOf(orderData.getId()));
     }
 
     /**
@@ -1108,10 +1108,10 @@ public class RentCarOrderInfoActivity extends OldBaseActivity<RentCarOrderInfoAc
         super.onStart();
         if (orderData != null) {
             showDefaultLoading();
-            presenter.c(String.valueOf(orderData.getId()));
+            presenter.loadOrderDetail(String.valueOf(orderData.getId()));
         } else if (orderId != null && !"".equals(orderId)) {
             showDefaultLoading();
-            presenter.c(String.valueOf(orderId));
+            presenter.loadOrderDetail(String.valueOf(orderId));
         }
     }
 
@@ -1129,9 +1129,9 @@ public class RentCarOrderInfoActivity extends OldBaseActivity<RentCarOrderInfoAc
         refreshOrderInfo();
         showDefaultLoading();
         if (orderData == null)
-            presenter.c(String.valueOf(orderId));
+            presenter.loadOrderDetail(String.valueOf(orderId));
         else
-            presenter.c(String.valueOf(orderData.getId()));
+            presenter.loadOrderDetail(String.valueOf(orderData.getId()));
         super.setFirstLoadDone();
         // The receiver is registered here and unregistered in onDestroy.
         IntentFilter filter = new IntentFilter();
@@ -1213,8 +1213,8 @@ public class RentCarOrderInfoActivity extends OldBaseActivity<RentCarOrderInfoAc
 
 
     @Override
-    protected v9 createPresenter() {
-        return new v9();
+    protected RentCarOrderInfoPresenter createPresenter() {
+        return new RentCarOrderInfoPresenter();
     }
 
     @Override
@@ -1392,7 +1392,7 @@ public class RentCarOrderInfoActivity extends OldBaseActivity<RentCarOrderInfoAc
                 if (orderData.getOrderstatus() != 35)
                     showCancelOrderDialog();
                 else
-                    presenter.b(orderData.getVehicleModelID(), String.valueOf(orderData.getReturnbranchid())
+                    presenter.submitComment(orderData.getVehicleModelID(), String.valueOf(orderData.getReturnbranchid())
                             , orderData.getPlanusingenddate());
             }
         });

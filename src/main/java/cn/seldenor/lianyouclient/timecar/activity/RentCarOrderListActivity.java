@@ -21,9 +21,8 @@ import butterknife.OnClick;
 import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.base.App;
 import cn.seldenor.lianyouclient.onlinecar.activity.OrderFinishActivity;
-import cn.seldenor.lianyouclient.onlinecar.activity.TravelDoingTestActivity;
-import cn.seldenor.lianyouclient.onlinecar.activity.WaitDriverResponseActivity;
-import cn.seldenor.lianyouclient.onlinecar.activity.WaitPayActivity;
+import cn.seldenor.lianyouclient.onlinecar.activity.OrderFareDetailActivity;
+import cn.seldenor.lianyouclient.onlinecar.activity.TravelDoingActivity;
 import cn.seldenor.lianyouclient.onlinecar.bean.CancleOrderListBean;
 import cn.seldenor.lianyouclient.onlinecar.bean.OrderDetailBean;
 import cn.seldenor.lianyouclient.timecar.adapter.RentCarOrderListAdapter;
@@ -178,13 +177,13 @@ public class RentCarOrderListActivity extends OldBaseActivity<RentCarOrderListAc
                     // through to the sub-status check.
                     switch (mainStatus) {
                         case 20:
-                            openActivityWithBundle(TravelDoingTestActivity.class, bundle);
+                            openActivityWithBundle(TravelDoingActivity.class, bundle);
                             break;
                         case 10:
-                            openActivityWithBundle(WaitDriverResponseActivity.class, bundle);
+                            openActivityWithBundle(TravelDoingActivity.class, bundle);
                             break;
                         case 30:
-                            openActivityWithBundle(WaitPayActivity.class, bundle);
+                            openActivityWithBundle(OrderFareDetailActivity.class, bundle);
                             break;
                         case 40:
                             openActivityWithBundle(OrderFinishActivity.class, bundle);
@@ -201,7 +200,7 @@ public class RentCarOrderListActivity extends OldBaseActivity<RentCarOrderListAc
                                 case 90204:
                                 case 90205:
                                 case 90301:
-                                    openActivityWithBundle(WaitPayActivity.class, bundle);
+                                    openActivityWithBundle(OrderFareDetailActivity.class, bundle);
                                     break;
                                 default:
                                     break;

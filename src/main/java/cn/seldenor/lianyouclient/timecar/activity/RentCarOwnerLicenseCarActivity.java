@@ -147,7 +147,7 @@ public class RentCarOwnerLicenseCarActivity extends OldBaseActivity<RentCarOwner
     protected void onDestroy() {
         // Deletes the timestamped copies that onActivityResult saved. Bitmaps are recycled before
         // super.onDestroy.
-        FileUtil.deleteRecursively(FileUtil.getDefaultCacheDir());
+        FileUtil.deleteDir(FileUtil.getDefaultCacheDir());
         for (int i = 0, size = photoBitmaps.size(); i < size; i++) {        // 回收内存
             if (photoBitmaps.get(i) != null) {
                 photoBitmaps.get(i).recycle();
@@ -581,7 +581,7 @@ public class RentCarOwnerLicenseCarActivity extends OldBaseActivity<RentCarOwner
                 textView.setText(option);
             }
         }, options);
-        pickerView.setSelectedOption(title);
+        pickerView.setTitle(title);
         pickerView.show();
     }
 

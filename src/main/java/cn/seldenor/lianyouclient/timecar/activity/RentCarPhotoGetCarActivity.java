@@ -22,7 +22,7 @@ import cn.seldenor.lianyouclient.timecar.view.PhotoPopup;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.idst.nls.internal.utils.L;
 import com.google.gson.Gson;
-import com.umeng.pro.ca;
+import com.umeng.pro.RentCarPhotoPresenter;
 import com.umeng.pro.ma;
 
 import java.io.File;
@@ -51,7 +51,7 @@ import vellanix.ezcx.net.apublic.utils.StatusBarUtil;
  * server photo exists, and plain otherwise. The intent's TYPE extra sets the mode: "return" means
  * return, and any other value, null included, means pickup.
  */
-public class RentCarPhotoGetCarActivity extends OldBaseActivity<RentCarPhotoGetCarActivity, ca> {
+public class RentCarPhotoGetCarActivity extends OldBaseActivity<RentCarPhotoGetCarActivity, RentCarPhotoPresenter> {
     private final String logTag = "PhotoSelectShareCarActivity";
     private PhotoPopup photoPopup;
     private String currentPhotoKey;//当前照片Key
@@ -173,12 +173,12 @@ public class RentCarPhotoGetCarActivity extends OldBaseActivity<RentCarPhotoGetC
             }
             Gson gson = new Gson();
             String json = gson.toJson(localPhotos);
-            presenter.b(json, remark,
+            presenter.submitRentCarInfo(json, remark,
                     car_id, orderInfo.getId(), String.valueOf(batteryPercent), lat, lon, surplusDistance);
         } else {
             Gson gson = new Gson();
             String json = gson.toJson(localPhotos);
-            presenter.a(json, remark,
+            presenter.fetchOrderInfo(json, remark,
                     car_id, orderInfo.getId(), String.valueOf(batteryPercent), lat, lon, surplusDistance);
         }
     }
@@ -470,9 +470,9 @@ public class RentCarPhotoGetCarActivity extends OldBaseActivity<RentCarPhotoGetC
                     if("return".equals(photoType)){
                         // The upload flag is "1" in return mode and "0" otherwise, following the
                         // TYPE extra.
-                        presenter.a("1", file);
+                        presenter.uploadCarImage("1", file);
                     }else{
-                        presenter.a("0", file);
+                        presenter.uploadCarImage("0", file);
                     }
                 }
                 break;
@@ -492,9 +492,9 @@ public class RentCarPhotoGetCarActivity extends OldBaseActivity<RentCarPhotoGetC
 
                         // 上传照片
                         if("return".equals(photoType)){
-                            presenter.a("1", file);
+                            presenter.uploadCarImage("1", file);
                         }else{
-                            presenter.a("0", file);
+                            presenter.uploadCarImage("0", file);
                         }
                     } catch (FileNotFoundException e) {
                         // A Uri that cannot be opened is only logged. No upload starts and the
@@ -627,7 +627,7 @@ public class RentCarPhotoGetCarActivity extends OldBaseActivity<RentCarPhotoGetC
             tv_rentcar_title.setText("拍照取车");
             // Only pickup mode makes this call. In return mode this method does not fill
             // remotePhotos.
-            presenter.a(car_id, orderInfo.getId(), "0");
+            presenter.fetchGetCarPhoto(car_id, orderInfo.getId(), "0");
         }
     }
 
@@ -637,8 +637,8 @@ public class RentCarPhotoGetCarActivity extends OldBaseActivity<RentCarPhotoGetC
     }
 
     @Override
-    protected ca createPresenter() {
-        return new ca();
+    protected RentCarPhotoPresenter createPresenter() {
+        return new RentCarPhotoPresenter();
     }
 
     /**

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.widget.AdvertisingWindow;
 
-import com.umeng.pro.da;
+import com.umeng.pro.RentCarRepairPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ import vellanix.ezcx.net.apublic.utils.StatusBarUtil;
  * 分时租赁--维修详情
  */
 
-public class RentCarRepairInfoActivity extends OldBaseActivity<RentCarRepairInfoActivity, da> {
+public class RentCarRepairInfoActivity extends OldBaseActivity<RentCarRepairInfoActivity, RentCarRepairPresenter> {
     /****************************************************************************/
     //成员变量
     private RentCarRepairInfoBean.DataBean repairInfo; //维修工单
@@ -114,8 +114,8 @@ public class RentCarRepairInfoActivity extends OldBaseActivity<RentCarRepairInfo
     }
 
     @Override
-    protected da createPresenter() {
-        return new da();
+    protected RentCarRepairPresenter createPresenter() {
+        return new RentCarRepairPresenter();
     }
 
     @Override
@@ -127,12 +127,12 @@ public class RentCarRepairInfoActivity extends OldBaseActivity<RentCarRepairInfo
     @Override
     protected void onStart() {
         super.onStart();
-        // onStart runs each time the screen becomes visible, so presenter.a receives the id on
+        // onStart runs each time the screen becomes visible, so presenter.submitRepair receives the id on
         // every return. Without the extra, nothing is requested.
         if (repairInfo == null) {
             return;
         }
-        presenter.a(repairInfo.getId());
+        presenter.submitRepair(repairInfo.getId());
     }
 
     @Override

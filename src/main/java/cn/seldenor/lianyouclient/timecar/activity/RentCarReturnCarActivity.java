@@ -28,7 +28,7 @@ import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.timecar.view.CircleProgress;
 
 import com.alibaba.idst.nls.internal.utils.L;
-import com.umeng.pro.c9;
+import com.umeng.pro.BottomItemDialog;
 import com.umeng.pro.fk0;
 import com.umeng.pro.na;
 import com.umeng.pro.pa;
@@ -171,11 +171,11 @@ public class RentCarReturnCarActivity extends OldBaseActivity {
         final ImageView iv_buy_weichat_select = (ImageView) view.findViewById(R.id.iv_buy_weichat_select);
         final ImageView iv_buy_alipay_select = (ImageView) view.findViewById(R.id.iv_buy_alipay_select);
         int[] onclickIds = {R.id.ll_pay_weichat, R.id.ll_pay_ali, R.id.tv_confirm, R.id.tv_cancel};
-        c9 payTypeDialog = new c9(this, view, onclickIds);
-        payTypeDialog.a();
-        payTypeDialog.setOnBottomItemClickListener(new c9.a() {
+        BottomItemDialog payTypeDialog = new BottomItemDialog(this, view, onclickIds);
+        payTypeDialog.showIfHidden();
+        payTypeDialog.setOnBottomItemClickListener(new BottomItemDialog.BottomItemClickListener() {
             @Override
-            public void a(c9 dialog, View v) {
+            public void onItemClick(BottomItemDialog dialog, View v) {
                 switch (v.getId()) {
                     case R.id.ll_pay_weichat:
                         // The selection icons are swapped only when the choice actually changes.

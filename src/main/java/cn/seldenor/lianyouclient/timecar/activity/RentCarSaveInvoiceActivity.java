@@ -18,12 +18,12 @@ import cn.seldenor.lianyouclient.R;
 
 import com.alibaba.idst.nls.internal.utils.L;
 
-import l.d_2;
+import rx.Subscriber;
 
 import com.umeng.pro.LoadingSubscriber;
+import com.umeng.pro.RentCarApiClient;
 import vellanix.ezcx.net.apublic.base.BasePresenter;
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
-import vellanix.ezcx.net.apublic.network.api.manager.ApiManager;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.BaseRentCarBean;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarIncoiceAddressModeBean;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarIncoiceEmailModeBean;
@@ -133,8 +133,8 @@ public class RentCarSaveInvoiceActivity extends OldBaseActivity {
      * 执行与界面数据绑定时的方法
      */
     @Override
-    protected void initData() {
-        super.initData();
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         Intent intent = getIntent();
 
         // This extra carries only the type key. The record being edited arrives under a separate,
@@ -334,8 +334,8 @@ public class RentCarSaveInvoiceActivity extends OldBaseActivity {
 
         // The argument order (phone before address, account before bank) follows saveInvoiceMode's
         // parameters, not the on-screen order. Keep the two in step.
-        ApiManager.getInstance().saveInvoiceMode(modeInvoice,String.valueOf(buyerType),riseInfo,numberInfo,phoneNumber,address,account,band,isCommon,commonId)
-                .a(new LoadingSubscriber<>(mContext)).a(new d_2<BaseRentCarBean>() {
+        RentCarApiClient.getInstance().saveInvoiceMode(modeInvoice,String.valueOf(buyerType),riseInfo,numberInfo,phoneNumber,address,account,band,isCommon,commonId)
+                .compose(new LoadingSubscriber<BaseRentCarBean>(mContext)).subscribe(new Subscriber<BaseRentCarBean>() {
             @Override
             public void onNext(BaseRentCarBean bean) {
                 // Loading is dismissed before checking the code, so it hides on both success and
@@ -382,8 +382,8 @@ public class RentCarSaveInvoiceActivity extends OldBaseActivity {
         String isCommon = cb_emailcheck.isChecked() ? "1" : "0";
 
         showLoading();
-        ApiManager.getInstance().saveInvoiceEmail(emailInvoice,email, isCommon, commonId)
-                .a(new LoadingSubscriber<>(mContext)).a(new d_2<BaseRentCarBean>() {
+        RentCarApiClient.getInstance().saveInvoiceEmail(emailInvoice,email, isCommon, commonId)
+                .compose(new LoadingSubscriber<BaseRentCarBean>(mContext)).subscribe(new Subscriber<BaseRentCarBean>() {
             @Override
             public void onNext(BaseRentCarBean bean) {
                 dismissLoading();
@@ -443,8 +443,8 @@ public class RentCarSaveInvoiceActivity extends OldBaseActivity {
         String isCommon = cb_addresscheck.isChecked() ? "1" : "0";
 
         showLoading();
-        ApiManager.getInstance().saveInvoiceAddress(addressInvoice, name, phoneNumber, area, address, postcode, isCommon, commonId)
-                .a(new LoadingSubscriber<>(mContext)).a(new d_2<BaseRentCarBean>() {
+        RentCarApiClient.getInstance().saveInvoiceAddress(addressInvoice, name, phoneNumber, area, address, postcode, isCommon, commonId)
+                .compose(new LoadingSubscriber<BaseRentCarBean>(mContext)).subscribe(new Subscriber<BaseRentCarBean>() {
             @Override
             public void onNext(BaseRentCarBean bean) {
                 dismissLoading();

@@ -32,7 +32,7 @@ import com.amap.api.services.geocoder.RegeocodeResult;
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
 import com.umeng.pro.b9;
-import com.umeng.pro.ea;
+import com.umeng.pro.RentCarSelectCarPresenter;
 import vellanix.ezcx.net.apublic.utils.RentCarLocationBean;
 import com.umeng.pro.ua_2;
 
@@ -54,7 +54,7 @@ import vellanix.ezcx.net.apublic.utils.StatusBarUtil;
  * 分时租车-选车页面
  */
 
-public class RentCarSelectCarActivity extends OldBaseActivity<RentCarSelectCarActivity, ea> implements GeocodeSearch.OnGeocodeSearchListener {
+public class RentCarSelectCarActivity extends OldBaseActivity<RentCarSelectCarActivity, RentCarSelectCarPresenter> implements GeocodeSearch.OnGeocodeSearchListener {
     @Bind(R.id.ll_rentcars)
     RecyclerView ll_rentcars;
 
@@ -277,7 +277,7 @@ public class RentCarSelectCarActivity extends OldBaseActivity<RentCarSelectCarAc
     private void initData() {
         //设置分页索引
         pageIndex=1;
-        selectedCity = TimeCarCache.currentCity;
+        selectedCity = TimeCarCache.city;
         Intent intent = getIntent();
         if(intent!=null){
             //更新网点的名称
@@ -429,7 +429,7 @@ public class RentCarSelectCarActivity extends OldBaseActivity<RentCarSelectCarAc
                 public void onClick(View v) {
                     Bundle bundle = new Bundle();
                     //操作时的城市
-                    bundle.putString("location_city", TimeCarCache.currentCity);
+                    bundle.putString("location_city", TimeCarCache.city);
                     launchActivity(SelectCityActivityTimeCar.class, bundle, 100);
                 }
             });
@@ -439,7 +439,7 @@ public class RentCarSelectCarActivity extends OldBaseActivity<RentCarSelectCarAc
                 public void onClick(View v) {
                     Bundle bundle = new Bundle();
                     //操作时的城市
-                    bundle.putString("location_city", TimeCarCache.currentCity);
+                    bundle.putString("location_city", TimeCarCache.city);
                     launchActivity(SelectCityActivityTimeCar.class, bundle, 100);
                 }
             });
@@ -535,10 +535,10 @@ public class RentCarSelectCarActivity extends OldBaseActivity<RentCarSelectCarAc
     private void setDialogData() {
         if (dialogView != null) {
             updateServiceVisibility(switchButton.isChecked());
-            dialogCity.setText(TimeCarCache.currentCity);
-            dialogGetCity.setText(TimeCarCache.currentCity);
-            getCarCity.setText(TimeCarCache.currentCity);
-            toCarCity.setText(TimeCarCache.currentCity);
+            dialogCity.setText(TimeCarCache.city);
+            dialogGetCity.setText(TimeCarCache.city);
+            getCarCity.setText(TimeCarCache.city);
+            toCarCity.setText(TimeCarCache.city);
 
             if (selectedPoint != null) {
                 dialogAddress.setText(selectedPoint.name);
@@ -646,7 +646,7 @@ public class RentCarSelectCarActivity extends OldBaseActivity<RentCarSelectCarAc
                 getCarLocationStr = getCarLocation.getLat() + "," + getCarLocation.getLon();
             }
             //试算接口
-            presenter.a(money, branId, carBean, carId, startTime, endTime, "5", toCarLocationStr,getCarLocationStr);
+            presenter.calcAlFee(money, branId, carBean, carId, startTime, endTime, "5", toCarLocationStr,getCarLocationStr);
         }
     }
 
@@ -691,8 +691,8 @@ public class RentCarSelectCarActivity extends OldBaseActivity<RentCarSelectCarAc
 
     private void searchLocationCity() {
         //恢复定位城市信息后进行搜索
-        TimeCarCache.setCurrentLocation(TimeCarCache.locationCity, TimeCarCache.locationAddress, TimeCarCache.locationLng, TimeCarCache.locationLat, TimeCarCache.locationCityCode);
-        presenter.a(TimeCarCache.currentLng, TimeCarCache.currentLat, "100");
+        TimeCarCache.save(TimeCarCache.locationCity, TimeCarCache.locationAddress, TimeCarCache.locationLon, TimeCarCache.locationLat, TimeCarCache.locationCityCode);
+        presenter.loadNearCars(TimeCarCache.lon, TimeCarCache.lat, "100");
     }
 
     //更新车辆列表数据
@@ -721,8 +721,8 @@ public class RentCarSelectCarActivity extends OldBaseActivity<RentCarSelectCarAc
     }
 
     @Override
-    protected ea createPresenter() {
-        return new ea();
+    protected RentCarSelectCarPresenter createPresenter() {
+        return new RentCarSelectCarPresenter();
     }
 
     @Override
@@ -802,7 +802,7 @@ public class RentCarSelectCarActivity extends OldBaseActivity<RentCarSelectCarAc
      * @param data
      */
     private void applyPickedPoint(Intent data) {
-        selectedCity = TimeCarCache.currentCity;
+        selectedCity = TimeCarCache.city;
         if(null!=data && null!=selectedPoint){
             //有当前数据，那么就赋值一下
             selectedPoint = (RentCarNearCarPointBean.DataBean) data.getSerializableExtra("RentCarNearCarPointBean.DataBean");
@@ -856,9 +856,9 @@ public class RentCarSelectCarActivity extends OldBaseActivity<RentCarSelectCarAc
         String addressName = geocodeAddress.getFormatAddress();
         Log.e("", "=======onGeocodeSearched 地理编码的结果: " + "address: " + addressName + " , cityCode: " + cityCode);
         //保存城市信息
-        TimeCarCache.setCurrentLocation(selectedCity, "", lng, lat, cityCode);
+        TimeCarCache.save(selectedCity, "", lng, lat, cityCode);
         //执行搜索操作
-        presenter.a(TimeCarCache.currentLng, TimeCarCache.currentLat, "100");
+        presenter.loadNearCars(TimeCarCache.lon, TimeCarCache.lat, "100");
     }
 
     private void geocodeCity(String selectedCity) {
@@ -927,7 +927,7 @@ public class RentCarSelectCarActivity extends OldBaseActivity<RentCarSelectCarAc
 
         String startTime = dateFormat.format(date1);
         String endTime = dateFormat.format(date2);
-        presenter.a("20", String.valueOf(pageIndex), selectedPoint.id, "3", startTime,
+        presenter.loadPackCars("20", String.valueOf(pageIndex), selectedPoint.id, "3", startTime,
                 endTime);
     }
 

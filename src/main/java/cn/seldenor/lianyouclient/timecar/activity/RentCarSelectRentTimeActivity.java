@@ -263,7 +263,7 @@ public class RentCarSelectRentTimeActivity extends OldBaseActivity {
                         // The loading dialog is closed on both the error and the result path.
                         // onCompleted does nothing.
                         dismissLoading();
-                        showToastById(R.string.msg_dialog_net_error);
+                        showToastRes(R.string.msg_dialog_net_error);
                     }
 
                     @Override

@@ -24,7 +24,7 @@ import cn.seldenor.lianyouclient.timecar.adapter.RentCarTripAdapter;
 
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
-import com.umeng.pro.fa;
+import com.umeng.pro.RentCarTripPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ import vellanix.ezcx.net.apublic.utils.StatusBarUtil;
  * code as the second load argument, and the title popup sends a category code (99, 5, 6 or 7) as
  * the first. Both codes are kept so refresh and paging reuse them.
  */
-public class RentCarTripActivity extends OldBaseActivity<RentCarTripActivity, fa> {
+public class RentCarTripActivity extends OldBaseActivity<RentCarTripActivity, RentCarTripPresenter> {
     private final String className = "RentCarTripActivity";
 
     @Bind(R.id.rlv_list)
@@ -260,8 +260,8 @@ public class RentCarTripActivity extends OldBaseActivity<RentCarTripActivity, fa
     }
 
     @Override
-    protected fa createPresenter() {
-        return new fa();
+    protected RentCarTripPresenter createPresenter() {
+        return new RentCarTripPresenter();
     }
 
     private PopupWindow popupWindow;
@@ -413,7 +413,7 @@ public class RentCarTripActivity extends OldBaseActivity<RentCarTripActivity, fa
 
         // Every argument goes as a string: page number, a fixed page size of 20, then the two
         // filter codes in that order.
-        presenter.a(String.valueOf(pageNum), String.valueOf(20), String.valueOf(orderStatus), String.valueOf(orderType));
+        presenter.loadOrderList(String.valueOf(pageNum), String.valueOf(20), String.valueOf(orderStatus), String.valueOf(orderType));
     }
 
     public void finishRefresh() {

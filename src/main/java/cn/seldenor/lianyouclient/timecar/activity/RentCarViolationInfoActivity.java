@@ -18,7 +18,7 @@ import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.widget.AdvertisingWindow;
 
 import com.alibaba.idst.nls.internal.utils.L;
-import com.umeng.pro.ha;
+import com.umeng.pro.RentCarViolationPresenter2;
 import com.umeng.pro.oa;
 
 import java.io.File;
@@ -42,7 +42,7 @@ import vellanix.ezcx.net.apublic.widget.PhotoPickerDialog;
  * Shows one violation record passed in by intent extra. The submit button opens the uploaded
  * receipt image if the record has an image URL, and otherwise starts a new photo upload.
  */
-public class RentCarViolationInfoActivity extends OldBaseActivity<RentCarViolationInfoActivity, ha> {
+public class RentCarViolationInfoActivity extends OldBaseActivity<RentCarViolationInfoActivity, RentCarViolationPresenter2> {
     private final String logTag = "RentCarViolationInfoActivity";
     @Bind(R.id.bt_submit)
     Button bt_submit;
@@ -81,8 +81,8 @@ public class RentCarViolationInfoActivity extends OldBaseActivity<RentCarViolati
     private Handler handler = new Handler();
 
     @Override
-    protected ha createPresenter() {
-        return new ha();
+    protected RentCarViolationPresenter2 createPresenter() {
+        return new RentCarViolationPresenter2();
     }
 
     @Override
@@ -228,7 +228,7 @@ public class RentCarViolationInfoActivity extends OldBaseActivity<RentCarViolati
      * reached through this permission wrapper.
      */
     public void requestCallPermission() {
-        runWithPermission(() -> {
+        requestPermission(() -> {
             callPhone();
         }, R.string.permission_call, new String[]{Manifest.permission.CALL_PHONE});
     }
@@ -283,7 +283,7 @@ public class RentCarViolationInfoActivity extends OldBaseActivity<RentCarViolati
                     Bitmap bitmap = BitmapUtil.loadScaledBitmap(filePath, 480, 800);
                     File file = FileUtil.saveBitmap(bitmap, getApplicationContext(), "violation.jpg");
                     // The picker's temp file is removed once the scaled copy is saved.
-                    LogHelper.deleteTempFile(filePath);
+                    new File(filePath).delete();
                     showUploadDialog(file);
                 }
                 break;
@@ -329,10 +329,10 @@ public class RentCarViolationInfoActivity extends OldBaseActivity<RentCarViolati
                         new oa.n() {
                             @Override
                             public void a(boolean positiveBtn) {
-                                // Confirm passes the record's vioId and the file to presenter.a.
+                                // Confirm passes the record's vioId and the file to presenter.uploadPhoto.
                                 // The other button reopens the picker to choose another photo.
                                 if (positiveBtn) {
-                                    presenter.a(violationData.getVioId(), file);
+                                    presenter.uploadPhoto(violationData.getVioId(), file);
                                 } else {
                                     showAvatarPopup();
                                 }

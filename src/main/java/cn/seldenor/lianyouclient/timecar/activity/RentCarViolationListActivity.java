@@ -16,7 +16,7 @@ import cn.seldenor.lianyouclient.timecar.adapter.RentCarViolationAdapter;
 import com.alibaba.idst.nls.internal.utils.L;
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
-import com.umeng.pro.ja;
+import com.umeng.pro.RentCarViolationPresenter3;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ import vellanix.ezcx.net.apublic.utils.StatusBarUtil;
  * Lists rental orders with their violations and running totals. Data reloads on every onStart, so
  * coming back from the detail or upload screen shows the current state.
  */
-public class RentCarViolationListActivity extends OldBaseActivity<RentCarViolationListActivity, ja>  {
+public class RentCarViolationListActivity extends OldBaseActivity<RentCarViolationListActivity, RentCarViolationPresenter3>  {
 
     private final String logTag = "RentCarViolationListActivity";
     @Bind(R.id.rlv_list)
@@ -57,8 +57,8 @@ public class RentCarViolationListActivity extends OldBaseActivity<RentCarViolati
     private RentCarViolationAdapter adapter ;
 
     @Override
-    protected ja createPresenter() {
-        return new ja();
+    protected RentCarViolationPresenter3 createPresenter() {
+        return new RentCarViolationPresenter3();
     }
 
     @Override
@@ -109,13 +109,13 @@ public class RentCarViolationListActivity extends OldBaseActivity<RentCarViolati
                 //此处做跳转
                 L.i(logTag,"onItemClick：" + "：：：：：：：：：：：：：：：" + violation);
                 // Index -1 means the order row itself was clicked, and its orderId goes to
-                // presenter.b. Any other value must be a valid index into that order's violation
-                // list, and the chosen vioId goes to presenter.a.
+                // presenter.loadOrderInfo. Any other value must be a valid index into that order's violation
+                // list, and the chosen vioId goes to presenter.loadViolationInfo.
                 if (violation == -1) {
-                    presenter.b(orderInfo.getOrderId());
+                    presenter.loadOrderInfo(orderInfo.getOrderId());
                 }else {
                     RentCarViolationListBean.DataBean.RecordsBean.ViolationListBean violationBean = orderInfo.getViolationList().get(violation);
-                    presenter.a(violationBean.getVioId());
+                    presenter.loadViolationInfo(violationBean.getVioId());
                 }
             }
         });
@@ -148,7 +148,7 @@ public class RentCarViolationListActivity extends OldBaseActivity<RentCarViolati
     }
 
     private void loadData2() {
-        presenter.b();
+        presenter.loadViolationList();
     }
 
     /**

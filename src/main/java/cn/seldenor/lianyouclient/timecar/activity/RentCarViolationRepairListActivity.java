@@ -19,7 +19,7 @@ import cn.seldenor.lianyouclient.timecar.adapter.RentCarViolationAdapter;
 import com.alibaba.idst.nls.internal.utils.L;
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
-import com.umeng.pro.RentCarRepairPresenter;
+import com.umeng.pro.RentCarViolationRepairPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ import vellanix.ezcx.net.apublic.utils.StatusBarUtil;
 /**
  * 租车违章与保养记录列表
  */
-public class RentCarViolationRepairListActivity extends OldBaseActivity<RentCarViolationRepairListActivity, RentCarRepairPresenter> {
+public class RentCarViolationRepairListActivity extends OldBaseActivity<RentCarViolationRepairListActivity, RentCarViolationRepairPresenter> {
     private final String tag = "RentCarViolationRepairListActivity";
 
     @Bind(R.id.rlv_violationlist)
@@ -237,8 +237,8 @@ public class RentCarViolationRepairListActivity extends OldBaseActivity<RentCarV
     }
 
     @Override
-    protected RentCarRepairPresenter createPresenter() {
-        return new RentCarRepairPresenter();
+    protected RentCarViolationRepairPresenter createPresenter() {
+        return new RentCarViolationRepairPresenter();
     }
 
     @OnClick({R.id.iv_back})

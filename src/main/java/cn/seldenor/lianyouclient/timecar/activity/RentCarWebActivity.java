@@ -29,9 +29,9 @@ import cn.seldenor.lianyouclient.widget.LollipopFixedWebView;
 
 import com.alibaba.idst.nls.internal.utils.L;
 import com.umeng.pro.c0;
-import com.umeng.pro.d9;
-import com.umeng.pro.e9;
-import com.umeng.pro.f9;
+import com.umeng.pro.ImagePickerDialog;
+import com.umeng.pro.ProgressWebChromeClient;
+import com.umeng.pro.WebJsBridge;
 
 import java.io.File;
 
@@ -48,7 +48,7 @@ import vellanix.ezcx.net.apublic.utils.FileUtil;
 import vellanix.ezcx.net.apublic.utils.ShareHelper;
 import vellanix.ezcx.net.apublic.utils.StatusBarUtil;
 
-public class RentCarWebActivity extends OldBaseActivity implements f9.a {
+public class RentCarWebActivity extends OldBaseActivity implements ProgressWebChromeClient.FileChooserCallback {
 
     private final String logTag = "RentCarWebActivity";
 
@@ -84,9 +84,9 @@ public class RentCarWebActivity extends OldBaseActivity implements f9.a {
     private ValueCallback<Uri> uploadMessage;// 表单的数据信息
     private ValueCallback<Uri[]> uploadMessageAboveL;// 表单的数据信息
 
-    private d9 avatarPopup;
+    private ImagePickerDialog avatarPopup;
 
-    private e9 webAction;
+    private WebJsBridge webAction;
 
     @Override
     protected BasePresenter createPresenter() {
@@ -97,13 +97,13 @@ public class RentCarWebActivity extends OldBaseActivity implements f9.a {
     private void showAvatarPopup() {
         ActivityUtils2.hideSoftInput(this);
         if (avatarPopup == null) {
-            avatarPopup = new d9<>(this);
-            avatarPopup.b(ll_main);
-            avatarPopup.d(R.layout.popup_personal_avatar);
-            avatarPopup.b();
+            avatarPopup = new ImagePickerDialog<>(this);
+            avatarPopup.parent(ll_main);
+            avatarPopup.layoutResource(R.layout.popup_personal_avatar);
+            avatarPopup.inflateFixedHeight();
         }
-        avatarPopup.a("avator.jpg", uploadMessage, uploadMessageAboveL);
-        avatarPopup.e();
+        avatarPopup.setCallbacks("avator.jpg", uploadMessage, uploadMessageAboveL);
+        avatarPopup.show();
     }
 
     /**
@@ -152,7 +152,7 @@ public class RentCarWebActivity extends OldBaseActivity implements f9.a {
 
     // 网页请求选择文件时回调
     @Override
-    public void a(WebView mWebView, ValueCallback<Uri[]> ValueCallback, WebChromeClient.FileChooserParams fileChooserParams) {
+    public void showChooser(WebView mWebView, ValueCallback<Uri[]> ValueCallback, WebChromeClient.FileChooserParams fileChooserParams) {
         uploadMessageAboveL = ValueCallback;
         showAvatarPopup();
     }
@@ -192,7 +192,7 @@ public class RentCarWebActivity extends OldBaseActivity implements f9.a {
 
         content = intent.getStringExtra("content");
 
-        mWebView.setWebChromeClient(new f9(url, mWebView, mProgressBar, rl_rentcar_most, iv_rentcar_most_share, iv_rentcar_most, this));
+        mWebView.setWebChromeClient(new ProgressWebChromeClient(url, mWebView, mProgressBar, rl_rentcar_most, iv_rentcar_most_share, iv_rentcar_most, this));
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -239,7 +239,7 @@ public class RentCarWebActivity extends OldBaseActivity implements f9.a {
         Log.e("OpenInstall", "initView: 最终的URL是======" + url);
         mWebView.loadUrl(url);
 
-        webAction = new e9(this, mWebView, title, ruleType, type);
+        webAction = new WebJsBridge(this, mWebView, title, ruleType, type);
         mWebView.addJavascriptInterface(webAction, "LymWebAction");
     }
 
@@ -327,7 +327,7 @@ public class RentCarWebActivity extends OldBaseActivity implements f9.a {
         L.i("MyJavascript", "微信支付结果:::" + wxPayResult);
         if (wxPayResult != null) {
             int errCode = wxPayResult.errCode;
-            webAction.a(errCode);
+            webAction.onWxPayResult(errCode);
         }
     }
 

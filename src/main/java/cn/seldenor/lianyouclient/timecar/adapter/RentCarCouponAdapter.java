@@ -395,7 +395,7 @@ public class RentCarCouponAdapter extends RecyclerView.Adapter<RentCarCouponAdap
     /**
      * Replaces the list by reference and redraws every row.
      */
-    public void updateData(List<Object> list) {
+    public void setData(List<Object> list) {
         this.coupons = list;
         notifyDataSetChanged();
     }

@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 
 import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarIncoiceRecordBean;
-import vellanix.ezcx.net.apublic.ui.StringHelper;
+import vellanix.ezcx.net.apublic.utils.CommonUtils;
 
 /**
  * Lists invoice records with a type icon, issuing status, invoice kind, amount and date. Row
@@ -73,7 +73,7 @@ public class RentCarInvoiceRecordAdapter extends RecyclerView.Adapter<RentCarInv
         }
         // A missing or empty status is shown as "已申请". Non-empty values go through the mapping
         // below.
-        if(!StringHelper.isEmpty(bean.getStatus())){
+        if(!CommonUtils.isEmpty(bean.getStatus())){
             String status = bean.getStatus();
              int statusIndex = -1;
             switch (status){

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import cn.seldenor.lianyouclient.R;
 
-import com.umeng.pro.CalendarDay;
+import com.umeng.pro.ua_2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class CalenRentTimeDialog extends FrameLayout {
             public int getSpanSize(int position) {
                 // A month header fills all 7 columns so each month starts on a fresh row. Day and
                 // blank cells take one column each.
-                if (CalendarDay.item_type_month == adapter.items.get(position).getItemType()) {
+                if (ua_2.item_type_month == adapter.items.get(position).getItemType()) {
                     return 7;
                 } else {
                     return 1;
@@ -126,7 +126,7 @@ public class CalenRentTimeDialog extends FrameLayout {
     }
 
     public class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        ArrayList<CalendarDay> items = new ArrayList<>();
+        ArrayList<ua_2> items = new ArrayList<>();
 
         @Override
         public int getItemCount() {
@@ -141,7 +141,7 @@ public class CalenRentTimeDialog extends FrameLayout {
         @Override
         @RequiresApi(api = Build.VERSION_CODES.M)
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            CalendarDay calendarDay = items.get(position);
+            ua_2 calendarDay = items.get(position);
             if (holder instanceof MonthViewHolder) {
                 MonthViewHolder monthViewHolder = (MonthViewHolder) holder;
                 monthViewHolder.monthText.setText(calendarDay.getyyyyMM());
@@ -168,12 +168,12 @@ public class CalenRentTimeDialog extends FrameLayout {
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-            if (viewType == CalendarDay.item_type_day) {
+            if (viewType == ua_2.item_type_day) {
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_day_dialog, viewGroup, false);
                 DayViewHolder dayViewHolder = new DayViewHolder(view);
                 return dayViewHolder;
 
-            } else if (viewType == CalendarDay.item_type_month) {
+            } else if (viewType == ua_2.item_type_month) {
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_month_new, viewGroup, false);
                 MonthViewHolder monthViewHolder = new MonthViewHolder(view);
                 return monthViewHolder;
@@ -228,8 +228,8 @@ public class CalenRentTimeDialog extends FrameLayout {
     /**
      * 创建日历组件数据
      */
-    private List<CalendarDay> buildCalendarItems() {
-        List<CalendarDay> list = new ArrayList<>();
+    private List<ua_2> buildCalendarItems() {
+        List<ua_2> list = new ArrayList<>();
         // Any exception ends the build, and the items added so far are returned.
         try {
             //calendarStart
@@ -272,13 +272,13 @@ public class CalenRentTimeDialog extends FrameLayout {
 
             Calendar calendarDay = Calendar.getInstance();
             while (calendarStart.getTimeInMillis() <= endDateFormat.getTime()) {
-                CalendarDay monthItem = new CalendarDay();
+                ua_2 monthItem = new ua_2();
                 monthItem.setDate(calendarStart.getTime());
                 String curMonth = month.format(monthItem.getDate());
                 monthItem.setMonthStr(toChineseMonth(curMonth));
                 monthItem.setMonthInt(curMonth);
                 monthItem.setYear(year.format(monthItem.getDate()));
-                monthItem.setItemType(CalendarDay.item_type_month);
+                monthItem.setItemType(ua_2.item_type_month);
                 list.add(monthItem);
 
                 // These steps find the month's last day: the 1st, plus one month, minus one day
@@ -326,7 +326,7 @@ public class CalenRentTimeDialog extends FrameLayout {
                         }
 
                     }
-                    CalendarDay dayItem = new CalendarDay();
+                    ua_2 dayItem = new ua_2();
                     dayItem.setDate(calendarDay.getTime());
                     dayItem.setDay(calendarDay.get(Calendar.DAY_OF_MONTH) + "");
                     dayItem.setMonthStr(monthItem.getMonthStr());
@@ -386,9 +386,9 @@ public class CalenRentTimeDialog extends FrameLayout {
     /**
      * 跨月时空着
      */
-    private void addBlankItems(List<CalendarDay> list, int blankNum, String monthStr, String monthInt) {
+    private void addBlankItems(List<ua_2> list, int blankNum, String monthStr, String monthInt) {
         for (int i = 0; i < blankNum; i++) {
-            CalendarDay blank = new CalendarDay();
+            ua_2 blank = new ua_2();
             blank.setMonthStr(monthStr);
             blank.setMonthInt(monthInt);
             list.add(blank);

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import cn.seldenor.lianyouclient.R;
 
-import com.umeng.pro.CalendarDay;
+import com.umeng.pro.ua_2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class CalendarList extends FrameLayout {
 
     CalendarAdapter adapter;
 
-    private CalendarDay beginItem, endItem;
+    private ua_2 beginItem, endItem;
 
     private long todayTimestamp = 0;
 
@@ -70,7 +70,7 @@ public class CalendarList extends FrameLayout {
                 // Month headers take the whole 7-column row; every other cell takes one column.
                 // This reads adapter.items, so the lookup and the adapter must share the same
                 // list.
-                if (CalendarDay.item_type_month == adapter.items.get(position).getItemType()) {
+                if (ua_2.item_type_month == adapter.items.get(position).getItemType()) {
                     return 7;
                 }
                 return 1;
@@ -95,8 +95,8 @@ public class CalendarList extends FrameLayout {
             // Only cells strictly between the endpoints are reset; callers reset the endpoints
             // themselves.
             for (int i = start + 1, size = adapter.items.indexOf(endItem); i < size; i++) {
-                CalendarDay item = adapter.items.get(i);
-                item.setItemState(CalendarDay.ITEM_STATE_NORMAL);
+                ua_2 item = adapter.items.get(i);
+                item.setItemState(ua_2.ITEM_STATE_NORMAL);
             }
         }
     }
@@ -108,10 +108,10 @@ public class CalendarList extends FrameLayout {
         if (endItem != null && beginItem != null) {
             int start = adapter.items.indexOf(beginItem);
             for (int i = start + 1, size = adapter.items.indexOf(endItem); i < size; i++) {
-                CalendarDay item = adapter.items.get(i);
+                ua_2 item = adapter.items.get(i);
                 // Placeholder padding between months stays unhighlighted.
                 if (!TextUtils.isEmpty(item.getDay()))
-                    item.setItemState(CalendarDay.ITEM_STATE_SELECTED);
+                    item.setItemState(ua_2.ITEM_STATE_SELECTED);
             }
         }
     }
@@ -151,9 +151,9 @@ public class CalendarList extends FrameLayout {
         return day;
     }
 
-    private void onDateClicked(CalendarDay currentDay) {
+    private void onDateClicked(ua_2 currentDay) {
         // Month headers and placeholder cells carry no day and cannot be selected.
-        if (currentDay.getItemType() == CalendarDay.item_type_month || TextUtils.isEmpty(currentDay.getDay()))
+        if (currentDay.getItemType() == ua_2.item_type_month || TextUtils.isEmpty(currentDay.getDay()))
             return;
         // Days before today's midnight are ignored.
         if (currentDay.getDate().getTime() < todayTimestamp) {
@@ -165,7 +165,7 @@ public class CalendarList extends FrameLayout {
         // full range starts a new range at the tapped date.
         if (beginItem == null) {
             beginItem = currentDay;
-            currentDay.setItemState(CalendarDay.ITEM_STATE_BEGIN_DATE);
+            currentDay.setItemState(ua_2.ITEM_STATE_BEGIN_DATE);
         } else if (endItem == null) {
             // Tapping the begin cell again changes nothing, but the listener is still notified
             // below.
@@ -173,12 +173,12 @@ public class CalendarList extends FrameLayout {
 
             } else {
                 if (currentDay.getDate().getTime() < beginItem.getDate().getTime()) {
-                    beginItem.setItemState(CalendarDay.ITEM_STATE_NORMAL);
+                    beginItem.setItemState(ua_2.ITEM_STATE_NORMAL);
                     beginItem = currentDay;
-                    currentDay.setItemState(CalendarDay.ITEM_STATE_BEGIN_DATE);
+                    currentDay.setItemState(ua_2.ITEM_STATE_BEGIN_DATE);
                 } else {
                     endItem = currentDay;
-                    currentDay.setItemState(CalendarDay.ITEM_STATE_END_DATE);
+                    currentDay.setItemState(ua_2.ITEM_STATE_END_DATE);
                     highlightRange();
                 }
             }
@@ -186,10 +186,10 @@ public class CalendarList extends FrameLayout {
             // The cells between the endpoints must be cleared while beginItem and endItem still
             // mark the old range.
             clearRangeStates();
-            beginItem.setItemState(CalendarDay.ITEM_STATE_NORMAL);
-            endItem.setItemState(CalendarDay.ITEM_STATE_NORMAL);
+            beginItem.setItemState(ua_2.ITEM_STATE_NORMAL);
+            endItem.setItemState(ua_2.ITEM_STATE_NORMAL);
             beginItem = currentDay;
-            beginItem.setItemState(CalendarDay.ITEM_STATE_BEGIN_DATE);
+            beginItem.setItemState(ua_2.ITEM_STATE_BEGIN_DATE);
             endItem = null;
         }
         // While only a begin date exists, the listener receives a null end.
@@ -209,7 +209,7 @@ public class CalendarList extends FrameLayout {
      * @param dateCompare
      * @return 相差的天数，出错时返回0
      */
-    public static int daysBetween(CalendarDay startDate , CalendarDay dateCompare) {
+    public static int getDaysBetween(ua_2 startDate , ua_2 dateCompare) {
         try {
             //开始日
             Date st = startDate.getDate();
@@ -233,7 +233,7 @@ public class CalendarList extends FrameLayout {
      * @param startDate
      * @param endDate
      */
-    public void selectRange(CalendarDay startDate, CalendarDay endDate) {
+    public void selectRange(ua_2 startDate, ua_2 endDate) {
         if (startDate != null && endDate != null) {
             // The range is applied after 500 ms on the calling thread's looper. Endpoints are
             // matched by timestamp, so the passed objects need not be the list's own instances.
@@ -244,8 +244,8 @@ public class CalendarList extends FrameLayout {
                     beginItem = adapter.findItem(startDate);
                     endItem = adapter.findItem(endDate);
                     highlightRange();
-                    beginItem.setItemState(CalendarDay.ITEM_STATE_BEGIN_DATE);
-                    endItem.setItemState(CalendarDay.ITEM_STATE_END_DATE);
+                    beginItem.setItemState(ua_2.ITEM_STATE_BEGIN_DATE);
+                    endItem.setItemState(ua_2.ITEM_STATE_END_DATE);
                     adapter.setSelectedEnd(endItem);
                 }
             }, 500);
@@ -262,8 +262,8 @@ public class CalendarList extends FrameLayout {
                 beginItem = adapter.findDayByOffset(startDateIndex);
                 endItem = adapter.findDayByOffset(endDateIndex);
                 highlightRange();
-                beginItem.setItemState(CalendarDay.ITEM_STATE_BEGIN_DATE);
-                endItem.setItemState(CalendarDay.ITEM_STATE_END_DATE);
+                beginItem.setItemState(ua_2.ITEM_STATE_BEGIN_DATE);
+                endItem.setItemState(ua_2.ITEM_STATE_END_DATE);
                 adapter.setSelectedEnd(endItem);
                 if (null != dateSelectedListener) {
                     dateSelectedListener.onDateSelected(beginItem, endItem);
@@ -277,11 +277,11 @@ public class CalendarList extends FrameLayout {
         // range. The listener then receives null for both.
         clearRangeStates();
         if (beginItem != null) {
-            beginItem.setItemState(CalendarDay.ITEM_STATE_NORMAL);
+            beginItem.setItemState(ua_2.ITEM_STATE_NORMAL);
             beginItem = null;
         }
         if (endItem != null) {
-            endItem.setItemState(CalendarDay.ITEM_STATE_NORMAL);
+            endItem.setItemState(ua_2.ITEM_STATE_NORMAL);
             endItem = null;
         }
         if (null != dateSelectedListener) {
@@ -295,9 +295,9 @@ public class CalendarList extends FrameLayout {
     }
 
     public class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        CalendarDay selectedEnd;
+        ua_2 selectedEnd;
 
-        ArrayList<CalendarDay> items = new ArrayList<>();
+        ArrayList<ua_2> items = new ArrayList<>();
 
         private OnItemClickListener itemClickListener;
 
@@ -305,7 +305,7 @@ public class CalendarList extends FrameLayout {
          * A full notifyDataSetChanged is used because a selection change can alter many cells at
          * once.
          */
-        public void setSelectedEnd(CalendarDay end) {
+        public void setSelectedEnd(ua_2 end) {
             this.selectedEnd = end;
             super.notifyDataSetChanged();
         }
@@ -317,14 +317,14 @@ public class CalendarList extends FrameLayout {
 
         @Override
         public int getItemViewType(int position) {
-            CalendarDay item = items.get(position);
+            ua_2 item = items.get(position);
             return item.getItemType();
         }
 
         @RequiresApi(api = Build.VERSION_CODES.M)
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            CalendarDay item = items.get(position);
+            ua_2 item = items.get(position);
 
             if (holder instanceof MonthViewHolder) {
                 MonthViewHolder mHolder = (MonthViewHolder) holder;
@@ -344,7 +344,7 @@ public class CalendarList extends FrameLayout {
                     }
                 }
 
-                if (item.getItemState() == CalendarDay.ITEM_STATE_BEGIN_DATE) {
+                if (item.getItemState() == ua_2.ITEM_STATE_BEGIN_DATE) {
                     dHolder.dayText.setBackgroundResource(R.drawable.bt_circular);
                     dHolder.dayText.setTextColor(Color.WHITE);
                     dHolder.tipText.setText("取车");
@@ -352,12 +352,12 @@ public class CalendarList extends FrameLayout {
                     // appears once an end exists.
                     if (selectedEnd != null)
                         dHolder.rightView.setBackgroundResource(R.color.color_circular_boundary);
-                } else if (item.getItemState() == CalendarDay.ITEM_STATE_END_DATE) {
+                } else if (item.getItemState() == ua_2.ITEM_STATE_END_DATE) {
                     dHolder.dayText.setBackgroundResource(R.drawable.bt_circular);
                     dHolder.dayText.setTextColor(Color.WHITE);
                     dHolder.tipText.setText("还车");
                     dHolder.leftView.setBackgroundResource(R.color.color_circular_boundary);
-                } else if (item.getItemState() == CalendarDay.ITEM_STATE_SELECTED) {
+                } else if (item.getItemState() == ua_2.ITEM_STATE_SELECTED) {
                     dHolder.dayText.setTextColor(Color.WHITE);
                     dHolder.dayText.setBackgroundResource(R.drawable.bt_circular_boundary);
                     // weekDay 1, Sunday, sits in the first column and 7, Saturday, in the last, so
@@ -392,7 +392,7 @@ public class CalendarList extends FrameLayout {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             RecyclerView.ViewHolder holder = null;
-            if (viewType == CalendarDay.item_type_day) {
+            if (viewType == ua_2.item_type_day) {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_day, parent, false);
                 DayViewHolder dayViewHolder = new DayViewHolder(view);
                 dayViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -406,7 +406,7 @@ public class CalendarList extends FrameLayout {
                     }
                 });
                 holder = dayViewHolder;
-            } else if (viewType == CalendarDay.item_type_month) {
+            } else if (viewType == ua_2.item_type_month) {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_month, parent, false);
                 MonthViewHolder monthViewHolder = new MonthViewHolder(view);
                 monthViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -453,12 +453,12 @@ public class CalendarList extends FrameLayout {
          *
          * @param calendarDay
          */
-        public CalendarDay findItem(CalendarDay calendarDay) {
-            for (CalendarDay day : items) {
+        public ua_2 findItem(ua_2 calendarDay) {
+            for (ua_2 day : items) {
                 // Placeholders have no date and month headers have no day, so neither can match.
                 if (day == null || day.getDate() == null)
                     continue;
-                if (day.getItemType() == CalendarDay.item_type_month || TextUtils.isEmpty(day.getDay()))
+                if (day.getItemType() == ua_2.item_type_month || TextUtils.isEmpty(day.getDay()))
                     continue;
                 // Cells are matched by exact millisecond timestamp, and the method returns null
                 // when none matches.
@@ -474,16 +474,16 @@ public class CalendarList extends FrameLayout {
          *
          * @param index
          */
-        public CalendarDay findDayByOffset(int index) {
+        public ua_2 findDayByOffset(int index) {
             // The count stays at -1 until today's cell is reached. Days before today are therefore
             // never counted, and an index of -1 returns the first real day in the list.
             // Placeholders and month headers are skipped, so offsets run over real days straight
             // across month boundaries.
             int count = -1;
-            for (CalendarDay day : items) {
+            for (ua_2 day : items) {
                 if (day == null || day.getDate() == null)
                     continue;
-                if (day.getItemType() == CalendarDay.item_type_month || TextUtils.isEmpty(day.getDay()))
+                if (day.getItemType() == ua_2.item_type_month || TextUtils.isEmpty(day.getDay()))
                     continue;
                 if (todayTimestamp == day.getDate().getTime()) {
                     count = 0;
@@ -504,8 +504,8 @@ public class CalendarList extends FrameLayout {
         }
     }
 
-    private List<CalendarDay> buildCalendar(String startTimeStr, String endTimeStr) {
-        List<CalendarDay> list = new ArrayList<>();
+    private List<ua_2> buildCalendar(String startTimeStr, String endTimeStr) {
+        List<ua_2> list = new ArrayList<>();
         try {
             Calendar calendar = Calendar.getInstance();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -537,12 +537,12 @@ public class CalendarList extends FrameLayout {
             Calendar tCal = Calendar.getInstance();
 
             while (calendar.getTimeInMillis() <= endDate.getTime()) {
-                CalendarDay month = new CalendarDay();
+                ua_2 month = new ua_2();
                 month.setDate(calendar.getTime());
                 String monthInt = sdf1.format(month.getDate());//月份int
                 month.setMonthStr(monthToChinese(monthInt));
                 month.setMonthInt(monthInt);
-                month.setItemType(CalendarDay.item_type_month);
+                month.setItemType(ua_2.item_type_month);
                 list.add(month);
                 tCal.setTime(calendar.getTime());
                 tCal.set(Calendar.DAY_OF_MONTH, 1);
@@ -579,7 +579,7 @@ public class CalendarList extends FrameLayout {
                                 break;
                         }
                     }
-                    CalendarDay day = new CalendarDay();
+                    ua_2 day = new ua_2();
                     day.setDate(tCal.getTime());
                     day.setDay(tCal.get(Calendar.DAY_OF_MONTH) + "");
                     day.setMonthStr(month.getMonthStr());
@@ -630,9 +630,9 @@ public class CalendarList extends FrameLayout {
      * Placeholders get no date and no day. That is what the click handler, highlightRange and the
      * find methods use to skip them.
      */
-    private void addPlaceholders(List<CalendarDay> list, int count, String monthStr, String monthInt) {
+    private void addPlaceholders(List<ua_2> list, int count, String monthStr, String monthInt) {
         for (int i = 0; i < count; i++) {
-            CalendarDay placeholder = new CalendarDay();
+            ua_2 placeholder = new ua_2();
             placeholder.setMonthStr(monthStr);
             placeholder.setMonthInt(monthInt);
             list.add(placeholder);
@@ -674,6 +674,6 @@ public class CalendarList extends FrameLayout {
     }
 
     public interface OnDateSelectedListener {
-        void onDateSelected(CalendarDay begin, CalendarDay end);
+        void onDateSelected(ua_2 begin, ua_2 end);
     }
 }

@@ -72,7 +72,7 @@ public class AddNewcradAty extends OldBaseActivity<AddNewcradAty, c5> {
         return R.layout.activity_addnewcard;
     }
     private void selectCity() {
-        AddressPicker.getInstance().show(this, new w7() {
+        AddressPicker.getInstance().showPicker(this, new w7() {
             @Override
             public void a(String province, String city, String district) {
                 bankcardcity.setText(city);

@@ -20,7 +20,7 @@ import cn.seldenor.lianyouclient.onlinecar.bean.BalanceInfoBean;
 import cn.seldenor.lianyouclient.ridesharing.mypage.WithdrawSfcNewAty;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.umeng.pro.e5;
+import com.umeng.pro.BalancePresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ import vellanix.ezcx.net.apublic.utils.ToastUtil;
  */
 
 @SuppressWarnings("ConstantConditions")
-public class BalanceActivity extends OldBaseActivity<BalanceActivity, e5> implements XRecyclerView.LoadingListener {
+public class BalanceActivity extends OldBaseActivity<BalanceActivity, BalancePresenter> implements XRecyclerView.LoadingListener {
 
     @Bind(R.id.tv_expenses)
     TextView tvExpenses;
@@ -102,8 +102,8 @@ public class BalanceActivity extends OldBaseActivity<BalanceActivity, e5> implem
     }
 
     @Override
-    protected e5 createPresenter() {
-        return new e5();
+    protected BalancePresenter createPresenter() {
+        return new BalancePresenter();
     }
 
 
@@ -219,13 +219,13 @@ public class BalanceActivity extends OldBaseActivity<BalanceActivity, e5> implem
                 logType = 1;
                 selectTab(0);
                 currentPage = 1;
-                presenter.a(currentPage, logType, queryTime,1);
+                presenter.loadBills(currentPage, logType, queryTime,1);
                 break;
             case R.id.ll_income: //收入
                 logType = 8;
                 selectTab(1);
                 currentPage = 1;
-                presenter.a(currentPage, logType, queryTime, 1);
+                presenter.loadBills(currentPage, logType, queryTime, 1);
 
                 break;
 
@@ -245,7 +245,7 @@ public class BalanceActivity extends OldBaseActivity<BalanceActivity, e5> implem
                             queryTime = String.valueOf(times);
                             tv_select_time.setText(dateStr);
                             currentPage = 1;
-                            presenter.a(currentPage, logType, queryTime, 1);
+                            presenter.loadBills(currentPage, logType, queryTime, 1);
                         }
                     });
                     timePicker.setFullWidth(true);
@@ -279,17 +279,17 @@ public class BalanceActivity extends OldBaseActivity<BalanceActivity, e5> implem
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.b();
+        presenter.loadBalanceInfo();
 
         // This runs on first show and on every return to the screen, reusing the current page, log
         // type and time.
-        presenter.a(currentPage, logType, queryTime, 1);
+        presenter.loadBills(currentPage, logType, queryTime, 1);
     }
 
     @Override
     public void onRefresh() {
         currentPage = 1;
-        presenter.a(currentPage, logType, queryTime, 1);
+        presenter.loadBills(currentPage, logType, queryTime, 1);
     }
 
     @Override
@@ -297,7 +297,7 @@ public class BalanceActivity extends OldBaseActivity<BalanceActivity, e5> implem
         // The page is advanced before the request, and showBills undoes this when the page comes
         // back empty.
         currentPage++;
-        presenter.a(currentPage, logType, queryTime, 2);
+        presenter.loadBills(currentPage, logType, queryTime, 2);
     }
 
     public void setBalanceInfo(BalanceInfoBean.DataBean data) {

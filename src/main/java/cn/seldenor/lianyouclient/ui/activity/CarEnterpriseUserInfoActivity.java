@@ -13,7 +13,7 @@ import cn.seldenor.lianyouclient.onlinecar.bean.IntegrateInfoBean;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
-import com.umeng.pro.n5;
+import com.umeng.pro.CarEnterprisePresenter;
 import com.umeng.pro.pj0;
 import com.umeng.pro.ql0;
 import com.bumptech.glide.request.RequestOptions;
@@ -27,7 +27,7 @@ import vellanix.ezcx.net.apublic.utils.ToastUtil;
 /**
  * Shows the enterprise employee details, the company logo and the current points count.
  */
-public class CarEnterpriseUserInfoActivity extends OldBaseActivity<CarEnterpriseUserInfoActivity, n5> {
+public class CarEnterpriseUserInfoActivity extends OldBaseActivity<CarEnterpriseUserInfoActivity, CarEnterprisePresenter> {
     @Bind(R.id.mywallet_jiFen_num)
     TextView mywallet_jiFen_num;
     @Bind(R.id.iv_realHqdeparmentName)
@@ -93,7 +93,7 @@ public class CarEnterpriseUserInfoActivity extends OldBaseActivity<CarEnterprise
     protected void onResume() {
         super.onResume();
         // Runs on every resume, so the info reloads each time the screen comes back to the front.
-        presenter.a(1, 3);
+        presenter.loadIntegrateInfo(1, 3);
         loadCompanyInfo();
     }
 
@@ -107,8 +107,8 @@ public class CarEnterpriseUserInfoActivity extends OldBaseActivity<CarEnterprise
     }
 
     @Override
-    protected n5 createPresenter() {
-        return new n5();
+    protected CarEnterprisePresenter createPresenter() {
+        return new CarEnterprisePresenter();
     }
 
     @Override

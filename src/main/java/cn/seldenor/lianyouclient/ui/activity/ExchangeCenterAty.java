@@ -13,7 +13,7 @@ import android.widget.TextView;
 import cn.seldenor.lianyouclient.R;
 
 import com.galtenex.baselibrary.widget.LoadingDialogFactory;
-import com.umeng.pro.o5;
+import com.umeng.pro.ExchangeCenterPresenter;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -28,7 +28,7 @@ import vellanix.ezcx.net.apublic.widget.BuilderPopupWindow;
  * Screen for exchanging points. The exchange button stays disabled until the field holds non-blank
  * text. An amount above the stored user's available points opens a popup.
  */
-public class ExchangeCenterAty extends OldBaseActivity<ExchangeCenterAty, o5> implements View
+public class ExchangeCenterAty extends OldBaseActivity<ExchangeCenterAty, ExchangeCenterPresenter> implements View
         .OnClickListener, TextWatcher {
 
     private MarqueeView mMarqueeview;
@@ -89,8 +89,8 @@ public class ExchangeCenterAty extends OldBaseActivity<ExchangeCenterAty, o5> im
     }
 
     @Override
-    protected o5 createPresenter() {
-        return new o5();
+    protected ExchangeCenterPresenter createPresenter() {
+        return new ExchangeCenterPresenter();
     }
 
     @Override

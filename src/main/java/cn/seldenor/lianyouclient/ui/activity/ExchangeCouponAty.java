@@ -9,14 +9,14 @@ import android.widget.EditText;
 
 import cn.seldenor.lianyouclient.R;
 
-import com.umeng.pro.p5;
+import com.umeng.pro.ExchangeCouponPresenter;
 
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 
 /**
  * Screen for entering an exchange code. The button background follows whether the field is empty.
  */
-public class ExchangeCouponAty extends OldBaseActivity<ExchangeCouponAty, p5> implements TextWatcher, View.OnClickListener {
+public class ExchangeCouponAty extends OldBaseActivity<ExchangeCouponAty, ExchangeCouponPresenter> implements TextWatcher, View.OnClickListener {
     private EditText etExchange;
     private Button btnExchange;
     private String carMode = "";
@@ -39,8 +39,8 @@ public class ExchangeCouponAty extends OldBaseActivity<ExchangeCouponAty, p5> im
     }
 
     @Override
-    protected p5 createPresenter() {
-        return new p5();
+    protected ExchangeCouponPresenter createPresenter() {
+        return new ExchangeCouponPresenter();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class ExchangeCouponAty extends OldBaseActivity<ExchangeCouponAty, p5> im
             // With CarMode "2" the tap does nothing. Any other value, including a missing one,
             // sends the untrimmed text to the presenter.
             if (!"2".equals(carMode)) {
-                presenter.a(trim);
+                presenter.exchangeCoupon(trim);
             }
         }
     }

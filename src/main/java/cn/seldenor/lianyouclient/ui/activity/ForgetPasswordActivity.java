@@ -150,6 +150,14 @@ public class ForgetPasswordActivity extends OldBaseActivity<ForgetPasswordActivi
         protected ObtainCodeTimer() {
             super(0, 0);
         }
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+        }
+
+        @Override
+        public void onFinish() {
+        }
     }
 
 

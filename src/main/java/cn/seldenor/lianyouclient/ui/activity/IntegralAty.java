@@ -23,7 +23,7 @@ import cn.seldenor.lianyouclient.timecar.activity.RentCarWebActivity;
 import com.cjj.MaterialRefreshLayout;
 import com.galtenex.baselibrary.widget.LoadingDialogFactory;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.umeng.pro.n6;
+import com.umeng.pro.IntegralPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ import vellanix.ezcx.net.apublic.utils.UrlUtils;
  * Points screen with an expenses tab and an income tab sharing one list. orderType 1 means
  * expenses and 2 means income, matching tab index 0 and 1.
  */
-public class IntegralAty extends OldBaseActivity<IntegralAty, n6> implements XRecyclerView.LoadingListener {
+public class IntegralAty extends OldBaseActivity<IntegralAty, IntegralPresenter> implements XRecyclerView.LoadingListener {
 
     @Bind(R.id.iv_back)
     ImageView iv_back;
@@ -104,13 +104,13 @@ public class IntegralAty extends OldBaseActivity<IntegralAty, n6> implements XRe
                 pageNo = 1;
                 // Switching tabs restarts at page 1 with mode 1, the mode showData treats as a
                 // refresh, so the previous tab's rows are cleared before the new ones are added.
-                presenter.a(pageNo, orderType, 1);
+                presenter.loadIntegrateDetail(pageNo, orderType, 1);
                 break;
             case R.id.ll_income://收入
                 selectTab(1);
                 orderType = 2;
                 pageNo = 1;
-                presenter.a(pageNo, orderType, 1);
+                presenter.loadIntegrateDetail(pageNo, orderType, 1);
                 break;
             case R.id.withdrawal_rules: //积分规则
                 Bundle bundle = new Bundle();
@@ -206,8 +206,8 @@ public class IntegralAty extends OldBaseActivity<IntegralAty, n6> implements XRe
 
 
     @Override
-    protected n6 createPresenter() {
-        return new n6();
+    protected IntegralPresenter createPresenter() {
+        return new IntegralPresenter();
     }
 
 
@@ -215,7 +215,7 @@ public class IntegralAty extends OldBaseActivity<IntegralAty, n6> implements XRe
     protected void onResume() {
         super.onResume();
         // Each return to the screen requests the current page and type again in mode 1.
-        presenter.a(pageNo, orderType, 1);
+        presenter.loadIntegrateDetail(pageNo, orderType, 1);
     }
 
     /**
@@ -225,7 +225,7 @@ public class IntegralAty extends OldBaseActivity<IntegralAty, n6> implements XRe
     public void onRefresh() {
         // Pull-to-refresh always restarts from page 1 in mode 1.
         pageNo = 1;
-        presenter.a(pageNo, orderType, 1);
+        presenter.loadIntegrateDetail(pageNo, orderType, 1);
     }
 
     /**
@@ -236,7 +236,7 @@ public class IntegralAty extends OldBaseActivity<IntegralAty, n6> implements XRe
         // Load-more advances the page before asking for it; showData steps it back if that page
         // comes back empty.
         pageNo++;
-        presenter.a(pageNo, orderType, 2);
+        presenter.loadIntegrateDetail(pageNo, orderType, 2);
     }
 
     @Override

@@ -48,9 +48,8 @@ import cn.jpush.im.android.api.JMessageClient;
 import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.base.App;
 import cn.seldenor.lianyouclient.onlinecar.activity.BusinessTripActivity;
-import cn.seldenor.lianyouclient.onlinecar.activity.TravelDoingTestActivity;
-import cn.seldenor.lianyouclient.onlinecar.activity.WaitDriverResponseActivity;
-import cn.seldenor.lianyouclient.onlinecar.activity.WaitPayActivity;
+import cn.seldenor.lianyouclient.onlinecar.activity.OrderFareDetailActivity;
+import cn.seldenor.lianyouclient.onlinecar.activity.TravelDoingActivity;
 import cn.seldenor.lianyouclient.onlinecar.bean.EmergencyContact;
 import cn.seldenor.lianyouclient.onlinecar.bean.HeartReportBean;
 import cn.seldenor.lianyouclient.onlinecar.bean.HomeOrderStatusBean;
@@ -107,7 +106,7 @@ import com.tencent.qcloud.tim.event.RefreshEvent;
 import com.tencent.qcloud.tim.presenter.UserInfoPresenter;
 import com.tencent.qcloud.tim.ui.NotifyDialog;
 import com.umeng.pro.c0;
-import com.umeng.pro.e4;
+import com.umeng.pro.StompManager;
 import com.umeng.pro.g0;
 import com.umeng.pro.i0;
 import com.umeng.pro.ik0;
@@ -116,11 +115,10 @@ import com.umeng.pro.jk0;
 import com.umeng.pro.kj0;
 import com.umeng.pro.m7;
 import com.umeng.pro.oa;
-import com.umeng.pro.q4;
 import com.umeng.pro.qa;
 import com.umeng.pro.ra;
 import com.umeng.pro.s8;
-import com.umeng.pro.y8;
+import com.umeng.pro.ChatNotifier;
 
 import ezcx.seldenor.thirdlibrary.permissionlib.EasyPermissions;
 
@@ -144,6 +142,7 @@ import vellanix.ezcx.net.apublic.utils.ActivityUtils;
 import vellanix.ezcx.net.apublic.utils.ApkInstaller;
 import vellanix.ezcx.net.apublic.utils.CommonUtils;
 import vellanix.ezcx.net.apublic.utils.FileUtil;
+import vellanix.ezcx.net.apublic.utils.JsonUtil;
 import vellanix.ezcx.net.apublic.utils.JsonUtils;
 import vellanix.ezcx.net.apublic.utils.LogHelper;
 import vellanix.ezcx.net.apublic.utils.PermissionUtils;
@@ -434,7 +433,7 @@ public class MainActivity extends OldBaseActivity<MainActivity, m7> implements T
             });
             popup.anchorView(flHead);
         }
-        tabPopupWindow.showPopup();
+        tabPopupWindow.show();
     }
 
 
@@ -583,7 +582,7 @@ public class MainActivity extends OldBaseActivity<MainActivity, m7> implements T
                 }
             } else if (requestCode == 111) {
                 onLocationSettingsReturn();
-            } else if (requestCode == LocationHelper.REQUEST_CODE) {
+            } else if (requestCode == LocationHelper.gpsRequestCode) {
                 if (isTimeCarTab) {
                     integrationFragment.refreshLocation();
                 }
@@ -618,7 +617,7 @@ public class MainActivity extends OldBaseActivity<MainActivity, m7> implements T
     private Runnable heartBeatTask = new Runnable() {
         @Override
         public void run() {
-             e4.a( "/app/common/heartBeat", q4.a(new HeartReportBean(100, new HeartReportBean.DataBean(), "", 0, true)));
+             StompManager.sendMessage( "/app/common/heartBeat", JsonUtil.toJson(new HeartReportBean(100, new HeartReportBean.DataBean(), "", 0, true)));
 
             heartHandler.postDelayed(heartBeatTask, 1000);
         }
@@ -965,7 +964,7 @@ public class MainActivity extends OldBaseActivity<MainActivity, m7> implements T
         new ra(this).a();
 
 
-        e4.o();
+        StompManager.init();
         requestIgnoreBatteryOptimization();
         presenter.d();
 
@@ -1176,7 +1175,7 @@ public class MainActivity extends OldBaseActivity<MainActivity, m7> implements T
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent(MainActivity.this, TravelDoingTestActivity.class);
+                        Intent intent = new Intent(MainActivity.this, TravelDoingActivity.class);
                         intent.putExtra("orderId", orderId);
                         startActivity(intent);
                     }
@@ -1197,7 +1196,7 @@ public class MainActivity extends OldBaseActivity<MainActivity, m7> implements T
                     @Override
                     public void onClick(View v) {
 
-                        Intent intent = new Intent(MainActivity.this, WaitPayActivity.class);
+                        Intent intent = new Intent(MainActivity.this, OrderFareDetailActivity.class);
                         intent.putExtra("orderId", orderId);
                         intent.putExtra("isPay", true);
                         startActivity(intent);
@@ -1218,7 +1217,7 @@ public class MainActivity extends OldBaseActivity<MainActivity, m7> implements T
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent(MainActivity.this, WaitDriverResponseActivity.class);
+                        Intent intent = new Intent(MainActivity.this, TravelDoingActivity.class);
                         intent.putExtra("orderId", orderId);
                         startActivity(intent);
                     }
@@ -1250,7 +1249,7 @@ public class MainActivity extends OldBaseActivity<MainActivity, m7> implements T
                 .getRunningTasks(1).get(0).topActivity.getShortClassName();
         String topName = shortClassName.substring(shortClassName.lastIndexOf(".") + 1);
         if (!"WaitDriverActivity".equals(topName) && !"InviteDriverActivity".equals(topName)) {
-            StrokeActionHelper.getInstance().showInviteDialog(ActivityUtils.currentActivity(), "", bean.getData(), null, true);
+            StrokeActionHelper.getInstance().showPayOrInviteDialog(ActivityUtils.currentActivity(), "", bean.getData(), null, true);
         }
     }
 
@@ -1261,7 +1260,7 @@ public class MainActivity extends OldBaseActivity<MainActivity, m7> implements T
         String topName = shortClassName.substring(shortClassName.lastIndexOf(".") + 1);
         presenter.b(bean.getAckId().toString());
         if (!"WaitDriverActivity".equals(topName) && !"InviteDriverActivity".equals(topName)) {
-            StrokeActionHelper.getInstance().showInviteDialog(ActivityUtils.currentActivity(), bean.getData().getCkStrokeInfo().getUsername(), null, bean.getData(), false);
+            StrokeActionHelper.getInstance().showPayOrInviteDialog(ActivityUtils.currentActivity(), bean.getData().getCkStrokeInfo().getUsername(), null, bean.getData(), false);
         }
     }
 
@@ -1348,7 +1347,7 @@ public class MainActivity extends OldBaseActivity<MainActivity, m7> implements T
             advertDialog.showBanner(data);
         }
         if(!advertDialog.isShowing()){
-            advertDialog.showPopup();
+            advertDialog.show();
         }
     }
 
@@ -1427,7 +1426,7 @@ public class MainActivity extends OldBaseActivity<MainActivity, m7> implements T
     @Override
     public void onSuccess() {
         LogHelper.info("TIM 登录聊天服务器成功");
-        y8.a();
+        ChatNotifier.getInstance();
         MessageEvent.getInstance();
         new UserInfoPresenter().updateSelfNick(App.getUserCdzInfo().getUserName());
         new UserInfoPresenter().updateSelfAvatar(App.getUserCdzInfo().getImgPath());
@@ -1580,7 +1579,7 @@ public class MainActivity extends OldBaseActivity<MainActivity, m7> implements T
                     break;
                 case ConnectivityManager.CONNECTIVITY_ACTION:
                     if (!(NetworkUtils.getNetworkType(MainActivity.this.context) == 0 || isUpdating)) {
-                        presenter.a(ApkInstaller.getAppVersion(MainActivity.this.context));
+                        presenter.j(ApkInstaller.getAppVersion(MainActivity.this.context));
                     }
                     break;
             }

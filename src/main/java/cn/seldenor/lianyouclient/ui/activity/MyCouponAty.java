@@ -23,7 +23,7 @@ import cn.seldenor.lianyouclient.R;
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
 import com.galtenex.baselibrary.widget.LoadingDialogFactory;
-import com.umeng.pro.l6;
+import com.umeng.pro.MyCouponPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ import vellanix.ezcx.net.apublic.utils.ToastUtil;
  * Two-tab screen: index 0 holds coupons and index 1 holds point coupons. pageViews, pageTitles and
  * loadPage all rely on this order.
  */
-public class MyCouponAty extends OldBaseActivity<MyCouponAty, l6> implements View.OnClickListener {
+public class MyCouponAty extends OldBaseActivity<MyCouponAty, MyCouponPresenter> implements View.OnClickListener {
     /**
      * Static, so the value is shared by every instance of this screen.
      */
@@ -267,8 +267,8 @@ public class MyCouponAty extends OldBaseActivity<MyCouponAty, l6> implements Vie
     }
 
     @Override
-    protected l6 createPresenter() {
-        return new l6();
+    protected MyCouponPresenter createPresenter() {
+        return new MyCouponPresenter();
     }
 
 }

@@ -19,14 +19,14 @@ import cn.seldenor.lianyouclient.timecar.activity.RentCarCouponActivity;
 import cn.seldenor.lianyouclient.timecar.activity.RentCarDepositInfoActivity;
 
 import com.alibaba.idst.nls.internal.utils.L;
-import com.umeng.pro.u9;
+import com.umeng.pro.WalletPresenter;
 
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 import vellanix.ezcx.net.apublic.model.entity.UserEntry;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarMoneyKey;
 import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
 
-public class MyWalletNewActivity extends OldBaseActivity<MyWalletNewActivity, u9> {
+public class MyWalletNewActivity extends OldBaseActivity<MyWalletNewActivity, WalletPresenter> {
     private final String tag = "MyWalletNewActivity";
 
     @Bind(R.id.tv_balance)
@@ -64,8 +64,8 @@ public class MyWalletNewActivity extends OldBaseActivity<MyWalletNewActivity, u9
     }
 
     @Override
-    protected u9 createPresenter() {
-        return new u9();
+    protected WalletPresenter createPresenter() {
+        return new WalletPresenter();
     }
 
     @Override
@@ -88,14 +88,14 @@ public class MyWalletNewActivity extends OldBaseActivity<MyWalletNewActivity, u9
     protected void onStart() {
         super.onStart();
 
-        presenter.c();
+        presenter.loadUserInfo();
     }
 
     @Override
     protected void initView() {
         super.initView();
         updateCouponCount();
-        presenter.b();
+        presenter.loadBalance();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("REFRESH_USER_INFIO");
         registerReceiver(receiver, intentFilter);
@@ -144,6 +144,6 @@ public class MyWalletNewActivity extends OldBaseActivity<MyWalletNewActivity, u9
     }
 
     private void openCarDeposit() {
-        presenter.d();
+        presenter.loadMoneyKey();
     }
 }

@@ -29,7 +29,7 @@ import com.galtenex.baselibrary.tools.ToastUtils;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.pro.is;
 import com.umeng.pro.tj0;
-import com.umeng.pro.u6;
+import com.umeng.pro.OtherLoginPresenter;
 
 import java.util.Map;
 
@@ -51,7 +51,7 @@ import vellanix.ezcx.net.apublic.utils.StatusBarUtil;
  * the agreement checkbox first. The two policy links open without it.
  */
 public class OtherLoginMethodActivity extends OldBaseActivity<OtherLoginMethodActivity,
-        u6> implements View.OnClickListener {
+        OtherLoginPresenter> implements View.OnClickListener {
     /**
      * Tracks cb_agree through its listener. It starts false, so a login tap before the box is
      * ticked only shows the reminder toast.
@@ -82,7 +82,7 @@ public class OtherLoginMethodActivity extends OldBaseActivity<OtherLoginMethodAc
         super.onCreate(savedInstanceState);
         StatusBarUtil.setStatusBarColor(this,R.color.white);
         StatusBarUtil.setStatusBarMode(this);
-        // Passed as the last argument of both presenter.a login calls below.
+        // Passed as the last argument of both presenter.loginWithOtherMethod calls below.
         orderSource=App.getInstance().registrationId;
     }
 
@@ -136,7 +136,7 @@ public class OtherLoginMethodActivity extends OldBaseActivity<OtherLoginMethodAc
                     return;
                 }
 
-                presenter.b();
+                presenter.fetchSignature();
                 break;
             case R.id.rl_code:
                 if (!agreed) {
@@ -171,7 +171,7 @@ public class OtherLoginMethodActivity extends OldBaseActivity<OtherLoginMethodAc
         @Override
         public void onData(String data) {
             Log.e("OtherMethodActivity", "getAuthData: 当前的mapjson字符串是=======");
-            presenter.a("1", JsonUtil.getJsonValue(data, "uid"), "", "", "", orderSource);
+            presenter.loginWithOtherMethod("1", JsonUtil.getJsonValue(data, "uid"), "", "", "", orderSource);
         }
     };
 
@@ -197,7 +197,7 @@ public class OtherLoginMethodActivity extends OldBaseActivity<OtherLoginMethodAc
                     // only logged, and nothing is shown to the user.
                     if (TextUtils.equals(resultStatus, "9000") && TextUtils.equals(payResult.getResultCode(), "200")) {
                         Log.e("TAG5", "handleMessage: 授权成功了===========");
-                        presenter.a("2", payResult.getAuthCode(), "", "", "", orderSource);
+                        presenter.loginWithOtherMethod("2", payResult.getAuthCode(), "", "", "", orderSource);
                     } else {
                         Log.e("TAG5", "handleMessage: 授权失败了===========");
                     }
@@ -239,17 +239,17 @@ public class OtherLoginMethodActivity extends OldBaseActivity<OtherLoginMethodAc
 
 
     @Override
-    protected u6 createPresenter() {
-        return new u6();
+    protected OtherLoginPresenter createPresenter() {
+        return new OtherLoginPresenter();
     }
 
     /**
      * Throws NullPointerException if the bean has no data or no cdz user info. The token is stored
-     * before the bean is handed to presenter.a.
+     * before the bean is handed to presenter.fetchRentCarUserInfo.
      */
     public void saveRentCarToken( RentCarLoginBean rentCarLoginBean ) {
         PreferenceUtil.putObject(this, "rentcar_token", rentCarLoginBean.getData().getCdzUserInfo().getAccessToken());
-        presenter.a(rentCarLoginBean);
+        presenter.fetchRentCarUserInfo(rentCarLoginBean);
     }
 
     /**
@@ -303,7 +303,7 @@ public class OtherLoginMethodActivity extends OldBaseActivity<OtherLoginMethodAc
     }
 
     /**
-     * loginType is "1" for WeChat or "2" for Alipay, as the presenter.a calls above use it.
+     * loginType is "1" for WeChat or "2" for Alipay, as the presenter.loginWithOtherMethod calls above use it.
      */
     public void goBindPhone( String loginType, String oauthId ) {
         Intent intent = new Intent(OtherLoginMethodActivity.this, BindPhoneActivity.class);

@@ -23,7 +23,7 @@ import cn.seldenor.lianyouclient.timecar.activity.RentCarAuthenticationCarActivi
 import cn.seldenor.lianyouclient.timecar.activity.RentCarDrivingLicenseCarActivity;
 import cn.seldenor.lianyouclient.timecar.activity.RentCarOwnerLicenseCarActivity;
 
-import com.umeng.pro.v6;
+import com.umeng.pro.PersonalCenterPresenter;
 
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarUserInfo;
@@ -34,7 +34,7 @@ import vellanix.ezcx.net.apublic.utils.StatusBarUtil;
  * Profile screen. It shows avatar, name, gender and three verification states read from
  * App.getUserCdzInfo().
  */
-public class PersonalCenterAty2 extends OldBaseActivity<PersonalCenterAty2, v6> {
+public class PersonalCenterAty2 extends OldBaseActivity<PersonalCenterAty2, PersonalCenterPresenter> {
 
 
     @Bind(R.id.img_back)
@@ -87,7 +87,7 @@ public class PersonalCenterAty2 extends OldBaseActivity<PersonalCenterAty2, v6> 
     protected void onStart() {
        super.onStart();
         // Runs on every start, not only the first.
-        presenter.b();
+        presenter.loadUserInfo();
     }
 
     @Override
@@ -232,8 +232,8 @@ public class PersonalCenterAty2 extends OldBaseActivity<PersonalCenterAty2, v6> 
 
 
     @Override
-    protected v6 createPresenter() {
-        return new v6();
+    protected PersonalCenterPresenter createPresenter() {
+        return new PersonalCenterPresenter();
     }
 
 

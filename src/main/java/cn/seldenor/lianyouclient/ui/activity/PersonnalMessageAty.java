@@ -21,7 +21,7 @@ import cn.seldenor.lianyouclient.base.App;
 import cn.seldenor.lianyouclient.utils.AddressPicker;
 
 import com.bumptech.glide.Glide;
-import com.umeng.pro.l7;
+import com.umeng.pro.PersonalMessagePresenter;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.bumptech.glide.request.RequestOptions;
 import com.umeng.pro.w7;
@@ -45,7 +45,7 @@ import vellanix.ezcx.net.apublic.widget.PhotoPickerDialog;
  * edited locally, and hands all fields to the presenter in one call on commit. applyUserInfo fills
  * the form and, after a commit, also closes the screen.
  */
-public class PersonnalMessageAty extends OldBaseActivity<PersonnalMessageAty, l7> {
+public class PersonnalMessageAty extends OldBaseActivity<PersonnalMessageAty, PersonalMessagePresenter> {
 
     @Bind(R.id.ll_fd)
     LinearLayout ll_fd;
@@ -122,7 +122,7 @@ public class PersonnalMessageAty extends OldBaseActivity<PersonnalMessageAty, l7
         // The dialog is built once with the first message and reused after that, so a different
         // msg passed later is not shown.
         if (loadingDialog13 == null) {
-            loadingDialog13 = com.galtenex.baselibrary.widget.LoadingDialogHelper.createLoadingDialog(this, msg, R.color.white, true);
+            loadingDialog13 = com.galtenex.baselibrary.widget.LoadingDialogFactory.createLoadingDialog(this, msg, R.color.white, true);
         }
         if (!loadingDialog13.isShowing()) {
             loadingDialog13.show();
@@ -131,8 +131,8 @@ public class PersonnalMessageAty extends OldBaseActivity<PersonnalMessageAty, l7
 
 
     @Override
-    protected l7 createPresenter() {
-        return new l7();
+    protected PersonalMessagePresenter createPresenter() {
+        return new PersonalMessagePresenter();
     }
 
     private OptionsPickerView sexPicker; //性别选择器
@@ -182,7 +182,7 @@ public class PersonnalMessageAty extends OldBaseActivity<PersonnalMessageAty, l7
                 String industry = personProfession.getText().toString();
                 String hometown = personHometown.getText().toString();
                 String hobby = personHobby.getText().toString();
-                presenter.a(nickName, gender, age, signature, industry, hometown, hobby);
+                presenter.updateUserInfo(nickName, gender, age, signature, industry, hometown, hobby);
                 break;
         }
     }
@@ -242,7 +242,7 @@ public class PersonnalMessageAty extends OldBaseActivity<PersonnalMessageAty, l7
                         avatarPath = fullFileName;
                         LogHelper.setDefaultTag(fullFileName);
                         if (bitmapFile != null) {
-                            presenter.a(bitmapFile);
+                            presenter.uploadAvatar(bitmapFile);
                         } else {
                             showToast("获取图片失败!");
                         }
@@ -263,7 +263,7 @@ public class PersonnalMessageAty extends OldBaseActivity<PersonnalMessageAty, l7
                     avatarPath = fullFileName;
                     LogHelper.setDefaultTag(fullFileName);
                     if (bitmapFile != null) {
-                        presenter.a(bitmapFile);
+                        presenter.uploadAvatar(bitmapFile);
                     } else {
                         showToast("获取图片失败!");
                     }
@@ -339,7 +339,7 @@ public class PersonnalMessageAty extends OldBaseActivity<PersonnalMessageAty, l7
      */
     private void selectHometown() {
         ActivityUtils2.hideKeyboard(this);
-        AddressPicker.getInstance().show(this, new w7() {
+        AddressPicker.getInstance().showPicker(this, new w7() {
             @Override
             public void a(String province, String city, String district) {
                 // When province and city are equal, the city is dropped. For example, province
@@ -357,9 +357,9 @@ public class PersonnalMessageAty extends OldBaseActivity<PersonnalMessageAty, l7
         ActivityUtils2.hideKeyboard(this);
         if (avatarPopup == null) {
             avatarPopup = new PhotoPickerDialog(this);
-            avatarPopup.setAnchorView(ll_fd);
-            avatarPopup.setLayoutResource(R.layout.popup_personal_avatar);
-            avatarPopup.build();
+            avatarPopup.anchorView(ll_fd);
+            avatarPopup.layoutResource(R.layout.popup_personal_avatar);
+            avatarPopup.inflateFixedHeight();
         }
         // The file name is set on every show, not only when the dialog is built.
         avatarPopup.setFileName("avator.jpg");
@@ -368,7 +368,7 @@ public class PersonnalMessageAty extends OldBaseActivity<PersonnalMessageAty, l7
     }
 
     private void initData() {
-        presenter.b();
+        presenter.loadUserInfo();
     }
 
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.adapter.RechargeAdapter;
 
-import com.umeng.pro.y6;
+import com.umeng.pro.RechargePresenter;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ import vellanix.ezcx.net.apublic.widget.MarqueeView;
  * 类的作用：充值界面
  */
 
-public class RechargeActivity extends OldBaseActivity<RechargeActivity, y6> implements View
+public class RechargeActivity extends OldBaseActivity<RechargeActivity, RechargePresenter> implements View
         .OnClickListener, TextWatcher {
 
     private MarqueeView marqueeView;
@@ -115,7 +115,7 @@ public class RechargeActivity extends OldBaseActivity<RechargeActivity, y6> impl
             msg = getString(R.string.msg_dialog_loading);
         }
         if (loadingDialog14 == null) {
-            loadingDialog14 = com.galtenex.baselibrary.widget.LoadingDialogHelper.createLoadingDialog(this, msg, R.color.white, true);
+            loadingDialog14 = com.galtenex.baselibrary.widget.LoadingDialogFactory.createLoadingDialog(this, msg, R.color.white, true);
         }
         if (!loadingDialog14.isShowing()) {
             loadingDialog14.show();
@@ -175,8 +175,8 @@ public class RechargeActivity extends OldBaseActivity<RechargeActivity, y6> impl
     }
 
     @Override
-    protected void setupViews() {
-        super.setupViews();
+    protected void initView() {
+        super.initView();
         marqueeView = (MarqueeView) findViewById(R.id.marqueeview);
         rechargeList = (RecyclerView) findViewById(R.id.rv_recharge);
         rechargeView = (TextView) findViewById(R.id.tv_recharge);
@@ -210,8 +210,8 @@ public class RechargeActivity extends OldBaseActivity<RechargeActivity, y6> impl
     }
 
     @Override
-    protected y6 createPresenter() {
-        return new y6();
+    protected RechargePresenter createPresenter() {
+        return new RechargePresenter();
     }
 
 

@@ -12,18 +12,18 @@ import butterknife.OnClick;
 import cn.seldenor.lianyouclient.R;
 
 import com.umeng.socialize.UMShareAPI;
-import com.umeng.pro.z6;
+import com.umeng.pro.RecommendPresenter;
 
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 
-public class RecommendActivity extends OldBaseActivity<RecommendActivity, z6> {
+public class RecommendActivity extends OldBaseActivity<RecommendActivity, RecommendPresenter> {
 
     @Bind(R.id.recommend_btn_share)
     Button recommendBtnShare;
 
     @Override
-    protected z6 createPresenter() {
-        return new z6();
+    protected RecommendPresenter createPresenter() {
+        return new RecommendPresenter();
     }
 
     @Override

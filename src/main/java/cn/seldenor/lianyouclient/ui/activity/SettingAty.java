@@ -22,7 +22,7 @@ import cn.seldenor.lianyouclient.ui.activity.emergency.EmergencyLinkmanListActiv
 
 import com.galtenex.baselibrary.tools.ToastUtils;
 import com.galtenex.baselibrary.widget.LoadingDialogFactory;
-import com.umeng.pro.g7;
+import com.umeng.pro.SettingPresenter;
 import com.umeng.pro.is;
 import com.umeng.pro.k8;
 import com.umeng.pro.kj0;
@@ -43,10 +43,10 @@ import vellanix.ezcx.net.apublic.utils.LocaleUtil;
 import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
 
 /**
- * Settings screen. The presenter type g7 is created in createPresenter, and the screen itself
+ * Settings screen. The presenter type SettingPresenter is created in createPresenter, and the screen itself
  * listens for changes to the shake checkbox.
  */
-public class SettingAty extends OldBaseActivity<SettingAty, g7> implements CompoundButton.OnCheckedChangeListener {
+public class SettingAty extends OldBaseActivity<SettingAty, SettingPresenter> implements CompoundButton.OnCheckedChangeListener {
     @Bind(R.id.setting_look_url)
     TextView setting_look_url;
 
@@ -96,15 +96,15 @@ public class SettingAty extends OldBaseActivity<SettingAty, g7> implements Compo
     private TextView languageView;
 
     @Override
-    protected g7 createPresenter() {
-        return new g7();
+    protected SettingPresenter createPresenter() {
+        return new SettingPresenter();
     }
 
     /**
      * 退出登录
      */
     public static void logout(Activity activity) {
-        ToastUtils.showToast(activity, R.drawable.icon_toast_success, R.string.login_out);
+        ToastUtils.showToastWithResource(activity, R.drawable.icon_toast_success, R.string.login_out);
         // The stop event is posted and the session and caches are cleared before any navigation,
         // so the next screen starts logged out.
         org.greenrobot.eventbus.EventBus.getDefault().post(new EventStopBean());
@@ -152,7 +152,7 @@ public class SettingAty extends OldBaseActivity<SettingAty, g7> implements Compo
                 openActivity(RentCarLookRootUrlActivity.class);
                 break;
             case R.id.setting_group_exit:
-                presenter.b();
+                presenter.logout();
                 break;
             case R.id.setting_account_safety:
                 openActivity(AccountSafetyActivity.class);
@@ -184,7 +184,7 @@ public class SettingAty extends OldBaseActivity<SettingAty, g7> implements Compo
                 break;
             case R.id.setting_group_agreement:
                 // Sends the installed version code to the presenter.
-                presenter.a(ApkInstaller.getVersionCode(getApplicationContext()));
+                presenter.checkUpdate(ApkInstaller.getVersionCode(getApplicationContext()));
                 break;
             case R.id.setting_group_about:
                 openActivity(AboutUsActivity.class);
@@ -276,7 +276,7 @@ public class SettingAty extends OldBaseActivity<SettingAty, g7> implements Compo
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
-                    DownloadHelper.getInstance().download(getApplicationContext(), data.getUrl());
+                    DownloadHelper.getInstance().downloadApk(getApplicationContext(), data.getUrl());
                 }
             });
             builder.setCancelable(false);
@@ -285,7 +285,7 @@ public class SettingAty extends OldBaseActivity<SettingAty, g7> implements Compo
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
-                    DownloadHelper.getInstance().download(getApplicationContext(), data.getUrl());
+                    DownloadHelper.getInstance().downloadApk(getApplicationContext(), data.getUrl());
                 }
             });
             builder.setNegativeButton(getString(R.string.temporarily_not_update), new DialogInterface.OnClickListener() {
@@ -298,6 +298,17 @@ public class SettingAty extends OldBaseActivity<SettingAty, g7> implements Compo
         builder.show();
     }
 
+    /** The update check ended with an answer (the dialog or the server's message is showing). */
+    public void onUpdateCheckFinished() {
+        dismissLoading();
+    }
+
+    /** The update check could not reach the server. */
+    public void onUpdateCheckFailed() {
+        dismissLoading();
+        showToastRes(R.string.text_title_error);
+    }
+
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -305,7 +316,7 @@ public class SettingAty extends OldBaseActivity<SettingAty, g7> implements Compo
         // lianyou.apk in the download directory.
         if (requestCode == 1001) {
             if (resultCode == Activity.RESULT_OK) {
-                ApkInstaller.installApk(SettingAty.this, new File(FileUtil.getDownloadDir(), "lianyou.apk"));
+                ApkInstaller.installApk(SettingAty.this, new File(FileUtil.getDefaultCacheDir(), "lianyou.apk"));
             }
         }
     }

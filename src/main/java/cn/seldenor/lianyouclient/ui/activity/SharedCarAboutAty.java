@@ -43,7 +43,7 @@ import cn.seldenor.lianyouclient.R;
 import cn.seldenor.yueyun.ridesharing.bean.ShareCarLoginBean;
 
 import com.baidu.ocr.ui.camera.CameraActivity;
-import com.umeng.pro.f7;
+import com.umeng.pro.SharedCarAboutPresenter;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -62,7 +62,7 @@ import vellanix.ezcx.net.apublic.widget.HeadLayout;
 * 分享拼车相关内容
 *
 * */
-public class SharedCarAboutAty extends OldBaseActivity<SharedCarAboutAty, f7> {
+public class SharedCarAboutAty extends OldBaseActivity<SharedCarAboutAty, SharedCarAboutPresenter> {
 
     @Bind(R.id.h1_head)  HeadLayout hl_head;
     @Bind(R.id.ll_net_error_view) LinearLayout ll_net_error;
@@ -482,8 +482,8 @@ public class SharedCarAboutAty extends OldBaseActivity<SharedCarAboutAty, f7> {
 
 
     @Override
-    protected f7 createPresenter() {
-        return new f7();
+    protected SharedCarAboutPresenter createPresenter() {
+        return new SharedCarAboutPresenter();
     }
 
     DynamicReceiver dynamicReceiver;//要动态注册广播

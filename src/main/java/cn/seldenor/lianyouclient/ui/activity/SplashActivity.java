@@ -506,7 +506,6 @@ public class SplashActivity extends OldBaseActivity<SplashActivity, h5> {
                     PreferenceUtil.putObject(SplashActivity.this, "isFirstShowAgreement", false);
                     App.getInstance().initForCurrentProcess();
                     initAppData();
-                    requestPermissions();
                 }
 
                 @Override
@@ -536,7 +535,6 @@ public class SplashActivity extends OldBaseActivity<SplashActivity, h5> {
                     PreferenceUtil.putObject(SplashActivity.this, "isFirstShowAgreement", false);
                     App.getInstance().initForCurrentProcess();
                     initAppData();
-                    requestPermissions();
                 }
 
                 @Override

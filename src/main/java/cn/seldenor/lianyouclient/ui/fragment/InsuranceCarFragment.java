@@ -44,7 +44,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.umeng.pro.ua_2;
 import com.bumptech.glide.request.RequestOptions;
-import com.umeng.pro.y5;
+import com.umeng.pro.InsuranceCarPresenter;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bigkoo.convenientbanner.holder.Holder;
@@ -102,7 +102,7 @@ public class InsuranceCarFragment extends BaseFragmentRentCar implements View.On
     private String startTime;
     private String endTime;
     private int dayCount;
-    private y5 presenter;
+    private InsuranceCarPresenter presenter;
     private List<RentCarLunBoImgBean.DataBean.Advert> topAdverts;
     // When true, the next onResume requests cars with the page-begin flag. Flows returning from
     // child screens clear it, and every resume sets it back.
@@ -159,12 +159,12 @@ public class InsuranceCarFragment extends BaseFragmentRentCar implements View.On
     // The spinner starts 30 px above the bottom of the host's top bar and ends at three times its
     // height. The host must be MainActivity.
     private void adjustRefreshOffset() {
-        int height = ((MainActivity) context).getTopBarHeight();
+        int height = ((MainActivity) context).getTabHeight();
         swipeRefreshLayout.setProgressViewOffset(true, height - 30, height * 3);
     }
 
     // Loads saved city and coordinates from preferences and falls back to
-    // TimeCarCache.defaultCity. Location is started only when both are blank.
+    // TimeCarCache.locationCity. Location is started only when both are blank.
     private void initCityAndTime() {
         // 之前选择 异步数据
         city = (String) PreferenceUtil.getObjectWithDefault(context, "city", (Object) ""); // 更新选择的城市
@@ -174,11 +174,11 @@ public class InsuranceCarFragment extends BaseFragmentRentCar implements View.On
         cityCode = (String) PreferenceUtil.getObjectWithDefault(context, "cityCode", (Object) ""); // 当前城市代号
 
         // 展示
-        if (CommonUtils.isBlank(city)) city = TimeCarCache.defaultCity; // 没有异步数据进行 默认处理
+        if (CommonUtils.isBlank(city)) city = TimeCarCache.locationCity; // 没有异步数据进行 默认处理
         if (!CommonUtils.isBlank(city)) { // 之前有城市
             cityText.setText(city); // 首页显示当前城市city
         } else { // 之前没有城市
-            locateCurrentCity();// 进行定位当前城市city
+            refreshLocation();// 进行定位当前城市city
         }
         //设置时间
         String[] time;
@@ -333,7 +333,7 @@ public class InsuranceCarFragment extends BaseFragmentRentCar implements View.On
             // zone.
             String startDate = dateFormat.format(new Date(startMillis));
             String endDate = dateFormat.format(new Date(endMillis));
-            presenter.a(orgId, selectedCar, nearPoint, modelId, startDate, endDate, orderType);
+            presenter.calculateFee(orgId, selectedCar, nearPoint, modelId, startDate, endDate, orderType);
         } else {
             ToastUtil.showShort(getActivity(),"抱歉，所选专营店此时间段无可用车辆");
         }
@@ -372,7 +372,7 @@ public class InsuranceCarFragment extends BaseFragmentRentCar implements View.On
             String startDate = dateFormat.format(new Date(startMillis));
             String endDate = dateFormat.format(new Date(endMillis));
             L.i(TAG, "请求到了这里");
-            presenter.a(orderType, nearPoint.id, "3", startDate, endDate);
+            presenter.loadPackCars(orderType, nearPoint.id, "3", startDate, endDate);
         }
     }
 
@@ -401,7 +401,7 @@ public class InsuranceCarFragment extends BaseFragmentRentCar implements View.On
                         String lon = (String) PreferenceUtil.getObjectWithDefault(context, "lon", (Object) ""); // 之前经度
                         String lat = (String) PreferenceUtil.getObjectWithDefault(context, "lat", (Object) ""); // 之前纬度
                         if (!CommonUtils.isBlank(lon) && !CommonUtils.isBlank(lat)) { // 有地址
-                            presenter.a(lon, lat, "100"); //- 开始异步数据 刷新轮播图
+                            presenter.loadNearCars(lat, lon, "100"); //- 开始异步数据 刷新轮播图
                         } else { // 没有地址
                             applyCity(selectedCity);
                         }
@@ -488,8 +488,8 @@ public class InsuranceCarFragment extends BaseFragmentRentCar implements View.On
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (presenter == null) presenter = new y5();
-        presenter.a(this);
+        if (presenter == null) presenter = new InsuranceCarPresenter();
+        presenter.attachView(this);
     }
 
     @Nullable
@@ -530,7 +530,7 @@ public class InsuranceCarFragment extends BaseFragmentRentCar implements View.On
             this.longitude = longitude; // 更新选择的经度
             this.latitude = latitude; // 更新选择的纬度
             //- 开始异步数据 刷新轮播图
-            presenter.a(longitude, latitude, "100");
+            presenter.loadNearCars(latitude, longitude, "100");
         }
     }
 
@@ -578,7 +578,7 @@ public class InsuranceCarFragment extends BaseFragmentRentCar implements View.On
 
     }
 
-    public void locateCurrentCity() {
+    public void refreshLocation() {
         // Set before requesting, so onResume skips its own request until the result arrives.
         locating = true;
 
@@ -613,7 +613,7 @@ public class InsuranceCarFragment extends BaseFragmentRentCar implements View.On
 
     // 请求车辆信息
     private void requestCars(boolean isPageBegin) {
-        presenter.a("0", "", "CDZ", longitude, latitude, isPageBegin, orderType);
+        presenter.loadBanner("0", "", "CDZ", latitude, longitude, isPageBegin, orderType);
     }
 
     // 构建轮播图的指示点

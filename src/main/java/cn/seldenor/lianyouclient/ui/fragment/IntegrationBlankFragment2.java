@@ -50,7 +50,7 @@ import com.bumptech.glide.request.RequestOptions;
 import vellanix.ezcx.net.apublic.utils.RentCarLocationBean;
 import com.umeng.pro.ua_2;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
-import com.umeng.pro.z5;
+import com.umeng.pro.RentCarHomePresenter;
 import com.bigkoo.convenientbanner.holder.Holder;
 
 import java.util.ArrayList;
@@ -92,7 +92,7 @@ public class IntegrationBlankFragment2 extends BaseFragmentRentCar implements Vi
     private TextView endDateText;
     private TextView endTimeText;
     private TextView okButton;
-    private z5 presenter;
+    private RentCarHomePresenter presenter;
     private List<Advert> adverts;
     private List<Advert> centerAdverts = new ArrayList<>();
 
@@ -202,7 +202,7 @@ public class IntegrationBlankFragment2 extends BaseFragmentRentCar implements Vi
             getCarCityText.setText(TimeCarCache.city);
             toCarCityText.setText(TimeCarCache.city);
         } else {
-            locateCurrentCity();
+            refreshLocation();
         }
         String[] dateRange = DateUtil.getDateRange(1, 3);
         startDateText.setText(dateRange[1]);
@@ -351,17 +351,17 @@ public class IntegrationBlankFragment2 extends BaseFragmentRentCar implements Vi
         pickDoorText = (TextView) rootView.findViewById(R.id.tv_pick_door);
 
         /* Adjust a height(size) of the banner. */
-        adjustBannerHeight();
+        onTabHeightMeasured();
     }
 
     private void showDefaultCity() {
-        cityText.setText(TimeCarCache.defaultCity);
-        getCityText.setText(TimeCarCache.defaultCity);
-        getCarCityText.setText(TimeCarCache.defaultCity);
-        toCarCityText.setText(TimeCarCache.defaultCity);
+        cityText.setText(TimeCarCache.locationCity);
+        getCityText.setText(TimeCarCache.locationCity);
+        getCarCityText.setText(TimeCarCache.locationCity);
+        toCarCityText.setText(TimeCarCache.locationCity);
 
-        TimeCarCache.save(TimeCarCache.defaultCity, TimeCarCache.defaultAddress,
-            TimeCarCache.defaultLon, TimeCarCache.defaultLat, TimeCarCache.cityCode);
+        TimeCarCache.save(TimeCarCache.locationCity, TimeCarCache.locationAddress,
+            TimeCarCache.locationLon, TimeCarCache.locationLat, TimeCarCache.cityCode);
     }
 
     /** 更新离当前地址最近的网点数据 */
@@ -421,7 +421,7 @@ public class IntegrationBlankFragment2 extends BaseFragmentRentCar implements Vi
         startActivityForResult(intent, 800);
     }
 
-    public void adjustBannerHeight() {
+    public void onTabHeightMeasured() {
         if ( bannerSizeSet ) {
             return;
         }
@@ -445,7 +445,7 @@ public class IntegrationBlankFragment2 extends BaseFragmentRentCar implements Vi
         }
     }
 
-    public void locateCurrentCity() {
+    public void refreshLocation() {
         locatePending = true;
         LocationHelper.getInstance().requestLocation((MainActivity) context,
                 new LocationHelper.LocationResultCallback() {
@@ -474,7 +474,7 @@ public class IntegrationBlankFragment2 extends BaseFragmentRentCar implements Vi
         if (els == 200 && result == 1001) {//选择城市界面返回的
             if (data != null) {
                 selectedCity = data.getStringExtra("selected_city");
-                if (selectedCity.equals(TimeCarCache.defaultCity)) {
+                if (selectedCity.equals(TimeCarCache.locationCity)) {
                     isCurrentCity = true;
                     showDefaultCity();
                 } else {
@@ -608,9 +608,9 @@ public class IntegrationBlankFragment2 extends BaseFragmentRentCar implements Vi
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (presenter == null) {
-            presenter = new z5();
+            presenter = new RentCarHomePresenter();
         }
-        presenter.a(this);
+        presenter.attachView(this);
     }
 
     @Nullable
@@ -644,7 +644,7 @@ public class IntegrationBlankFragment2 extends BaseFragmentRentCar implements Vi
             String lat = latLonPoint.getLatitude() + "";
             String cityCode = bean.getAdcode();
             TimeCarCache.save(selectedCity, "", lon, lat, cityCode);
-            presenter.a(TimeCarCache.lon,TimeCarCache.lat, "100");
+            presenter.loadNearCarPoints(TimeCarCache.lat, TimeCarCache.lon, "100");
         }
     }
 
@@ -672,7 +672,7 @@ public class IntegrationBlankFragment2 extends BaseFragmentRentCar implements Vi
     @Override
     public void onResume() {
         super.onResume();
-        if (!MainActivity.rentCarVisible) {
+        if (!MainActivity.isTimeCarTab) {
             return;
         }
         //定位进行中时不加载
@@ -877,7 +877,7 @@ public class IntegrationBlankFragment2 extends BaseFragmentRentCar implements Vi
     }
 
     private void loadData(boolean refresh) {
-        presenter.a("0", "", "", refresh);
+        presenter.loadAdverts("0", "", "", refresh);
     }
 
     public void setOkEnabled(boolean enabled) {

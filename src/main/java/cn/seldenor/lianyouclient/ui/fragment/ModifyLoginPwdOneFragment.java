@@ -14,12 +14,12 @@ import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.base.App;
 import cn.seldenor.lianyouclient.ui.activity.ModifyLoginPasswordActivity;
 
-import com.umeng.pro.e6;
+import com.umeng.pro.ModifyLoginPwdPresenter;
 
 import vellanix.ezcx.net.apublic.base.BaseFragment;
 import vellanix.ezcx.net.apublic.utils.ToastUtil;
 
-public class ModifyLoginPwdOneFragment extends BaseFragment<ModifyLoginPwdOneFragment, e6, ModifyLoginPasswordActivity> {
+public class ModifyLoginPwdOneFragment extends BaseFragment<ModifyLoginPwdOneFragment, ModifyLoginPwdPresenter, ModifyLoginPasswordActivity> {
     private final String verificationType = "2";
     /** 显示号码 */
     @Bind(R.id.tv_prompt_title)
@@ -37,8 +37,8 @@ public class ModifyLoginPwdOneFragment extends BaseFragment<ModifyLoginPwdOneFra
     private CodeCountDownTimer timer;
 
     @Override
-    protected e6 createPresenter() {
-        return new e6();
+    protected ModifyLoginPwdPresenter createPresenter() {
+        return new ModifyLoginPwdPresenter();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class ModifyLoginPwdOneFragment extends BaseFragment<ModifyLoginPwdOneFra
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_get_verification_code:
-                presenter.a(account, verificationType);
+                presenter.sendSmsCode(account, verificationType);
                 break;
             case R.id.tv_next:
                 String smsCode = mEtCode.getText().toString();
@@ -67,7 +67,7 @@ public class ModifyLoginPwdOneFragment extends BaseFragment<ModifyLoginPwdOneFra
                 } else if (smsCode.length() < 6) {
                     ToastUtil.showShort(getActivity().getApplicationContext(), getString(R.string.error_input_verification_code));
                 } else {
-                    presenter.a(account, smsCode, verificationType);
+                    presenter.resetPassword(account, smsCode, verificationType);
                 }
                 break;
         }

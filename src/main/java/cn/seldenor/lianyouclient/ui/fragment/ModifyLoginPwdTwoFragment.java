@@ -14,7 +14,7 @@ import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.base.App;
 import cn.seldenor.lianyouclient.ui.activity.ModifyLoginPasswordActivity;
 
-import com.umeng.pro.f6;
+import com.umeng.pro.ModifyLoginPwdPresenter2;
 
 import vellanix.ezcx.net.apublic.base.BaseFragment;
 import vellanix.ezcx.net.apublic.utils.ActivityUtils2;
@@ -24,7 +24,7 @@ import vellanix.ezcx.net.apublic.utils.ToastUtil;
  * 修改密码第2步
  */
 public class ModifyLoginPwdTwoFragment extends
-        BaseFragment<ModifyLoginPwdTwoFragment, f6, ModifyLoginPasswordActivity> {
+        BaseFragment<ModifyLoginPwdTwoFragment, ModifyLoginPwdPresenter2, ModifyLoginPasswordActivity> {
 
     /**
      * Bound by the generated view binder; null after unbind.
@@ -50,8 +50,8 @@ public class ModifyLoginPwdTwoFragment extends
     }
 
     @Override
-    protected f6 createPresenter() {
-        return new f6();
+    protected ModifyLoginPwdPresenter2 createPresenter() {
+        return new ModifyLoginPwdPresenter2();
     }
 
 
@@ -95,7 +95,7 @@ public class ModifyLoginPwdTwoFragment extends
                 // Only a zero-length entry is rejected here; input of spaces alone still goes
                 // through.
                 if (!TextUtils.isEmpty(new_pwd)) {
-                    presenter.a(account, password, new_pwd, type, App.getInstance().registrationId);
+                    presenter.resetLoginPassword(account, password, new_pwd, type, App.getInstance().registrationId);
                 } else {
                     ToastUtil.showShort(getActivity().getApplicationContext(), getString(R.string.please_input_password));
                 }

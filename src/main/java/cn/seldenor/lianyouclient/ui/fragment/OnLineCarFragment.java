@@ -29,7 +29,7 @@ import cn.seldenor.lianyouclient.base.App;
 import cn.seldenor.lianyouclient.onlinecar.activity.BusinessTripActivity;
 import cn.seldenor.lianyouclient.onlinecar.activity.SelectFlightActivity;
 import cn.seldenor.lianyouclient.onlinecar.activity.selectpos.SelectPositionOnlinecarActivity;
-import cn.seldenor.lianyouclient.onlinecar.activity.yuexing.YueXingUseCarActivity;
+import cn.seldenor.lianyouclient.onlinecar.activity.ConfirmUseCarActivity;
 import cn.seldenor.lianyouclient.onlinecar.bean.AddressInfoBean;
 import cn.seldenor.lianyouclient.onlinecar.bean.AllOpenCityBean;
 import cn.seldenor.lianyouclient.onlinecar.bean.ConfigParamsBean;
@@ -65,7 +65,7 @@ import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.baidu.ocr.ui.util.DimensionUtil;
 import com.umeng.pro.h0;
-import com.umeng.pro.t6;
+import com.umeng.pro.OnLineCarPresenter;
 import com.umeng.pro.x;
 import com.umeng.pro.y7;
 
@@ -104,7 +104,7 @@ public class OnLineCarFragment extends BaseFragmentRentCar implements
 
     private View rootView;
     private Context context;
-    private t6 presenter;
+    private OnLineCarPresenter presenter;
 
 
     private MapView mapView;//高德地图的模块
@@ -188,7 +188,7 @@ public class OnLineCarFragment extends BaseFragmentRentCar implements
         @Override
         public void run() {
             bounceMarker(aMap, centerMarker);
-            presenter.a(lastCameraLatLng);//逆地理编码地图中心点
+            presenter.reverseGeocode(lastCameraLatLng);//逆地理编码地图中心点
         }
     };
     private LatLng lastCameraLatLng;
@@ -217,9 +217,9 @@ public class OnLineCarFragment extends BaseFragmentRentCar implements
         super.onCreate(savedInstanceState);
 
         if (null == presenter){
-            presenter = new t6();
+            presenter = new OnLineCarPresenter();
         }
-        presenter.a(this);
+        presenter.attachView(this);
     }
     @Nullable
     @Override
@@ -270,16 +270,16 @@ public class OnLineCarFragment extends BaseFragmentRentCar implements
 
 
         //加载轮播广告
-        presenter.a("WYC", "WYC-Center-Carousel", "0");
+        presenter.loadAdverts("WYC", "WYC-Center-Carousel", "0");
 
         String adCode   = (String) PreferenceUtil.getObjectWithDefault(context, "adCode", "");
         String lon      = (String) PreferenceUtil.getObjectWithDefault(context, "lon", "");
         String lat      = (String) PreferenceUtil.getObjectWithDefault(context, "lat", "");
-        presenter.a(adCode,lon,lat,"1");
+        presenter.loadLaborDayInfo(adCode,lon,lat,"1");
 
 
 
-        presenter.c();
+        presenter.loadServiceCities();
 
 
         return rootView;
@@ -353,7 +353,7 @@ public class OnLineCarFragment extends BaseFragmentRentCar implements
 
         if (startLocation != null && !TextUtils.isEmpty(startLocation)){
             if (endLocation != null && !TextUtils.isEmpty(endLocation)){
-                Intent createOrderIntent = new Intent(context, YueXingUseCarActivity.class);
+                Intent createOrderIntent = new Intent(context, ConfirmUseCarActivity.class);
                 createOrderIntent.putExtra("startLat", startLat);
                 createOrderIntent.putExtra("startLng", startLng);
 
@@ -541,7 +541,7 @@ public class OnLineCarFragment extends BaseFragmentRentCar implements
                         new Handler().postDelayed(new Runnable() {
                             @SuppressLint("TimberTagLength")
                             public void run() {
-                                presenter.b();
+                                presenter.loadOpenCities();
                             }
                         }, 300);
                     }
@@ -567,7 +567,7 @@ public class OnLineCarFragment extends BaseFragmentRentCar implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getCityLatLng(x latLngEvent) {
         LatLng latLng = latLngEvent.a();
-        presenter.a(latLng);
+        presenter.reverseGeocode(latLng);
         moveCameraTo(latLng.latitude, latLng.longitude);
     }
     @Override
@@ -589,7 +589,7 @@ public class OnLineCarFragment extends BaseFragmentRentCar implements
         super.onResume();
         // When the online-car tab is not active, this returns before mapView.onResume, so the map
         // stays paused.
-        if (!MainActivity.isOnLineCarTab) {
+        if (!MainActivity.is_rental_car) {
             return;
         }
 
@@ -907,7 +907,7 @@ public class OnLineCarFragment extends BaseFragmentRentCar implements
             }, 500);
 
 
-            presenter.b();
+            presenter.loadOpenCities();
 
 
         }else if(requestCode == 400){// 选择终点
@@ -925,7 +925,7 @@ public class OnLineCarFragment extends BaseFragmentRentCar implements
                 destAdCode = data.getStringExtra("adCode");
                 endLat = data.getStringExtra("lat");
                 endLng = data.getStringExtra("lng");
-            presenter.b();
+            presenter.loadOpenCities();
         }
 
         else if(requestCode == 500){//接机中的结束点
@@ -942,7 +942,7 @@ public class OnLineCarFragment extends BaseFragmentRentCar implements
 
             endLat = data.getStringExtra("lat");
             endLng = data.getStringExtra("lng");
-            presenter.b();
+            presenter.loadOpenCities();
 
         }
         else if (requestCode == 1001){//从下单页面返回，重置用车时间
@@ -984,7 +984,7 @@ public class OnLineCarFragment extends BaseFragmentRentCar implements
                 break;
 
             case R.id.tv_qyMsg_see:
-                presenter.b(travelHintId);//查询出差单
+                presenter.loadTravelOrder(travelHintId);//查询出差单
                 break;
 
             case R.id.tv_qyMsg_no:
@@ -1355,7 +1355,7 @@ public class OnLineCarFragment extends BaseFragmentRentCar implements
             switchUseCarMode(true);
             useCarType = 1;
             String local_adcode = (String) PreferenceUtil.getObjectWithDefault(context, "adCode", "");
-            presenter.a(local_adcode);
+            presenter.loadUseCarTips(local_adcode);
         }
     }
 
@@ -1476,7 +1476,7 @@ public class OnLineCarFragment extends BaseFragmentRentCar implements
                         Double longitude = Double.valueOf(data.get(0).getLongitude());
                         LatLng latLng = new LatLng(latitude, longitude);
 
-                        presenter.a(latLng);
+                        presenter.reverseGeocode(latLng);
                         moveCameraTo(latLng.latitude, latLng.longitude);
                     }
                 });
@@ -1670,7 +1670,7 @@ public class OnLineCarFragment extends BaseFragmentRentCar implements
                 String lon      = (String) PreferenceUtil.getObjectWithDefault(context, "lon", "");
                 String lat      = (String) PreferenceUtil.getObjectWithDefault(context, "lat", "");
 
-                presenter.b(adCode,lon,lat,"1");
+                presenter.loadLuckDraw(adCode,lon,lat,"1");
             }
 
             @Override
@@ -1706,7 +1706,7 @@ public class OnLineCarFragment extends BaseFragmentRentCar implements
                         final HasPrizeDialog hasPrizeDialog = new HasPrizeDialog(context);
                         hasPrizeDialog.showPrize(winningPrizeData.getWinningPrizes());
                         hasPrizeDialog.showCentered();
-                        hasPrizeDialog.setListener(new HasPrizeDialog.HasPrizeListener() {
+                        hasPrizeDialog.setListener(new HasPrizeDialog.CloseListener() {
                             @Override
                             public void onClose() {
                                 prizeCount--;

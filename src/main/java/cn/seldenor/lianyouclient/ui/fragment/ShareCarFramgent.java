@@ -53,7 +53,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.galtenex.baselibrary.widget.LoadingDialogFactory;
 import com.qw.soul.permission.SoulPermission;
-import com.umeng.pro.ActivityRouter;
+import com.umeng.pro.fs;
 import com.qw.soul.permission.bean.Permission;
 import com.qw.soul.permission.callbcak.CheckRequestPermissionsListener;
 import com.qw.soul.permission.bean.Permissions;
@@ -197,7 +197,7 @@ public class ShareCarFramgent extends BaseFragment<ShareCarFramgent, ShareCarPre
     @Override
     public void onResume() {
         super.onResume();
-        if (!MainActivity.isInsuranceTabOther) return;
+        if (!MainActivity.isShareCarTab) return;
         if (null != web_container) {
             webSettings.setJavaScriptEnabled(true);
             if (!urlLoaded) {
@@ -534,7 +534,7 @@ public class ShareCarFramgent extends BaseFragment<ShareCarFramgent, ShareCarPre
     }
 
 
-    public void handleKeyBack(int keyCode, KeyEvent event) {
+    public void onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             web_container.canGoBack();
             if (web_container.canGoBack()) {
@@ -612,7 +612,7 @@ public class ShareCarFramgent extends BaseFragment<ShareCarFramgent, ShareCarPre
                 case 3:
                     web_container.loadUrl("javascript:cancellation()");
                     web_container.loadUrl(url);
-                    Intent intent2 = (Intent) ActivityRouter.route(getActivity(), "activity://app.LoginActivity");
+                    Intent intent2 = (Intent) fs.a(getActivity(), "activity://app.LoginActivity");
                     intent2.putExtra("logintype", 1);
                     getActivity().startActivity(intent2);
                     break;

@@ -115,7 +115,7 @@ public class SystemInfomationFragment extends BaseFragmentRentCar implements
         emptyView = rootView.findViewById(R.id.ll_noData);
         adapter = new SystemInformationAdapter(getContext(), messages);
         //设置条目的监听
-        adapter.a(new j());
+        adapter.addItemViewDelegate(new j());
         recyclerView.setAdapter(adapter);
     }
 

@@ -38,7 +38,7 @@ import cn.jpush.im.android.api.options.MessageSendingOptions;
 import cn.jpush.im.api.BasicCallback;
 import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.base.App;
-import cn.seldenor.lianyouclient.jpush.JPushHelper;
+import cn.seldenor.lianyouclient.jpush.JPushAppKeyHelper;
 import cn.seldenor.lianyouclient.ridesharing.adapter.SpaceItemDecoration;
 import cn.seldenor.lianyouclient.ridesharing.myutils.TimeFormatUtils;
 import cn.seldenor.lianyouclient.tim.activity.ImagePreviewActivity;
@@ -51,11 +51,11 @@ import cn.seldenor.lianyouclient.widget.conversation.position.SetPositionActivit
 import com.amap.api.services.core.PoiItem;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.tencent.qcloud.tim.ui.VoiceSendingView;
-import com.umeng.pro.ab;
-import com.umeng.pro.w8;
+import com.umeng.pro.FileUtils;
+import com.umeng.pro.OnItemClickListener;
+import com.umeng.pro.OnVoiceClickListener;
 import com.umeng.pro.ya;
 import com.umeng.pro.z8;
-import com.umeng.pro.za;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -289,14 +289,14 @@ public class ConversationActivity extends OldBaseActivity<ConversationActivity, 
             // With the same app key as this app, the conversation is looked up by user name alone.
             // Otherwise it is looked up with the target app key, and the header gets the other
             // chat type. In both cases a missing conversation is created locally.
-            if (JPushHelper.getAppKey(this).equals(appKey)) {
-                headLayout.setChatType(0);
+            if (JPushAppKeyHelper.getAppKey(this).equals(appKey)) {
+                headLayout.setFlag(0);
                 conversation = JMessageClient.getSingleConversation(targetId);
                 if (conversation == null) {
                     conversation = Conversation.createSingleConversation(targetId);
                 }
             } else {
-                headLayout.setChatType(1);
+                headLayout.setFlag(1);
                 conversation = JMessageClient.getSingleConversation(targetId, appKey);
                 if (conversation == null) {
                     conversation = Conversation.createSingleConversation(targetId, appKey);
@@ -410,9 +410,9 @@ public class ConversationActivity extends OldBaseActivity<ConversationActivity, 
 
     //聊天item相关点击事件
     private void initAdapterListeners() {
-        adapter.setVoiceSendClickListener(new ab() {
+        adapter.setVoiceSendClickListener(new OnVoiceClickListener() {
             @Override
-            public void a(int position, AnimationDrawable view) {
+            public void onVoiceClick(int position, AnimationDrawable view) {
                 int itemType = items.get(position).getItemType();
                 Message message = items.get(position).getMessage();
                 // The type check guards the VoiceContent cast. The sent listener accepts only 41
@@ -424,9 +424,9 @@ public class ConversationActivity extends OldBaseActivity<ConversationActivity, 
             }
         });
 
-        adapter.setVoiceReceiveClickListener(new ab() {
+        adapter.setVoiceReceiveClickListener(new OnVoiceClickListener() {
             @Override
-            public void a(int position, AnimationDrawable view) {
+            public void onVoiceClick(int position, AnimationDrawable view) {
                 int itemType = items.get(position).getItemType();
                 Message message = items.get(position).getMessage();
                 if (itemType == 42){
@@ -467,9 +467,9 @@ public class ConversationActivity extends OldBaseActivity<ConversationActivity, 
             }
         });
 
-        adapter.setChatItemListener(new za() {
+        adapter.setChatItemListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 int itemType = items.get(position).getItemType();
                 // The long-press menu is offered for sent rows of every message type and for
                 // received text only.
@@ -1020,7 +1020,7 @@ public class ConversationActivity extends OldBaseActivity<ConversationActivity, 
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // Nothing happens when no app can take a picture.
         if (cameraIntent.resolveActivity(getPackageManager()) != null) {
-            cameraFile = w8.a(w8.a.IMG);
+            cameraFile = FileUtils.getTempFile(FileUtils.FileType.IMG);
             if (cameraFile != null) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     //android 7.0调用系统相机拍照不再允许使用Uri方式，应该替换为FileProvider
@@ -1041,7 +1041,7 @@ public class ConversationActivity extends OldBaseActivity<ConversationActivity, 
 
     @Override
     public void sendLocation() {
-        launchForResult(SetPositionActivity.class, 999);
+        openActivityForResult(SetPositionActivity.class, 999);
     }
 
     @Override
@@ -1160,7 +1160,7 @@ public class ConversationActivity extends OldBaseActivity<ConversationActivity, 
         else if (requestCode == 200) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 Uri uri = data.getData();
-                String path = w8.a(this, uri);
+                String path = FileUtils.getFilePath(this, uri);
                 openImagePreview(path);
             }
         }

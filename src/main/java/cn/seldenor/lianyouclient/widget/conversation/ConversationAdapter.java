@@ -2,20 +2,19 @@ package cn.seldenor.lianyouclient.widget.conversation;
 
 import android.content.Context;
 
-import com.umeng.pro.ab;
-import com.umeng.pro.bb;
-import com.umeng.pro.cb;
-import com.umeng.pro.db;
-import com.umeng.pro.eb;
-import com.umeng.pro.fb;
-import com.umeng.pro.gb;
-import com.umeng.pro.hb;
+import com.umeng.pro.ChatTextItemAdapter;
+import com.umeng.pro.ChatTextReceiveDelegate;
+import com.umeng.pro.ChatTextSendItem;
+import com.umeng.pro.OnVoiceClickListener;
+import com.umeng.pro.PositionMessageAdapter;
+import com.umeng.pro.PositionSendDelegate;
+import com.umeng.pro.RecallPromptDelegate;
+import com.umeng.pro.VoiceReceiveItem;
 import com.umeng.pro.ib;
 import com.umeng.pro.va;
 import com.umeng.pro.wa;
 import com.umeng.pro.xa;
 import com.umeng.pro.ya;
-import com.umeng.pro.za;
 
 import java.util.List;
 
@@ -27,23 +26,23 @@ import vellanix.ezcx.net.apublic.base.recycler.RecyclerMultiAdapter;
 public class ConversationAdapter extends RecyclerMultiAdapter<ChatItem> {
 
     ib voiceSendItem = new ib();
-    hb voiceReceiveItem = new hb();
+    VoiceReceiveItem voiceReceiveItem = new VoiceReceiveItem();
     xa imgSendItem = new xa();
     wa imgReceiveItem = new wa();
-    gb sendTextItem = new gb();
-    fb receiveTextItem = new fb();
+    ChatTextSendItem sendTextItem = new ChatTextSendItem();
+    ChatTextReceiveDelegate receiveTextItem = new ChatTextReceiveDelegate();
     /**
      * systemItem needs a Context, so it is created in the constructor.
      */
-    db systemItem;
+    PositionSendDelegate systemItem;
 
     public ConversationAdapter(Context context, List<ChatItem> data) {
         super(context, data);
-        systemItem = new db(context);
+        systemItem = new PositionSendDelegate(context);
         // Delegates needing later listener wiring are kept in fields; the ones added anonymously
         // never receive listeners.
-        addItemViewDelegate(new bb());
-        addItemViewDelegate(new eb());
+        addItemViewDelegate(new ChatTextItemAdapter());
+        addItemViewDelegate(new RecallPromptDelegate());
         addItemViewDelegate(new va());
         addItemViewDelegate(sendTextItem);
         addItemViewDelegate(receiveTextItem);
@@ -52,19 +51,19 @@ public class ConversationAdapter extends RecyclerMultiAdapter<ChatItem> {
         addItemViewDelegate(voiceSendItem);
         addItemViewDelegate(voiceReceiveItem);
         addItemViewDelegate(systemItem);
-        addItemViewDelegate(new cb(context));
+        addItemViewDelegate(new PositionMessageAdapter(context));
     }
 
     /**
      * Only sent items, received text and system items get this listener. Received images and
      * received voice use the separate setters below.
      */
-    public void setChatItemListener(za listener) {
+    public void setChatItemListener(com.umeng.pro.OnItemClickListener listener) {
         voiceSendItem.a(listener);
         imgSendItem.a(listener);
-        sendTextItem.a(listener);
-        this.receiveTextItem.a(listener);
-        systemItem.a(listener);
+        sendTextItem.setListener(listener);
+        this.receiveTextItem.setClickListener(listener);
+        systemItem.setListener(listener);
     }
 
     public void setImgReceiveClickListener(ya listener) {
@@ -75,11 +74,11 @@ public class ConversationAdapter extends RecyclerMultiAdapter<ChatItem> {
         imgSendItem.setOnImgClickListener(listener);
     }
 
-    public void setVoiceReceiveClickListener(ab listener) {
+    public void setVoiceReceiveClickListener(OnVoiceClickListener listener) {
         voiceReceiveItem.setOnVoiceClickListener(listener);
     }
 
-    public void setVoiceSendClickListener(ab listener) {
+    public void setVoiceSendClickListener(OnVoiceClickListener listener) {
         voiceSendItem.setOnVoiceClickListener(listener);
     }
 }

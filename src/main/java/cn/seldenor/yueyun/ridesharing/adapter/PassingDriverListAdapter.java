@@ -46,7 +46,7 @@ public class PassingDriverListAdapter extends RecyclerSingleAdapter<PassingDrive
         recyclerViewHolder.setOnClickListener(R.id.tv_invite, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((WaitAcceptOrderActivity) context).inviteDriver(position);
+                ((WaitAcceptOrderActivity) context).onDriverItemClick(position);
             }
         });
         recyclerViewHolder.setOnClickListener(R.id.iv_avatar, new View.OnClickListener() {

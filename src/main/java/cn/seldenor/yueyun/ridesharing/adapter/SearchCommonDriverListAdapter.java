@@ -30,7 +30,7 @@ public class SearchCommonDriverListAdapter extends RecyclerSingleAdapter<Passing
     @Override
     public long getItemId(int position) {
         // The row id is the driver record's id, not its position.
-        return dataList.get(position).getId();
+        return mDatas.get(position).getId();
     }
 
     @Override
@@ -57,9 +57,9 @@ public class SearchCommonDriverListAdapter extends RecyclerSingleAdapter<Passing
             @Override
             public void onClick(View view) {
                 // NEW_TASK lets the start work even when the context is not an activity. Only
-                // user_id is passed to the profile page.
+                // v_uid is passed to the profile page.
                 Intent startIntent = new Intent(context, MyHomepageAty.class);
-                startIntent.putExtra("user_id", passingDriverlistB.getUser_id());
+                startIntent.putExtra("v_uid", passingDriverlistB.getUser_id());
                 startIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(startIntent);
             }

@@ -35,7 +35,7 @@ public class SearchCommonPassengerListAdapter extends RecyclerSingleAdapter<Comm
     @Override
     public long getItemId(int position) {
         // The row id is the stroke's id, not its position.
-        return dataList.get(position).getId();
+        return mDatas.get(position).getId();
     }
 
 
@@ -82,7 +82,7 @@ public class SearchCommonPassengerListAdapter extends RecyclerSingleAdapter<Comm
             @Override
             public void onClick(View v) {
                 Intent startIntent = new Intent(context, MyHomepageAty.class);
-                startIntent.putExtra("user_id", strokeBean.getUser_id());
+                startIntent.putExtra("v_uid", strokeBean.getUser_id());
                 startIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(startIntent);
             }

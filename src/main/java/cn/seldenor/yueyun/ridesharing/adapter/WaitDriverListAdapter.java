@@ -58,15 +58,15 @@ public class WaitDriverListAdapter extends BaseRecyclerAdapter<PassingDriverlist
 
 
         // A null avatar is passed as an empty string. driver_img is the fallback image resource.
-        ImageLoader.load(context, (ImageView) holder.getView(R.id.iv_avatar), item.getAvatar() == null ? "" : item.getAvatar(), R.mipmap.driver_img);
+        ImageLoader.load(context, (ImageView) holder.findView(R.id.iv_avatar), item.getAvatar() == null ? "" : item.getAvatar(), R.mipmap.driver_img);
         // Only gender 1 gets the male icon. Any other value, including 0, gets girl_sex.
         holder.setImageResource2(R.id.iv_gender, item.getGender() == 1 ? R.mipmap.male_sex : R.mipmap.girl_sex);
         holder.setText2(R.id.tv_name, item.getNickname());
         holder.setText2(R.id.tv_credit, context.getString(R.string.credit_value) + item.getCredit() + context.getString(R.string.score));
         holder.setText2(R.id.tv_car, item.getCar_color() + "·" + item.getCar_version());
         // Phone and chat icons are always hidden in this list.
-        holder.getView(R.id.iv_tel).setVisibility(View.GONE);
-        holder.getView(R.id.iv_chat).setVisibility(View.GONE);
+        holder.findView(R.id.iv_tel).setVisibility(View.GONE);
+        holder.findView(R.id.iv_chat).setVisibility(View.GONE);
         holder.setText2(R.id.tv_release_time, DateUtils.formatDateTime(item.getStart_time()));
         holder.setText2(R.id.tv_route_similar, item.getSeat_num() + context.getString(R.string.seat) + "  " + context.getString(R.string.the_way_similar) + item.getSimilarity());
         holder.setText2(R.id.tv_start, item.getOrigin_city() + "·" + item.getOrigin());
@@ -79,7 +79,7 @@ public class WaitDriverListAdapter extends BaseRecyclerAdapter<PassingDriverlist
         holder.setOnClickListener2(R.id.tv_invite, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((WaitAcceptOrderActivity) context).inviteDriver(position);
+                ((WaitAcceptOrderActivity) context).onDriverItemClick(position);
             }
         });
         //进入个人主页

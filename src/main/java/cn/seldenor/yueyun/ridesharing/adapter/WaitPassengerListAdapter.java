@@ -78,7 +78,7 @@ public class WaitPassengerListAdapter extends BaseRecyclerAdapter<Fellowtraveler
 
         // A null avatar is passed as an empty string. passenger_img is the fallback image
         // resource.
-        ImageLoader.load(context, (ImageView) holder.getView(R.id.iv_avatar), item.getAvatar() == null ? "" : item.getAvatar(), R.mipmap.passenger_img);
+        ImageLoader.load(context, (ImageView) holder.findView(R.id.iv_avatar), item.getAvatar() == null ? "" : item.getAvatar(), R.mipmap.passenger_img);
         holder.setImageResource2(R.id.iv_gender, item.getGender() == 1 ? R.mipmap.male_sex : R.mipmap.girl_sex);
         holder.setText2(R.id.tv_name, item.getNickname());
         holder.setText2(R.id.tv_credit, context.getString(R.string.credit_value) + item.getCredit() + context.getString(R.string.score));
@@ -111,7 +111,7 @@ public class WaitPassengerListAdapter extends BaseRecyclerAdapter<Fellowtraveler
         // This must stay built from the same pieces as the end of wait so it is a substring of it
         // for the span.
         String replace = context.getString(R.string.the_way_similar) + item.getSimilarity();
-        holder.setText3(R.id.tv_route_similar, SpannableUtil.get(context, 1, R.color.btn_blue_pressed, wait, replace));
+        holder.setText3(R.id.tv_route_similar, SpannableUtil.highlight(context, 1, R.color.btn_blue_pressed, wait, replace));
         holder.setText2(R.id.tv_start, item.getOrigin_city() + "·" + item.getOrigin());
         //乘客起点到司机的起点的距离
         holder.setText2(R.id.tv_origin_district_and_distance, item.getOrigin_district() + "  " + MathUtils.divide(item.getOrigin_distance(), 1000.0f, 1) + "km");

@@ -64,6 +64,15 @@ public class CommonroutepstrokeBean extends BaseBean implements Serializable {
             private String destination_district;
             private int destination_distance;
             private int user_id;
+            private int id;
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
 
             public String getAvatar() {
                 return avatar;

@@ -12,7 +12,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.google.gson.Gson;
 import com.umeng.pro.kj0;
-import com.umeng.pro.sk0;
+import redis.clients.jedis.Jedis;
 
 import java.util.Map;
 
@@ -22,7 +22,7 @@ public class LocationService extends Service {
 
     private LocationHelper locationClient;
     Map<String, Object> locationParams = new ArrayMap<>();
-    private sk0 redisClient;
+    private Jedis redisClient;
     private UploadThread uploadThread;
     private String strokeId;
 
@@ -86,13 +86,13 @@ public class LocationService extends Service {
             try {
                 if (redisClient == null) {
                     Log.e("jedis", "创建了");
-                    redisClient = new sk0(kj0.c, Integer.parseInt(kj0.a));
-                    redisClient.a(kj0.d);
-                    redisClient.a(3);
-                    redisClient.a(kj0.f + "stroke_location_" + strokeId, 86400000);
+                    redisClient = new Jedis(kj0.c, Integer.parseInt(kj0.a));
+                    redisClient.auth(kj0.d);
+                    redisClient.select(3);
+                    redisClient.pexpire(kj0.f + "stroke_location_" + strokeId, 86400000L);
                 }
                 if (redisClient != null) {
-                    redisClient.a(kj0.f + "stroke_location_" + strokeId, new String[]{payload});
+                    redisClient.rpush(kj0.f + "stroke_location_" + strokeId, new String[]{payload});
                     Log.e("jedis", "上传位置信息---" + payload);
                 }
             } catch (Exception e) {

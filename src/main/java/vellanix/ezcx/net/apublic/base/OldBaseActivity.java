@@ -297,6 +297,10 @@ public abstract class OldBaseActivity<V, T extends BasePresenter<V>> extends Per
         dismissLoading();
     }
 
+    public void onRequestFailed() {
+        dismissLoading();
+    }
+
     public void showDefaultLoading() {
         showLoading("");
     }

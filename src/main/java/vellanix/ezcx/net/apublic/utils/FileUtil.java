@@ -159,6 +159,22 @@ public class FileUtil {
         return null;
     }
 
+    /** The whole content of file, or null when it cannot be read. */
+    public static byte[] readBytes(File file) {
+        try (InputStream in = new java.io.FileInputStream(file)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[1024];
+            int len;
+            while ((len = in.read(buffer)) != -1) {
+                out.write(buffer, 0, len);
+            }
+            return out.toByteArray();
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
     public static Bitmap scaleBitmap(Context context, Bitmap bm, int newWidth, int newHeight) {
         if (bm == null)
             return null;

@@ -49,10 +49,10 @@ public class JsonUtil {
 		return t;
 	}
 
-	public static synchronized List<?> fromJsonList(String json, Type type) {
+	public static synchronized <T> List<T> fromJsonList(String json, Type type) {
 		if (gson == null)
 			gson = new Gson();
-		return (List<?>) gson.fromJson(json, type);
+		return (List<T>) gson.fromJson(json, type);
 	}
 
 	public static String getJsonValue(String jsonStr, String key) {

@@ -139,7 +139,7 @@ public class SelectPositionPresenter extends BasePresenter<SelectPositionOnlinec
      */
     public void loadHomeCompanyAddress() {
         view.showDefaultLoading();
-        subscriptions.add(RentCarApiClient.getInstance().getCommonAddress(App.getUser().getId())
+        subscriptions.add(RentCarApiClient.getInstance().getCommonAddress(App.getUserCdzInfo().getId())
                 .compose(new pj0(view.getApplicationContext()))
                 .subscribe(new ql0<CommonHomeCompanyAddressBean>() {
                     @Override

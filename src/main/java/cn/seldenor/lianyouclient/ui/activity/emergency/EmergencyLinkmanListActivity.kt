@@ -35,6 +35,7 @@ class EmergencyLinkmanListActivity : BaseActivity<EmergencyLinkmanPresenter, Eme
     private val listAdapter by lazy(LazyThreadSafetyMode.NONE) { EmergencyContactAdapter(this) }
 
     companion object {
+        @JvmField val launcher = this
         /**
          * 启动紧急联系人列表Activity.
          */
@@ -124,7 +125,7 @@ class EmergencyLinkmanListActivity : BaseActivity<EmergencyLinkmanPresenter, Eme
             //  关闭侧滑菜单.
             menuBridge.smoothCloseMenu()
             //  删除点击的联系人,拿到该联系人,然后由presenter进行删除处理.
-            presenter?.deleteLinkman(listAdapter.getListItem(adapterPosition).id)
+            presenter?.deleteLinkman(listAdapter.getContact(adapterPosition).id)
         }
         //  recyclerView绑定listAdapter.
         recyclerView.adapter = listAdapter
@@ -132,7 +133,7 @@ class EmergencyLinkmanListActivity : BaseActivity<EmergencyLinkmanPresenter, Eme
         listAdapter.setOnContactClickListener(object : EmergencyContactAdapter.OnContactClickListener {
             override fun onContactClick(index: Int) {
                 //  启动编辑联系人Activity.
-                val itemData = listAdapter.getListItem(index)
+                val itemData = listAdapter.getContact(index)
                 // Editing reuses request code 17, the same one as adding, so a single branch in
                 // onActivityResult refreshes the list after either screen.
                 AddEmergencyLinkmanActivity.start(this@EmergencyLinkmanListActivity, itemData.id, itemData.contactName, itemData.contactMobile, itemData.checked == 1, 17)

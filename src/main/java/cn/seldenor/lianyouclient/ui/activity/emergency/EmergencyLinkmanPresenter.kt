@@ -38,7 +38,7 @@ class EmergencyLinkmanPresenter : BasePresenter<EmergencyLinkmanView>() {
      */
     fun loadLinkmen() {
         getView()?.showLoading(R.string.msg_dialog_loading)
-        val subscribe = RentCarApiClient.getInstance().getEmergencyContactList(App.getUserCDZ().id, PrefsUtil.getString("token", ""))
+        val subscribe = RentCarApiClient.getInstance().getEmergencyContactList(App.getUserCDZ().id.toString(), PrefsUtil.getString("token", ""))
                 .compose(LoadingSubscriber<EmergencyListBean>(AppContext.getInstance())).subscribe(Action1<EmergencyListBean> {
                     // getView() is checked on each call because the view may have detached before
                     // the response arrives.
@@ -60,7 +60,7 @@ class EmergencyLinkmanPresenter : BasePresenter<EmergencyLinkmanView>() {
     fun deleteLinkman(id: Int) {
         getView()?.showLoading(R.string.msg_dialog_loading)
         val subscribe = RentCarApiClient.getInstance().deleteEmergencyContact(
-                App.getUserCDZ().id, PrefsUtil.getString("token", ""), id)
+                App.getUserCDZ().id.toString(), PrefsUtil.getString("token", ""), id)
                 .compose(LoadingSubscriber<BaseRentCarBean>(AppContext.getInstance().applicationContext)).subscribe(Action1<BaseRentCarBean> {
                     getView()?.dismissLoading()
                     // Only code "ok" reports the deletion. Any other code just closes the loading

@@ -28,7 +28,7 @@ import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.umeng.pro.oa;
-import com.umeng.pro.u5;
+import com.umeng.pro.GoodsInfoPresenter;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
 
@@ -50,7 +50,7 @@ import vellanix.ezcx.net.apublic.widget.VerificationCodeView;
  * code-verified exchange dialog. Banner, indicator dots and text views are filled once the first
  * load completes.
  */
-public class GlobalGoodsInfoActivity extends OldBaseActivity<GlobalGoodsInfoActivity, u5> {
+public class GlobalGoodsInfoActivity extends OldBaseActivity<GlobalGoodsInfoActivity, GoodsInfoPresenter> {
     @Bind(R.id.convenientBanner)
     ConvenientBanner convenientBanner;
     @Bind(R.id.ll_indicator)
@@ -164,7 +164,7 @@ public class GlobalGoodsInfoActivity extends OldBaseActivity<GlobalGoodsInfoActi
             public void onClick(View v) {
                 //请求兑换
                 if (codeView.getResult().length() == 6) {
-                    presenter.a(goodsData.getId(), codeView.getResult());
+                    presenter.saveGoodsInfo(goodsData.getId(), codeView.getResult());
                     dialog.dismiss();
                 }
             }
@@ -180,7 +180,7 @@ public class GlobalGoodsInfoActivity extends OldBaseActivity<GlobalGoodsInfoActi
                 }
                 countdownSeconds = 60;
                 //请求验证码
-                presenter.a(App.getUserCdzInfo().getAccount());
+                presenter.loadGoodsInfo(App.getUserCdzInfo().getAccount());
             }
         });
         dialog.show();
@@ -257,8 +257,8 @@ public class GlobalGoodsInfoActivity extends OldBaseActivity<GlobalGoodsInfoActi
     }
 
     @Override
-    protected u5 createPresenter() {
-        return new u5();
+    protected GoodsInfoPresenter createPresenter() {
+        return new GoodsInfoPresenter();
     }
 
     private void showGoodsInfo() {

@@ -19,7 +19,7 @@ import cn.seldenor.lianyouclient.timecar.adapter.GlobalGoodsGridAdapter;
 
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
-import com.umeng.pro.v5;
+import com.umeng.pro.GlobalGoodsListPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ import vellanix.ezcx.net.apublic.utils.StatusBarUtil;
  * Goods grid with the member card header above it. The points shown in the header are handed to
  * GoodsConvertListActivity when it is opened.
  */
-public class GlobalGoodsListActivity extends OldBaseActivity<GlobalGoodsListActivity, v5> {
+public class GlobalGoodsListActivity extends OldBaseActivity<GlobalGoodsListActivity, GlobalGoodsListPresenter> {
 
     @Bind(R.id.mrl_refresh)
     MaterialRefreshLayout mrl_refresh;
@@ -66,7 +66,7 @@ public class GlobalGoodsListActivity extends OldBaseActivity<GlobalGoodsListActi
             if (msg.what == 1) {
                 if (memberBean != null) {
                     if (!CommonUtils.isBlank(memberBean.getVin())) {
-                        presenter.b(memberBean.getVin());
+                        presenter.loadMemberInfo(memberBean.getVin());
                     }
                 }
             }
@@ -203,7 +203,7 @@ public class GlobalGoodsListActivity extends OldBaseActivity<GlobalGoodsListActi
                     showToast("已售馨");
                 } else {
                     // 获取商品详情
-                    presenter.a(bean.getId());
+                    presenter.loadGoodsInfo(bean.getId());
                 }
 
 
@@ -243,8 +243,8 @@ public class GlobalGoodsListActivity extends OldBaseActivity<GlobalGoodsListActi
     }
 
     @Override
-    protected v5 createPresenter() {
-        return new v5();
+    protected GlobalGoodsListPresenter createPresenter() {
+        return new GlobalGoodsListPresenter();
     }
 
     /**
@@ -270,7 +270,7 @@ public class GlobalGoodsListActivity extends OldBaseActivity<GlobalGoodsListActi
             }
         }
 
-        presenter.a(String.valueOf(pageNo), String.valueOf(20));
+        presenter.loadGoodsList(String.valueOf(pageNo), String.valueOf(20));
     }
 
     public void finishRefresh() {

@@ -21,7 +21,7 @@ import cn.seldenor.lianyouclient.utils.DeviceIdUtils;
 
 import com.galtenex.baselibrary.tools.ToastUtils;
 import com.galtenex.baselibrary.widget.LoadingDialogFactory;
-import com.umeng.pro.f5;
+import com.umeng.pro.BindPhonePresenter;
 import com.umeng.pro.is;
 import rx.functions.Action0;
 import rx.Observable;
@@ -48,7 +48,7 @@ import vellanix.ezcx.net.apublic.utils.UrlUtils;
 import vellanix.ezcx.net.apublic.widget.PasswordView;
 import vellanix.ezcx.net.apublic.widget.VerificationCodeView;
 
-public class BindPhoneActivity extends OldBaseActivity<BindPhoneActivity, f5> implements View.OnClickListener {
+public class BindPhoneActivity extends OldBaseActivity<BindPhoneActivity, BindPhonePresenter> implements View.OnClickListener {
 
     /**
      * 密码框
@@ -95,8 +95,8 @@ public class BindPhoneActivity extends OldBaseActivity<BindPhoneActivity, f5> im
     }
 
     @Override
-    protected f5 createPresenter() {
-        return new f5();
+    protected BindPhonePresenter createPresenter() {
+        return new BindPhonePresenter();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class BindPhoneActivity extends OldBaseActivity<BindPhoneActivity, f5> im
     @Override
     protected void initView() {
         super.initView();
-        DeviceIdUtils.init(this);
+        DeviceIdUtils.initDeviceId(this);
         method = getIntent().getStringExtra("method");
         loginId = getIntent().getStringExtra("loginId");
         channelId = App.getInstance().registrationId;
@@ -191,7 +191,7 @@ public class BindPhoneActivity extends OldBaseActivity<BindPhoneActivity, f5> im
             codeView.clear();
             return;
         }
-        presenter.a(phoneEdit.getText().toString(), code, "1");
+        presenter.verifySmsCode(phoneEdit.getText().toString(), code, "1");
     }
 
     @Override
@@ -203,7 +203,7 @@ public class BindPhoneActivity extends OldBaseActivity<BindPhoneActivity, f5> im
             case R.id.tv_sendcode:
                 String strPhone = phoneEdit.getText().toString();
                 //发送验证码
-                presenter.a(strPhone, "1");
+                presenter.requestSmsCode(strPhone, "1");
                 break;
         }
     }
@@ -270,16 +270,16 @@ public class BindPhoneActivity extends OldBaseActivity<BindPhoneActivity, f5> im
     }
 
     public void onBaseSuccess(BaseRentCarBean bodyEntity) {
-        presenter.a(method, loginId, phoneEdit.getText().toString(), phoneEdit.getText().toString(), passwordView.getStrPassword(), channelId);
+        presenter.requestOneKeyLogin(method, loginId, phoneEdit.getText().toString(), phoneEdit.getText().toString(), code, channelId);
     }
 
     public void onLoginBean(RentCarLoginBean bodyEntity) {
         PreferenceUtil.put(this, "rentcar_token", bodyEntity.getData().getCdzUserInfo().getAccessToken());
-        presenter.a(bodyEntity);
+        presenter.fetchUserInfo(bodyEntity);
     }
 
     public void onLoginComplete(RentCarUserInfo bodyEntity, RentCarLoginBean bodyEntityLogin) {
-        ToastUtils.show(getBaseContext(), R.drawable.icon_toast_success, R.string.loging_succeed);
+        ToastUtils.showToastWithResource(getBaseContext(), R.drawable.icon_toast_success, R.string.loging_succeed);
         PreferenceUtil.put(this, "isLogin", true);
         ActivityRouter router;
         RentCarLoginBean.DataBean data = bodyEntityLogin.getData();
@@ -306,17 +306,17 @@ public class BindPhoneActivity extends OldBaseActivity<BindPhoneActivity, f5> im
             PreferenceUtil.put(this, "uid", sfcUserInfo.getUser().getId() + "");
             PreferenceUtil.put(this, "token", sfcUserInfo.getToken());
             PreferenceUtil.put(this, "isLogin", true);
-            PreferenceUtil.putObject(this, "user", sfcUserInfo.getUser());
+            PreferenceUtil.putSerializable(this, "user", sfcUserInfo.getUser());
 
             App.setUser(sfcUserInfo.getUser());
         }
 
-        ShareCarFramgent.refreshLoginState((Context) this);
+        ShareCarFramgent.clearLoginInfo((Context) this);
         ActivityUtils.finishAllExcept(SettingPwdActivity.class);
         router = is.a(ActivityRouter.class);
 
         if (router != null) {
-            router.start(this);
+            router.openPage(this);
         }
         finish();
     }

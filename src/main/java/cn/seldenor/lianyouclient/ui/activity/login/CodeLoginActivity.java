@@ -369,7 +369,7 @@ public class CodeLoginActivity extends OldBaseActivity<CodeLoginActivity, i5> im
     }
 
     public void onLoginSuccess(RentCarUserInfo bodyEntity, RentCarLoginBean bodyEntityLogin) {
-        ToastUtils.show(getBaseContext(), R.drawable.icon_toast_success, R.string.loging_succeed);
+        ToastUtils.showToastWithResource(getBaseContext(), R.drawable.icon_toast_success, R.string.loging_succeed);
 
         ActivityRouter router;
         RentCarLoginBean.DataBean data = bodyEntityLogin.getData();
@@ -394,16 +394,16 @@ public class CodeLoginActivity extends OldBaseActivity<CodeLoginActivity, i5> im
         if (sfcUserInfo != null) {
             PreferenceUtil.put(this, "uid", sfcUserInfo.getUser().getId() + "");
             PreferenceUtil.put(this, "token", sfcUserInfo.getToken());
-            PreferenceUtil.putObject(this, "user", sfcUserInfo.getUser());
+            PreferenceUtil.putSerializable(this, "user", sfcUserInfo.getUser());
             App.setUser(sfcUserInfo.getUser());
         }
 
         PreferenceUtil.put(this, "isLogin", true);
-        ShareCarFramgent.refreshLoginState((Context) this);
+        ShareCarFramgent.clearLoginInfo((Context) this);
         ActivityUtils.finishAllExcept(CodeLoginActivity.class);
         router = is.a(ActivityRouter.class);
         if (router != null) {
-            router.start(this);
+            router.openPage(this);
         }
         finish();
     }

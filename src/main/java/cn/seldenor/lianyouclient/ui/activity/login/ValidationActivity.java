@@ -18,7 +18,7 @@ import com.galtenex.baselibrary.tools.ToastUtils;
 import com.galtenex.baselibrary.widget.LoadingDialogFactory;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.umeng.pro.o7;
+import com.umeng.pro.ValidationPresenter;
 
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 import vellanix.ezcx.net.apublic.widget.SwipeCaptchaView;
@@ -27,7 +27,7 @@ import vellanix.ezcx.net.apublic.widget.SwipeCaptchaView;
  * Slider captcha screen. Passing it opens CodeLoginActivity, with orderState taken from the
  * "status" extra.
  */
-public class ValidationActivity extends OldBaseActivity<ValidationActivity, o7>implements SwipeCaptchaView.OnSwipeListener, SeekBar.OnSeekBarChangeListener {
+public class ValidationActivity extends OldBaseActivity<ValidationActivity, ValidationPresenter>implements SwipeCaptchaView.OnSwipeListener, SeekBar.OnSeekBarChangeListener {
 
     private SwipeCaptchaView swipecapt;
     private SeekBar seekbar;
@@ -70,15 +70,15 @@ public class ValidationActivity extends OldBaseActivity<ValidationActivity, o7>i
             }
 
             @Override
-            public void d(@Nullable Drawable placeholder) {
+            public void onLoadCleared(@Nullable Drawable placeholder) {
 
             }
         });
     }
 
     @Override
-    protected o7 createPresenter() {
-        return new o7();
+    protected ValidationPresenter createPresenter() {
+        return new ValidationPresenter();
     }
 
     @Override

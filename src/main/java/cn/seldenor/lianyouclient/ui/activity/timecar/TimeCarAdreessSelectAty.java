@@ -110,7 +110,7 @@ public class TimeCarAdreessSelectAty extends OldBaseActivity<TimeCarAdreessSelec
         if (cityName != null && !TextUtils.isEmpty(cityName)) {
             intents.putExtra("location_city", cityName);
         } else {
-            intents.putExtra("location_city",TimeCarCache.cityName);
+            intents.putExtra("location_city",TimeCarCache.city);
         }
         startActivityForResult(intents, 200);
     }
@@ -149,8 +149,8 @@ public class TimeCarAdreessSelectAty extends OldBaseActivity<TimeCarAdreessSelec
      */
     private void initData() {
         //初始化城市
-        cityView.setText(TimeCarCache.cityName);
-        checkLocalCity(TimeCarCache.cityName);
+        cityView.setText(TimeCarCache.city);
+        checkLocalCity(TimeCarCache.city);
         adapter = new AddressRecommendAdapter(this, null, R.layout.item_address_select_recommend);
         //添加RecommendeRecyclerView的点击监听
         recyclerView.addOnItemTouchListener(new OnRecyclerItemClickListener(recyclerView) {
@@ -186,7 +186,7 @@ public class TimeCarAdreessSelectAty extends OldBaseActivity<TimeCarAdreessSelec
 
     private void reloadCity() {
         cityView.setText(TimeCarCache.locationCity);
-        TimeCarCache.update(TimeCarCache.locationCity, TimeCarCache.locationAddress, TimeCarCache.locationLongitude, TimeCarCache.locationLatitude, TimeCarCache.cityCode);
+        TimeCarCache.save(TimeCarCache.locationCity, TimeCarCache.locationAddress, TimeCarCache.locationLon, TimeCarCache.locationLat, TimeCarCache.cityCode);
         reportLocation();
     }
 
@@ -194,7 +194,7 @@ public class TimeCarAdreessSelectAty extends OldBaseActivity<TimeCarAdreessSelec
      *  搜索网点信息
      */
     private void reportLocation() {
-            presenter.a(TimeCarCache.longitude,TimeCarCache.latitude,"100");
+            presenter.a(TimeCarCache.lon,TimeCarCache.lat,"100");
     }
 
     private void showProgress() {
@@ -345,7 +345,7 @@ public class TimeCarAdreessSelectAty extends OldBaseActivity<TimeCarAdreessSelec
         String cityCode = address.getAdcode();
               Log.e("AddressSelectRecommendA", "=======onGeocodeSearched 地理编码的结果: " + "address: " + address.getFormatAddress() + " , cityCode: " + cityCode);
 
-        TimeCarCache.update(cityName, "", lon, lat, cityCode);
+        TimeCarCache.save(cityName, "", lon, lat, cityCode);
         reportLocation();
 
     }
@@ -474,8 +474,8 @@ public class TimeCarAdreessSelectAty extends OldBaseActivity<TimeCarAdreessSelec
             int position = viewHolder.getLayoutPosition();
             RentCarNearCarPointBean.DataBean cachePoint = data.get(position);
             intent.putExtra("RentCarNearCarPointBean.DataBean", cachePoint);
-            TimeCarCache.update(TimeCarCache.cityName, cachePoint.location, cachePoint.lon + "", cachePoint.lat + "", TimeCarCache.cityCode);
-            intent.putExtra("cityName",TimeCarCache.cityName);
+            TimeCarCache.save(TimeCarCache.city, cachePoint.location, cachePoint.lon + "", cachePoint.lat + "", TimeCarCache.cityCode);
+            intent.putExtra("cityName",TimeCarCache.city);
         }
         setResult(100, intent);//结果码为100，数据为intent
         finish();//结束，回到上一层!

@@ -43,7 +43,7 @@ import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
-import com.umeng.pro.ka;
+import com.umeng.pro.TimeCarPointPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +58,7 @@ import vellanix.ezcx.net.apublic.utils.CommonUtils;
 import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
 import vellanix.ezcx.net.apublic.widget.HeadLayout_White;
 
-public class TimeCarPointSelectActivity extends OldBaseActivity<TimeCarPointSelectActivity, ka> implements View.OnClickListener, HeadLayout_White.OnBackClickListener, GeocodeSearch.OnGeocodeSearchListener, AMap.OnMarkerClickListener, AMap.OnMapLoadedListener, AMap.OnCameraChangeListener {
+public class TimeCarPointSelectActivity extends OldBaseActivity<TimeCarPointSelectActivity, TimeCarPointPresenter> implements View.OnClickListener, HeadLayout_White.OnBackClickListener, GeocodeSearch.OnGeocodeSearchListener, AMap.OnMarkerClickListener, AMap.OnMapLoadedListener, AMap.OnCameraChangeListener {
     private HeadLayout_White headLayout;
     private RelativeLayout topBar;
     private MapView mapView;
@@ -288,8 +288,8 @@ public class TimeCarPointSelectActivity extends OldBaseActivity<TimeCarPointSele
     }
 
     @Override
-    protected ka createPresenter() {
-        return new ka();
+    protected TimeCarPointPresenter createPresenter() {
+        return new TimeCarPointPresenter();
     }
 
     private Handler refreshHandler = new Handler() {
@@ -465,7 +465,7 @@ public class TimeCarPointSelectActivity extends OldBaseActivity<TimeCarPointSele
     public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
         List<GeocodeAddress> geocodeAddresses = geocodeResult.getGeocodeAddressList();
         L.e("TimeCarPointSelectActivity", "onGeocodeSearched: =====地理编码，结果码： " + i + " , getGeocodeAddressList: " + geocodeAddresses + " , size: " + geocodeAddresses.size());
-        hideProgress();
+        hideLoading();
         //不存在的位置
         if (i == 1000 && geocodeAddresses.size() == 0) {
             if (retryCity == null) {
@@ -529,7 +529,7 @@ public class TimeCarPointSelectActivity extends OldBaseActivity<TimeCarPointSele
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-        hideProgress();
+        hideLoading();
         if (i == 1000) {
             if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null) {
                 RegeocodeAddress address = regeocodeResult.getRegeocodeAddress();
@@ -598,7 +598,7 @@ public class TimeCarPointSelectActivity extends OldBaseActivity<TimeCarPointSele
         // Only lat is checked for blank.
         if (!CommonUtils.isBlank(lat)) {
             L.e("TimeCarPointSelectActivity", "requestNearCarPoints: ======================开始请求附近专营店");
-            presenter.a(lon, lat, "100");
+            presenter.loadNearCarPoints(lat, lon, "100");
         }
     }
 
@@ -678,7 +678,7 @@ public class TimeCarPointSelectActivity extends OldBaseActivity<TimeCarPointSele
      * 地理编码：根据地址名称获取经纬度
      */
     private void geocodeAddress(String address, String city) {
-        showProgress();
+        showLoading();
         L.e("TimeCarPointSelectActivity", "address2latlon: =====开始地理编码：");
         GeocodeQuery query = new GeocodeQuery(address, city);
         geocodeSearch.getFromLocationNameAsyn(query);
@@ -803,7 +803,7 @@ public class TimeCarPointSelectActivity extends OldBaseActivity<TimeCarPointSele
     public void reverseGeocode() {
         //避免中心点为空
         if (centerPoint != null) {
-            showProgress();
+            showLoading();
             L.e("TimeCarPointSelectActivity", "onCameraChangeFinish: =====开始逆向地理编码：");
             RegeocodeQuery query = new RegeocodeQuery(centerPoint,
                     200f, "autonavi");

@@ -45,7 +45,7 @@ import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
-import com.umeng.pro.h9;
+import com.umeng.pro.TimeCarPointSelectPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ import vellanix.ezcx.net.apublic.utils.AmapHelper;
 import vellanix.ezcx.net.apublic.utils.CommonUtils;
 import vellanix.ezcx.net.apublic.widget.HeadLayout_White;
 
-public class TimeCarPointSelectAty extends OldBaseActivity<TimeCarPointSelectAty, h9> implements View.OnClickListener, HeadLayout_White.OnBackClickListener, GeocodeSearch.OnGeocodeSearchListener, AMap.OnMarkerClickListener, AMap.OnMapLoadedListener, AMap.OnCameraChangeListener {
+public class TimeCarPointSelectAty extends OldBaseActivity<TimeCarPointSelectAty, TimeCarPointSelectPresenter> implements View.OnClickListener, HeadLayout_White.OnBackClickListener, GeocodeSearch.OnGeocodeSearchListener, AMap.OnMarkerClickListener, AMap.OnMapLoadedListener, AMap.OnCameraChangeListener {
 
     @Override
     protected int getLayoutId() {
@@ -334,8 +334,8 @@ public class TimeCarPointSelectAty extends OldBaseActivity<TimeCarPointSelectAty
 
     private void moveToLocation(boolean isMoveToCurrent) {
         if (isMoveToCurrent) {
-            String latDouble = TimeCarCache.locationLatitude;
-            String lonDouble = TimeCarCache.locationLongitude;
+            String latDouble = TimeCarCache.locationLat;
+            String lonDouble = TimeCarCache.locationLon;
 
             if (latDouble == null || lonDouble == null || "".equals(latDouble) || "".equals(lonDouble)) {
                 showToast("当前定位失败!");
@@ -343,8 +343,8 @@ public class TimeCarPointSelectAty extends OldBaseActivity<TimeCarPointSelectAty
             }
             targetLatLng = new LatLng(Double.parseDouble(latDouble), Double.parseDouble(lonDouble));
         } else {
-            String lat = TimeCarCache.latitude;
-            String lng = TimeCarCache.longitude;
+            String lat = TimeCarCache.lat;
+            String lng = TimeCarCache.lon;
 
             if (lat == null || lng == null || "".equals(lat) || "".equals(lng)) {
                 showToast("当前定位失败!");
@@ -378,8 +378,8 @@ public class TimeCarPointSelectAty extends OldBaseActivity<TimeCarPointSelectAty
     private void showCurrentLocation() {
         cityText.setText(TimeCarCache.locationCity);
         addressText.setText(TimeCarCache.locationAddress);
-        TimeCarCache.saveAddress(TimeCarCache.locationCity, TimeCarCache.locationAddress, TimeCarCache.locationLongitude, TimeCarCache.locationLatitude, TimeCarCache.cityCode);
-        saveLocation(TimeCarCache.latitude, TimeCarCache.longitude);
+        TimeCarCache.save(TimeCarCache.locationCity, TimeCarCache.locationAddress, TimeCarCache.locationLon, TimeCarCache.locationLat, TimeCarCache.cityCode);
+        saveLocation(TimeCarCache.lat, TimeCarCache.lon);
     }
 
     @Override
@@ -389,8 +389,8 @@ public class TimeCarPointSelectAty extends OldBaseActivity<TimeCarPointSelectAty
     }
 
     @Override
-    protected h9 createPresenter() {
-        return new h9();
+    protected TimeCarPointSelectPresenter createPresenter() {
+        return new TimeCarPointSelectPresenter();
     }
 
     @Override
@@ -523,7 +523,7 @@ public class TimeCarPointSelectAty extends OldBaseActivity<TimeCarPointSelectAty
                 if (rentCarNeardataBean != null) {
                     moveCameraTo(new LatLng(rentCarNeardataBean.lat, rentCarNeardataBean.lon));
                 } else
-                    saveLocation(TimeCarCache.latitude, TimeCarCache.longitude);
+                    saveLocation(TimeCarCache.lat, TimeCarCache.lon);
             }
         }, 500);
     }
@@ -549,8 +549,8 @@ public class TimeCarPointSelectAty extends OldBaseActivity<TimeCarPointSelectAty
 
         Log.e("AddressSelectOnMapAty", "=======onGeocodeSearched 地理编码的结果: address: " + address + " , cityCode: " + cityCode);
 
-        TimeCarCache.saveAddress(selectedCity, "", longitude, latitude, cityCode);
-        saveLocation(TimeCarCache.latitude, TimeCarCache.longitude);
+        TimeCarCache.save(selectedCity, "", longitude, latitude, cityCode);
+        saveLocation(TimeCarCache.lat, TimeCarCache.lon);
     }
 
     @Override
@@ -570,7 +570,7 @@ public class TimeCarPointSelectAty extends OldBaseActivity<TimeCarPointSelectAty
                         " province: " + province + " ,city: " + city + " , cityCode: " + cityCode + " ,district: " + district
                         + " ,township: " + township + " ,formatAddress: " + address);
                 skipCameraMove = true;
-                TimeCarCache.saveAddress(city, address, longitude, latitude, cityCode);
+                TimeCarCache.save(city, address, longitude, latitude, cityCode);
                 showDefaultLocation();
             }
         } else {
@@ -582,7 +582,7 @@ public class TimeCarPointSelectAty extends OldBaseActivity<TimeCarPointSelectAty
     private void showDefaultLocation() {
         cityText.setText(TimeCarCache.city);
         addressText.setText(TimeCarCache.address);
-        saveLocation(TimeCarCache.latitude, TimeCarCache.longitude);
+        saveLocation(TimeCarCache.lat, TimeCarCache.lon);
     }
 
     public void reverseGeocodeCenter() {
@@ -666,7 +666,7 @@ public class TimeCarPointSelectAty extends OldBaseActivity<TimeCarPointSelectAty
     private void saveLocation(String lat, String lng) {
         if (CommonUtils.isBlank(lat)) return;// 纬度为空则直接返回
         Log.e("AddressSelectOnMapAty", "");
-        NearCarLoader.requestNearCarPoints(lng, lat, "100");
+        presenter.loadNearCarPoints(lng, lat, "100");
     }
 
     private void drawCarMarkers(RentCarNearCarPointBean nearCarPoints) {

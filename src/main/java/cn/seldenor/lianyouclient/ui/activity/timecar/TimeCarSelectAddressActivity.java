@@ -39,7 +39,7 @@ import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import vellanix.ezcx.net.apublic.utils.RentCarLocationBean;
-import com.umeng.pro.la;
+import com.umeng.pro.TimeCarSelectAddressPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
 import vellanix.ezcx.net.apublic.utils.CommonUtils;
 import vellanix.ezcx.net.apublic.widget.HeadLayout_White;
 
-public class TimeCarSelectAddressActivity extends OldBaseActivity<TimeCarSelectAddressActivity, la>
+public class TimeCarSelectAddressActivity extends OldBaseActivity<TimeCarSelectAddressActivity, TimeCarSelectAddressPresenter>
         implements View.OnClickListener, HeadLayout_White.OnBackClickListener, AMap.OnMapLoadedListener, AMap.OnCameraChangeListener, GeocodeSearch.OnGeocodeSearchListener {
     private final float INITIAL_ZOOM_LEVEL = 13.0f;
     private ArrayList<Circle> serviceCircles = new ArrayList<>();
@@ -457,8 +457,8 @@ public class TimeCarSelectAddressActivity extends OldBaseActivity<TimeCarSelectA
     }
 
     @Override
-    protected la createPresenter() {
-        return new la();
+    protected TimeCarSelectAddressPresenter createPresenter() {
+        return new TimeCarSelectAddressPresenter();
     }
 
     @Override

@@ -16,7 +16,7 @@ import cn.seldenor.yueyun.ridesharing.adapter.CommonRoute2Adapter;
 import cn.seldenor.yueyun.ridesharing.bean.CommonrouteBean;
 
 import com.cjj.MaterialRefreshLayout;
-import com.umeng.pro.pc;
+import com.umeng.pro.CommonRoutePresenter2;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import com.yanzhenjie.recyclerview.swipe.Closeable;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
@@ -34,7 +34,7 @@ import vellanix.ezcx.net.apublic.widget.HeadLayout;
 /**
  * 常用路线
  */
-public class CommonRouteAty extends OldBaseActivity<CommonRouteAty, pc> implements View.OnClickListener {
+public class CommonRouteAty extends OldBaseActivity<CommonRouteAty, CommonRoutePresenter2> implements View.OnClickListener {
     SwipeMenuRecyclerView recyclerView;
     MaterialRefreshLayout refreshLayout;
     HeadLayout headLayout;
@@ -77,7 +77,7 @@ public class CommonRouteAty extends OldBaseActivity<CommonRouteAty, pc> implemen
         // Reset on every resume so that coming back, for example from AddCommonRouteAty, reloads
         // from the first page instead of appending to the old list.
         page = 1;
-        presenter.b(1, isDriver);
+        presenter.loadCommonRoutes(1, isDriver);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class CommonRouteAty extends OldBaseActivity<CommonRouteAty, pc> implemen
                         // The route id is read from routes at the swiped position when the dialog
                         // is confirmed, so routes must still line up with that position then;
                         // removeRoute later drops the same index.
-                        presenter.a(routes.get(position).getId(), position);
+                        presenter.deleteRoute(routes.get(position).getId(), position);
                         menuBridge.smoothCloseMenu();//关闭已打开的RecycleView item
                         dialog.dismiss();
 
@@ -172,7 +172,7 @@ public class CommonRouteAty extends OldBaseActivity<CommonRouteAty, pc> implemen
                 page = 1;
                 // Pull-to-refresh empties the list at once and requests page 1.
                 routes.clear();
-                presenter.b(page,isDriver);
+                presenter.loadCommonRoutes(page,isDriver);
                 refreshLayout.finishRefresh();
             }
 
@@ -183,7 +183,7 @@ public class CommonRouteAty extends OldBaseActivity<CommonRouteAty, pc> implemen
                 if (routes.size() > 0) {
                     page++;
                 }
-                presenter.b(page, isDriver);
+                presenter.loadCommonRoutes(page, isDriver);
                 refreshLayout.finishRefreshLoadMore();
             }
         });
@@ -198,8 +198,8 @@ public class CommonRouteAty extends OldBaseActivity<CommonRouteAty, pc> implemen
     }
 
     @Override
-    protected pc createPresenter() {
-        return new pc();
+    protected CommonRoutePresenter2 createPresenter() {
+        return new CommonRoutePresenter2();
     }
 
     public static void start(Context context, boolean isDriver){

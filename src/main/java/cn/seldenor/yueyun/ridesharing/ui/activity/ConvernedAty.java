@@ -12,7 +12,7 @@ import cn.seldenor.yueyun.ridesharing.bean.FollowerBean;
 
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
-import com.umeng.pro.qc;
+import com.umeng.pro.ConcernPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ import vellanix.ezcx.net.apublic.common.decoration.DividerItemDecoration;
 /**
  * 我的关注与收藏
  */
-public class ConvernedAty extends OldBaseActivity<ConvernedAty, qc> implements View.OnClickListener{
+public class ConvernedAty extends OldBaseActivity<ConvernedAty, ConcernPresenter> implements View.OnClickListener{
 
     RecyclerView recyclerView;
     MaterialRefreshLayout refreshLayout;
@@ -52,7 +52,7 @@ public class ConvernedAty extends OldBaseActivity<ConvernedAty, qc> implements V
                 page = 1;
                 // The list is not cleared here; showConcerns clears it when the page 1 response
                 // arrives.
-                presenter.b(type, page);
+                presenter.fetchFollowers(type, page);
                 refreshLayout.finishRefresh();
             }
 
@@ -63,7 +63,7 @@ public class ConvernedAty extends OldBaseActivity<ConvernedAty, qc> implements V
                 if (concerns.size() > 0) {
                     page++;
                 }
-                presenter.b(type, page);
+                presenter.fetchFollowers(type, page);
                 refreshLayout.finishRefreshLoadMore();
             }
         });
@@ -80,7 +80,7 @@ public class ConvernedAty extends OldBaseActivity<ConvernedAty, qc> implements V
         }
         // Every resume restarts at page 1 so the list is rebuilt instead of appended to.
         page = 1;
-        presenter.b(type, page);
+        presenter.fetchFollowers(type, page);
     }
 
     @Override
@@ -98,8 +98,8 @@ public class ConvernedAty extends OldBaseActivity<ConvernedAty, qc> implements V
     }
 
     @Override
-    protected qc createPresenter() {
-        return new qc();
+    protected ConcernPresenter createPresenter() {
+        return new ConcernPresenter();
     }
 
     public void showConcerns(FollowerBean.DataBean dataBean) {
@@ -128,7 +128,7 @@ public class ConvernedAty extends OldBaseActivity<ConvernedAty, qc> implements V
     }
 
     public void requestPage(int userId, int isRefresh){
-        presenter.a(userId,isRefresh);
+        presenter.cancelConcern(userId,isRefresh);
 
     }
 

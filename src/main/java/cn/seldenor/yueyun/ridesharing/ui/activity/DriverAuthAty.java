@@ -34,7 +34,7 @@ import com.umeng.pro.jj0;
 import com.umeng.pro.kj0;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.pickerview.TimePickerView;
-import com.umeng.pro.sc;
+import com.umeng.umzid.pro.sc;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -388,9 +388,9 @@ public class DriverAuthAty extends OldBaseActivity<DriverAuthAty, sc> implements
         ActivityUtils2.hideKeyboard(this);
         if (photoPopup == null) {
             photoPopup = new PhotoPickerDialog(this);
-            photoPopup.setAnchor(authLayout);
-            photoPopup.setLayoutResource(vellanix.ezcx.net.apublic.R.layout.popup_personal_avatar);
-            photoPopup.build();
+            photoPopup.anchorView(authLayout);
+            photoPopup.layoutResource(vellanix.ezcx.net.apublic.R.layout.popup_personal_avatar);
+            photoPopup.inflateFixedHeight();
         }
         //驾驶证照片的文件名
         photoPopup.setFileName("driving_license_photo.jpg");

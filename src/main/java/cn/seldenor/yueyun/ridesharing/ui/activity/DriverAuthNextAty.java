@@ -29,7 +29,7 @@ import com.bumptech.glide.Glide;
 import com.umeng.pro.fs;
 import com.umeng.pro.jj0;
 import com.bigkoo.pickerview.TimePickerView;
-import com.umeng.pro.rc;
+import com.umeng.pro.DriverAuthNextPresenter;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -62,7 +62,7 @@ import vellanix.ezcx.net.apublic.widget.BuilderPopupWindow;
  * 司机认证第二步（填写行驶证信息）
  */
 
-public class DriverAuthNextAty extends OldBaseActivity<DriverAuthNextAty, rc> implements View.OnClickListener {
+public class DriverAuthNextAty extends OldBaseActivity<DriverAuthNextAty, DriverAuthNextPresenter> implements View.OnClickListener {
 
     LinearLayout ll_ll_driver_auth;
     TextView driver_auth_next_ramark;
@@ -169,8 +169,8 @@ public class DriverAuthNextAty extends OldBaseActivity<DriverAuthNextAty, rc> im
 
 
     @Override
-    protected rc createPresenter() {
-        return new rc();
+    protected DriverAuthNextPresenter createPresenter() {
+        return new DriverAuthNextPresenter();
     }
 
     @Override
@@ -222,7 +222,7 @@ public class DriverAuthNextAty extends OldBaseActivity<DriverAuthNextAty, rc> im
     @Override
     protected void onDestroy() {
         //清除缓存文件
-        FileUtil.deleteRecursively(FileUtil.getDefaultCacheDir());
+        FileUtil.deleteDir(FileUtil.getDefaultCacheDir());
         // Only bitmaps added by displayPhoto are listed here.
         for (int i = 0, size = bitmaps.size(); i < size; i++) {
             if (bitmaps.get(i) != null) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import cn.seldenor.yueyun.ridesharing.R;
 
 import com.umeng.pro.fs;
-import com.umeng.pro.tc;
+import com.umeng.pro.DriverCancelOrderPresenter;
 
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 import vellanix.ezcx.net.apublic.utils.ActivityUtils;
@@ -21,7 +21,7 @@ import vellanix.ezcx.net.apublic.widget.HeadLayout;
 /**
  * 司机取消订单
  */
-public class DriverCancelOrderActivity extends OldBaseActivity<DriverCancelOrderActivity, tc>
+public class DriverCancelOrderActivity extends OldBaseActivity<DriverCancelOrderActivity, DriverCancelOrderPresenter>
         implements View.OnClickListener{
     private HeadLayout hl_head;
     private TextView tv_cancel_desc;
@@ -44,7 +44,7 @@ public class DriverCancelOrderActivity extends OldBaseActivity<DriverCancelOrder
         if (v.getId() == R.id.tv_commit) {
             // A missing extra gives 0; start() is the way to supply orderId.
             int orderId = getIntent().getIntExtra("orderId", 0);
-            presenter.a(orderId, reason);
+            presenter.cancelOrder(orderId, reason);
         }
     }
 
@@ -104,8 +104,8 @@ public class DriverCancelOrderActivity extends OldBaseActivity<DriverCancelOrder
     }
 
     @Override
-    protected tc createPresenter() {
-        return new tc();
+    protected DriverCancelOrderPresenter createPresenter() {
+        return new DriverCancelOrderPresenter();
     }
 
     // 启动方法

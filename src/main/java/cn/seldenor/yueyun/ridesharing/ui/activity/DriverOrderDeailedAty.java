@@ -21,7 +21,7 @@ import cn.seldenor.yueyun.ridesharing.bean.DriverRouteDetailedBean;
 import cn.seldenor.yueyun.ridesharing.bean.MeethimBean;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.pro.uc;
+import com.umeng.pro.OrderPresenter;
 
 import ezcx.seldenor.thirdlibrary.permissionlib.PermissionActivity;
 
@@ -44,7 +44,7 @@ import vellanix.ezcx.net.apublic.widget.BuilderPopupWindow;
 /**
  * Desc: 车主端司机端行程详情
  */
-public class DriverOrderDeailedAty extends OldBaseActivity<DriverOrderDeailedAty, uc> implements View.OnClickListener {
+public class DriverOrderDeailedAty extends OldBaseActivity<DriverOrderDeailedAty, OrderPresenter> implements View.OnClickListener {
     HeadLayout headLayout;
     ImageView switchImage;
     TextView routeTimeText;
@@ -174,14 +174,14 @@ public class DriverOrderDeailedAty extends OldBaseActivity<DriverOrderDeailedAty
                 switchImage.setBackgroundResource(R.mipmap.switch_on);
             }
         } else if (v.getId() == R.id.tv_help) {
-            presenter.b();
+            presenter.fetchEmergencyCall();
         } else if (v.getId() == R.id.tv_share) {
-            presenter.c(driverStoreId);
+            presenter.fetchShareLink(driverStoreId);
         } else if (v.getId() == R.id.tv_cancel) {
             // The whole trip can be cancelled only when no passenger orders remain on it.
             // Otherwise the driver is told to cancel the passengers first.
             if (orders.size() <= 0) {
-                presenter.a(driverStoreId);
+                presenter.finishRoute(driverStoreId);
             } else {
                 ToastUtil.showShort(getBaseContext(), "暂时不能取消该行程，请先取消接乘客");
             }
@@ -200,7 +200,7 @@ public class DriverOrderDeailedAty extends OldBaseActivity<DriverOrderDeailedAty
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.d();
+        presenter.stopLocation();
         // This is paired with the registerReceiver call in initView, and the receiver is only
         // unregistered here.
         unregisterReceiver(dynamicReceiver);
@@ -209,8 +209,8 @@ public class DriverOrderDeailedAty extends OldBaseActivity<DriverOrderDeailedAty
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.c();
-        presenter.b(driverStoreId);
+        presenter.startLocation();
+        presenter.fetchRouteDetail(driverStoreId);
     }
 
     @Override
@@ -219,8 +219,8 @@ public class DriverOrderDeailedAty extends OldBaseActivity<DriverOrderDeailedAty
     }
 
     @Override
-    protected void setFirstLoradDone() {
-        super.setFirstLoradDone();
+    protected void setFirstLoadDone() {
+        super.setFirstLoadDone();
         // The extra falls back to 0 when it is absent.
         driverStoreId = getIntent().getIntExtra("driver_store_id", 0);
     }
@@ -273,8 +273,8 @@ public class DriverOrderDeailedAty extends OldBaseActivity<DriverOrderDeailedAty
     }
 
     @Override
-    protected uc createPresenter() {
-        return new uc();
+    protected OrderPresenter createPresenter() {
+        return new OrderPresenter();
     }
 
     public void setRouteData(DriverRouteDetailedBean driverRouteDetailedBean) {
@@ -350,11 +350,11 @@ public class DriverOrderDeailedAty extends OldBaseActivity<DriverOrderDeailedAty
     public void sendOrderStatus(int orderId, int state) {
         // Only states 3, 4 and 5 are forwarded, mapped to 1, 2 and 3. Any other state is ignored.
         if (state == 3) {
-            presenter.a(orderId, 1);
+            presenter.confirmPickup(orderId, 1);
         } else if (state == 4) {
-            presenter.a(orderId, 2);
+            presenter.confirmPickup(orderId, 2);
         } else if (state == 5) {
-            presenter.a(orderId, 3);
+            presenter.confirmPickup(orderId, 3);
         }
     }
 
@@ -528,7 +528,7 @@ public class DriverOrderDeailedAty extends OldBaseActivity<DriverOrderDeailedAty
             // Only the passenger-get-on action is acted on here.
             if ("cn.seldenor.lianyouclient.PASSENGER_GET_ON".equals(intent.getAction())) {
                 // 重新获取行程详情
-                presenter.b(driverStoreId);
+                presenter.fetchRouteDetail(driverStoreId);
             }
         }
     }

@@ -735,7 +735,7 @@ public class DriverRouteDatailedAty
 
 		priceText.setText(ordersBean.getPrice());
 		thankFeeText.setText(getString(R.string.tip)+"  "+ordersBean.getThank_fee()+getString(R.string.rmb_yuan));
-		String time = ordersBean.getStart_time();
+		String time = String.valueOf(ordersBean.getStart_time());
 		releaseTimeText.setText(DateUtils.formatTime(ordersBean.getStart_time()));
 		if (ordersBean.getIs_pooling() == 0) {
 			poolingText = getString(R.string.not_car_pooling);
@@ -748,7 +748,7 @@ public class DriverRouteDatailedAty
 				R.string.the_way_similar) + ordersBean.getSimilarity();
 		String keyword1 = getString(R.string.the_way_similar) + ordersBean.getSimilarity();
 
-		routeSimilarText.setText(SpannableUtil.highlight2(DriverRouteDatailedAty.this,1,R.color.btn_blue_pressed, allContent, new String[]{keyword1}));
+		routeSimilarText.setText(SpannableUtil.highlight(DriverRouteDatailedAty.this,1,R.color.btn_blue_pressed, allContent, new String[]{keyword1}));
 		startText.setText(ordersBean.getOrigin_city() + "·" + ordersBean.getOrigin());
 		originDistrictAndDistance.setText(
 				ordersBean.getOrigin_district() + "  " + ArithUtil.div(ordersBean.getOrigin_distance(), 1000.0, 1) + "km");

@@ -147,7 +147,7 @@ public class EvaluateDriverActivity extends OldBaseActivity<EvaluateDriverActivi
 
         ratingBar.setOnRatingChangeListener(new XLHRatingBar.OnRatingChangeListener() {
             @Override
-            public void a(int i) {
+            public void onRatingChanged(int i) {
                 // Tags are rebuilt only when the rating crosses between 1-3 and 4-5 stars. Moving
                 // within a band keeps the list and the picks, so 5 to 4 changes nothing here. 4 to
                 // 3 swaps in the low set and clears the picks, because strings from the other set

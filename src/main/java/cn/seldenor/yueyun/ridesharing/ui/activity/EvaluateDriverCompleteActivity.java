@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 import com.example.xlhratingbar_lib.XLHRatingBar;
 import com.umeng.pro.fs;
 import com.bumptech.glide.request.RequestOptions;
-import com.umeng.pro.zc;
+import com.umeng.pro.EvaluateDriverCompletePresenter;
 
 import java.util.Arrays;
 import java.util.List;
@@ -33,7 +33,7 @@ import vellanix.ezcx.net.apublic.utils.SpannableUtil;
 /**
  * description：评价完成界面
  */
-public class EvaluateDriverCompleteActivity extends OldBaseActivity<EvaluateDriverCompleteActivity, zc>
+public class EvaluateDriverCompleteActivity extends OldBaseActivity<EvaluateDriverCompleteActivity, EvaluateDriverCompletePresenter>
         implements View.OnClickListener {
 
     private ImageView avatarView, genderView, telView, chatView;
@@ -71,7 +71,7 @@ public class EvaluateDriverCompleteActivity extends OldBaseActivity<EvaluateDriv
             intent.putExtra("type", 8);
             startActivity(intent);
         }else if (v.getId()== R.id.tv_emergency_calling){
-            presenter.b();   //紧急呼叫
+            presenter.loadEmergencyCalling();   //紧急呼叫
         }else if(v.getId() == R.id.tv_complaint){
             Intent intent=new Intent(this,ComplainAty.class);
             intent.putExtra("user_id",userId);
@@ -95,7 +95,7 @@ public class EvaluateDriverCompleteActivity extends OldBaseActivity<EvaluateDriv
         // The key must match start(). A missing extra leaves orderId 0, which is then sent to the
         // presenter as is.
         orderId = getIntent().getIntExtra("orderId", 0);
-        presenter.a(orderId);
+        presenter.loadEvaluateResult(orderId);
     }
 
     @Override
@@ -145,8 +145,8 @@ public class EvaluateDriverCompleteActivity extends OldBaseActivity<EvaluateDriv
     }
 
     @Override
-    protected zc createPresenter() {
-        return new zc();
+    protected EvaluateDriverCompletePresenter createPresenter() {
+        return new EvaluateDriverCompletePresenter();
     }
 
     public void fillData(EvaluatefinishBean.DataBean dataBean) {

@@ -35,6 +35,7 @@ import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 import vellanix.ezcx.net.apublic.ui.ComplainAty;
 import vellanix.ezcx.net.apublic.utils.ActivityUtils;
 import vellanix.ezcx.net.apublic.utils.CommonUtils;
+import vellanix.ezcx.net.apublic.utils.ToastUtil;
 import vellanix.ezcx.net.apublic.utils.SpannableUtil;
 import vellanix.ezcx.net.apublic.widget.HeadLayout;
 
@@ -143,7 +144,7 @@ public class EvaluateFinishAty extends OldBaseActivity<EvaluateFinishAty, bd> im
     }
 
     public void showToast5(String msg) {
-        CommonUtils.showToast(EvaluateFinishAty.this, msg);
+        ToastUtil.showShort(EvaluateFinishAty.this, msg);
     }
 
     @Override

@@ -20,7 +20,7 @@ import cn.seldenor.yueyun.ridesharing.bean.EvaluateBean;
 
 import com.bumptech.glide.Glide;
 import com.example.xlhratingbar_lib.XLHRatingBar;
-import com.umeng.pro.cd;
+import com.umeng.pro.RideEvaluatePresenter;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ import vellanix.ezcx.net.apublic.utils.ToastUtil;
  * Lets the user rate the counterpart of one order: a star rank, optional tags and a free remark.
  * jumpToFinish then hands the same order to EvaluateFinishAty.
  */
-public class EvaluatingAty extends OldBaseActivity<EvaluatingAty, cd> implements View.OnClickListener {
+public class EvaluatingAty extends OldBaseActivity<EvaluatingAty, RideEvaluatePresenter> implements View.OnClickListener {
 
     ImageView avatarView;
     TextView nameView;
@@ -104,7 +104,7 @@ public class EvaluatingAty extends OldBaseActivity<EvaluatingAty, cd> implements
                 LogHelper.log(builder.toString());
                 // Hiding the tag panel does not clear selections, so tags picked before dropping
                 // to 3 stars or fewer are still sent.
-                presenter.a(order.getOrder_id(), selectedRank,
+                presenter.submitEvaluation(order.getOrder_id(), selectedRank,
                         remarkEdit.getText().toString(), builder.toString());
             }
         }
@@ -117,8 +117,8 @@ public class EvaluatingAty extends OldBaseActivity<EvaluatingAty, cd> implements
     }
 
     @Override
-    protected cd createPresenter() {
-        return new cd();
+    protected RideEvaluatePresenter createPresenter() {
+        return new RideEvaluatePresenter();
     }
 
     @Override
@@ -216,7 +216,7 @@ public class EvaluatingAty extends OldBaseActivity<EvaluatingAty, cd> implements
         // selectedRank.
         driverRatingBar.setOnRatingChangeListener(new XLHRatingBar.OnRatingChangeListener() {
             @Override
-            public void a(int countSelected) {
+            public void onRatingChanged(int countSelected) {
                 selectedRank = countSelected;
                 if(countSelected==1) {
                     ratingRemarkView.setText("非常不好，绝不要再次同行");

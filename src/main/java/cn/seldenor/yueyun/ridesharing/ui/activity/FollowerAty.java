@@ -13,7 +13,7 @@ import cn.seldenor.yueyun.ridesharing.bean.FollowerBean;
 
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
-import com.umeng.pro.dd;
+import com.umeng.pro.FollowerPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ import vellanix.ezcx.net.apublic.common.decoration.DividerItemDecoration;
 /**
  * Paged list of concerns. Page 1 replaces the list and later pages append to it.
  */
-public class FollowerAty extends OldBaseActivity<FollowerAty, dd> implements View.OnClickListener {
+public class FollowerAty extends OldBaseActivity<FollowerAty, FollowerPresenter> implements View.OnClickListener {
 
     TextView myConcernedView;
     TextView favoredMyView;
@@ -59,7 +59,7 @@ public class FollowerAty extends OldBaseActivity<FollowerAty, dd> implements Vie
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 // Resetting to page 1 makes showFollower clear the list before adding results.
                 page = 1;
-                presenter.b(3, page);
+                presenter.loadFollowers(3, page);
                 refreshLayout.finishRefresh();
             }
 
@@ -70,7 +70,7 @@ public class FollowerAty extends OldBaseActivity<FollowerAty, dd> implements Vie
                 if (concerns.size() > 0) {
                     page++;
                 }
-                presenter.b(3, page);
+                presenter.loadFollowers(3, page);
                 refreshLayout.finishRefreshLoadMore();
             }
         });
@@ -78,8 +78,8 @@ public class FollowerAty extends OldBaseActivity<FollowerAty, dd> implements Vie
     }
 
     @Override
-    protected dd createPresenter() {
-        return new dd();
+    protected FollowerPresenter createPresenter() {
+        return new FollowerPresenter();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class FollowerAty extends OldBaseActivity<FollowerAty, dd> implements Vie
         super.onResume();
         // Every resume reloads from page 1, which drops any extra pages loaded before leaving.
         page = 1;
-        presenter.b(3, page);
+        presenter.loadFollowers(3, page);
     }
 
     @Override
@@ -140,6 +140,6 @@ public class FollowerAty extends OldBaseActivity<FollowerAty, dd> implements Vie
     }
 
     public void loadFollowers(int userId, int status) {
-        presenter.a(userId, status);
+        presenter.concernUser(userId, status);
     }
 }

@@ -23,7 +23,7 @@ import com.amap.api.maps.UiSettings;
 import com.amap.api.services.core.LatLonPoint;
 import com.bumptech.glide.Glide;
 import com.tencent.imsdk.TIMConversationType;
-import com.umeng.pro.ed;
+import com.umeng.pro.InviteDriverPresenter;
 import com.umeng.pro.fs;
 import com.umeng.pro.kj0;
 import com.bigkoo.pickerview.OptionsPickerView;
@@ -44,7 +44,7 @@ import vellanix.ezcx.net.apublic.widget.BuilderPopupWindow;
  * 1.发布行程
  * 2.发送邀请
  */
-public class InviteDriverActivity extends OldBaseActivity<InviteDriverActivity, ed> implements View.OnClickListener {
+public class InviteDriverActivity extends OldBaseActivity<InviteDriverActivity, InviteDriverPresenter> implements View.OnClickListener {
     private MapView mapView;
     private AMap aMap;
     private LinearLayout bottomLayout;
@@ -105,7 +105,7 @@ public class InviteDriverActivity extends OldBaseActivity<InviteDriverActivity, 
      * 邀请司机
      */
     private void inviteDriver() {
-        presenter.a(passingDriver.getId(), passengerStroke.getStroke_id());
+        presenter.changeStrokeState(passingDriver.getId(), passengerStroke.getStroke_id());
     }
 
     private void showRoutePopup() {
@@ -130,9 +130,9 @@ public class InviteDriverActivity extends OldBaseActivity<InviteDriverActivity, 
             tv_seat_number.setText(" （时间根据车主出发时间为准）");
 
             TextView tv_start = view.findViewById(R.id.tv_start);
-            tv_start.setText(SpannableUtil.highlightWithColor(getBaseContext(), 3, R.color.gray_999, 10, passengerStroke.getOrigin()+"  "+passengerStroke.getOrigin_district(), new String[]{passengerStroke.getOrigin_district()}));
+            tv_start.setText(SpannableUtil.highlight(getBaseContext(), 3, R.color.gray_999, 10, passengerStroke.getOrigin()+"  "+passengerStroke.getOrigin_district(), new String[]{passengerStroke.getOrigin_district()}));
             TextView tv_end = view.findViewById(R.id.tv_end);
-            tv_end.setText(SpannableUtil.highlightWithColor(getBaseContext(), 3, R.color.gray_999, 10, passengerStroke.getDestination()+"  "+passengerStroke.getDestination_district(), new String[]{passengerStroke.getDestination_district()}));
+            tv_end.setText(SpannableUtil.highlight(getBaseContext(), 3, R.color.gray_999, 10, passengerStroke.getDestination()+"  "+passengerStroke.getDestination_district(), new String[]{passengerStroke.getDestination_district()}));
 
             priceLayout = view.findViewById(R.id.ll_price);
             priceLayout.setVisibility(View.VISIBLE);
@@ -210,7 +210,7 @@ public class InviteDriverActivity extends OldBaseActivity<InviteDriverActivity, 
                 public void onClick(View v) {
                     // Sends whatever seat count, pooling flag and price are on passengerStroke at
                     // tap time, as set by selectTogetherOption and the seat picker.
-                    presenter.a(passengerStroke.getStroke_id(), passengerStroke.getSeat_num(), passengerStroke.getIs_pooling(), passengerStroke.getPrice(), passingDriver.getId());
+                    presenter.modifyStroke(passengerStroke.getStroke_id(), passengerStroke.getSeat_num(), passengerStroke.getIs_pooling(), passengerStroke.getPrice(), passingDriver.getId());
                 }
             });
         }
@@ -259,7 +259,7 @@ public class InviteDriverActivity extends OldBaseActivity<InviteDriverActivity, 
         // reuse the first list, whether they pass 4 or the driver's seat count.
         if (null == seatPicker) {
             seatPicker = new OptionsPickerView<String>(this);
-            ArrayList<String> datalist = presenter.b(seat_num);
+            ArrayList<String> datalist = presenter.buildSeatNumList(seat_num);
             seatPicker.setPicker(datalist);
             seatPicker.setCyclic(false);
             seatPicker.setTitle("乘车人数");
@@ -278,7 +278,7 @@ public class InviteDriverActivity extends OldBaseActivity<InviteDriverActivity, 
                     // presenter call runs only when no route popup exists, which is why closing
                     // that popup also sets it to null.
                     if (null == routePopup) {
-                        presenter.a(passengerStroke);
+                        presenter.requestStrokePrice(passengerStroke);
                     }
                 }
 
@@ -316,7 +316,7 @@ public class InviteDriverActivity extends OldBaseActivity<InviteDriverActivity, 
 
     public void submitStroke() {
         int id = passengerStroke.getStroke_id();
-        presenter.a(id);
+        presenter.cancelStroke(id);
     }
 
     @Override
@@ -336,8 +336,8 @@ public class InviteDriverActivity extends OldBaseActivity<InviteDriverActivity, 
                 // A fresh bean is built on every tap, so nothing carries over from an earlier
                 // submit.
                 publishStrokeInfo = new PublishStrokeInfoBean();
-                presenter.a(publishStrokeInfo, passingDriver, passengerStroke, priceData);
-                presenter.a(publishStrokeInfo);
+                presenter.fillPublishInfo(publishStrokeInfo, passingDriver, passengerStroke, priceData);
+                presenter.publishStroke(publishStrokeInfo);
             }
         } else if (vId == R.id.iv_tel) {//tel
             callPhone2(passingDriver.getMobile());
@@ -421,7 +421,7 @@ public class InviteDriverActivity extends OldBaseActivity<InviteDriverActivity, 
         uiSetting.setZoomControlsEnabled(false);
         uiSetting.setRotateGesturesEnabled(false);
 
-        presenter.b();
+        presenter.initRouteSearch();
 
         orderNumText.setText(passingDriver.getOrder_num() + "单");
         Glide.with(this).load(passingDriver.getAvatar())
@@ -452,7 +452,7 @@ public class InviteDriverActivity extends OldBaseActivity<InviteDriverActivity, 
         confirmText.setText("请他接我");
 
         //车主行程的起点和终点
-        presenter.a(new LatLonPoint(Double.parseDouble(passingDriver.getOrigin_lat()), Double.parseDouble(passingDriver.getOrigin_lon())),
+        presenter.calculateDriveRoute(new LatLonPoint(Double.parseDouble(passingDriver.getOrigin_lat()), Double.parseDouble(passingDriver.getOrigin_lon())),
                 new LatLonPoint(Double.parseDouble(passingDriver.getDestination_lat()), Double.parseDouble(passingDriver.getDestination_lon())),
                 null);
 
@@ -467,7 +467,7 @@ public class InviteDriverActivity extends OldBaseActivity<InviteDriverActivity, 
 
             int is_pooling = 1;
             updatePriceTexts(is_pooling);
-            presenter.a(passengerStroke);
+            presenter.requestStrokePrice(passengerStroke);
         } else {
             showDownImage.setVisibility(View.GONE);
             renNumLayout.setVisibility(View.GONE);
@@ -612,8 +612,8 @@ public class InviteDriverActivity extends OldBaseActivity<InviteDriverActivity, 
     }
 
     @Override
-    protected ed createPresenter() {
-        return new ed();
+    protected InviteDriverPresenter createPresenter() {
+        return new InviteDriverPresenter();
     }
 
     /**

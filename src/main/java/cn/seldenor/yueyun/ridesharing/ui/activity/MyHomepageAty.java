@@ -20,7 +20,7 @@ import cn.seldenor.yueyun.ridesharing.ui.activity.oadriver.input.OaDriverAuditIn
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.example.xlhratingbar_lib.XLHRatingBar;
-import com.umeng.pro.fd;
+import com.umeng.pro.HomepagePresenter;
 import com.bumptech.glide.request.RequestOptions;
 
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
@@ -33,7 +33,7 @@ import vellanix.ezcx.net.apublic.widget.NoScrollGridView;
  * page, 2 opened from a trip review. Both bindHomePage overloads fill the same views from two
  * different response beans.
  */
-public class MyHomepageAty extends OldBaseActivity<MyHomepageAty, fd> implements View.OnClickListener {
+public class MyHomepageAty extends OldBaseActivity<MyHomepageAty, HomepagePresenter> implements View.OnClickListener {
 
     ImageView backView;
     TextView titleView;
@@ -178,8 +178,8 @@ public class MyHomepageAty extends OldBaseActivity<MyHomepageAty, fd> implements
     }
 
     @Override
-    protected fd createPresenter() {
-        return new fd();
+    protected HomepagePresenter createPresenter() {
+        return new HomepagePresenter();
     }
 
     /**
@@ -479,9 +479,9 @@ public class MyHomepageAty extends OldBaseActivity<MyHomepageAty, fd> implements
         super.onResume();
         // Mode 0 asks by driver flag only. Modes 1 and 2 also pass the viewed user's id.
         if (sourceType == 0)//从'我的主页'跳转过来
-            mPresenter.a(driverFlag);
+            presenter.loadHomePage(driverFlag);
         else
-            mPresenter.a(driverFlag, targetUid);
+            presenter.loadHomePageV2(driverFlag, targetUid);
     }
 
 

@@ -23,7 +23,7 @@ import cn.seldenor.yueyun.ridesharing.bean.FellowtravelerBean;
 
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
-import com.umeng.pro.gd;
+import com.umeng.pro.NearbyPassengerPresenter;
 
 import ezcx.seldenor.thirdlibrary.permissionlib.EasyPermissions;
 
@@ -37,7 +37,7 @@ import vellanix.ezcx.net.apublic.utils.SpannableUtil;
 import vellanix.ezcx.net.apublic.widget.HeadLayout;
 import vellanix.ezcx.net.apublic.widget.BuilderPopupWindow;
 
-public class NearbyPassengerAty extends OldBaseActivity<NearbyPassengerAty, gd> implements View.OnClickListener {
+public class NearbyPassengerAty extends OldBaseActivity<NearbyPassengerAty, NearbyPassengerPresenter> implements View.OnClickListener {
 
     TextView driverNumView;
     TextView destinationView;
@@ -107,9 +107,9 @@ public class NearbyPassengerAty extends OldBaseActivity<NearbyPassengerAty, gd> 
         // reload here.
         page = 1;
         if (type == 1) {
-            presenter.a(isDriver, type, cityCode, sortType, 1);
+            presenter.loadNearbyPassengers(isDriver, type, cityCode, sortType, 1);
         } else if (type == 2) {
-            presenter.a(isDriver, type, cityCode, sortType, 1);
+            presenter.loadNearbyPassengers(isDriver, type, cityCode, sortType, 1);
         }
     }
 
@@ -127,13 +127,13 @@ public class NearbyPassengerAty extends OldBaseActivity<NearbyPassengerAty, gd> 
         isDriver = getIntent().getIntExtra("is_driver", 0);
         title = getIntent().getStringExtra("title");
         headLayout.setTitle(title);
-        presenter.a(type);
+        presenter.loadDistricts(type);
         // 刷新和加载更多回调
         refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 page = 1;
-                presenter.a(isDriver, type, cityCode, sortType, page);
+                presenter.loadNearbyPassengers(isDriver, type, cityCode, sortType, page);
                 refreshLayout.finishRefresh();
             }
 
@@ -144,7 +144,7 @@ public class NearbyPassengerAty extends OldBaseActivity<NearbyPassengerAty, gd> 
                 if (passengers.size() > 0) {
                     page++;
                 }
-                presenter.a(isDriver, type, cityCode, sortType, page);
+                presenter.loadNearbyPassengers(isDriver, type, cityCode, sortType, page);
                 refreshLayout.finishRefreshLoadMore();
             }
         });
@@ -171,8 +171,8 @@ public class NearbyPassengerAty extends OldBaseActivity<NearbyPassengerAty, gd> 
     }
 
     @Override
-    protected gd createPresenter() {
-        return new gd();
+    protected NearbyPassengerPresenter createPresenter() {
+        return new NearbyPassengerPresenter();
     }
 
     /**
@@ -257,7 +257,7 @@ public class NearbyPassengerAty extends OldBaseActivity<NearbyPassengerAty, gd> 
                         }
                     }
 
-                    presenter.a(isDriver, type, cityCode, sortType, page);
+                    presenter.loadNearbyPassengers(isDriver, type, cityCode, sortType, page);
                 }
 
                 @Override
@@ -348,7 +348,7 @@ public class NearbyPassengerAty extends OldBaseActivity<NearbyPassengerAty, gd> 
                     }
                     passengers.clear();
                     page = 1;
-                    presenter.a(isDriver, type, cityCode, sortType, page);
+                    presenter.loadNearbyPassengers(isDriver, type, cityCode, sortType, page);
                 }
 
                 @Override

@@ -14,7 +14,7 @@ import cn.seldenor.yueyun.ridesharing.bean.DriverRouteDetailedBean;
 
 import com.bumptech.glide.Glide;
 import com.umeng.pro.fs;
-import com.umeng.pro.hd;
+import com.umeng.pro.EmergencyCallPresenter;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
 import vellanix.ezcx.net.apublic.utils.SpannableUtil;
 import vellanix.ezcx.net.apublic.utils.CommonUtils;
 
-public class NotEvaluateAty extends OldBaseActivity<NotEvaluateAty, hd> implements View.OnClickListener {
+public class NotEvaluateAty extends OldBaseActivity<NotEvaluateAty, EmergencyCallPresenter> implements View.OnClickListener {
 
     ImageView avatarView;
     TextView nameView;
@@ -60,7 +60,7 @@ public class NotEvaluateAty extends OldBaseActivity<NotEvaluateAty, hd> implemen
             intent.putExtra("type", 22);
             startActivity(intent);
         } else if (R.id.tv_emergency_calling == v.getId()) {
-            presenter.b();
+            presenter.callEmergency();
         } else if (R.id.tv_complaint == v.getId()) {
             Intent intent = new Intent(this, ComplainAty.class);
             intent.putExtra("user_id", ordersBean.getUser_id());
@@ -165,7 +165,7 @@ public class NotEvaluateAty extends OldBaseActivity<NotEvaluateAty, hd> implemen
     }
 
     @Override
-    protected hd createPresenter() {
-        return new hd();
+    protected EmergencyCallPresenter createPresenter() {
+        return new EmergencyCallPresenter();
     }
 }

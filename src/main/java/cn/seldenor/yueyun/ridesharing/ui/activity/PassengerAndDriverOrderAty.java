@@ -13,7 +13,7 @@ import cn.seldenor.yueyun.ridesharing.bean.DriverRouteDetailedBean;
 
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
-import com.umeng.pro.vc;
+import com.umeng.pro.PassengerDriverOrderPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import vellanix.ezcx.net.apublic.widget.HeadLayout;
  * Two-tab order screen: page 0 holds the passenger orders and page 1 the driver orders. Both pages
  * are inflated from the same layout.
  */
-public class PassengerAndDriverOrderAty extends OldBaseActivity<PassengerAndDriverOrderAty, vc> {
+public class PassengerAndDriverOrderAty extends OldBaseActivity<PassengerAndDriverOrderAty, PassengerDriverOrderPresenter> {
 
     HeadLayout headLayout;
 
@@ -267,8 +267,8 @@ public class PassengerAndDriverOrderAty extends OldBaseActivity<PassengerAndDriv
     }
 
     @Override
-    protected vc createPresenter() {
-        return new vc();
+    protected PassengerDriverOrderPresenter createPresenter() {
+        return new PassengerDriverOrderPresenter();
     }
 
     /**

@@ -16,7 +16,7 @@ import cn.seldenor.yueyun.ridesharing.bean.StrokeBean;
 
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
-import com.umeng.pro.yc;
+import com.umeng.pro.PublishStrokeListPresenter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ import vellanix.ezcx.net.apublic.widget.HeadLayout;
  * Two-tab schedule screen. Tab 0 lists published strokes through PublishedStrokeAdapter and tab 1
  * lists route strokes through RouteAdapter. Both are filled by showStrokes.
  */
-public class PassengerAndDriverRouteAty extends OldBaseActivity<PassengerAndDriverRouteAty, yc> {
+public class PassengerAndDriverRouteAty extends OldBaseActivity<PassengerAndDriverRouteAty, PublishStrokeListPresenter> {
 
     HeadLayout headLayout;
 
@@ -113,7 +113,7 @@ public class PassengerAndDriverRouteAty extends OldBaseActivity<PassengerAndDriv
         tabLayout.setTabsFromPagerAdapter(adapter);
 
         // Requests page 1 of tab 0 as soon as the pages exist.
-        presenter.a(pageNum, tabIndex);
+        presenter.loadStrokeList(pageNum, tabIndex);
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -128,12 +128,12 @@ public class PassengerAndDriverRouteAty extends OldBaseActivity<PassengerAndDriv
                     case 0:
                         tabIndex = 0;
                         pageNum = 1;
-                        presenter.a(pageNum, tabIndex);
+                        presenter.loadStrokeList(pageNum, tabIndex);
                         break;
                     case 1:
                         tabIndex = 1;
                         pageNum = 1;
-                        presenter.a(pageNum, tabIndex);
+                        presenter.loadStrokeList(pageNum, tabIndex);
                         break;
                     default:
                         break;
@@ -153,7 +153,7 @@ public class PassengerAndDriverRouteAty extends OldBaseActivity<PassengerAndDriv
                 // Resetting to 1 first means the request asks for page 1, and showStrokes then
                 // replaces the old rows instead of appending.
                 pageNum = 1;
-                presenter.a(pageNum, tabIndex);
+                presenter.loadStrokeList(pageNum, tabIndex);
                 firstRefreshLayout.finishRefresh();
             }
 
@@ -164,7 +164,7 @@ public class PassengerAndDriverRouteAty extends OldBaseActivity<PassengerAndDriv
                 // request.
                 if (publishedStrokes.size() > 0) {
                     pageNum++;
-                    presenter.a(pageNum, tabIndex);
+                    presenter.loadStrokeList(pageNum, tabIndex);
                 }
                 firstRefreshLayout.finishRefreshLoadMore();
             }
@@ -175,7 +175,7 @@ public class PassengerAndDriverRouteAty extends OldBaseActivity<PassengerAndDriv
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 pageNum = 1;
-                presenter.a(pageNum, tabIndex);
+                presenter.loadStrokeList(pageNum, tabIndex);
                 secondRefreshLayout.finishRefresh();
             }
 
@@ -183,7 +183,7 @@ public class PassengerAndDriverRouteAty extends OldBaseActivity<PassengerAndDriv
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 if (routeStrokes.size() > 0) {
                     pageNum++;
-                    presenter.a(pageNum, tabIndex);
+                    presenter.loadStrokeList(pageNum, tabIndex);
                 }
                 secondRefreshLayout.finishRefreshLoadMore();
             }
@@ -199,8 +199,8 @@ public class PassengerAndDriverRouteAty extends OldBaseActivity<PassengerAndDriv
     }
 
     @Override
-    protected yc createPresenter() {
-        return new yc();
+    protected PublishStrokeListPresenter createPresenter() {
+        return new PublishStrokeListPresenter();
     }
 
     // type 0 fills the first tab's list, any other value the second tab's list

@@ -19,7 +19,7 @@ import cn.seldenor.yueyun.ridesharing.widget.SearchRideSortPopup;
 
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
-import com.umeng.pro.jd;
+import com.umeng.pro.PassengerPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ import vellanix.ezcx.net.apublic.widget.HeadLayout;
 /**
  * 搜索乘客页面
  */
-public class PassingPassengerAty extends OldBaseActivity<PassingPassengerAty, jd> implements View.OnClickListener, HeadLayout.OnBackClickListener {
+public class PassingPassengerAty extends OldBaseActivity<PassingPassengerAty, PassengerPresenter> implements View.OnClickListener, HeadLayout.OnBackClickListener {
     HeadLayout headLayout;// 头布局
     ImageView switchImage;// 开关按钮
     TextView timeText;//出发时间
@@ -110,7 +110,7 @@ public class PassingPassengerAty extends OldBaseActivity<PassingPassengerAty, jd
                     pageIndex = 1;
                     // 清空集合
                     strokes.clear();
-                    presenter.b(strokeId, sortType, pageIndex);
+                    presenter.loadFellowTravelers(strokeId, sortType, pageIndex);
                 }
             }
 
@@ -120,7 +120,7 @@ public class PassingPassengerAty extends OldBaseActivity<PassingPassengerAty, jd
                     if (strokes.size() > 0) {
                         pageIndex++;
                     }
-                    presenter.b(strokeId, sortType, pageIndex);
+                    presenter.loadFellowTravelers(strokeId, sortType, pageIndex);
                 }
             }
         });
@@ -134,7 +134,7 @@ public class PassingPassengerAty extends OldBaseActivity<PassingPassengerAty, jd
                 @Override
                 public void run() {
                     pageIndex = 1;
-                    presenter.b(strokeId, sortType, 1);
+                    presenter.loadFellowTravelers(strokeId, sortType, 1);
                 }
             });
         }
@@ -156,12 +156,12 @@ public class PassingPassengerAty extends OldBaseActivity<PassingPassengerAty, jd
         super.setFirstLoadDone();
         pageIndex = 1;
         strokes.clear();
-        presenter.b();
+        presenter.loadSystemConfig();
     }
 
     @Override
-    protected jd createPresenter() {
-        return new jd();
+    protected PassengerPresenter createPresenter() {
+        return new PassengerPresenter();
     }
 
     @Override
@@ -227,7 +227,7 @@ public class PassingPassengerAty extends OldBaseActivity<PassingPassengerAty, jd
                     capacitySortText.setText(sort);
                     sortType = type;
                     strokes.clear();
-                    presenter.b(strokeId, sortType, 1);
+                    presenter.loadFellowTravelers(strokeId, sortType, 1);
                 }
             });
         }
@@ -271,7 +271,7 @@ public class PassingPassengerAty extends OldBaseActivity<PassingPassengerAty, jd
             cancelCommit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    presenter.a(strokeId);
+                    presenter.confirmPassenger(strokeId);
                 }
             });
         } else {
@@ -321,7 +321,7 @@ public class PassingPassengerAty extends OldBaseActivity<PassingPassengerAty, jd
     public void onSystemConfigLoaded(SystemconfigurationBean.DataBean serverConfig) {
         systemTime = serverConfig.getSystem_time();
         adapter.setReferenceTime(systemTime);
-        presenter.b(strokeId, sortType, pageIndex);
+        presenter.loadFellowTravelers(strokeId, sortType, pageIndex);
         startRefreshTimer();
     }
 
@@ -354,6 +354,6 @@ public class PassingPassengerAty extends OldBaseActivity<PassingPassengerAty, jd
     }
 
     public void invitePassenger(int passengerOrderSN) {
-        presenter.a(passengerOrderSN, strokeId, 0);
+        presenter.loadInvites(passengerOrderSN, strokeId, 0);
     }
 }

@@ -23,7 +23,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.pro.fs;
-import com.umeng.pro.ld;
+import com.umeng.pro.PaymentPresenter;
 
 import java.util.Map;
 
@@ -37,7 +37,7 @@ import vellanix.ezcx.net.apublic.utils.SpannableUtil;
 /**
  * 选择支付方式
  */
-public class PaymentMethodActivity extends OldBaseActivity<PaymentMethodActivity, ld> implements View.OnClickListener {
+public class PaymentMethodActivity extends OldBaseActivity<PaymentMethodActivity, PaymentPresenter> implements View.OnClickListener {
 
 
     private TextView strokePriceText;
@@ -121,7 +121,7 @@ public class PaymentMethodActivity extends OldBaseActivity<PaymentMethodActivity
             int couponsId = data.getIntExtra("couponsId", 0);
             String couponsPrice = data.getStringExtra("couponsPrice");
             LogHelper.log("couponsId = " + couponsId + ",couponsPrice = " + couponsPrice);
-            presenter.a(orderId, couponsId);
+            presenter.loadCouponPrice(orderId, couponsId);
         }
     }
 
@@ -138,13 +138,13 @@ public class PaymentMethodActivity extends OldBaseActivity<PaymentMethodActivity
             intent.putExtra("price", orderPrice);
             startActivityForResult(intent, 1);
         } else if (id == R.id.tv_payment_weixin) {//微信
-            presenter.b(orderId, 1, couponId);
+            presenter.payWithWechat(orderId, 1, couponId);
         } else if (id == R.id.tv_payment_alipay) {// 支付宝
-            presenter.a(orderId, 2, couponId);
+            presenter.payWithAlipay(orderId, 2, couponId);
         } else if (id == R.id.tv_payment_yue) {//余额
-            presenter.a(orderId, 4, couponId);
+            presenter.payWithAlipay(orderId, 4, couponId);
         } else if (id == R.id.btn_discount) {//优惠券0元
-            presenter.a(orderId, 6, couponId);
+            presenter.payWithAlipay(orderId, 6, couponId);
         }
     }
 
@@ -176,7 +176,7 @@ public class PaymentMethodActivity extends OldBaseActivity<PaymentMethodActivity
         intentFilter.addAction("cn.seldenor.lianyouclient.WX_PAY_SECCSESS");
         dynamicReceiver = new DynamicReceiver();
         registerReceiver(dynamicReceiver, intentFilter);
-        presenter.a(orderId, couponId);
+        presenter.loadCouponPrice(orderId, couponId);
 
     }
 
@@ -204,8 +204,8 @@ public class PaymentMethodActivity extends OldBaseActivity<PaymentMethodActivity
 
 
     @Override
-    protected ld createPresenter() {
-        return new ld();
+    protected PaymentPresenter createPresenter() {
+        return new PaymentPresenter();
     }
 
     public void startWechatPay(WXPayBean.DataBean.ChargeBean charge) {

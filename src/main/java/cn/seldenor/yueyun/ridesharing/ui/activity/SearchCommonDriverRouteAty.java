@@ -18,7 +18,7 @@ import cn.seldenor.yueyun.ridesharing.bean.PassingDriverlistBean;
 
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
-import com.umeng.pro.sd;
+import com.umeng.umzid.pro.sd;
 
 import java.util.ArrayList;
 import java.util.Calendar;

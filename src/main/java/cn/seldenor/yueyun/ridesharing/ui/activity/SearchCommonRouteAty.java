@@ -16,7 +16,7 @@ import cn.seldenor.yueyun.ridesharing.bean.CommonroutepstrokeBean;
 
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
-import com.umeng.pro.td;
+import com.umeng.pro.SearchCommonRoutePresenter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -38,7 +38,7 @@ import vellanix.ezcx.net.apublic.widget.HeadLayout;
  * Lists passengers whose trips match a saved common route, filtered by one of the next seven days
  * and a sort option. Once any request finishes, page 1 is re-queried every five seconds.
  */
-public class SearchCommonRouteAty extends OldBaseActivity<SearchCommonRouteAty, td> implements View.OnClickListener {
+public class SearchCommonRouteAty extends OldBaseActivity<SearchCommonRouteAty, SearchCommonRoutePresenter> implements View.OnClickListener {
     RecyclerView dateRecycler;
     TextViewAdapter dateAdapter;
     HeadLayout headLayout;
@@ -157,7 +157,7 @@ public class SearchCommonRouteAty extends OldBaseActivity<SearchCommonRouteAty, 
                     // Resets to the first page and drops the old day's results before querying.
                     pageIndex = 1;
                     strokes.clear();
-                    presenter.a(route.getId(), date, sortIndex, pageIndex);
+                    presenter.searchCommonRoutes(route.getId(), date, sortIndex, pageIndex);
                 }
 
             }
@@ -170,7 +170,7 @@ public class SearchCommonRouteAty extends OldBaseActivity<SearchCommonRouteAty, 
         // Initial query: today, page 1, sort code 0.
         pageIndex = 1;
         strokes.clear();
-        presenter.a(route.getId(), date, sortIndex, pageIndex);
+        presenter.searchCommonRoutes(route.getId(), date, sortIndex, pageIndex);
 
         refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
@@ -178,7 +178,7 @@ public class SearchCommonRouteAty extends OldBaseActivity<SearchCommonRouteAty, 
                 // Starts over from page 1.
                 pageIndex = 1;
                 strokes.clear();
-                presenter.a(route.getId(), date, sortIndex, pageIndex);
+                presenter.searchCommonRoutes(route.getId(), date, sortIndex, pageIndex);
             }
 
             @Override
@@ -188,7 +188,7 @@ public class SearchCommonRouteAty extends OldBaseActivity<SearchCommonRouteAty, 
                 if (strokes.size() > 0) {
                     pageIndex++;
                 }
-                presenter.a(route.getId(), date, sortIndex, pageIndex);
+                presenter.searchCommonRoutes(route.getId(), date, sortIndex, pageIndex);
             }
 
         });
@@ -322,7 +322,7 @@ public class SearchCommonRouteAty extends OldBaseActivity<SearchCommonRouteAty, 
                     }
                     strokes.clear();
                     // Re-queries from page 1 with the new sort.
-                    presenter.a(route.getId(), date, sortIndex, 1);
+                    presenter.searchCommonRoutes(route.getId(), date, sortIndex, 1);
 
                 }
 
@@ -335,8 +335,8 @@ public class SearchCommonRouteAty extends OldBaseActivity<SearchCommonRouteAty, 
     }
 
     @Override
-    protected td createPresenter() {
-        return new td();
+    protected SearchCommonRoutePresenter createPresenter() {
+        return new SearchCommonRoutePresenter();
     }
 
     /**
@@ -350,7 +350,7 @@ public class SearchCommonRouteAty extends OldBaseActivity<SearchCommonRouteAty, 
                 @Override
                 public void run() {
                     pageIndex = 1;
-                    presenter.a(route.getId(), date, sortIndex, pageIndex);
+                    presenter.searchCommonRoutes(route.getId(), date, sortIndex, pageIndex);
                 }
             });
         }

@@ -134,7 +134,7 @@ public class SelectCartypeAty extends OldBaseActivity<SelectCartypeAty, oc> {
                 "本人或他人名下车辆均可", new String[]{
                 "本人或他人名下车辆均可"
         }));
-        letterView.setB(letters);
+        letterView.setLetters(letters);
         brandList.setOverScrollMode(View.OVER_SCROLL_NEVER);
         letterView.setOnTouchingLetterChangedListener(new LetterTouchListener());
         brandDrawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
@@ -190,9 +190,9 @@ public class SelectCartypeAty extends OldBaseActivity<SelectCartypeAty, oc> {
     }
 
     // 监听手指在字母索引栏上的触摸，跳转到对应位置
-    private class LetterTouchListener implements LetterView.a {
+    private class LetterTouchListener implements LetterView.LetterChangeListener {
         @Override
-        public void a(String letter) {
+        public void onLetterChanged(String letter) {
             scrolling = false;
             // Letters with no entry in letterIndex are ignored, leaving the list and overlay
             // unchanged.

@@ -33,7 +33,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.pro.fs;
 import com.umeng.pro.kj0;
 import com.bumptech.glide.request.RequestOptions;
-import com.umeng.pro.ud;
+import com.umeng.pro.StrokeDetailPresenter;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ import vellanix.ezcx.net.apublic.widget.BuilderPopupWindow;
  * 行程详细（发单）
  * <p/>
  */
-public class StrokeDetailActivity extends OldBaseActivity<StrokeDetailActivity, ud>
+public class StrokeDetailActivity extends OldBaseActivity<StrokeDetailActivity, StrokeDetailPresenter>
         implements View.OnClickListener {
     private MapView mapView;
     private HeadLayout headLayout;
@@ -156,7 +156,7 @@ public class StrokeDetailActivity extends OldBaseActivity<StrokeDetailActivity, 
         // 关闭手势旋转
         aMap.getUiSettings().setRotateGesturesEnabled(false);
 
-        presenter.d();
+        presenter.initRouteSearch();
 
         // 初始化 stroke
         initStroke();
@@ -251,7 +251,7 @@ public class StrokeDetailActivity extends OldBaseActivity<StrokeDetailActivity, 
             fillStrokeInfo();
         } else {
             bottomLayout.setVisibility(View.GONE);
-            presenter.b(id);
+            presenter.loadOrderDetail(id);
         }
     }
 
@@ -322,7 +322,7 @@ public class StrokeDetailActivity extends OldBaseActivity<StrokeDetailActivity, 
         LatLonPoint end = new LatLonPoint
                 (Double.parseDouble(stroke.getDestination_lat()),
                         Double.parseDouble(stroke.getDestination_lon()));
-        presenter.a(start, end, null);
+        presenter.planDriveRoute(start, end, null);
     }
 
     /**
@@ -507,15 +507,15 @@ public class StrokeDetailActivity extends OldBaseActivity<StrokeDetailActivity, 
 
                 if (payPrice <= 0.0f) {
                     // 确认，只有在等待出发中使用
-                    presenter.a(stroke.getDriver_info().getOrder_id(), 7, 0);
+                    presenter.payOrder(stroke.getDriver_info().getOrder_id(), 7, 0);
                 } else {
-                    PaymentMethodActivity.start3(this, stroke.getDriver_info().getOrder_id()
+                    PaymentMethodActivity.start(this, stroke.getDriver_info().getOrder_id()
                             , Float.toString(payPrice), stroke.getCoupon_id(), 1001);
                 }
 
             } else if (stroke.getDriver_info().getStroke_status() == 130) {
                 // 等待下车的时候，确认即司机到达目的地
-                presenter.a(stroke.getDriver_info().getOrder_id());
+                presenter.cancelOrder(stroke.getDriver_info().getOrder_id());
             } else if (stroke.getDriver_info().getStroke_status() == 135) {
                 int orderStatus = stroke.getDriver_info().getOrder_status();
                 if (orderStatus > 3 && orderStatus < 6) { // 待评价
@@ -547,11 +547,11 @@ public class StrokeDetailActivity extends OldBaseActivity<StrokeDetailActivity, 
             intent.putExtra("type", 0);
             startActivity(intent);
         } else if (v.getId() == R.id.tv_help) {       /* 帮助(求助) */
-            presenter.c();
+            presenter.loadEmergencyCall();
         } else if (v.getId() == R.id.tv_share) {      /* 分享 */
-            presenter.c(stroke.getDriver_info().getOrder_id());
+            presenter.loadStrokeShareLink(stroke.getDriver_info().getOrder_id());
         } else if (v.getId() == R.id.tv_cancel) {     /* 取消订单 */
-            presenter.e();
+            presenter.loadSystemConfig();
         } else if (v.getId() == R.id.iv_close) {      /* 关闭提醒 */
             v.setSelected(!v.isSelected());
             strokeInfoLayout.setVisibility(v.isSelected() ? View.GONE : View.VISIBLE);
@@ -610,8 +610,8 @@ public class StrokeDetailActivity extends OldBaseActivity<StrokeDetailActivity, 
     }
 
     @Override
-    protected ud createPresenter() {
-        return new ud();
+    protected StrokeDetailPresenter createPresenter() {
+        return new StrokeDetailPresenter();
     }
 
     public void handleBreach(BreachOfContractBean.DataBean breach) {
@@ -641,11 +641,11 @@ public class StrokeDetailActivity extends OldBaseActivity<StrokeDetailActivity, 
         //免费取消订单时间（分）
         int canCancelOrder = config.getLiquidated_damages_time();
         //系统当前时间  (秒)
-        int create_time = config.getSystem_time();
+        long create_time = config.getSystem_time();
 
         if (create_time + (canCancelOrder * 60) >= stroke.getStart_time()) {
             Log.e("strokeStartTime", "" + stroke.getStart_time());
-            presenter.b();
+            presenter.loadBreachOfContract();
         } else {
             // 直接取消
             PassengerCancelOrderActivity.launchCancelOrder(

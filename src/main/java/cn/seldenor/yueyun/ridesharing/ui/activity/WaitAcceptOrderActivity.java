@@ -2,6 +2,7 @@ package cn.seldenor.yueyun.ridesharing.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -128,8 +129,8 @@ public class WaitAcceptOrderActivity extends OldBaseActivity<WaitAcceptOrderActi
     }
 
     @Override
-    public void hideLoadingDialog() {
-        super.hideLoadingDialog();
+    public void hideLoading() {
+        super.hideLoading();
         finishRefresh();
     }
 
@@ -141,7 +142,7 @@ public class WaitAcceptOrderActivity extends OldBaseActivity<WaitAcceptOrderActi
 
     /**
      * Which completion call runs depends on whether the request was for the first page or a later
-     * one. It runs on both success (via hideLoadingDialog) and failure, so the refresh indicator
+     * one. It runs on both success (via hideLoading) and failure, so the refresh indicator
      * never stays spinning.
      */
     private void finishRefresh() {
@@ -158,8 +159,8 @@ public class WaitAcceptOrderActivity extends OldBaseActivity<WaitAcceptOrderActi
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         stroke = (StrokeBean) getIntent().getSerializableExtra("strokeInfo");
         strokeId = stroke.getStroke_id();
         isTransregional = stroke.getIs_transregional();
@@ -220,7 +221,7 @@ public class WaitAcceptOrderActivity extends OldBaseActivity<WaitAcceptOrderActi
         // initData reads the stroke from getIntent(), so the new intent must be stored before it
         // runs. Otherwise the old stroke would be shown again.
         setIntent(intent);
-        initData();
+        initData(null);
     }
 
     @Override
@@ -285,7 +286,7 @@ public class WaitAcceptOrderActivity extends OldBaseActivity<WaitAcceptOrderActi
     }
 
     private void loadDriverList(boolean showLoading) {
-        if (showLoading) showLoadingDialog();
+        if (showLoading) showDefaultLoading();
         presenter.a(strokeId, page, sortType);
     }
 
@@ -411,7 +412,7 @@ public class WaitAcceptOrderActivity extends OldBaseActivity<WaitAcceptOrderActi
     /**
      * The stroke is passed as a Serializable extra under "strokeInfo", which initData reads back.
      */
-    public static void start(Context context, StrokeBean strokeBean) {
+    public static void launch(Context context, StrokeBean strokeBean) {
         Intent intent = new Intent(context, WaitAcceptOrderActivity.class);
         intent.putExtra("strokeInfo", strokeBean);
         context.startActivity(intent);

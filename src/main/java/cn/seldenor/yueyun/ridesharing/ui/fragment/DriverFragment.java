@@ -49,7 +49,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.pro.fs;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.load.engine.GlideException;
-import com.umeng.pro.pd;
+import com.umeng.pro.DriverPresenter;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
@@ -99,7 +99,7 @@ public class DriverFragment extends Fragment implements View.OnClickListener {
     TextView localPassengerView;
     TextView spanCityPassengerView;
 
-    pd presenter;
+    DriverPresenter presenter;
     /**
      * 认证阶段 1：第一阶段 2：第二阶段 3：审核中或审核未通过
      */
@@ -119,8 +119,8 @@ public class DriverFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter = new pd();
-        presenter.a(this);
+        presenter = new DriverPresenter();
+        presenter.attachView(this);
     }
 
     @Nullable
@@ -159,12 +159,12 @@ public class DriverFragment extends Fragment implements View.OnClickListener {
                     nameView.setText("");
                 }
                 if (user != null && user.getUser_type() == 1) {
-                    presenter.d();
+                    presenter.subscribeRouteStream();
                 }
             }
-            presenter.a(15);
-            presenter.e();
-            presenter.c();
+            presenter.loadSlideImages(15);
+            presenter.loadStrokes();
+            presenter.loadRoute();
         }
     }
 
@@ -187,7 +187,7 @@ public class DriverFragment extends Fragment implements View.OnClickListener {
                 }
                 Log.e("DriverFragment", "onResume: ==============user_type: " + user.getUser_type());
                 if (user.getUser_type() == 1) {
-                    presenter.d();
+                    presenter.subscribeRouteStream();
                 } else if (user.getUser_type() == 0) {
                     certifyOneState = user.getCertify_one();
                     certifyTwoState = user.getCertify_two();
@@ -196,9 +196,9 @@ public class DriverFragment extends Fragment implements View.OnClickListener {
                 }
 
             }
-            presenter.a(15);
+            presenter.loadSlideImages(15);
         }
-        presenter.f();
+        presenter.loadSystemConfig();
     }
 
     @Override
@@ -400,7 +400,7 @@ public class DriverFragment extends Fragment implements View.OnClickListener {
             if (user.getUser_type() == 1) {
                 OaDriverAuditStatusActivity.Companion.start(getActivity());
             } else {
-                presenter.b();
+                presenter.checkCertification();
             }
         } else if (view.getId() == R.id.add_common_route) {
             startActivity(new Intent(getActivity(), AddCommonRouteAty.class));
@@ -565,8 +565,8 @@ public class DriverFragment extends Fragment implements View.OnClickListener {
                 authNoPassView.setVisibility(View.GONE);
                 driverFindLayout.setVisibility(View.VISIBLE);
                 sloganView.setText(slogan);
-                presenter.e();
-                presenter.c();
+                presenter.loadStrokes();
+                presenter.loadRoute();
             } else if (oa_certify_status == 3) {
                 authLayout.setVisibility(View.GONE);
                 noAuthLayout.setVisibility(View.VISIBLE);
@@ -628,8 +628,8 @@ public class DriverFragment extends Fragment implements View.OnClickListener {
                 authNoPassView.setVisibility(View.GONE);
                 driverFindLayout.setVisibility(View.VISIBLE);
                 sloganView.setText(slogan);
-                presenter.e();
-                presenter.c();
+                presenter.loadStrokes();
+                presenter.loadRoute();
             }
         }
     }

@@ -40,7 +40,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.pro.fs;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.load.engine.GlideException;
-import com.umeng.pro.rd;
+import com.umeng.pro.RidesharingPassengerPresenter;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
@@ -108,7 +108,7 @@ public class RidesharingpassengerFragment extends Fragment implements View.OnCli
     TextView localPassengerText;
     TextView spanCityPassengerText;
 
-    private rd presenter;
+    private RidesharingPassengerPresenter presenter;
     private PublishedStrokeAdapter publishedStrokeAdapter;
     private List<StrokeBean> strokeList;
     private CommonRouteAdapter commonRouteAdapter;
@@ -128,8 +128,8 @@ public class RidesharingpassengerFragment extends Fragment implements View.OnCli
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter = new rd();
-        presenter.a(this);
+        presenter = new RidesharingPassengerPresenter();
+        presenter.attachView(this);
     }
 
     @Nullable
@@ -438,11 +438,11 @@ public class RidesharingpassengerFragment extends Fragment implements View.OnCli
                     passengerNameText.setText(user.getNickname() + "");
                 }
             }
-            presenter.a(14);
-            presenter.c();
-            presenter.b();
+            presenter.loadBanners(14);
+            presenter.loadCommonRoutes();
+            presenter.loadSystemConfig();
         }
-        presenter.d();
+        presenter.loadPublishStrokes();
     }
 
     @SuppressLint("")
@@ -459,9 +459,9 @@ public class RidesharingpassengerFragment extends Fragment implements View.OnCli
                     passengerNameText.setText(user.getNickname() + "");
                 }
             }
-            presenter.a(14);
-            presenter.c();
-            presenter.b();
+            presenter.loadBanners(14);
+            presenter.loadCommonRoutes();
+            presenter.loadSystemConfig();
         }
     }
 

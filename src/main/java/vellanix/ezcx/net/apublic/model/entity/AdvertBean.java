@@ -29,6 +29,16 @@ public class AdvertBean extends BaseBean {
         }
 
         public static class CouponDataBean implements Serializable {
+            public int id;
+            public String name;
+            /** 面额 */
+            public String value;
+            /** 使用限制 */
+            public String limit;
+            /** 2: 金额券, 5: 折扣券 */
+            public int type;
+            /** 已领取 */
+            public boolean state;
         }
     }
 }

@@ -39,6 +39,15 @@ public class OrderEntity extends BaseBean {
             private DestinationBean destination;
             private String price;
             private int order_status;
+            private int order_id;
+
+            public int getOrder_id() {
+                return order_id;
+            }
+
+            public void setOrder_id(int order_id) {
+                this.order_id = order_id;
+            }
 
             public EmployerBean getEmployer() {
                 return employer;
@@ -113,18 +122,18 @@ public class OrderEntity extends BaseBean {
             }
 
             public static class EmployerBean implements Serializable {
-                private String user_id;
+                private int user_id;
                 private String avatar;
                 private String nickname;
-                private String gender;
-                private String credit;
+                private int gender;
+                private int credit;
                 private String decade;
 
-                public String getUser_id() {
+                public int getUser_id() {
                     return user_id;
                 }
 
-                public void setUser_id(String user_id) {
+                public void setUser_id(int user_id) {
                     this.user_id = user_id;
                 }
 
@@ -144,19 +153,19 @@ public class OrderEntity extends BaseBean {
                     this.nickname = nickname;
                 }
 
-                public String getGender() {
+                public int getGender() {
                     return gender;
                 }
 
-                public void setGender(String gender) {
+                public void setGender(int gender) {
                     this.gender = gender;
                 }
 
-                public String getCredit() {
+                public int getCredit() {
                     return credit;
                 }
 
-                public void setCredit(String credit) {
+                public void setCredit(int credit) {
                     this.credit = credit;
                 }
 

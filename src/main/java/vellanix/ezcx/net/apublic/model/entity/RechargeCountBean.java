@@ -30,6 +30,14 @@ public class RechargeCountBean extends BaseBean {
         }
 
         public static class DatasBean implements Serializable {
+            /** 充值金额 */
+            public String max_recharge;
+            /** 赠送金额 (mode recharge_give) */
+            public String give_balance;
+            /** 折扣后实付金额 (mode discount) */
+            public String real_money;
+            /** 是否选中 (set by the screen, not sent by the server) */
+            public boolean isSelect;
         }
     }
 }

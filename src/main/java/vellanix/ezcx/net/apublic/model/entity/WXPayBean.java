@@ -18,6 +18,8 @@ public class WXPayBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
+        /** "1": pay through WeChat with charge; "0": nothing left to pay. */
+        public String type;
         private ChargeBean charge;
 
         public ChargeBean getCharge() {

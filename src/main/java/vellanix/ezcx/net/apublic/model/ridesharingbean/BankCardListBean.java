@@ -34,7 +34,7 @@ public class BankCardListBean extends BaseRentCarBean {
             private String bankCardType;
             private String bankCard;
             private String name;
-            private String id;
+            private int id;
             private String userId;
 
             public String getBankCardType() {
@@ -61,11 +61,11 @@ public class BankCardListBean extends BaseRentCarBean {
                 this.name = name;
             }
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 
-            public void setId(String id) {
+            public void setId(int id) {
                 this.id = id;
             }
 

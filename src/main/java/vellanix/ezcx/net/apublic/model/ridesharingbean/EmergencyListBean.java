@@ -34,6 +34,8 @@ public class EmergencyListBean extends BaseRentCarBean {
             private int id;
             private String contactMobile;
             private String contactName;
+            /** 1: the trip is shared with this contact automatically; 0: not. */
+            public int checked;
 
             public int getId() {
                 return id;

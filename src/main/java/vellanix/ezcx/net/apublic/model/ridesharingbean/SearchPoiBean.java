@@ -20,27 +20,27 @@ public class SearchPoiBean extends BaseRentCarBean {
     }
 
     public static class DataBean implements Serializable {
-        private String gaodeLat;
-        private String gaodeLon;
+        private double gaodeLat;
+        private double gaodeLon;
         private String briefAddress;
         private String cityName;
         private String cityCode;
         private String adName;
         private String adCode;
 
-        public String getGaodeLat() {
+        public double getGaodeLat() {
             return gaodeLat;
         }
 
-        public void setGaodeLat(String gaodeLat) {
+        public void setGaodeLat(double gaodeLat) {
             this.gaodeLat = gaodeLat;
         }
 
-        public String getGaodeLon() {
+        public double getGaodeLon() {
             return gaodeLon;
         }
 
-        public void setGaodeLon(String gaodeLon) {
+        public void setGaodeLon(double gaodeLon) {
             this.gaodeLon = gaodeLon;
         }
 

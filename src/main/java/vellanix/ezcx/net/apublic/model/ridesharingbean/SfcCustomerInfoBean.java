@@ -53,6 +53,7 @@ public class SfcCustomerInfoBean extends BaseRentCarBean implements Serializable
 		 * sorts before "9".
 		 */
 		private String commentCount;
+		private String drivingCountSj; // 出行次数
 		private String highOpinionRate;
 		/**
 		 * Amounts are strings; parse before arithmetic and expect null or empty text. new
@@ -263,6 +264,10 @@ public class SfcCustomerInfoBean extends BaseRentCarBean implements Serializable
 
 		public void setDrivingVoice(String drivingVoice) {
 			this.drivingVoice = drivingVoice;
+		}
+
+		public String getDrivingCountSj() {
+			return drivingCountSj;
 		}
 
 		public String getCommentCount() {

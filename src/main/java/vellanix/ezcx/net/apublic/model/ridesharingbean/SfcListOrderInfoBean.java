@@ -102,6 +102,7 @@ public class SfcListOrderInfoBean extends BaseRentCarBean {
         private int orderStatus;
         private String tpOrderSn;
         private int strokeStatus;
+        private int payStatus;
         private int isPooling;
         private double thankFee;
         private String remark;
@@ -437,6 +438,10 @@ public class SfcListOrderInfoBean extends BaseRentCarBean {
 
         public void setTpOrderSn(String tpOrderSn) {
             this.tpOrderSn = tpOrderSn;
+        }
+
+        public int getPayStatus() {
+            return payStatus;
         }
 
         public int getStrokeStatus() {

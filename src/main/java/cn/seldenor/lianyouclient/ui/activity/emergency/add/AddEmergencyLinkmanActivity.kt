@@ -112,7 +112,7 @@ class AddEmergencyLinkmanActivity : BaseActivity<AddEmergencyLinkmanPresenter, A
     override fun showError(errMsg: String) {
         // This is an exact match on the server's limit message, so any change in its wording drops
         // the appended hint.
-        ToastUtil.showToast(this, if ("紧急联系人上限3位" == errMsg) {
+        ToastUtil.showShort(this, if ("紧急联系人上限3位" == errMsg) {
             errMsg +"，请先删除一位旧的联系人"
         } else {
             errMsg
@@ -125,7 +125,7 @@ class AddEmergencyLinkmanActivity : BaseActivity<AddEmergencyLinkmanPresenter, A
          * are sent, so onIdle falls back to its own defaults and the switch starts on even though
          * isOpen defaults to false here.
          */
-        fun launch(context: Activity, contactId: Int = -1, name: String? = "", mobile: String? = "", isOpen: Boolean? = false, requestCode: Int) {
+        fun start(context: Activity, contactId: Int = -1, name: String? = "", mobile: String? = "", isOpen: Boolean? = false, requestCode: Int) {
             val intent = Intent(context, AddEmergencyLinkmanActivity::class.java)
             var isAdd = true
             if (contactId > 0 && mobile != null && mobile.isNotEmpty()) {

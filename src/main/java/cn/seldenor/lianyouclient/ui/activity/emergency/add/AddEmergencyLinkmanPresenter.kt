@@ -5,11 +5,12 @@ import cn.seldenor.lianyouclient.base.App
 
 import com.umeng.pro.cn_2
 import com.umeng.pro.pj0
-import com.umeng.pro.ub
+import com.umeng.pro.PrefsUtil
 import com.umeng.pro.RentCarApiClient
 import rx.Subscription
 
 import vellanix.ezcx.net.apublic.base.AppContext
+import vellanix.ezcx.net.apublic.model.rentcar.entity.BaseRentCarBean
 
 // contactId默认 -1  表示 添加 。 若大于0， 表示 修改
 class AddEmergencyLinkmanPresenter : cn_2<AddEmergencyLinkmanView>() {
@@ -43,10 +44,10 @@ class AddEmergencyLinkmanPresenter : cn_2<AddEmergencyLinkmanView>() {
 
         view?.showLoading(R.string.msg_dialog_submit_loading)
         subscription = RentCarApiClient.getInstance()
-                .addEmergencyContact(contactId, App.getUserCDZ().id, ub.a("token", ""),
+                .addEmergencyContact(contactId, App.getUserCDZ().id.toString(), PrefsUtil.getString("token", ""),
                         linkmanPhone, linkmanName, autoShared)
-                .a(pj0(AppContext.instance().getApplicationContext()))
-                .a({
+                .compose(pj0<BaseRentCarBean>(AppContext.instance().getApplicationContext()))
+                .subscribe({
 
                     view?.hideLoading()
                     if ("ok" == it.code) {

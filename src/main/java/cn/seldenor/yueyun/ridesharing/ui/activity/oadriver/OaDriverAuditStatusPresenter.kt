@@ -2,12 +2,11 @@ package cn.seldenor.yueyun.ridesharing.ui.activity.oadriver
 
 import cn.seldenor.modulecommon.R
 import cn.seldenor.yueyun.ridesharing.bean.OaDriverAuthStatusBean
-import com.umeng.pro.a
+import com.umeng.pro.ApiManager
+import com.umeng.pro.BaseObserver
 import com.umeng.pro.cn_2
-import com.umeng.pro.hc
-import com.umeng.pro.iu
-import com.umeng.pro.mn
-import com.umeng.pro.rt
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 /**
  * oa司机 -- 获取认证状态
@@ -15,12 +14,12 @@ import com.umeng.pro.rt
 class OaDriverAuditStatusPresenter : cn_2<OaDriverAuditStatusView>() {
 
     fun loadAuthStatus() {
-        hc.a().a()
-                .b(iu<rt> {
+        ApiManager.getInstance().getOaDriverAuthStatus()
+                .doOnSubscribe(Consumer<Disposable> {
                     d()?.b(R.string.msg_dialog_loading)
                 })
-                .a(c()!!)
-                .a(object : mn<OaDriverAuthStatusBean>(d()) {
+                .`as`(c<OaDriverAuthStatusBean>()!!)
+                .subscribe(object : BaseObserver<OaDriverAuthStatusBean>(d()) {
                     // The parent handler runs first; nothing is rendered when d() returns null.
                     override fun onSuccess(t: OaDriverAuthStatusBean) {
                         super.onSuccess(t)

@@ -30,7 +30,7 @@ public class RentCarUserInfo extends BaseRentCarBean {
         }
 
         public static class UserInfoBean implements Serializable {
-            private Integer id;
+            private String id;
             private String account;
             private String userName;
             private String realName;
@@ -54,11 +54,11 @@ public class RentCarUserInfo extends BaseRentCarBean {
             private boolean nissanHoldUser;
             private boolean fiveYearUser;
 
-            public Integer getId() {
+            public String getId() {
                 return id;
             }
 
-            public void setId(Integer id) {
+            public void setId(String id) {
                 this.id = id;
             }
 

@@ -5,7 +5,8 @@ import java.util.List;
 
 /**
  * Server answer; the fields are the ones the screens read. Plain accessors (no Lombok), so
- * Kotlin callers see them too.
+ * Kotlin callers see them too. The history pages hold the same order records as the current
+ * violation list (RentCarViolationListBean).
  */
 public class RentCarViolationInfoHostBean extends BaseRentCarBean {
     private DataBean data;
@@ -20,7 +21,7 @@ public class RentCarViolationInfoHostBean extends BaseRentCarBean {
 
     public static class DataBean implements Serializable {
         private int pages;
-        private List<RecordsBean> records;
+        private List<RentCarViolationListBean.DataBean.RecordsBean> records;
 
         public int getPages() {
             return pages;
@@ -30,15 +31,12 @@ public class RentCarViolationInfoHostBean extends BaseRentCarBean {
             this.pages = pages;
         }
 
-        public List<RecordsBean> getRecords() {
+        public List<RentCarViolationListBean.DataBean.RecordsBean> getRecords() {
             return records;
         }
 
-        public void setRecords(List<RecordsBean> records) {
+        public void setRecords(List<RentCarViolationListBean.DataBean.RecordsBean> records) {
             this.records = records;
-        }
-
-        public static class RecordsBean implements Serializable {
         }
     }
 }

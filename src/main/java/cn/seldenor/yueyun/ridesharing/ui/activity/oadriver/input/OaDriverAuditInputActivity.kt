@@ -10,14 +10,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.os.bundleOf
+import com.umeng.pro.bundleOf
 import cn.seldenor.yueyun.ridesharing.R
 import cn.seldenor.yueyun.ridesharing.adapter.LicenceChooseAdapter
 import cn.seldenor.yueyun.ridesharing.ui.activity.SelectCartypeAty
 import com.galtenex.baselibrary.base.BaseActivity
 import com.galtenex.baselibrary.tools.SpannableTools
 import com.galtenex.baselibrary.tools.StatusBarUtils
-import com.umeng.pro.ActivityRouter
+import com.umeng.pro.fs
 import vellanix.ezcx.net.apublic.widget.BuilderPopupWindow
 import vellanix.ezcx.net.apublic.widget.NoScrollGridView
 import vellanix.ezcx.net.apublic.model.entity.ClassifyBean
@@ -47,7 +47,7 @@ class OaDriverAuditInputActivity : BaseActivity<OaDriverAuditInputPresenter, OaD
          * null, it falls back to a plain Intent with the right-in/left-out slide. Null arguments
          * are stored as null extras.
          */
-        fun launch(context : Activity, realName : String?, carNumber : String?, brandName : String?){
+        fun start(context : Activity, realName : String?, carNumber : String?, brandName : String?){
             (context as? BaseActivity<*, *>)
                 ?.openActivity(OaDriverAuditInputActivity::class.java, bundleOf(
                     "realName" to realName,
@@ -112,7 +112,7 @@ class OaDriverAuditInputActivity : BaseActivity<OaDriverAuditInputPresenter, OaD
                 getString(R.string.text_audit_submit_agreement), getString(R.string.text_share_agreement))
 
         tvAgreement.setOnClickListener {
-            val intent = ActivityRouter.buildIntent(this, "activity://app.AboutAty") as Intent
+            val intent = fs.a(this, "activity://app.AboutAty") as Intent
             intent.putExtra("type", 26)
             startActivity(intent)
         }

@@ -1,0 +1,46 @@
+package cn.seldenor.lianyouclient.ridesharing.mypage;
+
+import cn.seldenor.lianyouclient.base.App;
+
+import com.umeng.pro.RentCarApiClient;
+import com.umeng.pro.pj0;
+import com.umeng.pro.ql0;
+
+import vellanix.ezcx.net.apublic.base.BasePresenter;
+import vellanix.ezcx.net.apublic.model.ridesharingbean.SfcCustomerInfoBean;
+import vellanix.ezcx.net.apublic.utils.ToastUtil;
+
+/**
+ * The comment tags others gave the user come with the ride-sharing profile
+ * (customer/querySfcCustomerInfo, field comTagInfo).
+ */
+public class EvaluationPresenter extends BasePresenter<EvaluationActivity> {
+
+    public void loadCommentTags() {
+        view.showDefaultLoading();
+        subscriptions.add(RentCarApiClient.getInstance().querySfcCustomerInfo(App.getUserCdzInfo().getId())
+                .compose(new pj0(view.getApplicationContext()))
+                .subscribe(new ql0<SfcCustomerInfoBean>() {
+                    @Override
+                    public void onNext(SfcCustomerInfoBean bean) {
+                        if ("ok".equals(bean.getCode())) {
+                            view.showComTags(bean);
+                        } else {
+                            ToastUtil.showLong(view.getApplicationContext(),
+                                    bean.getMessage() == null || bean.getMessage().isEmpty() ? "出错了~" : bean.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        view.onRequestFinished();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.showNetworkError();
+                        e.printStackTrace();
+                    }
+                }));
+    }
+}

@@ -1,0 +1,41 @@
+package com.umeng.pro;
+
+import cn.seldenor.lianyouclient.ui.fragment.ModifyPhoneThreeFragment;
+
+import vellanix.ezcx.net.apublic.base.BasePresenter;
+import vellanix.ezcx.net.apublic.model.rentcar.entity.BaseRentCarBean;
+import vellanix.ezcx.net.apublic.utils.LogHelper;
+import vellanix.ezcx.net.apublic.utils.ToastUtil;
+
+/**
+ * Presenter of the last step of the phone change: binds the new number with the code it received.
+ */
+public class h6 extends BasePresenter<ModifyPhoneThreeFragment> {
+
+    /**
+     * 修改手机号. On "ok" the screen reports success (and the host signs the user out); another
+     * code shows the server's message.
+     */
+    public void a(String phone, String code, String type) {
+        view.showToast();
+        subscriptions.add(RentCarApiClient.getInstance().updateMobile(phone, code, type)
+                .compose(new ErrorTransformer<BaseRentCarBean>(view.getActivity()))
+                .subscribe(new ResponseSubscriber<BaseRentCarBean>() {
+                    @Override
+                    public void onNext(BaseRentCarBean bean) {
+                        view.finishHostActivity();
+                        if ("ok".equals(bean.getCode())) {
+                            view.onModifySuccess();
+                        } else {
+                            ToastUtil.showShort(view.getActivity().getApplicationContext(), bean.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.finishHostActivity();
+                        LogHelper.error(e.getMessage());
+                    }
+                }));
+    }
+}

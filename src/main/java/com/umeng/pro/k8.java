@@ -1,0 +1,36 @@
+package com.umeng.pro;
+
+import com.tencent.imsdk.TIMCallBack;
+import com.tencent.qcloud.tim.business.LoginBusiness;
+import com.tencent.qcloud.tim.event.MessageEvent;
+
+import vellanix.ezcx.net.apublic.utils.LogHelper;
+
+/**
+ * Ends the Tencent IM (TIM) session on logout and drops the messages kept for it.
+ */
+public class k8 {
+    private static final k8 INSTANCE = new k8();
+
+    private k8() {
+    }
+
+    public static k8 b() {
+        return INSTANCE;
+    }
+
+    public void a() {
+        LoginBusiness.logout(new TIMCallBack() {
+            @Override
+            public void onError(int code, String desc) {
+                LogHelper.debug("TIM logout failed, code = " + code + " ,desc = " + desc);
+            }
+
+            @Override
+            public void onSuccess() {
+                LogHelper.debug("TIM logout");
+            }
+        });
+        MessageEvent.getInstance().clear();
+    }
+}

@@ -1,0 +1,86 @@
+package com.umeng.pro;
+
+import android.content.Intent;
+import android.util.Log;
+
+import cn.seldenor.lianyouclient.R;
+import cn.seldenor.lianyouclient.base.App;
+import cn.seldenor.lianyouclient.ui.activity.login.ForgetPwdActivity;
+
+import vellanix.ezcx.net.apublic.base.BasePresenter;
+import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarLoginBean;
+import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarUserInfo;
+import vellanix.ezcx.net.apublic.utils.ToastUtil;
+
+/**
+ * Presenter of the reset-password screen: sets the new password with the SMS code
+ * (type "3"), which also logs in, then loads the user info.
+ */
+public class t5 extends BasePresenter<ForgetPwdActivity> {
+
+    /**
+     * 设置密码并登录 with the SMS code checked on the code screen. An "ok" answer goes to
+     * handleLoginBean; a refusal shows the server's message.
+     *
+     * @param type   2-设置密码（注册） 3-忘记密码
+     * @param pushId the push registration id
+     */
+    public void a(String phone, String newPassword, String smsCode, String type, String pushId) {
+        view.showDefaultLoading();
+        subscriptions.add(RentCarApiClient.getInstance().resetPasswordLogin(phone, newPassword, smsCode, type, pushId)
+                .compose(new LoadingSubscriber<RentCarLoginBean>(view))
+                .subscribe(new ResponseSubscriber<RentCarLoginBean>() {
+                    @Override
+                    public void onNext(RentCarLoginBean bean) {
+                        if ("ok".equals(bean.getCode()) && bean.getData() != null && bean.getData().getCdzUserInfo() != null) {
+                            view.handleLoginBean(bean);
+                        } else {
+                            view.dismissLoading();
+                            ToastUtil.showShort(view.getApplicationContext(), bean.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.e("ForgetPwdActivity", "setPwd: " + e.getMessage());
+                        view.dismissLoading();
+                        ToastUtil.showShortRes(view.getApplicationContext(), R.string.text_title_error);
+                    }
+                }));
+    }
+
+    /**
+     * 获取用户信息 for this login. The user is stored in App and announced with
+     * "REFRESH_USER_INFIO" before onLoginSuccess stores the session.
+     */
+    public void a(final RentCarLoginBean loginBean) {
+        view.showDefaultLoading();
+        subscriptions.add(RentCarApiClient.getInstance().getUserInfo()
+                .compose(new LoadingSubscriber<RentCarUserInfo>(view))
+                .subscribe(new ResponseSubscriber<RentCarUserInfo>() {
+                    @Override
+                    public void onNext(RentCarUserInfo userInfo) {
+                        view.dismissLoading();
+                        if ("ok".equals(userInfo.getCode())) {
+                            RentCarUserInfo.DataBean data = userInfo.getData();
+                            if (data != null && data.getUserInfo() != null && data.getUserInfo().getId() != null) {
+                                App.setUserCdzInfo(data.getUserInfo());
+                                view.sendBroadcast(new Intent("REFRESH_USER_INFIO"));
+                                view.onLoginSuccess(userInfo, loginBean);
+                            } else {
+                                ToastUtil.showShort(view.getApplicationContext(), "获取用户信息失败!");
+                            }
+                        } else {
+                            ToastUtil.showShort(view.getApplicationContext(), userInfo.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.e("ForgetPwdActivity", "getUserInfo: " + e.getMessage());
+                        view.dismissLoading();
+                        ToastUtil.showShortRes(view.getApplicationContext(), R.string.text_title_error);
+                    }
+                }));
+    }
+}

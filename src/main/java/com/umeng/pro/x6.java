@@ -1,0 +1,107 @@
+package com.umeng.pro;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.util.Log;
+
+import cn.seldenor.lianyouclient.R;
+import cn.seldenor.lianyouclient.base.App;
+import cn.seldenor.lianyouclient.ui.activity.login.PwdLoginActivity;
+
+import vellanix.ezcx.net.apublic.base.BasePresenter;
+import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarLoginBean;
+import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarUserInfo;
+import vellanix.ezcx.net.apublic.utils.ToastUtil;
+import vellanix.ezcx.net.apublic.utils.Validator;
+
+/**
+ * Presenter of the password login screen: the login itself, then the user info that completes
+ * it. A refused login shows the server's message.
+ */
+public class x6 extends BasePresenter<PwdLoginActivity> {
+
+    /**
+     * 密码登录. An "ok" answer goes to saveLoginToken, which stores the token and loads the user
+     * info through a(RentCarLoginBean).
+     *
+     * @param pushId the push registration id
+     */
+    public void a(String phone, String pwd, String pushId) {
+        if (TextUtils.isEmpty(pwd)) {
+            ToastUtil.showShort(view.getApplicationContext(), "请输入密码");
+            return;
+        }
+        view.showDefaultLoading();
+        subscriptions.add(RentCarApiClient.getInstance().login(phone, pwd, "2", pushId)
+                .compose(new LoadingSubscriber<RentCarLoginBean>(view))
+                .subscribe(new ResponseSubscriber<RentCarLoginBean>() {
+                    @Override
+                    public void onNext(RentCarLoginBean bean) {
+                        if ("ok".equals(bean.getCode()) && bean.getData() != null && bean.getData().getCdzUserInfo() != null) {
+                            view.saveLoginToken(bean);
+                        } else {
+                            view.dismissLoading();
+                            ToastUtil.showShort(view.getApplicationContext(), bean.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.e("PwdLoginActivity", "login: " + e.getMessage());
+                        view.dismissLoading();
+                        ToastUtil.showShortRes(view.getApplicationContext(), R.string.text_title_error);
+                    }
+                }));
+    }
+
+    /**
+     * 获取用户信息 for this login. The user is stored in App and announced with
+     * "REFRESH_USER_INFIO" before onLoginSuccess stores the session.
+     */
+    public void a(final RentCarLoginBean loginBean) {
+        view.showDefaultLoading();
+        subscriptions.add(RentCarApiClient.getInstance().getUserInfo()
+                .compose(new LoadingSubscriber<RentCarUserInfo>(view))
+                .subscribe(new ResponseSubscriber<RentCarUserInfo>() {
+                    @Override
+                    public void onNext(RentCarUserInfo userInfo) {
+                        view.dismissLoading();
+                        if ("ok".equals(userInfo.getCode())) {
+                            RentCarUserInfo.DataBean data = userInfo.getData();
+                            if (data != null && data.getUserInfo() != null && data.getUserInfo().getId() != null) {
+                                App.setUserCdzInfo(data.getUserInfo());
+                                view.sendBroadcast(new Intent("REFRESH_USER_INFIO"));
+                                view.onLoginSuccess(userInfo, loginBean);
+                            } else {
+                                ToastUtil.showShort(view.getApplicationContext(), "获取用户信息失败!");
+                            }
+                        } else {
+                            ToastUtil.showShort(view.getApplicationContext(), userInfo.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.e("PwdLoginActivity", "getUserInfo: " + e.getMessage());
+                        view.dismissLoading();
+                        ToastUtil.showShortRes(view.getApplicationContext(), R.string.text_title_error);
+                    }
+                }));
+    }
+
+    /**
+     * 手机号校验 before switching to code login: false, with a toast, for a number shorter than
+     * 11 characters or one the Validator refuses.
+     */
+    public boolean a(String phone) {
+        if (TextUtils.isEmpty(phone) || phone.length() < 11) {
+            ToastUtil.showShort(view.getApplicationContext(), "请输入完整手机号");
+            return false;
+        }
+        if (!Validator.isValidPhone(phone)) {
+            ToastUtil.showShort(view.getApplicationContext(), "请输入正确的手机号");
+            return false;
+        }
+        return true;
+    }
+}
