@@ -14,7 +14,11 @@ ROOT = os.getcwd()
 SRC = ROOT + '/src/main/java'
 OUT = ROOT + '/target/buildset'
 FIRST = '75b77b4a9d1347399f778191aa27e0e072f2e60c'
-MOVED = {'com/umeng/umzid/pro/t.java': 'com/umeng/pro/t.java'}
+MOVED = {'com/umeng/umzid/pro/t.java': 'com/umeng/pro/t.java',
+         # twins renamed to the names their callers use
+         'com/umeng/pro/PublishStrokeBean2.java': 'com/umeng/pro/y7.java',
+         'com/umeng/pro/PoiInfo.java': 'com/umeng/pro/z7.java',
+         'com/umeng/pro/ImageLoaderUtil.java': 'com/umeng/pro/o4.java'}
 R_FILE = re.compile(r'(^|/)R(\$\w+)?(\.\d+)?\.java$')
 ERR = re.compile(r'^(?:e: )?(?:file://)?/?(\S+?\.(?:java|kt)):(\d+):(?:\d+:)? (?:error|e): (.*)$')
 M2 = os.path.expanduser('~/.m2/repository/org/jetbrains')

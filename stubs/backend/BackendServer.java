@@ -251,6 +251,7 @@ public final class BackendServer {
         YueyunRoutes.register(this);
         WalletRoutes.register(this);
         TimeCarDocsRoutes.register(this);
+        ImchatRoutes.register(this);
         // Longest suffix first, so "lycxsfc/app/version/checkUpdate" wins over "version/checkUpdate".
         routes.sort((a, b) -> b.suffix.length() - a.suffix.length());
     }

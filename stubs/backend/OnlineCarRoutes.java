@@ -690,6 +690,18 @@ public final class OnlineCarRoutes {
             }
             return JsonNull.INSTANCE;
         });
+        // Coupons usable on one of the caller's orders (UsableCouponActivity). This server issues
+        // no online-car coupons, so the caller's list is empty; the order must still be theirs.
+        server.gateway(wyc + "coupon/usableCouponList", c -> {
+            BackendState.User user = server.requireCaller(c);
+            synchronized (s) {
+                s.own(user, c.get("orderId"));
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("couponNum", 0);
+            data.add("couponList", new JsonArray());
+            return data;
+        });
     }
 
     /** The car levels with the businesses that match the trip, each with its estimated fare. */

@@ -15,6 +15,8 @@
  *                                                (getSmsCode); takes the points off the card, one off the stock and
  *                                                gives the coupon (TimeTabRoutes coupons, valid couponDays days)
  *   lycxmktms/app/goodsconvert/queryGoodsConvertList  one page of the caller's exchanges, newest first
+ *   lycxwyc/app/invoice/submitOrderInvoice       the old invoice form: one invoice over orderIds (comma-separated),
+ *                                                companyName required; each order goes on one invoice only
  *
  * State: one Wallet per server (WalletRoutes.wallet(server)). Money moves only through it: recharge(...) is the
  * confirmed payment of a recharge (the WeChat/Alipay stand-ins answer "not paid", so nothing here credits a balance
@@ -547,6 +549,53 @@ public final class WalletRoutes {
         });
         server.gateway(mall + "goodsconvert/queryGoodsConvertList", c -> w.convertPage(server.requireCaller(c),
                 Math.max(1, parseInt(c.get("current"), 1)), Math.max(1, parseInt(c.get("pageSize"), 10))));
+
+        // Old invoice form (SubInvoiceActivity): one invoice over the comma-separated orderIds; an order
+        // goes on one invoice only. The requests are kept per server, keyed by "phone:orderId".
+        final java.util.Map<String, JsonObject> invoicedOrders = new java.util.HashMap<>();
+        server.gateway(wyc + "invoice/submitOrderInvoice", c -> {
+            BackendState.User user = server.requireCaller(c);
+            String ids = c.get("orderIds");
+            java.util.List<String> orders = new java.util.ArrayList<>();
+            if (ids != null) {
+                for (String id : ids.split(",")) {
+                    if (!id.trim().isEmpty()) {
+                        orders.add(id.trim());
+                    }
+                }
+            }
+            if (orders.isEmpty()) {
+                throw new BackendState.BackendError("请选择开票行程");
+            }
+            String company = c.get("companyName");
+            if (company == null || company.trim().isEmpty()) {
+                throw new BackendState.BackendError("请填写发票抬头");
+            }
+            JsonObject invoice = new JsonObject();
+            invoice.addProperty("company_name", company.trim());
+            invoice.addProperty("invoice_content", c.get("invoiceContent"));
+            invoice.addProperty("invoice_amount", c.get("invoiceAmount"));
+            invoice.addProperty("invoice_type", parseInt(c.get("invoiceType"), 0));
+            invoice.addProperty("recipient_name", c.get("recipientName"));
+            invoice.addProperty("phone", c.get("phone"));
+            invoice.addProperty("location", c.get("area"));
+            invoice.addProperty("detailed_address", c.get("detailedAddress"));
+            invoice.addProperty("email", c.get("email"));
+            invoice.addProperty("order_num", orders.size());
+            invoice.addProperty("state", 0);
+            invoice.addProperty("created_at", System.currentTimeMillis());
+            synchronized (invoicedOrders) {
+                for (String id : orders) {
+                    if (invoicedOrders.containsKey(user.phone + ":" + id)) {
+                        throw new BackendState.BackendError("行程已开过发票");
+                    }
+                }
+                for (String id : orders) {
+                    invoicedOrders.put(user.phone + ":" + id, invoice);
+                }
+            }
+            return JsonNull.INSTANCE;
+        });
     }
 
     /**

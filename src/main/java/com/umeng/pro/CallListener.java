@@ -2,6 +2,10 @@ package com.umeng.pro;
 
 import javax.annotation.Nullable;
 
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
  * Call lifecycle callbacks. On failure the response may be null, as the annotation marks.
  */

@@ -1,10 +1,11 @@
 package com.umeng.pro;
 
 import android.content.Context;
+import android.content.Intent;
 
 import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.base.App;
-import cn.seldenor.lianyouclient.tim.activity.ChatActivity;
+import cn.seldenor.lianyouclient.widget.conversation.ConversationActivity;
 
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
@@ -123,6 +124,7 @@ public class ConversationItem extends ContactItem {
 
     @Override
     public void openChat(Context context) {
-        ChatActivity.start(context, peer, type);
+        context.startActivity(new Intent(context, ConversationActivity.class)
+                .putExtra("TARGET_ID", peer).putExtra("TARGET_NAME", getTitle()));
     }
 }

@@ -3102,4 +3102,34 @@ public class RentCarApiClient extends RetrofitService<RentRideApiService, RentCa
         params.add("orderId", orderId);
         return getService().getOrderInvoice(params.build());
     }
+
+    /**
+     * Asks for one invoice over the express-bus orders orderIds (comma-separated): the buyer
+     * (company, taxpayer number, address and phone, bank account), the posting address and the
+     * invoice type (0 paper, 1 electronic, 2 special VAT) with its tax rate.
+     */
+    public ApiCall<BaseRentCarBean> submitOrderInvoice(String serviceType, String orderIds, String companyName, String invoiceContent,
+                                                       String invoiceAmount, String taxpayerNumber, String addressPhone, String bankAccount,
+                                                       String remark, String recipientName, String phone, String area, String detailedAddress,
+                                                       String email, int invoiceType, double taxRate) {
+        RequestParams.Builder params = new RequestParams.Builder();
+        params.setHeader(RequestParams.DEFAULT_HEADER);
+        params.add("serviceType", serviceType);
+        params.add("orderIds", orderIds);
+        params.add("companyName", companyName);
+        params.add("invoiceContent", invoiceContent);
+        params.add("invoiceAmount", invoiceAmount);
+        params.add("taxpayerNumber", taxpayerNumber);
+        params.add("addressPhone", addressPhone);
+        params.add("bankAccount", bankAccount);
+        params.add("remark", remark);
+        params.add("recipientName", recipientName);
+        params.add("phone", phone);
+        params.add("area", area);
+        params.add("detailedAddress", detailedAddress);
+        params.add("email", email);
+        params.add("invoiceType", String.valueOf(invoiceType));
+        params.add("taxRate", String.valueOf(taxRate));
+        return getService().submitOrderInvoice(params.build());
+    }
 }

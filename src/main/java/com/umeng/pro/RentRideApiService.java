@@ -969,4 +969,9 @@ public interface RentRideApiService {
 
     @POST("lycxgateway/lycxesc/app/invoice/getOrderInvoice")
     ApiCall<vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarInvoiceMsgBean> getOrderInvoice(@Body RequestBody requestParams);
+
+    /** Asks for one invoice over several express-bus orders (SubInvoiceActivity). */
+    @Headers("urlname:appinforent")
+    @POST("lycxgateway/lycxwyc/app/invoice/submitOrderInvoice")
+    ApiCall<BaseRentCarBean> submitOrderInvoice(@Body RequestBody requestParams);
 }

@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
 import vellanix.ezcx.net.apublic.base.recycler.RecyclerItemDelegate;
+import vellanix.ezcx.net.apublic.image.transform.AvatarTransformation;
 import vellanix.ezcx.net.apublic.base.recycler.RecyclerViewHolder;
 import vellanix.ezcx.net.apublic.utils.DateUtils;
 

@@ -17,7 +17,7 @@ public class SystemMessagePresenter extends BasePresenter<SystemMessageFragment>
     public void loadMessageList(int currentPageIndex) {
         view.showToast();
         subscriptions.add(RentCarApiClient.getInstance()
-                .getMessageList(0, App.getUserCdzInfo().getId(), currentPageIndex)
+                .getMessageLists(0, App.getUserCdzInfo().getId(), currentPageIndex)
                 .compose(new LoadingSubscriber(view.getActivity().getApplicationContext()))
                 .subscribe(new ResponseSubscriber<MessageListBean>() {
                     @Override
@@ -54,7 +54,7 @@ public class SystemMessagePresenter extends BasePresenter<SystemMessageFragment>
     public void confirmRentCar(final int position, int relevanceId, final String title, final long updateTime, final int type) {
         view.showToast();
         subscriptions.add(RentCarApiClient.getInstance()
-                .confirmRentCar(relevanceId, App.getUserCdzInfo().getId())
+                .signReadMessage(relevanceId, App.getUserCdzInfo().getId())
                 .compose(new LoadingSubscriber(view.getActivity().getApplicationContext()))
                 .subscribe(new ResponseSubscriber<BaseRentCarBean>() {
                     @Override
@@ -85,7 +85,7 @@ public class SystemMessagePresenter extends BasePresenter<SystemMessageFragment>
     public void loadRentCarInfo(int relevanceId, final int position) {
         view.showToast();
         subscriptions.add(RentCarApiClient.getInstance()
-                .loadRentCarInfo(relevanceId, App.getUserCdzInfo().getId())
+                .deleteMessage(relevanceId, App.getUserCdzInfo().getId())
                 .compose(new LoadingSubscriber(view.getActivity()))
                 .subscribe(new ResponseSubscriber<BaseRentCarBean>() {
                     @Override

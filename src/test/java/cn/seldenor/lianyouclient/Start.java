@@ -52,6 +52,7 @@ public class Start {
 
             List<View> windows = windows();
             for (View window : windows) {
+                System.out.println("Window " + window.getWidth() + "x" + window.getHeight() + ":");
                 for (String text : texts(window, new ArrayList<>())) {
                     System.out.println("  " + text);
                 }
@@ -95,17 +96,29 @@ public class Start {
     }
 
     private static void write(List<View> windows, File png) throws Exception {
+        // The largest window (the activity's) is the screen; the others (dialogs) are drawn over it
+        // where they stand on the screen.
         View screen = windows.get(0);
+        for (View window : windows) {
+            if (window.getWidth() * window.getHeight() > screen.getWidth() * screen.getHeight()) {
+                screen = window;
+            }
+        }
         int width = Math.max(1, screen.getWidth());
         int height = Math.max(1, screen.getHeight());
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
+        screen.draw(canvas);
         for (View window : windows) {
-            int save = canvas.save();
-            canvas.translate((width - window.getWidth()) / 2f, (height - window.getHeight()) / 2f);
-            window.draw(canvas);
-            canvas.restoreToCount(save);
+            if (window != screen) {
+                int[] at = new int[2];
+                window.getLocationOnScreen(at);
+                int save = canvas.save();
+                canvas.translate(at[0], at[1]);
+                window.draw(canvas);
+                canvas.restoreToCount(save);
+            }
         }
         png.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png)) {

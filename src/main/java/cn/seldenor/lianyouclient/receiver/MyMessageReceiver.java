@@ -31,7 +31,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import vellanix.ezcx.net.apublic.base.AppConstants;
+import vellanix.ezcx.net.apublic.base.AppContext;
 import vellanix.ezcx.net.apublic.utils.ActivityUtils;
 import vellanix.ezcx.net.apublic.utils.LogHelper;
 import vellanix.ezcx.net.apublic.utils.SdkInitializer;
@@ -305,7 +305,7 @@ public class MyMessageReceiver extends MessageReceiver {
                     // started with the application context, not the receiver's context.
                     if (!ActivityUtils.isActivityInStack(StrokeDetailActivity.class
                             .getName())) {
-                        StrokeDetailActivity.startWithStrokeId(AppConstants.appContext, jsonObject.getInt("order_id"));
+                        StrokeDetailActivity.startWithStrokeId(AppContext.appContext, jsonObject.getInt("order_id"));
                     }
                     break;
                 case 15:

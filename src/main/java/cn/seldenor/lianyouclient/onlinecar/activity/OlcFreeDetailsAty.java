@@ -32,7 +32,8 @@ public class OlcFreeDetailsAty extends OldBaseActivity<OlcFreeDetailsAty,j1> imp
         return R.layout.activity_olc_free_details;
     }
 
-    private void initView() {
+    @Override
+    protected void initView() {
         moneyText = (TextView) findViewById(R.id.tv_money);
         startMoneyText = (TextView) findViewById(R.id.tv_item_start_money);
         distanceMoneyText = (TextView) findViewById(R.id.tv_item_distance_money);

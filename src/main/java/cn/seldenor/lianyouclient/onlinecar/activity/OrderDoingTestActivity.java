@@ -17,12 +17,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.onlinecar.passenger.module.event.ArriveDestinationEvent;
-import app.onlinecar.passenger.module.event.ConfirmEvent;
-import app.onlinecar.passenger.module.event.PassengerArriveEvent;
-import app.onlinecar.passenger.module.event.WaitPassengerEvent;
-import app.onlinecar.passenger.module.presenter.OrderDoingPresenter;
-import app.onlinecar.passenger.module.util.CoordinateUtils;
+import app.online.car.common.event.ArriveDestinationEvent;
+import app.online.car.common.event.ConfirmEvent;
+import app.online.car.common.event.PassengerArriveEvent;
+import app.online.car.common.event.WaitPassengerEvent;
+import app.online.car.common.presenter.OrderDoingPresenter;
+import app.online.car.common.util.CoordinateUtils;
 
 import butterknife.Bind;
 

@@ -27,10 +27,7 @@ public class UsableCouponListBean extends BaseRentCarBean {
             private String cpnType;
             private Double astrict;
             private Double credit;
-            /**
-             * Typed Object, so check the runtime type before casting.
-             */
-            private Object discount;
+            private Double discount;
             private Object ceiling;
             private String createTime;
             private String useExpireTime;

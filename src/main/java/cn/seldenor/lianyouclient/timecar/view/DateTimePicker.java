@@ -102,6 +102,15 @@ public class DateTimePicker {
         setScrollLoop(cyclic);
     }
 
+    /** false shows only year, month and day; true adds the hour and minute wheels. */
+    public void setTimeShown(boolean shown) {
+        setPickerMode(shown ? 0 : 1);
+    }
+
+    public void setLooping(boolean looping) {
+        setScrollLoop(looping);
+    }
+
     public void setLongTermEnabled(boolean enabled) {
         this.longTermEnabled = enabled;
     }

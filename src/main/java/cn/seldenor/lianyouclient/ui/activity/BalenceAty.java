@@ -20,7 +20,7 @@ import cn.seldenor.lianyouclient.R;
 import com.galtenex.baselibrary.widget.LoadingDialogFactory;
 import com.umeng.pro.fs;
 import com.umeng.pro.kj0;
-import com.umeng.pro.p6;
+import com.umeng.pro.BalancePresenter2;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -36,7 +36,7 @@ import vellanix.ezcx.net.apublic.widget.HeadLayout;
  * Wallet balance screen with entries for bank cards, coupons, withdrawal, the withdrawal rules and
  * the bill detail list.
  */
-public class BalenceAty extends OldBaseActivity<BalenceAty, p6> {
+public class BalenceAty extends OldBaseActivity<BalenceAty, BalancePresenter2> {
     @Bind(R.id.account_balance)
     TextView accountBalance;
     @Bind(R.id.bankcard_num)
@@ -77,8 +77,8 @@ public class BalenceAty extends OldBaseActivity<BalenceAty, p6> {
     }
 
     @Override
-    protected p6 createPresenter() {
-        return new p6();
+    protected BalancePresenter2 createPresenter() {
+        return new BalancePresenter2();
     }
 
     @Override

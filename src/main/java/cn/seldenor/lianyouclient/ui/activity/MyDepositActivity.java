@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.base.App;
 
-import com.umeng.pro.g9;
+import com.umeng.pro.MyDepositPresenter;
 
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarMoneyKey;
@@ -24,7 +24,7 @@ import vellanix.ezcx.net.apublic.utils.StatusBarUtil;
  * 我的保证金界面
  */
 
-public class MyDepositActivity extends OldBaseActivity<MyDepositActivity, g9> {
+public class MyDepositActivity extends OldBaseActivity<MyDepositActivity, MyDepositPresenter> {
 
     @Bind(R.id.tv_money)
     TextView tv_money;
@@ -44,8 +44,8 @@ public class MyDepositActivity extends OldBaseActivity<MyDepositActivity, g9> {
     }
 
     @Override
-    protected g9 createPresenter() {
-        return new g9();
+    protected MyDepositPresenter createPresenter() {
+        return new MyDepositPresenter();
     }
 
     @Override

@@ -15,7 +15,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cn.seldenor.lianyouclient.R;
-import cn.seldenor.lianyouclient.tim.fragment.ConversationFragment;
+import cn.seldenor.lianyouclient.ui.fragment.conversation.MessageConversationFragment;
 import cn.seldenor.lianyouclient.ui.fragment.SystemMessageFragment;
 
 import com.galtenex.baselibrary.widget.LoadingDialogFactory;
@@ -50,7 +50,7 @@ public class MyMessageAty extends OldBaseActivity implements View.OnClickListene
     FrameLayout container;
 
     SystemMessageFragment systemFragment;//系统消息
-    ConversationFragment conversationFragment;//聊天记录信息
+    MessageConversationFragment conversationFragment;//聊天记录信息
     private List<Fragment> fragments = new ArrayList<>(2);
     private List<LinearLayout> tabLayouts = new ArrayList<>(2);
     private int currentIndex = 0;
@@ -61,7 +61,7 @@ public class MyMessageAty extends OldBaseActivity implements View.OnClickListene
 
     private void initFragments() {
         systemFragment = new SystemMessageFragment();
-        conversationFragment = new ConversationFragment();
+        conversationFragment = new MessageConversationFragment();
         fragments.add(systemFragment);
         fragments.add(conversationFragment);
     }

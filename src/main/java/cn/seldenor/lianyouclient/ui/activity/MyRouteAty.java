@@ -9,7 +9,7 @@ import cn.seldenor.lianyouclient.R;
 
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
-import com.umeng.pro.o6;
+import com.umeng.pro.MyRoutePresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 import vellanix.ezcx.net.apublic.model.entity.OrderEntity;
 
-public class MyRouteAty extends OldBaseActivity<MyRouteAty, o6> {
+public class MyRouteAty extends OldBaseActivity<MyRouteAty, MyRoutePresenter> {
 
 
     @Bind(R.id.rv_order)
@@ -38,8 +38,8 @@ public class MyRouteAty extends OldBaseActivity<MyRouteAty, o6> {
     }
 
     @Override
-    protected o6 createPresenter() {
-        return new o6();
+    protected MyRoutePresenter createPresenter() {
+        return new MyRoutePresenter();
     }
 
     @Override

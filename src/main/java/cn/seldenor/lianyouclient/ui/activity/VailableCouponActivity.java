@@ -6,7 +6,7 @@ import butterknife.Bind;
 
 import cn.seldenor.lianyouclient.R;
 
-import com.umeng.pro.n7;
+import com.umeng.pro.VailableCouponPresenter;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 /**
  * Coupon list screen; the RecyclerView comes from ButterKnife binding rather than findViewById.
  */
-public class VailableCouponActivity extends OldBaseActivity<VailableCouponActivity, n7> {
+public class VailableCouponActivity extends OldBaseActivity<VailableCouponActivity, VailableCouponPresenter> {
     @Bind(R.id.rv_coupon)
     RecyclerView mRvCoupon;
 
@@ -25,8 +25,8 @@ public class VailableCouponActivity extends OldBaseActivity<VailableCouponActivi
     }
 
     @Override
-    protected n7 createPresenter() {
-        return new n7();
+    protected VailableCouponPresenter createPresenter() {
+        return new VailableCouponPresenter();
     }
 
     @Override

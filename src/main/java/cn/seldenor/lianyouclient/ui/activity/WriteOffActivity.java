@@ -9,7 +9,7 @@ import butterknife.OnClick;
 import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.base.App;
 
-import com.umeng.pro.t7;
+import com.umeng.pro.WriteOffPresenter;
 
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 import vellanix.ezcx.net.apublic.widget.BuilderPopupWindow;
@@ -17,7 +17,7 @@ import vellanix.ezcx.net.apublic.widget.BuilderPopupWindow;
 /**
  * Account write-off screen; the presenter request runs only after the confirm popup is accepted.
  */
-public class WriteOffActivity extends OldBaseActivity<WriteOffActivity, t7> {
+public class WriteOffActivity extends OldBaseActivity<WriteOffActivity, WriteOffPresenter> {
     @Bind(R.id.tv_write_off_account_prompt)
     TextView mTvPrompt;
 
@@ -30,8 +30,8 @@ public class WriteOffActivity extends OldBaseActivity<WriteOffActivity, t7> {
     }
 
     @Override
-    protected t7 createPresenter() {
-        return new t7();
+    protected WriteOffPresenter createPresenter() {
+        return new WriteOffPresenter();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class WriteOffActivity extends OldBaseActivity<WriteOffActivity, t7> {
                 public void onClick(View v) {
                     // Closes the popup first; this button is the only path to the presenter call.
                     confirmPopup.dismiss();
-                    ((t7) presenter).b();
+                    ((WriteOffPresenter) presenter).start();
                 }
             });
         }

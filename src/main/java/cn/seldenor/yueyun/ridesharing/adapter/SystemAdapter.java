@@ -3,7 +3,7 @@ package cn.seldenor.yueyun.ridesharing.adapter;
 import android.content.Context;
 
 import com.umeng.pro.ac;
-import com.umeng.pro.ec;
+import com.umeng.pro.SystemMessageItem;
 
 import java.util.List;
 
@@ -18,13 +18,13 @@ import vellanix.ezcx.net.apublic.model.ridesharingbean.MessageListBean;
  */
 public class SystemAdapter extends RecyclerMultiAdapter<MessageListBean.DataBean.RecordsBean> {
 
-    ec systemAdapter;
+    SystemMessageItem systemAdapter;
     ac homeAdapter = new ac();
 
     public SystemAdapter(Context mContext, List<MessageListBean.DataBean.RecordsBean> list) {
         super(mContext, list);
 
-        systemAdapter = new ec();
+        systemAdapter = new SystemMessageItem();
         addItemViewDelegate(systemAdapter);
         addItemViewDelegate(homeAdapter);
 

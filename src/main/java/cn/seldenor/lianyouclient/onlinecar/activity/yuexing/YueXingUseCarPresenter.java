@@ -134,8 +134,8 @@ public class YueXingUseCarPresenter extends BasePresenter<YueXingUseCarActivity>
 
     public void showRoute(LatLonPoint origin, LatLonPoint dest) {
         subscriptions.add(buildDriveRouteObservable(origin, dest)
-                .a(SchedulerTransformers.<DriveRouteResult>getTransformer())
-                .a(commit -> ((YueXingUseCarActivity) view).onRouteSearched(commit), t -> {
+                .compose(SchedulerTransformers.<DriveRouteResult>getTransformer())
+                .subscribe(commit -> ((YueXingUseCarActivity) view).onRouteSearched(commit), t -> {
                     view.showToast(t.getMessage());
                 }));
     }
@@ -233,7 +233,7 @@ public class YueXingUseCarPresenter extends BasePresenter<YueXingUseCarActivity>
             RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(startPoint, endPoint);
             RouteSearch.DriveRouteQuery driveRouteQuery = new RouteSearch.DriveRouteQuery(fromAndTo, RouteSearch.DRIVING_SINGLE_DEFAULT, null, null, "");
             routeSearch.calculateDriveRouteAsyn(driveRouteQuery);
-            routeSearch.setRouteSearchListener(new RouteSearchCallback(YueXingUseCarPresenter.this, subscriber));
+            routeSearch.setRouteSearchListener(new DriveRouteSearchListener(YueXingUseCarPresenter.this, subscriber));
         });
     }
 

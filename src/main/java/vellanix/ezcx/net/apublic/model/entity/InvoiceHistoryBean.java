@@ -29,7 +29,21 @@ public class InvoiceHistoryBean extends BaseBean {
             this.invoices = invoices;
         }
 
+        /** One invoice request; the adapter reads the fields directly. */
         public static class InvoicesBean implements Serializable {
+            public String invoice_amount;
+            /** When it was asked for, in milliseconds. */
+            public long created_at;
+            /** 0 waiting, otherwise sent. */
+            public int state;
+            public int service_type;
+            public int order_num;
+            public String location;
+            public String detailed_address;
+            public String recipient_name;
+            public String phone;
+            public String company_name;
+            public String invoice_content;
         }
     }
 }

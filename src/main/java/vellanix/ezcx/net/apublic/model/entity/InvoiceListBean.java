@@ -29,7 +29,20 @@ public class InvoiceListBean extends BaseBean {
             this.orders = orders;
         }
 
+        /** One finished order that can go on an invoice; the adapter reads the fields directly. */
         public static class OrdersBean implements Serializable {
+            /** Selection flag kept by the list (true = on the invoice). */
+            public boolean state;
+            /** When the order was made, in milliseconds. */
+            public long created_at;
+            public PlaceBean location;
+            public PlaceBean destination;
+            public String transaction_price;
+            public String order_id;
+        }
+
+        public static class PlaceBean implements Serializable {
+            public String address;
         }
     }
 }

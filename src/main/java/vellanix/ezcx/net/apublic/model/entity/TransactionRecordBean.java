@@ -32,7 +32,7 @@ public class TransactionRecordBean extends BaseBean {
         public static class AccountsBean implements Serializable {
             private String title;
             private long created_at;
-            private String type;
+            private int type;
             private int state;
             private String amount;
             private String details;
@@ -53,11 +53,11 @@ public class TransactionRecordBean extends BaseBean {
                 this.created_at = created_at;
             }
 
-            public String getType() {
+            public int getType() {
                 return type;
             }
 
-            public void setType(String type) {
+            public void setType(int type) {
                 this.type = type;
             }
 

@@ -51,10 +51,10 @@ public class MessageListBean extends BaseRentCarBean {
         public static class RecordsBean implements Serializable {
             private StrokeInfoBean strokeInfo;
             private int isReaded;
-            private String id;
+            private int id;
             private String content;
             private String createTime;
-            private String type;
+            private int type;
             private String url;
             private String imgurl;
 
@@ -74,11 +74,11 @@ public class MessageListBean extends BaseRentCarBean {
                 this.isReaded = isReaded;
             }
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 
-            public void setId(String id) {
+            public void setId(int id) {
                 this.id = id;
             }
 
@@ -98,11 +98,11 @@ public class MessageListBean extends BaseRentCarBean {
                 this.createTime = createTime;
             }
 
-            public String getType() {
+            public int getType() {
                 return type;
             }
 
-            public void setType(String type) {
+            public void setType(int type) {
                 this.type = type;
             }
 
@@ -127,11 +127,11 @@ public class MessageListBean extends BaseRentCarBean {
                 private String sj_stroke_id;
                 private String mobile;
                 private String decade;
-                private String gender;
+                private int gender;
                 private String origin_lon;
                 private String origin;
                 private String destination;
-                private String is_transregional;
+                private int is_transregional;
                 private long created_at;
                 private String remark;
                 private String thank_fee;
@@ -139,24 +139,24 @@ public class MessageListBean extends BaseRentCarBean {
                 private String similarity;
                 private String nickname;
                 private String destination_lat;
-                private String id;
-                private String credit;
-                private String car_id;
-                private long seat_num;
+                private int id;
+                private int credit;
+                private int car_id;
+                private int seat_num;
                 private String origin_district;
-                private String destination_distance;
+                private int destination_distance;
                 private String avatar;
                 private String destination_lon;
                 private String destination_city;
-                private String is_pooling;
+                private int is_pooling;
                 private String origin_lat;
                 private long start_time;
                 private String origin_city;
-                private String service_type;
-                private String user_id;
+                private int service_type;
+                private int user_id;
                 private String destination_district;
-                private String latest_time;
-                private String origin_distance;
+                private int latest_time;
+                private int origin_distance;
 
                 public int getIs_order() {
                     return is_order;
@@ -190,11 +190,11 @@ public class MessageListBean extends BaseRentCarBean {
                     this.decade = decade;
                 }
 
-                public String getGender() {
+                public int getGender() {
                     return gender;
                 }
 
-                public void setGender(String gender) {
+                public void setGender(int gender) {
                     this.gender = gender;
                 }
 
@@ -222,11 +222,11 @@ public class MessageListBean extends BaseRentCarBean {
                     this.destination = destination;
                 }
 
-                public String getIs_transregional() {
+                public int getIs_transregional() {
                     return is_transregional;
                 }
 
-                public void setIs_transregional(String is_transregional) {
+                public void setIs_transregional(int is_transregional) {
                     this.is_transregional = is_transregional;
                 }
 
@@ -286,35 +286,35 @@ public class MessageListBean extends BaseRentCarBean {
                     this.destination_lat = destination_lat;
                 }
 
-                public String getId() {
+                public int getId() {
                     return id;
                 }
 
-                public void setId(String id) {
+                public void setId(int id) {
                     this.id = id;
                 }
 
-                public String getCredit() {
+                public int getCredit() {
                     return credit;
                 }
 
-                public void setCredit(String credit) {
+                public void setCredit(int credit) {
                     this.credit = credit;
                 }
 
-                public String getCar_id() {
+                public int getCar_id() {
                     return car_id;
                 }
 
-                public void setCar_id(String car_id) {
+                public void setCar_id(int car_id) {
                     this.car_id = car_id;
                 }
 
-                public long getSeat_num() {
+                public int getSeat_num() {
                     return seat_num;
                 }
 
-                public void setSeat_num(long seat_num) {
+                public void setSeat_num(int seat_num) {
                     this.seat_num = seat_num;
                 }
 
@@ -326,11 +326,11 @@ public class MessageListBean extends BaseRentCarBean {
                     this.origin_district = origin_district;
                 }
 
-                public String getDestination_distance() {
+                public int getDestination_distance() {
                     return destination_distance;
                 }
 
-                public void setDestination_distance(String destination_distance) {
+                public void setDestination_distance(int destination_distance) {
                     this.destination_distance = destination_distance;
                 }
 
@@ -358,11 +358,11 @@ public class MessageListBean extends BaseRentCarBean {
                     this.destination_city = destination_city;
                 }
 
-                public String getIs_pooling() {
+                public int getIs_pooling() {
                     return is_pooling;
                 }
 
-                public void setIs_pooling(String is_pooling) {
+                public void setIs_pooling(int is_pooling) {
                     this.is_pooling = is_pooling;
                 }
 
@@ -390,19 +390,19 @@ public class MessageListBean extends BaseRentCarBean {
                     this.origin_city = origin_city;
                 }
 
-                public String getService_type() {
+                public int getService_type() {
                     return service_type;
                 }
 
-                public void setService_type(String service_type) {
+                public void setService_type(int service_type) {
                     this.service_type = service_type;
                 }
 
-                public String getUser_id() {
+                public int getUser_id() {
                     return user_id;
                 }
 
-                public void setUser_id(String user_id) {
+                public void setUser_id(int user_id) {
                     this.user_id = user_id;
                 }
 
@@ -414,19 +414,19 @@ public class MessageListBean extends BaseRentCarBean {
                     this.destination_district = destination_district;
                 }
 
-                public String getLatest_time() {
+                public int getLatest_time() {
                     return latest_time;
                 }
 
-                public void setLatest_time(String latest_time) {
+                public void setLatest_time(int latest_time) {
                     this.latest_time = latest_time;
                 }
 
-                public String getOrigin_distance() {
+                public int getOrigin_distance() {
                     return origin_distance;
                 }
 
-                public void setOrigin_distance(String origin_distance) {
+                public void setOrigin_distance(int origin_distance) {
                     this.origin_distance = origin_distance;
                 }
             }

@@ -1,0 +1,11 @@
+package com.umeng.pro;
+
+import cn.seldenor.lianyouclient.ui.activity.RelanameAuthAty;
+
+import vellanix.ezcx.net.apublic.base.BasePresenter;
+
+/**
+ * Presenter bound to RelanameAuthAty. The screen calls nothing on it beyond BasePresenter.
+ */
+public class b7 extends BasePresenter<RelanameAuthAty> {
+}

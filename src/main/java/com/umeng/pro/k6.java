@@ -1,0 +1,73 @@
+package com.umeng.pro;
+
+import cn.seldenor.lianyouclient.ui.activity.MyBankCardAty;
+
+import vellanix.ezcx.net.apublic.base.BasePresenter;
+import vellanix.ezcx.net.apublic.model.rentcar.entity.BaseRentCarBean;
+import vellanix.ezcx.net.apublic.model.ridesharingbean.BankCardListBean;
+import vellanix.ezcx.net.apublic.utils.ToastUtil;
+
+import cn.seldenor.lianyouclient.base.App;
+
+/**
+ * Presenter for MyBankCardAty: b() loads the user's bank cards (bankcard/bankcardlist),
+ * a(id, userId) deletes one (bankcard/deletecard).
+ */
+public class k6 extends BasePresenter<MyBankCardAty> {
+
+    private static final int PAGE_SIZE = 10;
+
+    /** Loads the first page of the signed-in user's cards and hands the records to the view. */
+    public void b() {
+        view.showDefaultLoading();
+        subscriptions.add(RentCarApiClient.getInstance().getBankCardList(1, PAGE_SIZE, App.getUserCdzInfo().getId())
+                .compose(new pj0(view.getApplicationContext()))
+                .subscribe(new ql0<BankCardListBean>() {
+                    @Override
+                    public void onNext(BankCardListBean bean) {
+                        if ("ok".equals(bean.getCode())) {
+                            view.setBankCards(bean.getData() == null ? null : bean.getData().getRecords());
+                        } else {
+                            view.showToast(bean.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        view.onRequestFinished();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.showNetworkError();
+                    }
+                }));
+    }
+
+    /** Deletes the card with this id; on success the view clears its card and result. */
+    public void a(int id, String userId) {
+        view.showDefaultLoading();
+        subscriptions.add(RentCarApiClient.getInstance().deleteBankCard(id, userId)
+                .compose(new pj0(view.getApplicationContext()))
+                .subscribe(new ql0<BaseRentCarBean>() {
+                    @Override
+                    public void onNext(BaseRentCarBean bean) {
+                        if ("ok".equals(bean.getCode())) {
+                            view.resetBankCard();
+                        } else {
+                            ToastUtil.showShort(view.getApplicationContext(), bean.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        view.onRequestFinished();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.showNetworkError();
+                    }
+                }));
+    }
+}

@@ -1,0 +1,77 @@
+package com.umeng.pro;
+
+import cn.seldenor.lianyouclient.base.App;
+import cn.seldenor.lianyouclient.ui.activity.EmergencyContactActivity;
+
+import vellanix.ezcx.net.apublic.base.BasePresenter;
+import vellanix.ezcx.net.apublic.model.rentcar.entity.BaseRentCarBean;
+import vellanix.ezcx.net.apublic.model.ridesharingbean.EmergencyListBean;
+import vellanix.ezcx.net.apublic.utils.ToastUtil;
+
+/**
+ * Presenter of EmergencyContactActivity: b() loads the contact list, a(phone, name) adds the contact
+ * picked from the address book and then loads the list again.
+ */
+public class m5 extends BasePresenter<EmergencyContactActivity> {
+
+    /**
+     * 新增紧急联系人
+     */
+    public void a(String phone, String name) {
+        view.showDefaultLoading();
+        subscriptions.add(RentCarApiClient.getInstance()
+                .addEmergencyContact(0, App.getUserCdzInfo().getId(), "", phone, name, false)
+                .compose(new pj0(view.getApplicationContext()))
+                .subscribe(new ql0<BaseRentCarBean>() {
+                    @Override
+                    public void onCompleted() {
+                        view.onRequestFinished();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.showNetworkError();
+                        e.printStackTrace();
+                    }
+
+                    @Override
+                    public void onNext(BaseRentCarBean bean) {
+                        if ("ok".equals(bean.getCode())) {
+                            b();
+                        } else {
+                            ToastUtil.showShort(view.getApplicationContext(), bean.getMessage());
+                        }
+                    }
+                }));
+    }
+
+    /**
+     * 查询紧急联系人列表
+     */
+    public void b() {
+        subscriptions.add(RentCarApiClient.getInstance()
+                .getEmergencyContactLists(App.getUserCdzInfo().getId(), "")
+                .compose(new pj0(view.getApplicationContext()))
+                .subscribe(new ql0<EmergencyListBean>() {
+                    @Override
+                    public void onCompleted() {
+                        view.onRequestFinished();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.showNetworkError();
+                        e.printStackTrace();
+                    }
+
+                    @Override
+                    public void onNext(EmergencyListBean bean) {
+                        if ("ok".equals(bean.getCode()) && bean.getData() != null) {
+                            view.updateContacts(bean.getData().getRecords());
+                        } else {
+                            ToastUtil.showShort(view.getApplicationContext(), bean.getMessage());
+                        }
+                    }
+                }));
+    }
+}

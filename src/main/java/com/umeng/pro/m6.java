@@ -1,0 +1,11 @@
+package com.umeng.pro;
+
+import cn.seldenor.lianyouclient.ui.activity.IntegralDetailAty;
+
+import vellanix.ezcx.net.apublic.base.BasePresenter;
+
+/**
+ * Presenter bound to IntegralDetailAty. The screen calls nothing on it beyond BasePresenter.
+ */
+public class m6 extends BasePresenter<IntegralDetailAty> {
+}
