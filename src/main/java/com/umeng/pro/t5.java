@@ -1,15 +1,12 @@
 package com.umeng.pro;
 
-import android.content.Intent;
 import android.util.Log;
 
 import cn.seldenor.lianyouclient.R;
-import cn.seldenor.lianyouclient.base.App;
 import cn.seldenor.lianyouclient.ui.activity.login.ForgetPwdActivity;
 
 import vellanix.ezcx.net.apublic.base.BasePresenter;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarLoginBean;
-import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarUserInfo;
 import vellanix.ezcx.net.apublic.utils.ToastUtil;
 
 /**
@@ -54,33 +51,6 @@ public class t5 extends BasePresenter<ForgetPwdActivity> {
      * "REFRESH_USER_INFIO" before onLoginSuccess stores the session.
      */
     public void a(final RentCarLoginBean loginBean) {
-        view.showDefaultLoading();
-        subscriptions.add(RentCarApiClient.getInstance().getUserInfo()
-                .compose(new LoadingSubscriber<RentCarUserInfo>(view))
-                .subscribe(new ResponseSubscriber<RentCarUserInfo>() {
-                    @Override
-                    public void onNext(RentCarUserInfo userInfo) {
-                        view.dismissLoading();
-                        if ("ok".equals(userInfo.getCode())) {
-                            RentCarUserInfo.DataBean data = userInfo.getData();
-                            if (data != null && data.getUserInfo() != null && data.getUserInfo().getId() != null) {
-                                App.setUserCdzInfo(data.getUserInfo());
-                                view.sendBroadcast(new Intent("REFRESH_USER_INFIO"));
-                                view.onLoginSuccess(userInfo, loginBean);
-                            } else {
-                                ToastUtil.showShort(view.getApplicationContext(), "获取用户信息失败!");
-                            }
-                        } else {
-                            ToastUtil.showShort(view.getApplicationContext(), userInfo.getMessage());
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        Log.e("ForgetPwdActivity", "getUserInfo: " + e.getMessage());
-                        view.dismissLoading();
-                        ToastUtil.showShortRes(view.getApplicationContext(), R.string.text_title_error);
-                    }
-                }));
+        subscriptions.add(LoginUserInfo.load(view, userInfo -> view.onLoginSuccess(userInfo, loginBean)));
     }
 }
