@@ -3132,4 +3132,12 @@ public class RentCarApiClient extends RetrofitService<RentRideApiService, RentCa
         params.add("taxRate", String.valueOf(taxRate));
         return getService().submitOrderInvoice(params.build());
     }
+    // @@account@@
+    // @@messages@@
+    // @@wallet@@
+    // @@onlinecar@@
+    // @@timecar@@
+    // @@timecardocs@@
+    // @@rideshare@@
+    // @@yueyun@@
 }

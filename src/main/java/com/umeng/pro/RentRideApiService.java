@@ -974,4 +974,12 @@ public interface RentRideApiService {
     @Headers("urlname:appinforent")
     @POST("lycxgateway/lycxwyc/app/invoice/submitOrderInvoice")
     ApiCall<BaseRentCarBean> submitOrderInvoice(@Body RequestBody requestParams);
+    // @@account@@
+    // @@messages@@
+    // @@wallet@@
+    // @@onlinecar@@
+    // @@timecar@@
+    // @@timecardocs@@
+    // @@rideshare@@
+    // @@yueyun@@
 }

@@ -3,6 +3,9 @@ package cn.seldenor.lianyouclient;
 import android.content.Context;
 
 import backend.BackendServer;
+import backend.BackendState;
+
+import cn.seldenor.lianyouclient.base.App;
 
 import com.umeng.pro.RentCarApiClient;
 import com.umeng.pro.tj0;
@@ -12,14 +15,16 @@ import java.lang.reflect.Field;
 import org.robolectric.RuntimeEnvironment;
 
 import vellanix.ezcx.net.apublic.base.RetrofitService;
+import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarUserInfo;
+import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
 import vellanix.ezcx.net.apublic.utils.UrlUtils;
 
 /** Starts the backend stand-in on loopback and points the app's address settings at it. */
-final class LocalBackend {
+public final class LocalBackend {
     private LocalBackend() {
     }
 
-    static BackendServer start() throws Exception {
+    public static BackendServer start() throws Exception {
         BackendServer server = BackendServer.start(0);
         Context context = RuntimeEnvironment.getApplication();
         UrlUtils.saveDbcUrl(context, server.baseUrl());
@@ -31,6 +36,28 @@ final class LocalBackend {
         clearStatic(RetrofitService.class, "retrofit");
         clearStatic(RentCarApiClient.class, "instance");
         return server;
+    }
+
+    /**
+     * Signs phone in (created with a password if new) and keeps the session as the login screens keep it,
+     * for tests that begin behind the login.
+     */
+    public static BackendState.User signIn(BackendServer server, String phone) throws Exception {
+        if (server.state().user(phone) == null) {
+            server.state().createUser(phone, "pass1234");
+        }
+        BackendState.Session session = server.state().loginByPassword(phone, "pass1234");
+        Context context = RuntimeEnvironment.getApplication();
+        PreferenceUtil.putObject(context, "rentcar_token", session.token);
+        PreferenceUtil.putObject(context, "token", session.token);
+        PreferenceUtil.putObject(context, "uid", "" + session.user.id);
+        PreferenceUtil.putObject(context, "isLogin", true);
+        RentCarUserInfo.DataBean.UserInfoBean info = RentCarApiClient.getInstance().getUserInfo()
+                .toBlocking().first().getData().getUserInfo();
+        App.setUserCdzInfo(info);
+        PreferenceUtil.putObject(context, "userid", "" + info.getId());
+        PreferenceUtil.putObject(context, "usertype", "" + info.getUserType());
+        return session.user;
     }
 
     private static void clearStatic(Class<?> owner, String name) throws Exception {

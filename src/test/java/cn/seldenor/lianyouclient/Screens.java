@@ -17,12 +17,12 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 
 /** Drives screens the way a user does, waiting for the answers of the backend stand-in. */
-final class Screens {
+public final class Screens {
     private Screens() {
     }
 
     /** Runs the main looper until condition holds (network answers arrive on other threads). */
-    static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
             // Some answers are shown after a delay (a toast 200 ms later): let the clock run.
@@ -36,7 +36,7 @@ final class Screens {
     }
 
     /** Waits for from to start an activity of type next, and starts it. */
-    static <T extends Activity> T next(Activity from, Class<T> next) throws InterruptedException {
+    public static <T extends Activity> T next(Activity from, Class<T> next) throws InterruptedException {
         Intent[] started = new Intent[1];
         waitFor(next.getSimpleName() + " started by " + from.getClass().getSimpleName(), () -> {
             Intent intent;
@@ -51,7 +51,7 @@ final class Screens {
         return Robolectric.buildActivity(next, started[0]).setup().get();
     }
 
-    static void type(Activity activity, int id, String text) {
+    public static void type(Activity activity, int id, String text) {
         View view = activity.findViewById(id);
         assertNotNull(view);
         EditText edit = view instanceof EditText ? (EditText) view : firstEditText(view);
@@ -59,14 +59,14 @@ final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void click(Activity activity, int id) {
+    public static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertNotNull(view);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static EditText firstEditText(View view) {
+    public static EditText firstEditText(View view) {
         if (view instanceof EditText) {
             return (EditText) view;
         }
