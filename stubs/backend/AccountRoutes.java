@@ -8,12 +8,24 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
-final class AccountRoutes {
+public final class AccountRoutes {
     private AccountRoutes() {
+    }
+
+    private static final Map<BackendServer, AccountState> STATES = Collections.synchronizedMap(new WeakHashMap<>());
+
+    /** The feedback texts this server received, "userId: content", oldest first. */
+    public static List<String> feedback(BackendServer server) {
+        AccountState account = STATES.get(server);
+        synchronized (account) {
+            return new ArrayList<>(account.feedback);
+        }
     }
 
     /** One system notice of one user. */
@@ -56,6 +68,7 @@ final class AccountRoutes {
 
     static void register(BackendServer server) {
         final AccountState account = new AccountState();
+        STATES.put(server, account);
 
         // Feedback form of the settings (FeedBackActivity).
         server.gateway("lycxgateway/lycxcsc/app/feedback/feedback", c -> {
