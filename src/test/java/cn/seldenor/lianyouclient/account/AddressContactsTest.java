@@ -1,0 +1,159 @@
+package cn.seldenor.lianyouclient.account;
+
+import static cn.seldenor.lianyouclient.Screens.click;
+import static cn.seldenor.lianyouclient.Screens.next;
+import static cn.seldenor.lianyouclient.Screens.type;
+import static cn.seldenor.lianyouclient.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import android.support.v7.widget.RecyclerView;
+
+import backend.BackendServer;
+
+import cn.seldenor.lianyouclient.LocalBackend;
+import cn.seldenor.lianyouclient.R;
+import cn.seldenor.lianyouclient.ui.activity.CommonAddressActivity;
+import cn.seldenor.lianyouclient.ui.activity.SettingAty;
+import cn.seldenor.lianyouclient.ui.activity.emergency.EmergencyLinkmanListActivity;
+import cn.seldenor.lianyouclient.ui.activity.emergency.add.AddEmergencyLinkmanActivity;
+
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import vellanix.ezcx.net.apublic.ui.SelectAddressActivity;
+
+/** Home address and emergency contacts, both opened from the settings. */
+@RunWith(RobolectricTestRunner.class)
+public class AddressContactsTest {
+    private static final String PHONE = "13500000024";
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = LocalBackend.start();
+        ProfileTest.grant();
+        LocalBackend.signIn(server, PHONE);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Taps row position of list as a finger does (the screens listen to touches, not clicks). */
+    static void tapRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + 5;
+        float y = row.getTop() + Math.max(1, row.getHeight() / 2f);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String text(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(text(((ViewGroup) view).getChildAt(i))).append(' ');
+            }
+        }
+        return all.toString();
+    }
+
+    /** Text of the latest toast, also of one with its own view. */
+    static String toast() {
+        if (ShadowToast.getLatestToast() == null) {
+            return "";
+        }
+        String plain = ShadowToast.getTextOfLatestToast();
+        return plain != null ? plain : text(ShadowToast.getLatestToast().getView());
+    }
+
+    @Test
+    public void homeAddressPickedFromTheSearchIsSavedAndShown() throws Exception {
+        SettingAty settings = Robolectric.buildActivity(SettingAty.class).setup().get();
+        click(settings, R.id.setting_group_reset_password);
+        CommonAddressActivity addresses = next(settings, CommonAddressActivity.class);
+        click(addresses, R.id.rl_home);
+        Intent open = shadowOf(addresses).getNextStartedActivityForResult().intent;
+        SelectAddressActivity search = Robolectric.buildActivity(SelectAddressActivity.class, open).setup().get();
+
+        // What the map SDK's place search answers (its servers can't be reached here).
+        PoiItem place = new PoiItem("B0001", new LatLonPoint(22.54, 114.05), "Civic Center", "Futian");
+        place.setCityName("Shenzhen");
+        place.setCityCode("0755");
+        place.setAdName("Futian");
+        place.setAdCode("440304");
+        search.updateSearchResults(Collections.singletonList(place));
+        tapRow((RecyclerView) search.findViewById(R.id.rv_search), 0);
+        waitFor("the saved address closes the search", search::isFinishing);
+        assertEquals(1001, shadowOf(search).getResultCode());
+
+        shadowOf(addresses).receiveResult(open, 1001, null);
+        TextView home = addresses.findViewById(R.id.tv_home_address);
+        waitFor("the home address", () -> "Civic Center".equals(home.getText().toString()));
+    }
+
+    @Test
+    public void addedEmergencyContactIsListed() throws Exception {
+        SettingAty settings = Robolectric.buildActivity(SettingAty.class).setup().get();
+        click(settings, R.id.setting_emergency_contact_person);
+        EmergencyLinkmanListActivity list = next(settings, EmergencyLinkmanListActivity.class);
+        click(list, R.id.tv_btn_emergency_linkman_add);
+        Intent open = shadowOf(list).getNextStartedActivityForResult().intent;
+        AddEmergencyLinkmanActivity add = Robolectric.buildActivity(AddEmergencyLinkmanActivity.class, open).setup().get();
+        type(add, R.id.et_emergency_linkman_name_input, "Mum");
+        type(add, R.id.et_emergency_linkman_mobile_input, "13900000001");
+        click(add, R.id.tv_btn_emergency_linkman_submit);
+        waitFor("the add screen closes", add::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+
+        shadowOf(list).receiveResult(open, Activity.RESULT_OK, null);
+        RecyclerView rows = list.findViewById(R.id.swipe_menu_recycler_emergency_linkman);
+        waitFor("the listed contact", () -> rows.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void contactNeedsAFullNumberAndAName() throws Exception {
+        AddEmergencyLinkmanActivity add = Robolectric.buildActivity(AddEmergencyLinkmanActivity.class).setup().get();
+        type(add, R.id.et_emergency_linkman_name_input, "Mum");
+        type(add, R.id.et_emergency_linkman_mobile_input, "1390000");
+        click(add, R.id.tv_btn_emergency_linkman_submit);
+        waitFor("the number refusal", () -> toast().contains("请输入联系人号码"));
+        type(add, R.id.et_emergency_linkman_name_input, "");
+        type(add, R.id.et_emergency_linkman_mobile_input, "13900000001");
+        click(add, R.id.tv_btn_emergency_linkman_submit);
+        waitFor("the name refusal", () -> toast().contains("请输入联系人名称"));
+        assertFalse(add.isFinishing());
+    }
+}
