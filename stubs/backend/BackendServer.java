@@ -17,7 +17,7 @@
  * "lycxgateway/..." or "config/..." is ignored):
  *   - vellanix UrlUtils: saveDbcUrl / saveSfcUrl (same as setDbcUrl/setSfcUrl) = baseUrl();
  *     saveH5Url = baseUrl() + "h5" (GET "/" and "/h5..." answer a plain page);
- *     saveWebsocketUrl = websocketUrl() (nothing is served there);
+ *     saveWebsocketUrl = websocketUrl() (SocketRoutes serves it);
  *   - com.umeng.pro.tj0 (filled by tj0.a(ctx) from those saved addresses): b (Retrofit base of
  *     vellanix RetrofitService) and e, f, g, j (the hosts the vellanix HeaderInterceptor swaps in
  *     for urlname lianyou / lianyouImg / lianyouPay / applogin+appinfo+appinforent) = baseUrl().
@@ -166,9 +166,9 @@ public final class BackendServer {
         return origin + "/";
     }
 
-    /** The websocket address handed out at login (no websocket is served). */
+    /** The websocket address handed out at login (SocketRoutes serves it). */
     public String websocketUrl() {
-        return "ws://127.0.0.1:" + port() + "/websocket";
+        return SocketRoutes.of(this).url();
     }
 
     public int port() {
@@ -192,6 +192,7 @@ public final class BackendServer {
     }
 
     public void stop() {
+        SocketRoutes.stop(this);
         http.stop(0);
         executor.shutdownNow();
     }

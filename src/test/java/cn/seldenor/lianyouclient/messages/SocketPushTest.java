@@ -1,0 +1,96 @@
+package cn.seldenor.lianyouclient.messages;
+
+import static cn.seldenor.lianyouclient.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import backend.BackendServer;
+import backend.BackendState;
+import backend.SocketRoutes;
+
+import cn.seldenor.lianyouclient.LocalBackend;
+import cn.seldenor.lianyouclient.service.WebSocketService;
+import cn.seldenor.lianyouclient.ui.activity.MainActivity;
+
+import com.umeng.pro.HasDriverAcceptOrderEvent;
+import com.umeng.pro.StompManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+
+/** The socket: the main screen's STOMP connection and heart-beat, pushes reaching the app, the keep-alive service. */
+@RunWith(RobolectricTestRunner.class)
+public class SocketPushTest {
+    private static final String ACCEPTED = "/user/wyc/order/driver/receive/success";
+
+    private BackendServer server;
+    private BackendState.User user;
+    private final List<HasDriverAcceptOrderEvent> accepted = new ArrayList<>();
+
+    @Subscribe
+    public void onAccepted(HasDriverAcceptOrderEvent event) {
+        accepted.add(event);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = LocalBackend.start();
+        user = LocalBackend.signIn(server, "13600000061");
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(this);
+        StompManager.disconnect();
+        server.stop();
+    }
+
+    private SocketRoutes.Hub mainScreenConnected() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        SocketRoutes.Hub hub = SocketRoutes.of(server);
+        waitFor("the main screen's subscriptions", () -> hub.subscribed(user, ACCEPTED));
+        return hub;
+    }
+
+    @Test
+    public void driverAcceptPushReachesTheAppAndIsAcknowledged() throws Exception {
+        SocketRoutes.Hub hub = mainScreenConnected();
+        waitFor("the main screen's heart-beat", () -> !hub.sent("/app/common/heartBeat").isEmpty());
+
+        assertEquals(1, hub.push(user, ACCEPTED, "{\"ackId\":\"ack-61\",\"code\":200,\"data\":{\"orderId\":61}}"));
+        waitFor("the accept event", () -> !accepted.isEmpty());
+        assertEquals(Integer.valueOf(61), accepted.get(0).getBean().getData().getOrderId());
+        waitFor("the acknowledgement", () -> server.requests().stream().anyMatch(r -> r.endsWith("messageAck")));
+    }
+
+    @Test
+    public void pushWithoutAckIdIsHandedOnButNotAcknowledged() throws Exception {
+        SocketRoutes.Hub hub = mainScreenConnected();
+        hub.push(user, ACCEPTED, "{\"code\":200,\"data\":{\"orderId\":62}}");
+        waitFor("the accept event", () -> !accepted.isEmpty());
+        Thread.sleep(300);
+        assertFalse(server.requests().stream().anyMatch(r -> r.endsWith("messageAck")));
+    }
+
+    @Test
+    public void keepAliveServiceSendsTheSignedInHeartbeat() throws Exception {
+        ServiceController<WebSocketService> service = Robolectric.buildService(WebSocketService.class).create();
+        SocketRoutes.Hub hub = SocketRoutes.of(server);
+        waitFor("a plain heart-beat", () -> hub.plainTexts().stream().anyMatch(t -> t.contains("hitchhiking")));
+        String beat = hub.plainTexts().get(0);
+        assertTrue(beat, beat.contains("\"uid\":\"" + user.id + "\""));
+        service.destroy();
+    }
+}
