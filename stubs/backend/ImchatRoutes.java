@@ -1,7 +1,9 @@
 /*
  * Part of the stand-in backend (see BackendServer): the calls of the older emergency-contact screen
  * (EmergencyContactActivity, presenter com.umeng.pro.m5) and of the ride-sharing message list
- * (MyMessageAty's SystemMessageFragment, SystemMessagePresenter).
+ * (MyMessageAty's SystemMessageFragment, SystemMessagePresenter), and of the message center
+ * (MessageCenterActivity: activities tab b5, system-notice tab i7) and the in-trip chat's check
+ * whether passenger and driver may talk (ConversationPresenter). Tests reach the state with of(server).
  */
 package backend;
 
@@ -13,13 +15,80 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.WeakHashMap;
 
-final class ImchatRoutes {
+public final class ImchatRoutes {
     private ImchatRoutes() {
     }
 
+    private static final Map<BackendServer, ImchatState> STATES = Collections.synchronizedMap(new WeakHashMap<>());
+
+    /** The message state of this server. */
+    public static ImchatState of(BackendServer server) {
+        return STATES.get(server);
+    }
+
     /** State of one server: emergency contacts and messages per user id. */
-    private static final class ImchatState {
+    public static final class ImchatState {
+        /** Message-center notices per user id (id, name, content, pushTime, isReaded, isEnable, type, url, imgurl), newest first. */
+        final Map<Integer, List<JsonObject>> notices = new HashMap<>();
+        /** Running activities (id, title, cityName, pictureUrl, redirectUrl, effectiveEndTime), newest first. */
+        final List<JsonObject> activities = new ArrayList<>();
+        /** "passId/driverId" pairs on a running trip together: they may chat. */
+        final Set<String> chatPairs = new HashSet<>();
+        int nextNoticeId = 1;
+
+        /** The server sends the user a notice (url: a link page; imgurl: a picture); its id. */
+        public synchronized int notify(BackendState.User user, String name, String content, String url, String imgurl) {
+            JsonObject n = new JsonObject();
+            n.addProperty("id", nextNoticeId);
+            n.addProperty("name", name);
+            n.addProperty("content", content);
+            n.addProperty("pushTime", System.currentTimeMillis());
+            n.addProperty("isReaded", 0);
+            n.addProperty("isEnable", 1);
+            n.addProperty("type", url == null || url.isEmpty() ? 0 : 1);
+            n.addProperty("url", url == null ? "" : url);
+            n.addProperty("imgurl", imgurl == null ? "" : imgurl);
+            notices.computeIfAbsent(user.id, k -> new ArrayList<>()).add(0, n);
+            return nextNoticeId++;
+        }
+
+        /** The user's notice (a copy), or null once deleted. */
+        public synchronized JsonObject notice(BackendState.User user, int id) {
+            for (JsonObject n : notices.getOrDefault(user.id, new ArrayList<>())) {
+                if (n.get("id").getAsInt() == id && n.get("isEnable").getAsInt() == 1) {
+                    return n.deepCopy();
+                }
+            }
+            return null;
+        }
+
+        /** An activity runs in the city (empty city: everywhere). */
+        public synchronized void addActivity(String title, String cityName, String pictureUrl, String redirectUrl) {
+            JsonObject a = new JsonObject();
+            a.addProperty("id", String.valueOf(activities.size() + 1));
+            a.addProperty("title", title);
+            a.addProperty("cityName", cityName == null ? "" : cityName);
+            a.addProperty("pictureUrl", pictureUrl);
+            a.addProperty("actPictureUrl", pictureUrl);
+            a.addProperty("redirectUrl", redirectUrl);
+            a.addProperty("status", "1");
+            activities.add(0, a);
+        }
+
+        /** A passenger and a driver start (open true) or end a trip together. */
+        public synchronized void setOnTrip(String passId, String driverId, boolean open) {
+            if (open) {
+                chatPairs.add(passId + "/" + driverId);
+            } else {
+                chatPairs.remove(passId + "/" + driverId);
+            }
+        }
+
         final Map<Integer, List<JsonObject>> contacts = new HashMap<>();
         /** Messages (id, content, createTime, type, url, imgurl, isReaded), newest first. Only the
          *  server side adds them; the stand-in starts with none. */
@@ -29,6 +98,66 @@ final class ImchatRoutes {
 
     static void register(BackendServer server) {
         final ImchatState st = new ImchatState();
+        STATES.put(server, st);
+
+        // Message center, activities tab: the activities of the city (and those of every city), one page of 10.
+        server.gateway("lycxgateway/lycxwyc/app/message/activities", c -> {
+            server.requireCaller(c);
+            String city = c.get("cityName");
+            synchronized (st) {
+                List<JsonObject> found = new ArrayList<>();
+                for (JsonObject a : st.activities) {
+                    String at = a.get("cityName").getAsString();
+                    if (at.isEmpty() || at.equals(city)) {
+                        found.add(a);
+                    }
+                }
+                return pageOf(found, toInt(c.get("page"), 1));
+            }
+        });
+
+        // Message center, notices tab: the caller's notices not deleted, one page of 10.
+        server.gateway("lycxgateway/lycxwyc/app/message/systemInformation", c -> {
+            BackendState.User user = server.requireCaller(c);
+            synchronized (st) {
+                List<JsonObject> found = new ArrayList<>();
+                for (JsonObject n : st.notices.getOrDefault(user.id, new ArrayList<>())) {
+                    if (n.get("isEnable").getAsInt() == 1) {
+                        found.add(n);
+                    }
+                }
+                return pageOf(found, toInt(c.get("page"), 1));
+            }
+        });
+
+        // A notice read (isReaded "1") or deleted (isEnable "0").
+        server.gateway("lycxgateway/lycxwyc/app/message/updateDeleteStatus", c -> {
+            BackendState.User user = server.requireCaller(c);
+            String id = c.get("messageId");
+            synchronized (st) {
+                for (JsonObject n : st.notices.getOrDefault(user.id, new ArrayList<>())) {
+                    if (n.get("id").getAsString().equals(id) && n.get("isEnable").getAsInt() == 1) {
+                        if ("0".equals(c.get("isEnable"))) {
+                            n.addProperty("isEnable", 0);
+                        } else if ("1".equals(c.get("isReaded"))) {
+                            n.addProperty("isReaded", 1);
+                        } else {
+                            throw new BackendState.BackendError("参数错误");
+                        }
+                        return null;
+                    }
+                }
+            }
+            throw new BackendState.BackendError("消息不存在");
+        });
+
+        // In-trip chat: true while passenger and driver are on a trip together.
+        server.gateway("lycxgateway/lycxwyc/app/driver/checkPassDriverOrderStatus", c -> {
+            server.requireCaller(c);
+            synchronized (st) {
+                return new com.google.gson.JsonPrimitive(st.chatPairs.contains(c.get("passId") + "/" + c.get("driverId")));
+            }
+        });
 
         // The caller's emergency contacts, one page (current, pageSize).
         server.gateway("lycxgateway/lycxsfc/app/user/emergencycontactlists", c -> {
@@ -124,6 +253,24 @@ final class ImchatRoutes {
         data.addProperty("current", current);
         data.addProperty("size", size);
         data.addProperty("pages", (all.size() + size - 1) / size);
+        return data;
+    }
+
+    /** {records, pagination {total, current, pageSize}} of page (from 1) of 10. */
+    private static JsonObject pageOf(List<JsonObject> all, int current) {
+        int size = 10;
+        current = Math.max(current, 1);
+        JsonArray records = new JsonArray();
+        for (int i = (current - 1) * size; i < Math.min(all.size(), current * size); i++) {
+            records.add(all.get(i).deepCopy());
+        }
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("total", all.size());
+        pagination.addProperty("current", current);
+        pagination.addProperty("pageSize", size);
+        JsonObject data = new JsonObject();
+        data.add("records", records);
+        data.add("pagination", pagination);
         return data;
     }
 

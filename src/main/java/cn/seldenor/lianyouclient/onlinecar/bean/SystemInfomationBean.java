@@ -35,7 +35,7 @@ public class SystemInfomationBean extends BaseRentCarBean {
         @Getter
         @Setter
         public static class RecordsBean {
-            private File avatar; //显示在消息列表的用户头像
+            private transient File avatar; //显示在消息列表的用户头像
             private String content; //消息内容摘要
             private Integer id;
             private String imgurl;

@@ -504,6 +504,7 @@ public class MainActivity extends OldBaseActivity<MainActivity, m7> implements T
             TIMManager.getInstance().setUserConfig(userConfig);
 
             LoginBusiness.loginIm(s8.c().a(), s8.c().b(), this);
+            com.umeng.pro.JMessageHelper.login(false);
         }
     }
 
