@@ -1,0 +1,105 @@
+package cn.seldenor.lianyouclient.wallet;
+
+import static cn.seldenor.lianyouclient.Screens.click;
+import static cn.seldenor.lianyouclient.Screens.next;
+import static cn.seldenor.lianyouclient.Screens.waitFor;
+import static cn.seldenor.lianyouclient.wallet.WalletScreens.field;
+import static cn.seldenor.lianyouclient.wallet.WalletScreens.text;
+import static cn.seldenor.lianyouclient.wallet.WalletScreens.withText;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import backend.BackendServer;
+import backend.WalletRoutes;
+
+import cn.seldenor.lianyouclient.LocalBackend;
+import cn.seldenor.lianyouclient.R;
+import cn.seldenor.lianyouclient.ui.activity.BalanceActivity;
+import cn.seldenor.lianyouclient.ui.activity.MainActivity;
+import cn.seldenor.lianyouclient.ui.activity.MyWalletNewActivity;
+import cn.seldenor.lianyouclient.ui.activity.RechargeActivity;
+
+import com.bigkoo.pickerview.OptionsPickerView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import vellanix.ezcx.net.apublic.model.entity.WxPayResult;
+
+/** The wallet from the drawer: its balance, the bills of a month, and recharge. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+    private static final String PHONE = "13600000071";
+    private BackendServer server;
+    private WalletRoutes.Wallet wallet;
+
+    @Before
+    public void setUp() throws Exception {
+        server = LocalBackend.start();
+        wallet = WalletRoutes.wallet(server);
+        WalletScreens.signIn(server, PHONE);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private MyWalletNewActivity openWallet() throws Exception {
+        MainActivity main = WalletScreens.open(MainActivity.class, null);
+        click(main, R.id.left_wallet);
+        return next(main, MyWalletNewActivity.class);
+    }
+
+    @Test
+    public void drawerWalletShowsTheConfirmedBalance() throws Exception {
+        wallet.recharge(PHONE, "50", "5", "R1");
+        MyWalletNewActivity screen = openWallet();
+        waitFor("the balance", () -> "55.00".equals(text(screen, R.id.tv_balance)));
+    }
+
+    @Test
+    public void balanceListsThisMonthsBillsAndAnOlderMonthHasNone() throws Exception {
+        wallet.recharge(PHONE, "80", "0", "R2");
+        wallet.pay(PHONE, "12.50", "O1", "行程支付");
+        MyWalletNewActivity walletScreen = openWallet();
+        click(walletScreen, R.id.ll_balance);
+        BalanceActivity balance = next(walletScreen, BalanceActivity.class);
+        View root = balance.getWindow().getDecorView();
+        waitFor("the total", () -> "67.50".equals(text(balance, R.id.tv_all_balance)));
+        waitFor("this month's expense", () -> !withText(root, "行程支付").isEmpty());
+        assertEquals("支出（¥12.5）", text(balance, R.id.tv_expenses));
+
+        click(balance, R.id.ll_income);
+        waitFor("this month's income", () -> !withText(root, "充值").isEmpty() && withText(root, "行程支付").isEmpty());
+
+        // The month filter: last year's first month on the picker.
+        click(balance, R.id.tv_select_time);
+        OptionsPickerView<?> picker = (OptionsPickerView<?>) field(field(balance, "timePicker"), "picker");
+        picker.setSelectOptions(1);
+        withText(root, "确定").get(0).performClick();
+        waitFor("an empty month", () -> withText(root, "充值").isEmpty()
+                && balance.findViewById(R.id.ll_noData).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void rechargeShowsTheBalanceAndAnUnpaidResultChangesNothing() throws Exception {
+        wallet.recharge(PHONE, "20", "0", "R3");
+        MyWalletNewActivity walletScreen = openWallet();
+        click(walletScreen, R.id.bt_car_recharge);
+        RechargeActivity recharge = next(walletScreen, RechargeActivity.class);
+        // The screen shows the balance the login kept ("user"); it has no pay call of its own.
+        assertEquals("0.0" + recharge.getString(R.string.yuan), text(recharge, R.id.tv_blance));
+        click(recharge, R.id.rl_ali);
+        EventBus.getDefault().post(new WxPayResult(-2));
+        int before = server.requests().size();
+        click(recharge, R.id.tv_recharge);
+        assertEquals(before, server.requests().size());
+        assertEquals("20.00", wallet.balanceOf(PHONE).toPlainString());
+    }
+}
