@@ -6,13 +6,22 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import backend.BackendServer;
 import backend.BackendState;
 import backend.OnlineCarRoutes;
 
 import cn.seldenor.lianyouclient.LocalBackend;
+import cn.seldenor.lianyouclient.R;
+import cn.seldenor.lianyouclient.Screens;
 import cn.seldenor.lianyouclient.onlinecar.activity.ConfirmUseCarActivity;
+import cn.seldenor.lianyouclient.onlinecar.activity.TravelDoingActivity;
 
 import com.amap.api.location.AMapLocation;
 import com.google.gson.Gson;
@@ -24,6 +33,7 @@ import java.lang.reflect.Field;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import vellanix.ezcx.net.apublic.model.entity.UserEntry;
 import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
@@ -80,6 +90,34 @@ final class Rides {
                 .putExtra("orderType", orderType)
                 .putExtra("useCarTime", String.valueOf(System.currentTimeMillis() + 25 * 60_000L))
                 .putExtra("landingTime", "0");
+    }
+
+    /** Books a ride now through the booking screen; returns the trip screen it opens. */
+    static TravelDoingActivity book() throws InterruptedException {
+        ConfirmUseCarActivity screen = open(ConfirmUseCarActivity.class, booking("1"));
+        TextView economy = screen.findViewById(R.id.tv_economy01);
+        Screens.waitFor("the car levels", () -> "经济型".equals(economy.getText().toString()));
+        screen.findViewById(R.id.tv_callcar).performClick();
+        return Screens.next(screen, TravelDoingActivity.class);
+    }
+
+    /** Taps the row at position of a list the way a finger does (for lists that listen to touches). */
+    static void tap(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The latest dialog's view with this id. */
+    static View inDialog(int id) {
+        return ShadowDialog.getLatestDialog().findViewById(id);
     }
 
     static <T extends Activity> T open(Class<T> screen, Intent intent) {
