@@ -21,8 +21,10 @@
  *   lycxoms/app/order/vehicle/uploadVehiclePic  keeps an uploaded check photo: type, fileName -> {imgPath}
  *   lycxoms/app/order/vehicle/getVehicle    picks the car up (paid order, 31/32/34 -> 33 renting) with its check photos
  *   lycxoms/app/order/vehicle/getVehiclePic the order's check-photo records (type "0" pickup, "1" return)
- *   lycxoms/app/order/vehicle/returnVehicle returns the car at the branch with its photos (renting -> 39 to settle)
- *   lycxoms/app/carReturnApply              asks for a door collection (renting -> 35; the branch then sets 39, Orders.collected)
+ *   lycxoms/app/order/vehicle/returnVehicle returns the car at the branch with its photos (renting -> 39 to settle);
+ *                                           after the settlement (36) it keeps the return photos
+ *   lycxoms/app/carReturnApply              confirms the return of a car at its branch or asks for a door collection
+ *                                           (33/35 -> 35; Orders.atBranch sets 35, the branch then sets 39, Orders.collected)
  *   lycxoms/app/orderReturnCarTips          the order's return state and hint
  *   lycxoms/app/calculateCost               the settlement at return: overtime and electricity fees
  *   lycxoms/app/noCostReturnCar             closes a settlement with nothing to pay (39 -> 36)
@@ -190,6 +192,8 @@ public final class TimeCarRoutes {
         /** Fees settled at return, once calculated. */
         public double extraFare;
         public boolean unlocked;
+        /** The customer confirmed the return (carReturnApply). */
+        public boolean returnApplied;
         /** Renewal asked for and not yet paid: new end and its fee. */
         public long reletEnd;
         public double reletFare;
@@ -262,6 +266,13 @@ public final class TimeCarRoutes {
                 o.status = 36;
                 o.rental.finished = true;
             }
+        }
+
+        /** The car of a running order (33) was parked at its branch: the return can be confirmed (35). */
+        public synchronized void atBranch(String orderId) {
+            Order o = find(orderId);
+            if (o == null || o.status != 33) throw new IllegalArgumentException("no car on the road for " + orderId);
+            o.status = 35;
         }
 
         /** The branch took back the car of a door collection (35): it is now to be settled (39). */
@@ -601,6 +612,12 @@ public final class TimeCarRoutes {
         synchronized JsonElement returnCar(BackendState.User user, String orderId, String imgPath, String remark, String battery,
                                            String miles, long now) {
             Order o = mine(user, orderId);
+            if (o.status == 36) {
+                // The return photos after the settlement (the app takes them once the fees are closed).
+                o.photos.add(new String[]{"1", imgPath == null ? "{}" : imgPath, remark == null ? "" : remark, format(now)});
+                o.returnBattery = parseDouble(battery, o.returnBattery);
+                return JsonNull.INSTANCE;
+            }
             if (o.status != 33 && o.status != 35) throw new BackendState.BackendError("当前订单状态不可还车");
             o.photos.add(new String[]{"1", imgPath == null ? "{}" : imgPath, remark == null ? "" : remark, format(now)});
             o.returnBattery = parseDouble(battery, o.takeBattery);
@@ -612,8 +629,9 @@ public final class TimeCarRoutes {
 
         synchronized JsonElement applyCollection(BackendState.User user, String orderId) {
             Order o = mine(user, orderId);
-            if (o.status != 33) throw new BackendState.BackendError("当前订单状态不可申请还车");
+            if (o.status != 33 && o.status != 35) throw new BackendState.BackendError("当前订单状态不可申请还车");
             o.status = 35;
+            o.returnApplied = true;
             return JsonNull.INSTANCE;
         }
 
@@ -754,6 +772,8 @@ public final class TimeCarRoutes {
             j.addProperty("ordertime", format(o.created));
             j.addProperty("planusingstartdate", format(o.start));
             j.addProperty("planusingenddate", format(o.end));
+            // Billing runs from the pickup (the plan start until then); a renewal's calendar starts there.
+            j.addProperty("billingNodeDate", format(o.pickedUpAt > 0 ? o.pickedUpAt : o.start));
             j.addProperty("rentbranchid", parseInt(digits(o.branch.id), 0));
             j.addProperty("returnbranchid", parseInt(digits(o.branch.id), 0));
             j.addProperty("rentBranchName", o.branch.name);

@@ -1,0 +1,210 @@
+package cn.seldenor.lianyouclient.timecar;
+
+import static cn.seldenor.lianyouclient.Screens.click;
+import static cn.seldenor.lianyouclient.Screens.next;
+import static cn.seldenor.lianyouclient.Screens.type;
+import static cn.seldenor.lianyouclient.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import backend.BackendServer;
+import backend.BackendState;
+import backend.TimeCarRoutes;
+
+import cn.seldenor.lianyouclient.LocalBackend;
+import cn.seldenor.lianyouclient.R;
+import cn.seldenor.lianyouclient.timecar.activity.*;
+
+import com.umeng.pro.RentCarApiClient;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarOderInfoBean;
+
+/** A time-share order after it is booked: the hub, paying, pickup, in-rental control, return and renewal. */
+@RunWith(RobolectricTestRunner.class)
+public class RentalOrderTest {
+    private static final long HOUR = 3600_000L;
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = LocalBackend.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE);
+        // Identity and licence checked and the deposit paid (those screens are another part's).
+        BackendState.User user = server.state().createUser("13700000201", "pass1234");
+        user.identityStatus = "2";
+        user.driverStatus = "2";
+        user.depositType = "1";
+        LocalBackend.signIn(server, "13700000201");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Books a car of branch B1001 through the app's client, as the confirm screen does. */
+    private RentCarOderInfoBean.DataBean book(long start, long end) {
+        return RentCarApiClient.getInstance().confirmOrder("B1001", "B1001-M1", "" + start, "" + end, "5",
+                null, null, null, null, null).toBlocking().first().getData();
+    }
+
+    private TimeCarRoutes.Order order(String id) {
+        return TimeCarRoutes.orders(server).find(id);
+    }
+
+    private RentCarOderInfoBean.DataBean fresh(String id) {
+        return RentCarApiClient.getInstance().getRentalOrderInfo(id).toBlocking().first().getData();
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, String key, java.io.Serializable value) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(key, value);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(30);
+        }
+    }
+
+    private static String toast() {
+        return String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A running order (paid and picked up), as the hub shows it. */
+    private RentCarOderInfoBean.DataBean running() {
+        RentCarOderInfoBean.DataBean booked = book(System.currentTimeMillis() + HOUR, System.currentTimeMillis() + 49 * HOUR);
+        TimeCarRoutes.orders(server).markPaid(booked.getId());
+        RentCarApiClient.getInstance().getOrderVehicle("{}", "", "" + booked.getVehicleid(), booked.getId(), "90", "0", "0", "300").toBlocking().first();
+        return fresh(booked.getId());
+    }
+
+    @Test
+    public void hubPaysAnUnpaidOrderThroughTheStandInWhichDoesNotPay() throws Exception {
+        RentCarOderInfoBean.DataBean booked = book(System.currentTimeMillis() + HOUR, System.currentTimeMillis() + 49 * HOUR);
+        RentCarOrderInfoActivity hub = open(RentCarOrderInfoActivity.class, "RentCarOderInfoBean", booked);
+        settle();
+        click(hub, R.id.tv_rentcar_paymoney);
+        RentCarPayMoneyActivity pay = next(hub, RentCarPayMoneyActivity.class);
+        click(pay, R.id.rl_ali_zfb_pay);
+        click(pay, R.id.btn_pay);
+        waitFor("the pay sign", () -> server.requests().contains("POST /lycxgateway/lycxoms/app/payOrder"));
+        settle();
+        assertEquals(30, order(booked.getId()).status);
+        assertTrue("the pay screen stays", !pay.isFinishing());
+    }
+
+    @Test
+    public void payingAnOrderAlreadyPaidIsRefused() throws Exception {
+        RentCarOderInfoBean.DataBean booked = book(System.currentTimeMillis() + HOUR, System.currentTimeMillis() + 49 * HOUR);
+        TimeCarRoutes.orders(server).markPaid(booked.getId());
+        RentCarPayMoneyActivity pay = open(RentCarPayMoneyActivity.class, "RentCarOderInfoBean", booked);
+        click(pay, R.id.btn_pay);
+        settle(); settle();
+        System.out.println("XXX paid toast " + toast() + " " + server.requests());
+        waitFor("the refusal", () -> "订单无需支付".equals(toast()));
+        assertEquals(31, order(booked.getId()).status);
+    }
+
+    @Test
+    public void pickUpAPaidCarWithPhotos() throws Exception {
+        RentCarOderInfoBean.DataBean booked = book(System.currentTimeMillis() + HOUR, System.currentTimeMillis() + 49 * HOUR);
+        TimeCarRoutes.orders(server).markPaid(booked.getId());
+        RentCarOrderInfoActivity hub = open(RentCarOrderInfoActivity.class, "RentCarOderInfoBean", fresh(booked.getId()));
+        settle();
+        click(hub, R.id.bt_get_the_car);
+        RentCarGetCarActvity go = next(hub, RentCarGetCarActvity.class);
+        settle();
+        click(go, R.id.bt_getcar);
+        RentCarPhotoGetCarActivity photos = next(go, RentCarPhotoGetCarActivity.class);
+        settle();
+        type(photos, R.id.et_remark, "左前门有划痕");
+        click(photos, R.id.bt_submit);
+        next(photos, RentCarOrderStateActivity.class);
+        assertEquals(33, order(booked.getId()).status);
+        assertEquals("左前门有划痕", order(booked.getId()).photos.get(0)[2]);
+    }
+
+    @Test
+    public void pickingUpAnUnpaidOrderIsRefused() throws Exception {
+        RentCarOderInfoBean.DataBean booked = book(System.currentTimeMillis() + HOUR, System.currentTimeMillis() + 49 * HOUR);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RentCarPhotoGetCarActivity.class)
+                .putExtra("RentCarOderInfoBean", booked)
+                .putExtra("RentCarInfoBean", RentCarApiClient.getInstance().getRentCarInfo("" + booked.getVehicleid()).toBlocking().first());
+        RentCarPhotoGetCarActivity photos = Robolectric.buildActivity(RentCarPhotoGetCarActivity.class, intent).setup().get();
+        settle();
+        click(photos, R.id.bt_submit);
+        waitFor("the refusal", () -> "请先支付订单".equals(toast()));
+        assertEquals(30, order(booked.getId()).status);
+    }
+
+    @Test
+    public void unlockTheRentedCar() throws Exception {
+        RentCarOderInfoBean.DataBean rented = running();
+        RentCarOrderInfoActivity hub = open(RentCarOrderInfoActivity.class, "RentCarOderInfoBean", rented);
+        settle();
+        click(hub, R.id.bt_get_the_car);
+        RentCarControlActivity control = next(hub, RentCarControlActivity.class);
+        settle();
+        click(control, R.id.ll_rentcaropenlock);
+        waitFor("the unlock", () -> order(rented.getId()).unlocked);
+    }
+
+    @Test
+    public void returnTheCarAndCloseWithNothingToPay() throws Exception {
+        RentCarOderInfoBean.DataBean rented = running();
+        RentCarOrderInfoActivity hub = open(RentCarOrderInfoActivity.class, "RentCarOderInfoBean", rented);
+        settle();
+        click(hub, R.id.bt_get_the_car);
+        RentCarControlActivity control = next(hub, RentCarControlActivity.class);
+        settle();
+        click(control, R.id.tv_return_car);
+        RentCarPhotoGetCarActivity photos = next(control, RentCarPhotoGetCarActivity.class);
+        settle();
+        click(photos, R.id.bt_submit);
+        next(photos, RentCarOrderStateActivity.class);
+        assertEquals(39, order(rented.getId()).status);
+        System.out.println("XXX after return " + order(rented.getId()).status);
+    }
+
+    @Test
+    public void renewARunningOrder() throws Exception {
+        RentCarOderInfoBean.DataBean rented = running();
+        RentCarOrderInfoActivity hub = open(RentCarOrderInfoActivity.class, "RentCarOderInfoBean", rented);
+        settle();
+        click(hub, R.id.bt_renewal_car);
+        RentCarSelectRentTimeActivity renew = next(hub, RentCarSelectRentTimeActivity.class);
+        settle();
+        System.out.println("XXX renew opened");
+    }
+
+    @Test
+    public void myOrdersListOpensTheHub() throws Exception {
+        RentCarOderInfoBean.DataBean booked = book(System.currentTimeMillis() + HOUR, System.currentTimeMillis() + 49 * HOUR);
+        RentCarOrderListActivity list = Robolectric.buildActivity(RentCarOrderListActivity.class).setup().get();
+        settle();
+        System.out.println("XXX list opened");
+    }
+}

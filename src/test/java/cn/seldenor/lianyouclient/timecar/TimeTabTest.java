@@ -1,0 +1,192 @@
+package cn.seldenor.lianyouclient.timecar;
+
+import static cn.seldenor.lianyouclient.Screens.click;
+import static cn.seldenor.lianyouclient.Screens.next;
+import static cn.seldenor.lianyouclient.Screens.type;
+import static cn.seldenor.lianyouclient.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import backend.BackendServer;
+import backend.TimeCarRoutes;
+
+import cn.seldenor.lianyouclient.LocalBackend;
+import cn.seldenor.lianyouclient.R;
+import cn.seldenor.lianyouclient.timecar.activity.RentCarOrderActivityNew;
+import cn.seldenor.lianyouclient.timecar.activity.RentCarOrderInfoActivity;
+import cn.seldenor.lianyouclient.timecar.activity.RentCarOrderStateActivity;
+import cn.seldenor.lianyouclient.timecar.activity.RentCarSelectCarActivity;
+import cn.seldenor.lianyouclient.timecar.activity.RentCarSelectDateActivity;
+import cn.seldenor.lianyouclient.ui.activity.MainActivity;
+import cn.seldenor.lianyouclient.ui.activity.timecar.AddressDetails;
+import cn.seldenor.lianyouclient.ui.activity.timecar.TimeCarPointSelectAty;
+
+import net.jalrenix.cityselectlibrary.activity.SelectCityActivityTimeCar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The time-rental tab of the main screen and the pickers it opens, up to a booked order. */
+@RunWith(RobolectricTestRunner.class)
+public class TimeTabTest {
+    private BackendServer server;
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        server = LocalBackend.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        LocalBackend.signIn(server, "13700000101");
+        // The place the app located last time (the location SDK answers once a process).
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        vellanix.ezcx.net.apublic.utils.PreferenceUtil.putObject(app, "city", "北京市");
+        vellanix.ezcx.net.apublic.utils.PreferenceUtil.putObject(app, "lon", "116.407526");
+        vellanix.ezcx.net.apublic.utils.PreferenceUtil.putObject(app, "lat", "39.90403");
+        vellanix.ezcx.net.apublic.utils.PreferenceUtil.putObject(app, "cityCode", "110000");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView branch = main.findViewById(R.id.tv_address);
+        waitFor("the nearest branch", () -> "天安门东专营店".equals(branch.getText().toString()));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Hands the result the child screen finished with back to the screen that started it. */
+    static void back(Activity parent, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+    }
+
+    private String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private RentCarSelectCarActivity selectCar() throws Exception {
+        click(main, R.id.tv_ok);
+        RentCarSelectCarActivity select = next(main, RentCarSelectCarActivity.class);
+        RecyclerView cars = select.findViewById(R.id.ll_rentcars);
+        waitFor("the branch's cars", () -> cars.getAdapter().getItemCount() == 2);
+        layOut(cars);
+        return select;
+    }
+
+    @Test
+    public void chooseACarAndConfirmTheOrder() throws Exception {
+        RentCarSelectCarActivity select = selectCar();
+        ((RecyclerView) select.findViewById(R.id.ll_rentcars)).getChildAt(1).findViewById(R.id.bt_reserve).performClick();
+        RentCarOrderActivityNew order = next(select, RentCarOrderActivityNew.class);
+        click(order, R.id.bt_submit);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("天安门东专营店", ((TextView) confirm.findViewById(R.id.tv_order_pack)).getText().toString());
+        confirm.findViewById(R.id.tv_ok).performClick();
+
+        RentCarOrderStateActivity state = next(order, RentCarOrderStateActivity.class);
+        TimeCarRoutes.Order booked = TimeCarRoutes.orders(server).orders.get(0);
+        assertEquals("B1001-M2", booked.model.id);
+        assertEquals(30, booked.status);
+        click(state, R.id.bt_lookorder);
+        RentCarOrderInfoActivity hub = next(state, RentCarOrderInfoActivity.class);
+        assertEquals(booked.id, ((vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarOderInfoBean.DataBean)
+                hub.getIntent().getSerializableExtra("RentCarOderInfoBean")).getId());
+    }
+
+    @Test
+    public void aReturnTimeBeforeThePickupTimeIsRefused() throws Exception {
+        long start = System.currentTimeMillis() + 48 * 3600_000L;
+        Intent intent = new Intent(main, RentCarSelectCarActivity.class)
+                .putExtra("RentCarNearCarPointBean.DataBean", (java.io.Serializable) null)
+                .putExtra("START_KEY_LONG", start).putExtra("END_KEY_LONG", start - 3600_000L);
+        RentCarSelectCarActivity select = selectCar();
+        select.getIntent().putExtras(intent);
+        select.onActivityResult(300, 99, intent);
+        waitFor("the cars again", () -> ((RecyclerView) select.findViewById(R.id.ll_rentcars)).getAdapter().getItemCount() == 2);
+        layOut(select.findViewById(R.id.ll_rentcars));
+        ((RecyclerView) select.findViewById(R.id.ll_rentcars)).getChildAt(0).findViewById(R.id.bt_reserve).performClick();
+        waitFor("the refusal", () -> "还车时间需晚于取车时间".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(0, TimeCarRoutes.orders(server).orders.size());
+    }
+
+    @Test
+    public void pickTheRentalDays() throws Exception {
+        click(main, R.id.tv_end_data);
+        RentCarSelectDateActivity dates = next(main, RentCarSelectDateActivity.class);
+        click(dates, R.id.bt_select_data);
+        back(main, dates);
+        assertEquals("2", text(main, R.id.tv_time_hint));
+    }
+
+    @Test
+    public void confirmingNoDaysIsRefused() throws Exception {
+        click(main, R.id.tv_start_data);
+        RentCarSelectDateActivity dates = next(main, RentCarSelectDateActivity.class);
+        click(dates, R.id.tv_clear);
+        click(dates, R.id.bt_select_data);
+        assertEquals("请先选择日期!", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!dates.isFinishing());
+    }
+
+    @Test
+    public void pickTheCityBySearch() throws Exception {
+        click(main, R.id.tv_city);
+        SelectCityActivityTimeCar cities = next(main, SelectCityActivityTimeCar.class);
+        type(cities, R.id.et_search_input, "北京");
+        ListView found = cities.findViewById(R.id.lv_search_result);
+        assertEquals(View.VISIBLE, found.getVisibility());
+        found.performItemClick(null, 0, 0);
+        back(main, cities);
+        assertEquals("北京市", text(main, R.id.tv_city));
+    }
+
+    @Test
+    public void pickAnotherBranchOnTheMap() throws Exception {
+        click(main, R.id.tv_address);
+        TimeCarPointSelectAty points = next(main, TimeCarPointSelectAty.class);
+        RecyclerView list = points.findViewById(R.id.recyclerview);
+        waitFor("the branches", () -> list.getAdapter().getItemCount() >= 3);
+        layOut(list);
+        System.out.println("XXX points " + list.getAdapter().getItemCount() + " " + list.getChildCount());
+        list.getChildAt(1).findViewById(R.id.tv_ok).performClick();
+        back(main, points);
+        assertEquals("西单专营店", text(main, R.id.tv_address));
+    }
+
+    @Test
+    public void branchDetailsFromTheMap() throws Exception {
+        click(main, R.id.tv_address);
+        TimeCarPointSelectAty points = next(main, TimeCarPointSelectAty.class);
+        RecyclerView list = points.findViewById(R.id.recyclerview);
+        waitFor("the branches", () -> list.getAdapter().getItemCount() >= 3);
+        layOut(list);
+        list.getChildAt(0).performClick();
+        AddressDetails details = next(points, AddressDetails.class);
+        System.out.println("XXX details " + details.getIntent().getStringExtra("KEY_NAME"));
+    }
+}
