@@ -1,0 +1,137 @@
+package cn.seldenor.lianyouclient.timecardocs;
+
+import static cn.seldenor.lianyouclient.Screens.click;
+import static cn.seldenor.lianyouclient.Screens.next;
+import static cn.seldenor.lianyouclient.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import backend.BackendServer;
+import backend.BackendState;
+import backend.TimeCarDocsRoutes;
+
+import cn.seldenor.lianyouclient.LocalBackend;
+import cn.seldenor.lianyouclient.R;
+import cn.seldenor.lianyouclient.timecar.activity.RentCarDepositActivity;
+import cn.seldenor.lianyouclient.timecar.activity.RentCarDepositInfoActivity;
+import cn.seldenor.lianyouclient.ui.activity.MyWalletNewActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import vellanix.ezcx.net.apublic.model.entity.WxPayResult;
+
+/** The rental deposit: seeing it from the wallet, paying it, and the automatic return. */
+@RunWith(RobolectricTestRunner.class)
+public class DepositTest {
+    private BackendServer server;
+    private BackendState.User user;
+
+    @Before
+    public void setUp() throws Exception {
+        server = LocalBackend.start();
+        server.state().putSystemSetting("lycx:deposit", "500");
+        user = LocalBackend.signIn(server, "13600000101");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private RentCarDepositInfoActivity openFromWallet() throws Exception {
+        MyWalletNewActivity wallet = Robolectric.buildActivity(MyWalletNewActivity.class).setup().get();
+        click(wallet, R.id.ll_car_deposit);
+        return next(wallet, RentCarDepositInfoActivity.class);
+    }
+
+    @Test
+    public void walletShowsTheDepositDue() throws Exception {
+        RentCarDepositInfoActivity info = openFromWallet();
+        waitFor("deposit state", () -> "暂无保证金".equals(text(info, R.id.tv_types)));
+        assertEquals("￥500", text(info, R.id.tv_money));
+        assertEquals("交纳保证金", text(info, R.id.bt_applyRefund));
+    }
+
+    @Test
+    public void payingTheDepositHoldsItOnlyOnceThePaymentGoesThrough() throws Exception {
+        RentCarDepositInfoActivity info = openFromWallet();
+        waitFor("deposit state", () -> "交纳保证金".equals(text(info, R.id.bt_applyRefund)));
+        click(info, R.id.bt_applyRefund);
+        RentCarDepositActivity pay = next(info, RentCarDepositActivity.class);
+        assertEquals("￥500", text(pay, R.id.tv_money));
+        click(pay, R.id.rl_wx_pay);
+        click(pay, R.id.btn_pay);
+        waitFor("payment asked for", () -> server.requests().stream().anyMatch(r -> r.contains("lycxoms/activeAccount")));
+        Thread.sleep(300);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // WeChat has not paid: nothing is held and the screen stays.
+        assertEquals("0", user.depositType);
+        assertTrue(!pay.isFinishing());
+
+        TimeCarDocsRoutes.docs(server).markDepositPaid(user);
+        EventBus.getDefault().post(new WxPayResult(0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(pay.isFinishing());
+        assertEquals("RESULT_SUCCESS", shadowOf(pay).getResultIntent().getStringExtra("PAYRESULT"));
+        assertEquals("1", user.depositType);
+        assertEquals(500, TimeCarDocsRoutes.docs(server).account(user).deposit, 0.001);
+    }
+
+    @Test
+    public void automaticReturnIsRefusedWhileAViolationIsOpen() throws Exception {
+        server.state().user("13600000101").depositType = "1";
+        TimeCarDocsRoutes.docs(server).account(user).deposit = 500;
+        TimeCarDocsRoutes.docs(server).addViolation(user, "70001", "DBC2026120170001", "西单专营店", "京AD5001",
+                "2026-12-01 10:00:00", "北京", "西单路口", "闯红灯", 6, 200, "010-12345678");
+        RentCarDepositInfoActivity info = openFromWallet();
+        waitFor("deposit held", () -> "已交纳".equals(text(info, R.id.tv_types)));
+        assertEquals("￥500.00", text(info, R.id.tv_money));
+        assertEquals("开启自动退保证金", text(info, R.id.bt_applyRefund));
+        // The screen knows of the open item and refuses before asking the server.
+        waitFor("open items shown", () -> info.findViewById(R.id.ll_data).getVisibility() == android.view.View.VISIBLE);
+        click(info, R.id.bt_applyRefund);
+        clickDialogButton("开启");
+        assertEquals("您还有异常待处理事项，请先处理！", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", TimeCarDocsRoutes.docs(server).account(user).autoReturnDeposit);
+    }
+
+    static void clickDialogButton(String label) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("a dialog is shown", dialog != null && dialog.isShowing());
+        android.view.View button = findText(dialog.getWindow().getDecorView(), label);
+        assertTrue("button " + label, button != null);
+        button.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static android.view.View findText(android.view.View v, String label) {
+        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                android.view.View f = findText(g.getChildAt(i), label);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+}
