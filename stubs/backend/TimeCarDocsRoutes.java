@@ -34,6 +34,9 @@
  *   lycxoms/fundAuthOperationDetailQuery   "ok" when the deposit is held, otherwise fail
  *   lycxcrm/app/customer/wallet/frozenDeposit  automatic return of the deposit off
  *   lycxoms/merchantsRefund                automatic return on (autoReturn "1"); refused while items are open
+ *   Refund of a rental order (status 60 returned early, 61/62 to refund; Docs.refundState per order: "0" asked)
+ *   lycxoms/app/updateOrderRefu            what would be refunded (id): refundStatemoney kept back, deductionFees why
+ *   lycxoms/app/updateOrderRefund          asks for the refund (id); refused when nothing was paid or it was asked already
  *   Authentication (status 0 none, 1 in review, 2 passed, 3 refused; Docs.review decides)
  *   lycxcrm/app/customer/identity/uploadIdentityPic, identity/approve, identity/getIdentityInfo
  *   lycxcrm/app/customer/driver/uploadDriverPic, driver/getDriverInfo
@@ -120,6 +123,8 @@ public final class TimeCarDocsRoutes {
         server.gateway("lycxgateway/lycxoms/fundAuthOperationDetailQuery", c -> d.depositHeld(server.requireCaller(c)));
         server.gateway("lycxgateway/lycxcrm/app/customer/wallet/frozenDeposit", c -> d.autoReturn(server.requireCaller(c), false));
         server.gateway("lycxgateway/lycxoms/merchantsRefund", c -> d.autoReturn(server.requireCaller(c), "1".equals(c.get("autoReturn"))));
+        server.gateway("lycxgateway/lycxoms/app/updateOrderRefu", c -> d.refundInfo(server.requireCaller(c), c.get("id")));
+        server.gateway("lycxgateway/lycxoms/app/updateOrderRefund", c -> d.applyRefund(server.requireCaller(c), c.get("id")));
 
         // authentication
         server.gateway("lycxgateway/lycxcrm/app/customer/identity/uploadIdentityPic", c -> d.uploadIdentity(server.requireCaller(c), c.params));
@@ -494,6 +499,66 @@ public final class TimeCarDocsRoutes {
                 default:
                     throw new IllegalArgumentException(kind);
             }
+        }
+
+        /** A time-rental order of the user at the first branch, from start for days, moved to status (paid unless 30). */
+        public TimeCarRoutes.Order addRentalOrder(BackendState.User user, int status, long start, int days) {
+            BackendServer s = server.get();
+            TimeCarRoutes.Orders orders = TimeCarRoutes.orders(s);
+            TimeTabRoutes.Data tab = TimeTabRoutes.data(s);
+            TimeTabRoutes.CarModel model = tab.models.get(0);
+            JsonObject o = (JsonObject) orders.confirm(user, model.branchId, model.id, "5", String.valueOf(start),
+                    String.valueOf(start + days * 24L * 3600_000L), null, null, null, null, null, start);
+            TimeCarRoutes.Order order = orders.find(o.get("id").getAsString());
+            order.status = status;
+            return order;
+        }
+
+        // ---------------------------------------------------------------- refund of a rental order
+
+        /** Refund state per order id: "0" asked (in progress), "1" refunded. */
+        public final Map<String, String> refundState = new HashMap<>();
+
+        private TimeCarRoutes.Order refundable(BackendState.User user, String id) {
+            TimeCarRoutes.Order order = null;
+            for (TimeCarRoutes.Order o : rentalOrders(user)) {
+                if (o.id.equals(id)) {
+                    order = o;
+                }
+            }
+            if (order == null) {
+                throw new BackendState.BackendError("订单不存在");
+            }
+            if (order.status != 60 && order.status != 61 && order.status != 62) {
+                throw new BackendState.BackendError("当前订单状态不可退款");
+            }
+            if (order.payFare <= 0) {
+                throw new BackendState.BackendError("该订单未支付，无可退金额");
+            }
+            if (refundState.containsKey(id)) {
+                throw new BackendState.BackendError("退款申请已提交");
+            }
+            return order;
+        }
+
+        /** Returned early (60): one day's service fee is kept back; refunds the platform decided (61/62): nothing. */
+        private double keptBack(TimeCarRoutes.Order o) {
+            return o.status == 60 ? Math.min(o.payFare, o.model.serviceFeePerDay) : 0;
+        }
+
+        synchronized JsonElement refundInfo(BackendState.User user, String id) {
+            TimeCarRoutes.Order o = refundable(user, id);
+            double kept = keptBack(o);
+            JsonObject data = new JsonObject();
+            data.addProperty("refundStatemoney", kept);
+            data.addProperty("deductionFees", kept > 0 ? "提前还车扣除一天基本服务费" : "无扣除费用");
+            return data;
+        }
+
+        synchronized JsonElement applyRefund(BackendState.User user, String id) {
+            refundable(user, id);
+            refundState.put(id, "0");
+            return null;
         }
 
         // ---------------------------------------------------------------- invoices

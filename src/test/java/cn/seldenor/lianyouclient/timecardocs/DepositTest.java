@@ -13,6 +13,15 @@ import android.widget.TextView;
 import backend.BackendServer;
 import backend.BackendState;
 import backend.TimeCarDocsRoutes;
+import backend.TimeCarRoutes;
+
+import android.content.Intent;
+
+import com.umeng.pro.RentCarApiClient;
+import org.robolectric.RuntimeEnvironment;
+import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarOderInfoBean;
+import cn.seldenor.lianyouclient.timecar.activity.RentCarOrderInfoActivity;
+import cn.seldenor.lianyouclient.timecar.activity.RentCarRefundActivity;
 
 import cn.seldenor.lianyouclient.LocalBackend;
 import cn.seldenor.lianyouclient.R;
@@ -108,6 +117,49 @@ public class DepositTest {
         clickDialogButton("开启");
         assertEquals("您还有异常待处理事项，请先处理！", ShadowToast.getTextOfLatestToast());
         assertEquals("0", TimeCarDocsRoutes.docs(server).account(user).autoReturnDeposit);
+    }
+
+    private RentCarOrderInfoActivity orderHub(TimeCarRoutes.Order order) throws Exception {
+        RentCarOderInfoBean.DataBean bean = RentCarApiClient.getInstance().getRentalOrderInfo(order.id)
+                .toBlocking().first().getData();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RentCarOrderInfoActivity.class)
+                .putExtra("RentCarOderInfoBean", bean);
+        return Robolectric.buildActivity(RentCarOrderInfoActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void refundOfARentalOrderIsAskedForFromTheOrder() throws Exception {
+        TimeCarRoutes.Order order = TimeCarDocsRoutes.docs(server).addRentalOrder(user, 61, tomorrowAt10(), 2);
+        RentCarOrderInfoActivity hub = orderHub(order);
+        click(hub, R.id.ll_rentcar_refund);
+        RentCarRefundActivity refund = next(hub, RentCarRefundActivity.class);
+        assertEquals(order.orderNo, text(refund, R.id.tv_carrentalfee));
+        assertEquals("0.0", text(refund, R.id.tv_rentcar_refund));
+        assertEquals(String.valueOf(order.payFare), text(refund, R.id.tv_orderrefund));
+        click(refund, R.id.bt_get_the_car);
+        waitFor("refund asked", refund::isFinishing);
+        assertEquals("0", TimeCarDocsRoutes.docs(server).refundState.get(order.id));
+    }
+
+    @Test
+    public void nothingPaidMeansNothingToRefund() throws Exception {
+        TimeCarRoutes.Order order = TimeCarDocsRoutes.docs(server).addRentalOrder(user, 61, tomorrowAt10(), 1);
+        order.payFare = 0;
+        RentCarOrderInfoActivity hub = orderHub(order);
+        click(hub, R.id.ll_rentcar_refund);
+        waitFor("refusal shown", () -> "该订单未支付，无可退金额".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(hub).getNextStartedActivity());
+        assertTrue(TimeCarDocsRoutes.docs(server).refundState.isEmpty());
+    }
+
+    static long tomorrowAt10() {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        c.set(java.util.Calendar.HOUR_OF_DAY, 10);
+        c.set(java.util.Calendar.MINUTE, 0);
+        c.set(java.util.Calendar.SECOND, 0);
+        c.set(java.util.Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
     }
 
     static void clickDialogButton(String label) {
