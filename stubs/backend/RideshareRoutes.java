@@ -264,6 +264,36 @@ public final class RideshareRoutes {
             }
         }
 
+        /** A trip another user's app published (what stroke/publishstroke or driverpublishstroke keeps). */
+        public synchronized Trip publishTrip(String phone, int isDriver, String origin, double originLat, double originLon,
+                                             String destination, double destinationLat, double destinationLon,
+                                             long startTime, int seatNum) {
+            Trip t = addTrip(phone, isDriver);
+            t.serviceType = 2;
+            t.origin = origin;
+            t.originCity = "广州市";
+            t.originCitycode = "020";
+            t.originLat = originLat;
+            t.originLon = originLon;
+            t.destination = destination;
+            t.destinationCity = "广州市";
+            t.destinationCitycode = "020";
+            t.destinationLat = destinationLat;
+            t.destinationLon = destinationLon;
+            t.startTime = startTime;
+            t.seatNum = seatNum;
+            if (isDriver == 0) {
+                t.price = fare(km(originLat, originLon, destinationLat, destinationLon), seatNum);
+            }
+            publishToTab(t);
+            return t;
+        }
+
+        /** The order that orders/pickme or orders/orderReceiving makes between two trips. */
+        public synchronized Order matchTrips(int ckStrokeId, int sjStrokeId) {
+            return match(this, trip(ckStrokeId), trip(sjStrokeId));
+        }
+
         synchronized Trip addTrip(String phone, int isDriver) {
             Trip t = new Trip(nextTripId++, phone, isDriver);
             trips.add(t);

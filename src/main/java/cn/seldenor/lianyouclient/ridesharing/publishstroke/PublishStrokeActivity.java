@@ -791,7 +791,7 @@ public class PublishStrokeActivity extends OldBaseActivity<PublishStrokeActivity
         }
         Intent intent = new Intent(PublishStrokeActivity.this, WaitDriverActivity.class);
         // The response must carry data, or getData().getId() throws.
-        intent.putExtra("STROKE_ID", bean.getData().getId());
+        intent.putExtra("STROKE_ID", Integer.parseInt(bean.getData().getId()));
         intent.putExtra("IS_DRIVER", isDriver ? 1 : 0);
         startActivity(intent);
         // Finishing keeps back from returning to the publish screen.
