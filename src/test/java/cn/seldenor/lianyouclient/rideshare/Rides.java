@@ -153,4 +153,31 @@ final class Rides {
             }
         }
     }
+
+    /** The newest window (popup, dialog) that holds a shown view with this id. */
+    static View window(int id) throws InterruptedException {
+        View[] found = new View[1];
+        cn.seldenor.lianyouclient.Screens.waitFor("a window with " + id, () -> (found[0] = shownIn(id)) != null);
+        return found[0];
+    }
+
+    static View shownIn(int id) {
+        {
+            try {
+                Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+                java.lang.reflect.Field f = global.getClass().getDeclaredField("mViews");
+                f.setAccessible(true);
+                List<?> views = new ArrayList<>((List<?>) f.get(global));
+                for (int i = views.size() - 1; i >= 0; i--) {
+                    View v = ((View) views.get(i)).findViewById(id);
+                    if (v != null && v.isShown()) {
+                        return (View) views.get(i);
+                    }
+                }
+                return null;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
 }

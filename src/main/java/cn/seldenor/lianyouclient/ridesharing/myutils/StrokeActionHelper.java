@@ -61,6 +61,7 @@ public class StrokeActionHelper {
         });
 
         driverAcceptPopup.computeContentHeight();
+        driverAcceptPopup.show();
     }
 
     /**
