@@ -14,21 +14,61 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-final class YueyunRoutes {
+public final class YueyunRoutes {
     private YueyunRoutes() {
     }
 
+    private static final Map<BackendServer, State> STATES =
+            java.util.Collections.synchronizedMap(new java.util.WeakHashMap<BackendServer, State>());
+
+    /** The ride-sharing state of this server (for tests). */
+    public static State of(BackendServer server) {
+        return STATES.get(server);
+    }
+
+    /** One order: a passenger's stroke taken by a driver's stroke. */
+    public static final class Order {
+        public int id;
+        public Stroke passenger, driver;
+        public int seatNum;
+        public String price;
+        /** 0 taken, 1 driver at the origin, 2 passenger on board, 3 arrived (to pay), 4 paid, -1 cancelled. */
+        public int status;
+        public int cancelledBy = -1;
+        public String cancelReason = "";
+        public String payChannel = "";
+        /** Ratings by side: is_driver 0 (the passenger's) and 1 (the driver's). */
+        public final Map<Integer, JsonObject> comments = new HashMap<>();
+    }
+
     /** One saved common route of a user (user/addcommonroute). */
-    private static final class Route {
-        int id;
+    public static final class Route {
+        public int id;
         int isDriver;
-        String origin, destination, label, originAdcode, destinationAdcode;
+        public String origin, destination, label, originAdcode, destinationAdcode;
         double originLat, originLon, destinationLat, destinationLon;
         long startTime;
     }
 
     /** State of the ride-sharing module, one per server. */
-    private static final class State {
+    public static final class State {
+        /** Every user seen calling, by id (homepages, followers). */
+        final Map<Integer, BackendState.User> users = new HashMap<>();
+        /** user id -> the ids that user follows. */
+        public final Map<Integer, java.util.Set<Integer>> follows = new HashMap<>();
+        public final Map<Integer, Order> orders = new LinkedHashMap<>();
+        int nextOrderId = 1;
+        /** Driver stroke id -> passenger stroke ids that asked to be picked up (order/pickme). */
+        public final Map<Integer, java.util.Set<Integer>> pickRequests = new HashMap<>();
+
+        public Stroke stroke(int id) {
+            return strokes.get(id);
+        }
+
+        public List<Route> routes(int userId) {
+            return new ArrayList<>(routesByUser.getOrDefault(userId, new LinkedHashMap<>()).values());
+        }
+
         int nextRouteId = 1;
         final Map<Integer, Map<Integer, Route>> routesByUser = new HashMap<>();
         /** stroke id -> status set through stroke/updatestrokestatus. */
@@ -41,14 +81,14 @@ final class YueyunRoutes {
     }
 
     /** One published trip (stroke/publishstroke or stroke/driverpublishstroke). */
-    private static final class Stroke {
-        int id;
-        int userId;
-        int isDriver;
-        boolean cancelled;
+    public static final class Stroke {
+        public int id;
+        public int userId;
+        public int isDriver;
+        public boolean cancelled;
         /** 0 waiting for the other side; 1 or 2 once taken. */
-        int isStart;
-        final Map<String, String> fields = new LinkedHashMap<>();
+        public int isStart;
+        public final Map<String, String> fields = new LinkedHashMap<>();
     }
 
     /** Fields a published stroke keeps as the app sent them. */
@@ -65,9 +105,11 @@ final class YueyunRoutes {
 
     static void register(BackendServer server) {
         final State st = new State();
+        STATES.put(server, st);
+        registerOrders(server, st);
         // @@yueyun@@
         server.sfc("user/addcommonroute", c -> {
-            BackendState.User u = server.requireCaller(c);
+            BackendState.User u = caller(server, st, c);
             Map<Integer, Route> mine = st.routesByUser.computeIfAbsent(u.id, k -> new LinkedHashMap<>());
             String rid = c.get("route_id");
             Route r;
@@ -94,7 +136,7 @@ final class YueyunRoutes {
             return JsonNull.INSTANCE;
         });
         server.sfc("user/commonroutelist", c -> {
-            BackendState.User u = server.requireCaller(c);
+            BackendState.User u = caller(server, st, c);
             int isDriver = toInt(c.get("is_driver"), 0);
             int page = Math.max(1, toInt(c.get("by_no"), 1));
             List<Route> list = new ArrayList<>();
@@ -125,7 +167,7 @@ final class YueyunRoutes {
             return data;
         });
         server.sfc("user/deletecommonroute", c -> {
-            BackendState.User u = server.requireCaller(c);
+            BackendState.User u = caller(server, st, c);
             Map<Integer, Route> mine = st.routesByUser.get(u.id);
             int id = toInt(c.get("route_id"), -1);
             if (mine == null || mine.remove(id) == null) throw new BackendState.BackendError("该路线不存在");
@@ -147,7 +189,7 @@ final class YueyunRoutes {
         server.sfc("stroke/publishstroke", c -> publish(server, st, c, 0));
         server.sfc("stroke/driverpublishstroke", c -> publish(server, st, c, 1));
         server.sfc("stroke/mystrokelist", c -> {
-            BackendState.User u = server.requireCaller(c);
+            BackendState.User u = caller(server, st, c);
             int isDriver = toInt(c.get("is_driver"), 0);
             int count = Math.max(1, toInt(c.get("count"), PAGE_SIZE));
             int page = Math.max(1, toInt(c.get("by_no"), 1));
@@ -197,7 +239,7 @@ final class YueyunRoutes {
             return data;
         });
         server.sfc("user/oadriveraudit", c -> {
-            BackendState.User u = server.requireCaller(c);
+            BackendState.User u = caller(server, st, c);
             String plate = nz(c.get("licence_plate")).trim();
             String name = nz(c.get("real_name")).trim();
             String brand = nz(c.get("vehicle_brand")).trim();
@@ -215,7 +257,7 @@ final class YueyunRoutes {
             return JsonNull.INSTANCE;
         });
         server.sfc("user/oadriverauthstatus", c -> {
-            BackendState.User u = server.requireCaller(c);
+            BackendState.User u = caller(server, st, c);
             JsonObject a = st.oaAudits.get(u.id);
             if (a == null) {
                 a = new JsonObject();
@@ -234,8 +276,278 @@ final class YueyunRoutes {
         });
     }
 
-    private static JsonElement publish(BackendServer server, State st, BackendServer.Call c, int isDriver) {
+    /** The signed-in caller, remembered for homepages and follower lists. */
+    private static BackendState.User caller(BackendServer server, State st, BackendServer.Call c) {
         BackendState.User u = server.requireCaller(c);
+        st.users.put(u.id, u);
+        return u;
+    }
+
+    private static int seatsTaken(State st, Stroke driver) {
+        int n = 0;
+        for (Order o : st.orders.values()) {
+            if (o.driver == driver && o.status >= 0) n += o.seatNum;
+        }
+        return n;
+    }
+
+    /** A stroke as the list beans read it, with its owner's profile and its distance to another trip. */
+    private static JsonObject listItem(State st, Stroke k, double oLat, double oLon, double dLat, double dLon) {
+        JsonObject o = strokeJson(k);
+        o.addProperty("id", k.id);
+        o.addProperty("user_id", k.userId);
+        BackendState.User owner = st.users.get(k.userId);
+        o.addProperty("nickname", owner == null ? "" : nz(owner.userName));
+        o.addProperty("avatar", owner == null ? "" : nz(owner.imgPath));
+        o.addProperty("mobile", owner == null ? "" : owner.phone);
+        o.addProperty("gender", owner == null ? 0 : toInt(owner.gender, 0));
+        o.addProperty("credit", 100);
+        o.addProperty("decade", "");
+        for (String f : new String[]{"origin_lat", "origin_lon", "destination_lat", "destination_lon"}) {
+            o.addProperty(f, toDouble(k.fields.get(f)));
+        }
+        int od = (int) Math.round(distanceKm(oLat, oLon, toDouble(k.fields.get("origin_lat")), toDouble(k.fields.get("origin_lon"))) * 1000);
+        int dd = (int) Math.round(distanceKm(dLat, dLon, toDouble(k.fields.get("destination_lat")), toDouble(k.fields.get("destination_lon"))) * 1000);
+        o.addProperty("origin_distance", od);
+        o.addProperty("destination_distance", dd);
+        // Similarity: 100 % at the same ends, 0 % at 20 km apart in sum.
+        o.addProperty("similarity", Math.max(0, 100 - (od + dd) / 200) + "%");
+        if (k.isDriver == 1) o.addProperty("seat_num", toInt(k.fields.get("seat_num"), 0) - seatsTaken(st, k));
+        return o;
+    }
+
+    /** Open strokes of the other side (isDriver) whose two ends lie within 20 km of the given ends, nearest first. */
+    private static JsonObject matches(State st, int viewerId, int isDriver, double oLat, double oLon, double dLat, double dLon,
+                                      int page, int count) {
+        List<JsonObject> found = new ArrayList<>();
+        for (Stroke k : st.strokes.values()) {
+            if (k.isDriver != isDriver || k.cancelled || k.userId == viewerId) continue;
+            if (isDriver == 0 && k.isStart != 0) continue;
+            JsonObject item = listItem(st, k, oLat, oLon, dLat, dLon);
+            if (item.get("origin_distance").getAsInt() > 20000 || item.get("destination_distance").getAsInt() > 20000) continue;
+            if (isDriver == 1 && item.get("seat_num").getAsInt() <= 0) continue;
+            found.add(item);
+        }
+        found.sort((a, b) -> (a.get("origin_distance").getAsInt() + a.get("destination_distance").getAsInt())
+                - (b.get("origin_distance").getAsInt() + b.get("destination_distance").getAsInt()));
+        JsonArray arr = new JsonArray();
+        for (int i = (page - 1) * count; i < Math.min(found.size(), page * count); i++) arr.add(found.get(i));
+        JsonObject data = new JsonObject();
+        data.add("stroke", arr);
+        data.addProperty("more", found.size() > page * count ? 1 : 0);
+        return data;
+    }
+
+    private static Route ownRoute(State st, BackendState.User u, BackendServer.Call c) {
+        Map<Integer, Route> mine = st.routesByUser.get(u.id);
+        Route r = mine == null ? null : mine.get(toInt(c.get("route_id"), -1));
+        if (r == null) throw new BackendState.BackendError("该路线不存在");
+        return r;
+    }
+
+    private static Order ownOrder(State st, BackendState.User u, BackendServer.Call c) {
+        Order o = st.orders.get(toInt(c.get("order_id"), -1));
+        if (o == null || (o.passenger.userId != u.id && o.driver.userId != u.id)) {
+            throw new BackendState.BackendError("该订单不存在");
+        }
+        return o;
+    }
+
+    /** An order as the driver's passenger list reads it. */
+    private static JsonObject orderItem(State st, Order o) {
+        JsonObject item = listItem(st, o.passenger, toDouble(o.driver.fields.get("origin_lat")),
+                toDouble(o.driver.fields.get("origin_lon")), toDouble(o.driver.fields.get("destination_lat")),
+                toDouble(o.driver.fields.get("destination_lon")));
+        item.addProperty("order_id", o.id);
+        item.addProperty("seat_num", o.seatNum);
+        item.addProperty("price", o.price);
+        item.addProperty("order_status", o.status);
+        item.addProperty("stroke_status", strokeStatus(o));
+        item.addProperty("axb_mobile", item.get("mobile").getAsString());
+        item.addProperty("is_service", 0);
+        return item;
+    }
+
+    /** The stroke status codes the trip screens compare with: 110 waiting to be picked up, 120 driver at the origin, 130 on board, 135 arrived, 140 cancelled. */
+    private static int strokeStatus(Order o) {
+        switch (o.status) {
+            case 0: return 110;
+            case 1: return 120;
+            case 2: return 130;
+            case -1: return 140;
+            default: return 135;
+        }
+    }
+
+    private static void registerOrders(BackendServer server, State st) {
+        // A passenger's common route: drivers whose trips match it.
+        server.sfc("stroke/commonroutedriverstrokelist", c -> {
+            BackendState.User u = caller(server, st, c);
+            Route r = ownRoute(st, u, c);
+            return matches(st, u.id, 1, r.originLat, r.originLon, r.destinationLat, r.destinationLon,
+                    Math.max(1, toInt(c.get("by_no"), 1)), PAGE_SIZE);
+        });
+        // A driver's common route: passengers whose trips match it.
+        server.sfc("stroke/commonroutepassengerstrokelist", c -> {
+            BackendState.User u = caller(server, st, c);
+            Route r = ownRoute(st, u, c);
+            return matches(st, u.id, 0, r.originLat, r.originLon, r.destinationLat, r.destinationLon,
+                    Math.max(1, toInt(c.get("by_no"), 1)), PAGE_SIZE);
+        });
+        // Drivers passing a passenger's published trip.
+        server.sfc("stroke/ownerstrokelist", c -> {
+            BackendState.User u = caller(server, st, c);
+            Stroke k = ownStroke(server, st, c);
+            return matches(st, u.id, 1, toDouble(k.fields.get("origin_lat")), toDouble(k.fields.get("origin_lon")),
+                    toDouble(k.fields.get("destination_lat")), toDouble(k.fields.get("destination_lon")),
+                    Math.max(1, toInt(c.get("by_no"), 1)), Math.max(1, toInt(c.get("count"), PAGE_SIZE)));
+        });
+        // Passengers along a driver's published trip.
+        server.sfc("stroke/requestdesignatingdetail", c -> {
+            BackendState.User u = caller(server, st, c);
+            Stroke k = ownStroke(server, st, c);
+            JsonObject data = matches(st, u.id, 0, toDouble(k.fields.get("origin_lat")), toDouble(k.fields.get("origin_lon")),
+                    toDouble(k.fields.get("destination_lat")), toDouble(k.fields.get("destination_lon")),
+                    Math.max(1, toInt(c.get("by_no"), 1)), PAGE_SIZE);
+            for (JsonElement e : data.getAsJsonArray("stroke")) e.getAsJsonObject().addProperty("sj_stroke_id", k.id);
+            return data;
+        });
+        // A driver takes a passenger's trip into his own (ck = passenger stroke, sj = driver stroke).
+        server.sfc("order/orderreceiving", c -> {
+            BackendState.User u = caller(server, st, c);
+            Stroke driver = st.strokes.get(toInt(c.get("sj_stroke_id"), -1));
+            Stroke passenger = st.strokes.get(toInt(c.get("ck_stroke_id"), -1));
+            if (driver == null || driver.userId != u.id || driver.cancelled || driver.isDriver != 1) {
+                throw new BackendState.BackendError("该行程不存在");
+            }
+            if (passenger == null || passenger.cancelled || passenger.isDriver != 0) throw new BackendState.BackendError("乘客已取消行程");
+            if (passenger.isStart != 0) throw new BackendState.BackendError("该乘客已被其他车主接单");
+            int seats = toInt(c.get("seat_num"), toInt(passenger.fields.get("seat_num"), 1));
+            if (seats <= 0) throw new BackendState.BackendError("请选择座位数");
+            if (seats > toInt(driver.fields.get("seat_num"), 0) - seatsTaken(st, driver)) throw new BackendState.BackendError("座位不足");
+            Order o = new Order();
+            o.id = st.nextOrderId++;
+            o.passenger = passenger;
+            o.driver = driver;
+            o.seatNum = seats;
+            o.price = nz(passenger.fields.get("price")).isEmpty() ? "0.00" : passenger.fields.get("price");
+            st.orders.put(o.id, o);
+            passenger.isStart = 1;
+            JsonObject data = new JsonObject();
+            data.addProperty("stroke_id", driver.id);
+            return data;
+        });
+        // A driver's trip with its orders.
+        server.sfc("order/strokedetails", c -> {
+            BackendState.User u = caller(server, st, c);
+            Stroke k = ownStroke(server, st, c);
+            JsonObject ds = new JsonObject();
+            ds.addProperty("stroke_id", k.id);
+            ds.addProperty("seat_num", toInt(k.fields.get("seat_num"), 0));
+            ds.addProperty("start_time", (long) toDouble(k.fields.get("start_time")));
+            ds.addProperty("origin", nz(k.fields.get("origin")));
+            ds.addProperty("destination", nz(k.fields.get("destination")));
+            JsonArray orders = new JsonArray();
+            for (Order o : st.orders.values()) {
+                if (o.driver == k && o.status >= 0) orders.add(orderItem(st, o));
+            }
+            JsonObject data = new JsonObject();
+            data.add("driver_stroke", ds);
+            data.add("orders", orders);
+            return data;
+        });
+        // The driver marks an order: type 1 at the origin, 2 passenger on board, 3 arrived.
+        server.sfc("order/arriveorigin", c -> {
+            BackendState.User u = caller(server, st, c);
+            Order o = ownOrder(st, u, c);
+            if (o.driver.userId != u.id) throw new BackendState.BackendError("无权操作");
+            int type = toInt(c.get("type"), 0);
+            if (o.status < 0) throw new BackendState.BackendError("订单已取消");
+            if (type < 1 || type > 3 || type != o.status + 1) throw new BackendState.BackendError("订单状态已变化");
+            o.status = type;
+            o.passenger.isStart = 2;
+            JsonObject order = new JsonObject();
+            order.addProperty("order_id", o.id);
+            order.addProperty("stroke_status", strokeStatus(o));
+            order.addProperty("get_points", "0");
+            JsonObject data = new JsonObject();
+            data.add("order", order);
+            return data;
+        });
+        server.sfc("user/othershomepage", c -> {
+            BackendState.User me = caller(server, st, c);
+            int vUid = toInt(c.get("v_uid"), 0);
+            BackendState.User who = vUid == 0 ? me : st.users.get(vUid);
+            if (who == null) throw new BackendState.BackendError("用户不存在");
+            JsonObject user = new JsonObject();
+            user.addProperty("mobile_phone", who.phone);
+            user.addProperty("avatar", nz(who.imgPath));
+            user.addProperty("nickname", nz(who.userName));
+            user.addProperty("gender", toInt(who.gender, 0));
+            user.addProperty("signature", nz(who.signature));
+            user.addProperty("hometown", nz(who.hometown));
+            user.addProperty("hobby", nz(who.hobby));
+            user.addProperty("profession", nz(who.industry));
+            user.addProperty("decade", "");
+            user.addProperty("user_type", toInt(who.userType, 0));
+            JsonObject audit = st.oaAudits.get(who.id);
+            user.addProperty("oa_certify_status", audit == null ? 0 : audit.get("oa_certify_status").getAsInt());
+            user.addProperty("credit", 100);
+            int strokes = 0;
+            for (Stroke k : st.strokes.values()) if (k.userId == who.id && !k.cancelled) strokes++;
+            JsonObject data = new JsonObject();
+            data.add("user", user);
+            data.addProperty("stroke_num", strokes);
+            boolean follows = st.follows.getOrDefault(me.id, java.util.Collections.emptySet()).contains(who.id);
+            data.addProperty("is_concern", follows ? 1 : 0);
+            data.addProperty("is_focus", follows ? 1 : 0);
+            data.addProperty("car_version", audit == null ? "" : audit.get("vehicle_brand").getAsString());
+            data.addProperty("car_color", "");
+            return data;
+        });
+        // type 1 follow, 2 unfollow.
+        server.sfc("user/concern", c -> {
+            BackendState.User me = caller(server, st, c);
+            int other = toInt(c.get("f_uid"), 0);
+            if (other == me.id) throw new BackendState.BackendError("不能关注自己");
+            if (!st.users.containsKey(other)) throw new BackendState.BackendError("用户不存在");
+            java.util.Set<Integer> mine = st.follows.computeIfAbsent(me.id, k -> new java.util.LinkedHashSet<>());
+            if (toInt(c.get("type"), 0) == 1) mine.add(other); else mine.remove(other);
+            return JsonNull.INSTANCE;
+        });
+        // type 1 the users I follow, 2 the users following me.
+        server.sfc("user/followerlist", c -> {
+            BackendState.User me = caller(server, st, c);
+            List<Integer> ids = new ArrayList<>();
+            if (toInt(c.get("type"), 1) == 1) {
+                ids.addAll(st.follows.getOrDefault(me.id, java.util.Collections.emptySet()));
+            } else {
+                for (Map.Entry<Integer, java.util.Set<Integer>> e : st.follows.entrySet()) {
+                    if (e.getValue().contains(me.id)) ids.add(e.getKey());
+                }
+            }
+            int page = Math.max(1, toInt(c.get("by_no"), 1));
+            JsonArray arr = new JsonArray();
+            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(ids.size(), page * PAGE_SIZE); i++) {
+                BackendState.User w = st.users.get(ids.get(i));
+                JsonObject o = new JsonObject();
+                o.addProperty("user_id", w.id);
+                o.addProperty("nickname", nz(w.userName));
+                o.addProperty("avatar", nz(w.imgPath));
+                o.addProperty("gender", toInt(w.gender, 0));
+                o.addProperty("decade", "");
+                o.addProperty("profession", nz(w.industry));
+                arr.add(o);
+            }
+            JsonObject data = new JsonObject();
+            data.add("concerns", arr);
+            data.addProperty("more", ids.size() > page * PAGE_SIZE ? 1 : 0);
+            return data;
+        });
+    }
+
+    private static JsonElement publish(BackendServer server, State st, BackendServer.Call c, int isDriver) {
+        BackendState.User u = caller(server, st, c);
         Stroke k;
         String sid = c.get("stroke_id");
         if (isDriver == 0 && sid != null && !sid.isEmpty()) {
@@ -262,7 +574,7 @@ final class YueyunRoutes {
     }
 
     private static Stroke ownStroke(BackendServer server, State st, BackendServer.Call c) {
-        BackendState.User u = server.requireCaller(c);
+        BackendState.User u = caller(server, st, c);
         Stroke k = st.strokes.get(toInt(c.get("stroke_id"), -1));
         if (k == null || k.userId != u.id || k.cancelled) throw new BackendState.BackendError("该行程不存在");
         return k;

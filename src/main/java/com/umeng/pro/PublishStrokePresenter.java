@@ -57,6 +57,9 @@ public class PublishStrokePresenter extends BasePresenter<PublishStrokeActivity>
                     locationClient.stop();
                     view.setCurrentLocation(location.getLatitude(), location.getLongitude(), location.getCity(),
                             location.getCityCode(), location.getDistrict(), location.getPoiName(), location.getAdCode());
+                    // The fix is the origin (setCurrentLocation has just made address results the origin).
+                    view.applyAddress(location.getLatitude(), location.getLongitude(), location.getCity(),
+                            location.getCityCode(), location.getDistrict(), location.getPoiName(), location.getAdCode());
                 } else {
                     Log.e("AmapError", "location Error, ErrCode:" + location.getErrorCode()
                             + ", errInfo:" + location.getErrorInfo());

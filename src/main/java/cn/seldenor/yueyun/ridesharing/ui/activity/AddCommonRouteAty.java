@@ -229,7 +229,6 @@ public class AddCommonRouteAty extends OldBaseActivity<AddCommonRouteAty, Common
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        mapView = (MapView) findViewById(R.id.map);
         // The AMap MapView needs the saved state forwarded here, and its pause/resume forwarded
         // below.
         mapView.onCreate(savedInstanceState);
@@ -337,6 +336,7 @@ public class AddCommonRouteAty extends OldBaseActivity<AddCommonRouteAty, Common
     @Override
     protected void initView() {
         super.initView();
+        mapView = (MapView) findViewById(R.id.map);
         headLayout = (HeadLayout) findViewById(R.id.hl_head);
         startAddressView = (TextView) findViewById(R.id.tv_start_address);
         endAddressView = (TextView) findViewById(R.id.tv_end_address);

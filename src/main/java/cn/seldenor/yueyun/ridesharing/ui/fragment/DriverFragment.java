@@ -209,7 +209,7 @@ public class DriverFragment extends Fragment implements View.OnClickListener {
 
     List<SlideImageBean.DataBean.BannerBean> bannerList;
 
-    public class BannerViewHolder implements Holder<SlideshowBean.DataBean.BannerBean> {
+    public class BannerViewHolder implements Holder<SlideImageBean.DataBean.BannerBean> {
         private ImageView imageView;
 
         @Override
@@ -220,7 +220,7 @@ public class DriverFragment extends Fragment implements View.OnClickListener {
         }
 
         @Override
-        public void UpdateUI(Context context, int position, SlideshowBean.DataBean.BannerBean data) {
+        public void UpdateUI(Context context, int position, SlideImageBean.DataBean.BannerBean data) {
             RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(getActivity())
                     .load(data.getImg());
             drawableRequestBuilder.listener(new RequestListener<Drawable>() {
