@@ -159,6 +159,13 @@ public final class YueyunRoutes {
                 o.addProperty("origin_adcode", r.originAdcode);
                 o.addProperty("destination_adcode", r.destinationAdcode);
                 o.addProperty("is_driver", r.isDriver);
+                String[] from = city(r.originAdcode), to = city(r.destinationAdcode);
+                o.addProperty("origin_city", from[0]);
+                o.addProperty("origin_citycode", from[1]);
+                o.addProperty("origin_district", "");
+                o.addProperty("destination_city", to[0]);
+                o.addProperty("destination_citycode", to[1]);
+                o.addProperty("destination_district", "");
                 arr.add(o);
             }
             JsonObject data = new JsonObject();
@@ -593,6 +600,19 @@ public final class YueyunRoutes {
             }
         }
         return o;
+    }
+
+    /** City name and phone area code of an adcode, from the few cities the stand-in knows ("" otherwise). */
+    private static String[] city(String adcode) {
+        String p = adcode == null || adcode.length() < 4 ? "" : adcode.substring(0, 4);
+        switch (p) {
+            case "3301": return new String[]{"杭州市", "0571"};
+            case "1101": return new String[]{"北京市", "010"};
+            case "3101": return new String[]{"上海市", "021"};
+            case "4401": return new String[]{"广州市", "020"};
+            case "4403": return new String[]{"深圳市", "0755"};
+            default: return new String[]{"", ""};
+        }
     }
 
     private static double distanceKm(double lat1, double lon1, double lat2, double lon2) {

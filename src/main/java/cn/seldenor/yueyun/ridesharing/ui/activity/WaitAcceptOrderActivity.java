@@ -159,8 +159,8 @@ public class WaitAcceptOrderActivity extends OldBaseActivity<WaitAcceptOrderActi
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    protected void setFirstLoadDone() {
+        super.setFirstLoadDone();
         stroke = (StrokeBean) getIntent().getSerializableExtra("strokeInfo");
         strokeId = stroke.getStroke_id();
         isTransregional = stroke.getIs_transregional();
@@ -218,10 +218,10 @@ public class WaitAcceptOrderActivity extends OldBaseActivity<WaitAcceptOrderActi
     protected void onNewIntent(Intent intent) {
         LogHelper.trace();
         super.onNewIntent(intent);
-        // initData reads the stroke from getIntent(), so the new intent must be stored before it
+        // setFirstLoadDone reads the stroke from getIntent(), so the new intent must be stored before it
         // runs. Otherwise the old stroke would be shown again.
         setIntent(intent);
-        initData(null);
+        setFirstLoadDone();
     }
 
     @Override
@@ -410,7 +410,7 @@ public class WaitAcceptOrderActivity extends OldBaseActivity<WaitAcceptOrderActi
     }
 
     /**
-     * The stroke is passed as a Serializable extra under "strokeInfo", which initData reads back.
+     * The stroke is passed as a Serializable extra under "strokeInfo", which setFirstLoadDone reads back.
      */
     public static void launch(Context context, StrokeBean strokeBean) {
         Intent intent = new Intent(context, WaitAcceptOrderActivity.class);

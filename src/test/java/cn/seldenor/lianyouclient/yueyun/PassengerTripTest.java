@@ -1,0 +1,95 @@
+package cn.seldenor.lianyouclient.yueyun;
+
+import static cn.seldenor.lianyouclient.Screens.click;
+import static cn.seldenor.lianyouclient.Screens.next;
+import static cn.seldenor.lianyouclient.Screens.waitFor;
+import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.FROM_LAT;
+import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.FROM_LON;
+import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.TO_LAT;
+import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.TO_LON;
+import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.confirmPicker;
+import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.row;
+import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.shows;
+import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.token;
+import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.uid;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+
+import backend.BackendServer;
+import backend.BackendState;
+import backend.YueyunRoutes;
+
+import cn.seldenor.lianyouclient.LocalBackend;
+import cn.seldenor.yueyun.ridesharing.R;
+import cn.seldenor.yueyun.ridesharing.ui.activity.CommonRouteAty;
+import cn.seldenor.yueyun.ridesharing.ui.activity.PublishStrokeActivity;
+import cn.seldenor.yueyun.ridesharing.ui.activity.SearchCommonDriverRouteAty;
+import cn.seldenor.yueyun.ridesharing.ui.activity.WaitAcceptOrderActivity;
+
+import com.umeng.pro.RideApi;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** A passenger's side: common routes, matching drivers, publishing a trip and waiting for a driver. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "zh-rCN")
+public class PassengerTripTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = YueyunFlows.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private BackendState.User passengerWithRoute() throws Exception {
+        BackendState.User passenger = LocalBackend.signIn(server, "13900000012");
+        RideApi.getInstance().saveCommonRoute(uid(), token(), FROM_LAT, FROM_LON, "武林广场", TO_LAT, TO_LON, "杭州东站",
+                0, "上班", 0, -1, "330103", "330104").toBlocking().first();
+        return passenger;
+    }
+
+    @Test
+    public void commonRouteFindsADriverAndPublishesTheTrip() throws Exception {
+        YueyunFlows.driverWithTrip(server, "13900000011", 3);
+        BackendState.User passenger = passengerWithRoute();
+        FragmentActivity host = YueyunFlows.host();
+        YueyunFlows.home(host);
+
+        click(host, R.id.common_route);
+        CommonRouteAty routes = next(host, CommonRouteAty.class);
+        row(routes, routes.findViewById(R.id.rv_order), 0).findViewById(R.id.ll_root).performClick();
+        SearchCommonDriverRouteAty search = next(routes, SearchCommonDriverRouteAty.class);
+        RecyclerView drivers = search.findViewById(R.id.rv_fellow);
+        row(search, drivers, 0);
+        assertTrue(shows(search, "车主0011"));
+
+        click(search, R.id.issue_route);
+        PublishStrokeActivity publish = next(search, PublishStrokeActivity.class);
+        click(publish, R.id.tv_start_time);
+        confirmPicker(publish);
+        confirmPicker(publish);
+        confirmPicker(publish);
+        waitFor("the estimate", () -> YueyunFlows.text(publish, R.id.tv_carpool).matches("(?s).*\\d+\\.\\d\\d.*"));
+        click(publish, R.id.rl_together);
+        click(publish, R.id.tv_publish_stroke);
+        next(publish, WaitAcceptOrderActivity.class);
+
+        YueyunRoutes.Stroke trip = YueyunRoutes.of(server).stroke(2);
+        assertEquals(passenger.id, trip.userId);
+        assertEquals("武林广场", trip.fields.get("origin"));
+        assertEquals("1", trip.fields.get("seat_num"));
+    }
+}

@@ -1,0 +1,181 @@
+package cn.seldenor.lianyouclient.yueyun;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import backend.BackendServer;
+import backend.BackendState;
+
+import cn.seldenor.lianyouclient.LocalBackend;
+import cn.seldenor.lianyouclient.Screens;
+import cn.seldenor.yueyun.ridesharing.bean.PublishStrokeInfoBean;
+import cn.seldenor.yueyun.ridesharing.ui.fragment.RidesharingFragment;
+
+import com.umeng.pro.RideApi;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
+
+/** Steps the ride-sharing tests share: the backend, the home container, pickers and places. */
+final class YueyunFlows {
+    private YueyunFlows() {
+    }
+
+    /** Hangzhou: the two ends of the trips the tests publish. */
+    static final double FROM_LAT = 30.2741, FROM_LON = 120.1551, TO_LAT = 30.2460, TO_LON = 120.2100;
+
+    static BackendServer start() throws Exception {
+        BackendServer server = LocalBackend.start();
+        // RideApi builds its service once, with the address of the first backend.
+        Field f = RideApi.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE);
+        return server;
+    }
+
+    static String uid() {
+        return (String) PreferenceUtil.getObjectWithDefault(RuntimeEnvironment.getApplication(), "uid", "0");
+    }
+
+    static String token() {
+        return (String) PreferenceUtil.getObjectWithDefault(RuntimeEnvironment.getApplication(), "token", "");
+    }
+
+    /** A user who has published, through the app's client, a driver's trip between the test ends. */
+    static BackendState.User driverWithTrip(BackendServer server, String phone, int seats) throws Exception {
+        BackendState.User driver = LocalBackend.signIn(server, phone);
+        driver.userName = "车主" + phone.substring(7);
+        PublishStrokeInfoBean trip = trip(FROM_LAT + 0.002, FROM_LON, TO_LAT, TO_LON + 0.002);
+        trip.setSeatNum(seats);
+        RideApi.getInstance().publishDriverStroke(uid(), token(), trip).toBlocking().first();
+        return driver;
+    }
+
+    static PublishStrokeInfoBean trip(double oLat, double oLon, double dLat, double dLon) {
+        PublishStrokeInfoBean trip = new PublishStrokeInfoBean();
+        trip.setOrigin("武林广场");
+        trip.setOriginCity("杭州市");
+        trip.setOriginCityCode("0571");
+        trip.setOriginDistrict("下城区");
+        trip.setOriginLat(oLat);
+        trip.setOriginLon(oLon);
+        trip.setDestination("杭州东站");
+        trip.setDestinationCity("杭州市");
+        trip.setDestinationCityCode("0571");
+        trip.setDestinationDistrict("江干区");
+        trip.setDestinationLat(dLat);
+        trip.setDestinationLon(dLon);
+        long now = System.currentTimeMillis() / 1000;
+        trip.setStartTime(Long.toString(now + 3600));
+        trip.setLatestTime(Long.toString(now + 7200));
+        trip.setSeatNum(1);
+        trip.setIsPooling(1);
+        trip.setPrice("20.00");
+        return trip;
+    }
+
+    /** The ride-sharing container, hosted as its host binds it: the tab bar views are handed in. */
+    static RidesharingFragment home(FragmentActivity host) {
+        LinearLayout root = new LinearLayout(host);
+        root.setId(View.generateViewId());
+        host.setContentView(root);
+        RidesharingFragment home = new RidesharingFragment();
+        home.passengerTab = tab(host, home.passengerTabId = View.generateViewId());
+        home.driverTab = tab(host, home.driverTabId = View.generateViewId());
+        home.passengerIndicator = new ImageView(host);
+        home.driverIndicator = new ImageView(host);
+        home.orderIcon = icon(host, home.orderId = View.generateViewId());
+        home.homepageIcon = icon(host, home.homepageId = View.generateViewId());
+        home.customerServiceIcon = icon(host, home.customerServiceId = View.generateViewId());
+        host.getSupportFragmentManager().beginTransaction().add(root.getId(), home).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    static FragmentActivity host() {
+        return Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    private static TextView tab(Activity a, int id) {
+        TextView v = new TextView(a);
+        v.setId(id);
+        return v;
+    }
+
+    private static ImageView icon(Activity a, int id) {
+        ImageView v = new ImageView(a);
+        v.setId(id);
+        return v;
+    }
+
+    /** Confirms the picker the screen shows (the last "确定" in its window). */
+    static void confirmPicker(Activity screen) {
+        List<TextView> found = new ArrayList<>();
+        collect(screen.getWindow().getDecorView(), "确定", found);
+        if (found.isEmpty()) throw new AssertionError("no picker is shown");
+        found.get(found.size() - 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void collect(View v, String text, List<TextView> out) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) out.add((TextView) v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), text, out);
+        }
+    }
+
+    static String text(Activity a, int id) {
+        View v = a.findViewById(id);
+        assertNotNull(v);
+        return ((TextView) v).getText().toString();
+    }
+
+    static boolean shows(Activity a, String text) {
+        return contains(a.getWindow().getDecorView(), text);
+    }
+
+    static boolean contains(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text) && v.isShown()) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (contains(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** Lays out a list and returns the row at position, once the list holds it. */
+    static View row(Activity a, RecyclerView list, int position) throws InterruptedException {
+        Screens.waitFor("row " + position, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        RecyclerView.ViewHolder vh = list.findViewHolderForAdapterPosition(position);
+        assertNotNull(vh);
+        return vh.itemView;
+    }
+
+    static Intent nextStarted(Activity from) {
+        return shadowOf(from).getNextStartedActivity();
+    }
+}
