@@ -6,6 +6,7 @@ import static cn.seldenor.lianyouclient.Screens.type;
 import static cn.seldenor.lianyouclient.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -92,6 +93,21 @@ public class ProfileTest {
         waitFor("the saved profile", () -> "NewName".equals(user.userName));
         assertEquals(industry, user.industry);
         waitFor("the edit screen closes", edit::isFinishing);
+    }
+
+    @Test
+    public void industryPickerReturnsTheTappedRowAndKeepsTheOldChoiceMarked() throws Exception {
+        String old = RuntimeEnvironment.getApplication().getString(R.string.media);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CategoryAty.class).putExtra("oldtitle", old);
+        CategoryAty picker = Robolectric.buildActivity(CategoryAty.class, open).setup().get();
+        android.support.v7.widget.RecyclerView rows = picker.findViewById(R.id.rv_order);
+        // Tapping the marked row only clears the mark: nothing is returned.
+        AddressContactsTest.tapRow(rows, 3);
+        assertFalse(picker.isFinishing());
+        AddressContactsTest.tapRow(rows, 7);
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals(picker.getString(R.string.education), shadowOf(picker).getResultIntent().getStringExtra("title"));
+        assertTrue(picker.isFinishing());
     }
 
     @Test

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import backend.AccountRoutes;
 import backend.BackendServer;
@@ -22,6 +23,7 @@ import cn.seldenor.lianyouclient.ui.activity.FeedBackActivity;
 import cn.seldenor.lianyouclient.ui.activity.MainActivity;
 import cn.seldenor.lianyouclient.ui.activity.SettingAty;
 import cn.seldenor.lianyouclient.ui.activity.SplashActivity;
+import cn.seldenor.lianyouclient.timecar.activity.RentCarLookRootUrlActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,6 +71,47 @@ public class SettingsTest {
         next(settings, SplashActivity.class);
         assertTrue(settings.isFinishing());
         assertEquals(false, PreferenceUtil.getObjectWithDefault(settings, "isLogin", false));
+    }
+
+    @Test
+    public void traditionalChineseIsKeptAndTheAppStartsAgain() throws Exception {
+        SettingAty settings = settings();
+        click(settings, R.id.setting_language);
+        android.view.View root = settings.getWindow().getDecorView();
+        com.contrarywind.view.WheelView wheel = find(root, com.contrarywind.view.WheelView.class, null);
+        wheel.setCurrentItem(1);
+        find(root, TextView.class, "确定").performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(R.string.languange_type2, PreferenceUtil.getObjectWithDefault(settings, "language", 0));
+        next(settings, SplashActivity.class);
+    }
+
+    @Test
+    public void addressPageIsOnlyForTestAccounts() throws Exception {
+        assertEquals(android.view.View.GONE, settings().findViewById(R.id.setting_look_url).getVisibility());
+        LocalBackend.signIn(server, "13000000001");
+        SettingAty settings = settings();
+        assertEquals(android.view.View.VISIBLE, settings.findViewById(R.id.setting_look_url).getVisibility());
+        click(settings, R.id.setting_look_url);
+        android.app.Activity page = next(settings, RentCarLookRootUrlActivity.class);
+        assertEquals(com.umeng.pro.tj0.a, ((TextView) page.findViewById(R.id.tv_sfc_url)).getText().toString());
+        assertTrue(com.umeng.pro.tj0.a.startsWith("http://127.0.0.1:"));
+    }
+
+    /** The first view of type under root (with that text, if text is given). */
+    static <T extends android.view.View> T find(android.view.View root, Class<T> type, String text) {
+        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
+            return type.cast(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) root).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
