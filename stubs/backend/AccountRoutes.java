@@ -1,5 +1,6 @@
 /*
- * Part of the stand-in backend (see BackendServer): the calls of the account, settings, messages and wallet screens.
+ * Part of the stand-in backend (see BackendServer): the calls of the account, settings, messages and wallet screens,
+ * and the module's common order list.
  */
 package backend;
 
@@ -45,12 +46,48 @@ public final class AccountRoutes {
         }
     }
 
+    /**
+     * Adds an order of one of the module services (2, 3, 4, 12) to the common order list of the
+     * user with that phone, as those services' servers record their orders (the stand-in runs none
+     * of them). from/to are {lat, lon}.
+     */
+    public static void addCommonOrder(BackendServer server, String phone, String orderId, int serviceType,
+                                      int orderStatus, double[] from, double[] to, String price) {
+        BackendState.User user = server.state().user(phone);
+        JsonObject o = new JsonObject();
+        o.addProperty("order_id", orderId);
+        o.addProperty("service_type", serviceType);
+        o.addProperty("order_status", orderStatus);
+        o.addProperty("stroke_status", 0);
+        o.addProperty("start_time", System.currentTimeMillis() / 1000);
+        o.addProperty("created_at", System.currentTimeMillis() / 1000);
+        o.addProperty("seat_num", 1);
+        o.addProperty("is_pooling", 0);
+        o.addProperty("price", price);
+        o.add("location", place(from));
+        o.add("destination", place(to));
+        AccountState account = STATES.get(server);
+        synchronized (account) {
+            account.commonOrders.computeIfAbsent(user.id, k -> new ArrayList<>()).add(0, o);
+        }
+    }
+
+    private static JsonObject place(double[] latLon) {
+        JsonObject p = new JsonObject();
+        p.addProperty("address", "");
+        p.addProperty("lat", String.valueOf(latLon[0]));
+        p.addProperty("lon", String.valueOf(latLon[1]));
+        return p;
+    }
+
     /** Account-screen state of one server: feedback received, notices per user id. */
     private static final class AccountState {
         /** Feedback texts in the order they came: "userId: content". */
         final List<String> feedback = new ArrayList<>();
         final Map<Integer, List<Notice>> notices = new HashMap<>();
         int nextNoticeId = 1;
+        /** Orders of the common order list per user id, newest first. */
+        final Map<Integer, List<JsonObject>> commonOrders = new HashMap<>();
 
         /** The user's notices; a user seen for the first time gets the welcome notice. */
         List<Notice> noticesOf(BackendState.User user) {
@@ -157,6 +194,32 @@ public final class AccountRoutes {
             return data;
         });
 
+        // The common order list (module CommOrderListFragment): the caller's orders of all
+        // services ("service_type" 0) or of one, page "by_no" (1-based) of PAGE_SIZE, newest first.
+        server.sfc("order/orderlist", c -> {
+            BackendState.User user = server.requireCaller(c);
+            int page = pageOf(c.get("by_no"));
+            int type = parseIntOr(c.get("service_type"), 0);
+            List<JsonObject> mine = new ArrayList<>();
+            synchronized (account) {
+                for (JsonObject o : account.commonOrders.getOrDefault(user.id, new ArrayList<>())) {
+                    if (type == 0 || o.get("service_type").getAsInt() == type) {
+                        mine.add(o.deepCopy());
+                    }
+                }
+            }
+            JsonArray orders = new JsonArray();
+            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(mine.size(), page * PAGE_SIZE); i++) {
+                orders.add(mine.get(i));
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("total", mine.size());
+            data.addProperty("more", page * PAGE_SIZE < mine.size() ? 1 : 0);
+            data.addProperty("count", orders.size());
+            data.add("orders", orders);
+            return data;
+        });
+
         // New avatar of the caller (multipart part "fileName"): the profile then names it.
         server.gateway("lycxgateway/lycxcrm/app/customer/uploadHeadPic", c -> {
             BackendState.User user = server.requireCaller(c);
@@ -168,6 +231,14 @@ public final class AccountRoutes {
             }
             return JsonNull.INSTANCE;
         });
+    }
+
+    private static int parseIntOr(String value, int otherwise) {
+        try {
+            return Integer.parseInt(value);
+        } catch (RuntimeException e) {
+            return otherwise;
+        }
     }
 
     private static int pageOf(String page) {

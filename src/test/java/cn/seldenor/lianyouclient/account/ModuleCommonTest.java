@@ -42,6 +42,7 @@ public class ModuleCommonTest {
     @Before
     public void setUp() throws Exception {
         server = LocalBackend.start();
+        pointModuleClientAt(server);
         ProfileTest.grant();
         // The module keeps its preferences open for the whole process: start each test as a first run.
         PrefsUtil.putBoolean2("isFirstShowAgreement", true);
@@ -51,6 +52,23 @@ public class ModuleCommonTest {
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    /**
+     * The module's Kotlin client (ServiceFactory) is built once a process, with the port of the
+     * first server a test started: point it at this test's server.
+     */
+    static void pointModuleClientAt(BackendServer server) throws Exception {
+        java.lang.reflect.Field delegate = Class.forName("com.umeng.pro.ServiceFactoryKt").getDeclaredField("retrofit$delegate");
+        delegate.setAccessible(true);
+        retrofit2.Retrofit retrofit = (retrofit2.Retrofit) ((kotlin.Lazy<?>) delegate.get(null)).getValue();
+        java.lang.reflect.Field base = retrofit2.Retrofit.class.getDeclaredField("baseUrl");
+        base.setAccessible(true);
+        base.set(retrofit, okhttp3.HttpUrl.get(server.baseUrl()));
+        // Each built call keeps the address it was built with.
+        java.lang.reflect.Field built = retrofit2.Retrofit.class.getDeclaredField("serviceMethodCache");
+        built.setAccessible(true);
+        ((java.util.Map<?, ?>) built.get(retrofit)).clear();
     }
 
     private static DialogFragment dialog(SplashActivity splash, String tag) throws InterruptedException {
