@@ -115,6 +115,20 @@ public class ModuleCommonTest {
     }
 
     @Test
+    public void updateNowDownloadsTheNewApk() throws Exception {
+        server.state().setLatestVersion(999, "9.9.9", "faster", server.baseUrl() + "h5/app.apk", true);
+        PrefsUtil.putBoolean2("isFirstShowAgreement", false);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor("the update dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(android.view.View.GONE, update.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
+        update.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor("the download dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != update);
+        android.view.View install = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_download_install);
+        waitFor("the finished download", () -> install.getVisibility() == android.view.View.VISIBLE);
+    }
+
+    @Test
     public void webPageShowsTheTitleAndPageOfItsType() throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("pageType", 8);
         WebActivity page = Robolectric.buildActivity(WebActivity.class, open).setup().get();
