@@ -126,6 +126,14 @@ public class SettingsTest {
     }
 
     @Test
+    public void checkUpdateWithoutANewerVersionSaysSo() throws Exception {
+        SettingAty settings = settings();
+        click(settings, R.id.setting_group_agreement);
+        waitFor("the toast", () -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
     public void feedbackReachesTheServerAndEmptyFeedbackDoesNot() throws Exception {
         SettingAty settings = settings();
         click(settings, R.id.setting_group_connection);
