@@ -6,21 +6,12 @@ import static cn.seldenor.lianyouclient.Screens.type;
 import static cn.seldenor.lianyouclient.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import android.support.v7.widget.RecyclerView;
-
-import backend.BackendServer;
+import android.widget.TextView;
 
 import cn.seldenor.lianyouclient.LocalBackend;
 import cn.seldenor.lianyouclient.R;
@@ -34,74 +25,26 @@ import com.amap.api.services.core.PoiItem;
 
 import java.util.Collections;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import vellanix.ezcx.net.apublic.ui.SelectAddressActivity;
 
 /** Home address and emergency contacts, both opened from the settings. */
 @RunWith(RobolectricTestRunner.class)
-public class AddressContactsTest {
-    private static final String PHONE = "13500000024";
-
-    private BackendServer server;
+public class AddressContactsTest extends AccountTest {
 
     @Before
-    public void setUp() throws Exception {
-        server = LocalBackend.start();
-        ProfileTest.grant();
-        LocalBackend.signIn(server, PHONE);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    /** Taps row position of list as a finger does (the screens listen to touches, not clicks). */
-    static void tapRow(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        View row = list.getLayoutManager().findViewByPosition(position);
-        float x = row.getLeft() + 5;
-        float y = row.getTop() + Math.max(1, row.getHeight() / 2f);
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String text(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(text(((ViewGroup) view).getChildAt(i))).append(' ');
-            }
-        }
-        return all.toString();
-    }
-
-    /** Text of the latest toast, also of one with its own view. */
-    static String toast() {
-        if (ShadowToast.getLatestToast() == null) {
-            return "";
-        }
-        String plain = ShadowToast.getTextOfLatestToast();
-        return plain != null ? plain : text(ShadowToast.getLatestToast().getView());
+    public void signIn() throws Exception {
+        LocalBackend.signIn(server, "13500000024");
     }
 
     @Test
     public void homeAddressPickedFromTheSearchIsSavedAndShown() throws Exception {
-        SettingAty settings = Robolectric.buildActivity(SettingAty.class).setup().get();
+        SettingAty settings = start(SettingAty.class);
         click(settings, R.id.setting_group_reset_password);
         CommonAddressActivity addresses = next(settings, CommonAddressActivity.class);
         click(addresses, R.id.rl_home);
@@ -126,7 +69,7 @@ public class AddressContactsTest {
 
     @Test
     public void addedEmergencyContactIsListed() throws Exception {
-        SettingAty settings = Robolectric.buildActivity(SettingAty.class).setup().get();
+        SettingAty settings = start(SettingAty.class);
         click(settings, R.id.setting_emergency_contact_person);
         EmergencyLinkmanListActivity list = next(settings, EmergencyLinkmanListActivity.class);
         click(list, R.id.tv_btn_emergency_linkman_add);
@@ -145,15 +88,15 @@ public class AddressContactsTest {
 
     @Test
     public void contactNeedsAFullNumberAndAName() throws Exception {
-        AddEmergencyLinkmanActivity add = Robolectric.buildActivity(AddEmergencyLinkmanActivity.class).setup().get();
+        AddEmergencyLinkmanActivity add = start(AddEmergencyLinkmanActivity.class);
         type(add, R.id.et_emergency_linkman_name_input, "Mum");
         type(add, R.id.et_emergency_linkman_mobile_input, "1390000");
         click(add, R.id.tv_btn_emergency_linkman_submit);
-        waitFor("the number refusal", () -> toast().contains("请输入联系人号码"));
+        waitToast("请输入联系人号码");
         type(add, R.id.et_emergency_linkman_name_input, "");
         type(add, R.id.et_emergency_linkman_mobile_input, "13900000001");
         click(add, R.id.tv_btn_emergency_linkman_submit);
-        waitFor("the name refusal", () -> toast().contains("请输入联系人名称"));
+        waitToast("请输入联系人名称");
         assertFalse(add.isFinishing());
     }
 }

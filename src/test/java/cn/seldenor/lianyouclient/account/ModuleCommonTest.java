@@ -3,29 +3,44 @@ package cn.seldenor.lianyouclient.account;
 import static cn.seldenor.lianyouclient.Screens.next;
 import static cn.seldenor.lianyouclient.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import backend.BackendServer;
+import backend.AccountRoutes;
 
 import cn.seldenor.lianyouclient.LocalBackend;
 import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.ui.activity.MainActivity;
+import cn.seldenor.modulecommon.ui.comm.orderlist.CommOrderListFragment;
 import cn.seldenor.modulecommon.ui.guide.GuideActivity;
 import cn.seldenor.modulecommon.ui.splash.SplashActivity;
 import cn.seldenor.modulecommon.ui.web.WebActivity;
+import cn.seldenor.modulecommon.widget.dialog.ImageSourceSelectDialogFragment;
+import cn.seldenor.modulecommon.widget.dialog.PaymentTypeSelectDialogFragment;
 
+import com.umeng.pro.PayChannel;
 import com.umeng.pro.PrefsUtil;
+import com.umeng.pro.PrefsUtilKt;
+import com.umeng.pro.jb;
 
-import org.junit.After;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,41 +49,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The module's own splash (agreement, version check), guide and web page. */
+/** The modulecommon screens: splash (agreement, version check), guide, web page, order list, sheets. */
 @RunWith(RobolectricTestRunner.class)
-public class ModuleCommonTest {
-    private BackendServer server;
-
+public class ModuleCommonTest extends AccountTest {
     @Before
-    public void setUp() throws Exception {
-        server = LocalBackend.start();
-        pointModuleClientAt(server);
-        ProfileTest.grant();
+    public void firstRun() {
         // The module keeps its preferences open for the whole process: start each test as a first run.
         PrefsUtil.putBoolean2("isFirstShowAgreement", true);
         PrefsUtil.putBoolean2("isFirstRunLead", true);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    /**
-     * The module's Kotlin client (ServiceFactory) is built once a process, with the port of the
-     * first server a test started: point it at this test's server.
-     */
-    static void pointModuleClientAt(BackendServer server) throws Exception {
-        java.lang.reflect.Field delegate = Class.forName("com.umeng.pro.ServiceFactoryKt").getDeclaredField("retrofit$delegate");
-        delegate.setAccessible(true);
-        retrofit2.Retrofit retrofit = (retrofit2.Retrofit) ((kotlin.Lazy<?>) delegate.get(null)).getValue();
-        java.lang.reflect.Field base = retrofit2.Retrofit.class.getDeclaredField("baseUrl");
-        base.setAccessible(true);
-        base.set(retrofit, okhttp3.HttpUrl.get(server.baseUrl()));
-        // Each built call keeps the address it was built with.
-        java.lang.reflect.Field built = retrofit2.Retrofit.class.getDeclaredField("serviceMethodCache");
-        built.setAccessible(true);
-        ((java.util.Map<?, ?>) built.get(retrofit)).clear();
     }
 
     private static DialogFragment dialog(SplashActivity splash, String tag) throws InterruptedException {
@@ -78,7 +66,7 @@ public class ModuleCommonTest {
 
     @Test
     public void agreedFirstRunGoesToTheGuideAndTheGuideToMain() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = start(SplashActivity.class);
         dialog(splash, "userAgreementDialog").getView().findViewById(R.id.btn_dialog_user_agreement_confirm).performClick();
         GuideActivity guide = next(splash, GuideActivity.class);
         assertTrue(splash.isFinishing());
@@ -91,7 +79,7 @@ public class ModuleCommonTest {
 
     @Test
     public void disagreeingTwiceClosesTheSplash() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = start(SplashActivity.class);
         dialog(splash, "userAgreementDialog").getView().findViewById(R.id.btn_dialog_user_agreement_cancel).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         dialog(splash, "disagreeDialog").getView().findViewById(R.id.btn_dialog_disagree_user_agreement_cancel).performClick();
@@ -105,7 +93,7 @@ public class ModuleCommonTest {
         server.state().setLatestVersion(999, "9.9.9", "faster", server.baseUrl() + "h5/app.apk", false);
         PrefsUtil.putBoolean2("isFirstShowAgreement", false);
         PrefsUtil.putBoolean2("isFirstRunLead", false);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = start(SplashActivity.class);
         waitFor("the update dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(String.valueOf(shadowOf(update).getMessage()).contains("9.9.9"));
@@ -118,7 +106,7 @@ public class ModuleCommonTest {
     public void updateNowDownloadsTheNewApk() throws Exception {
         server.state().setLatestVersion(999, "9.9.9", "faster", server.baseUrl() + "h5/app.apk", true);
         PrefsUtil.putBoolean2("isFirstShowAgreement", false);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = start(SplashActivity.class);
         waitFor("the update dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(android.view.View.GONE, update.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
@@ -136,5 +124,61 @@ public class ModuleCommonTest {
                 .equals(((TextView) page.findViewById(R.id.tv_include_toolbar_white_title)).getText().toString()));
         String url = shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
         assertEquals(server.baseUrl() + "content/app/page?id=8", url);
+    }
+
+    @Test
+    public void orderListShowsTheUsersOrdersAndPullRefreshesThem() throws Exception {
+        String phone = "13500000028";
+        int uid = LocalBackend.signIn(server, phone).id;
+        // The list's inputs: uid and token as plain strings of the module's preferences (this
+        // app's login stores them serialized, through PreferenceUtil). No screen hosts the list.
+        PrefsUtilKt.putString2("uid", String.valueOf(uid));
+        PrefsUtilKt.putString2("token", server.state().loginByPassword(phone, "pass1234").token);
+        AccountRoutes.addCommonOrder(server, phone, "A1", 2, 3, new double[]{22.54, 114.05}, new double[]{22.60, 114.10}, "12.00");
+        FragmentActivity host = start(FragmentActivity.class);
+        CommOrderListFragment list = new CommOrderListFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        RecyclerView rows = list.getView().findViewById(R.id.recycler_comm_list_layout);
+        SwipeRefreshLayout refresh = list.getView().findViewById(R.id.refresh_comm_list_layout);
+        waitFor("the first page", () -> rows.getAdapter().getItemCount() >= 1 && !refresh.isRefreshing());
+        int shown = rows.getAdapter().getItemCount();
+
+        AccountRoutes.addCommonOrder(server, phone, "A2", 4, 1, new double[]{22.50, 114.00}, new double[]{22.70, 114.20}, "30.00");
+        refresh.setRefreshing(true);
+        // What a pull does: the layout's refresh listener reloads page 1.
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        waitFor("the refreshed page", () -> rows.getAdapter().getItemCount() == shown + 1 && !refresh.isRefreshing());
+    }
+
+    @Test
+    public void sheetsReportTheChoiceAndClose() {
+        FragmentActivity host = start(FragmentActivity.class);
+        List<Object> picked = new ArrayList<>();
+        ImageSourceSelectDialogFragment source = new ImageSourceSelectDialogFragment();
+        source.setImageSourceListener(picked::add);
+        tap(host, source, R.id.btn_dialog_select_image_source_local_photo);
+
+        Bundle onlyThird = new Bundle();
+        onlyThird.putBoolean("isOnlyThird", true);
+        PaymentTypeSelectDialogFragment pay = new PaymentTypeSelectDialogFragment();
+        pay.setArguments(onlyThird);
+        pay.setOnPaymentTypeSelectListener(picked::add);
+        tap(host, pay, R.id.img_dialog_select_payment_type_alipay);
+
+        PaymentTypeSelectDialogFragment withBalance = new PaymentTypeSelectDialogFragment();
+        withBalance.setOnPaymentTypeSelectListener(picked::add);
+        tap(host, withBalance, R.id.img_dialog_select_payment_type_close);
+
+        assertEquals(Arrays.asList(jb.LOCAL_PHOTO, PayChannel.ALI_PAY), picked);
+        assertFalse(source.isAdded() || pay.isAdded() || withBalance.isAdded());
+    }
+
+    private static void tap(FragmentActivity host, DialogFragment sheet, int id) {
+        sheet.show(host.getSupportFragmentManager(), "sheet");
+        host.getSupportFragmentManager().executePendingTransactions();
+        sheet.getView().findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

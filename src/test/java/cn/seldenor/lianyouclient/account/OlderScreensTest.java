@@ -13,8 +13,6 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.SeekBar;
 
-import backend.BackendServer;
-
 import cn.seldenor.lianyouclient.LocalBackend;
 import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.ui.activity.AdvertActivity;
@@ -31,8 +29,6 @@ import cn.seldenor.lianyouclient.ui.activity.login.ValidationActivity;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,23 +40,10 @@ import vellanix.ezcx.net.apublic.widget.SwipeCaptchaView;
 
 /** Screens nothing in the app starts today: guide, advert, the older login cluster, captcha, region picker. */
 @RunWith(RobolectricTestRunner.class)
-public class OlderScreensTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = LocalBackend.start();
-        ProfileTest.grant();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class OlderScreensTest extends AccountTest {
     @Test
     public void firstRunGuideEndsOnTheLoginRouteAndIsNotShownAgain() throws Exception {
-        LeadActivity lead = Robolectric.buildActivity(LeadActivity.class).setup().get();
+        LeadActivity lead = start(LeadActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         LoginActivity login = next(lead, LoginActivity.class);
         assertEquals(false, PreferenceUtil.getObjectWithDefault(lead, "isFirstRunLead", true));
@@ -75,12 +58,12 @@ public class OlderScreensTest {
 
     @Test
     public void advertSkipGoesToMainWhenSignedInElseToTheSplash() throws Exception {
-        AdvertActivity advert = Robolectric.buildActivity(AdvertActivity.class).setup().get();
+        AdvertActivity advert = start(AdvertActivity.class);
         click(advert, R.id.tx_time);
         next(advert, SplashActivity.class);
 
         LocalBackend.signIn(server, "13500000026");
-        AdvertActivity again = Robolectric.buildActivity(AdvertActivity.class).setup().get();
+        AdvertActivity again = start(AdvertActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         next(again, MainActivity.class);
     }
@@ -114,7 +97,7 @@ public class OlderScreensTest {
 
     @Test
     public void regionSearchNarrowsTheList() throws Exception {
-        SelectRegionActivity regions = Robolectric.buildActivity(SelectRegionActivity.class).setup().get();
+        SelectRegionActivity regions = start(SelectRegionActivity.class);
         RecyclerView list = regions.findViewById(R.id.recycler);
         int all = list.getAdapter().getItemCount();
         type(regions, R.id.et_search_input, "Hong");

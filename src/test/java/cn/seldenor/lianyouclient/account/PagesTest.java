@@ -5,7 +5,7 @@ import static cn.seldenor.lianyouclient.Screens.next;
 import static cn.seldenor.lianyouclient.Screens.type;
 import static cn.seldenor.lianyouclient.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +14,6 @@ import android.view.View;
 import android.webkit.WebView;
 
 import backend.AccountRoutes;
-import backend.BackendServer;
 import backend.BackendState;
 
 import cn.seldenor.lianyouclient.LocalBackend;
@@ -30,10 +29,8 @@ import cn.seldenor.lianyouclient.ui.activity.UserGuideActivity;
 
 import com.umeng.pro.tj0;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Collections;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,54 +39,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarLoginBean;
+import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarLoginBean.DataBean.CdzUserInfoBean.FunctionListBean;
 
 /** Settings' web pages (terms, person info, guide), customer service and the move to the new app. */
 @RunWith(RobolectricTestRunner.class)
-public class PagesTest {
-    private static final String PHONE = "13500000025";
-
-    private BackendServer server;
+public class PagesTest extends AccountTest {
     private BackendState.User user;
 
     @Before
-    public void setUp() throws Exception {
-        server = LocalBackend.start();
-        ProfileTest.grant();
-        user = LocalBackend.signIn(server, PHONE);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static SettingAty settings() {
-        return Robolectric.buildActivity(SettingAty.class).setup().get();
+    public void signIn() throws Exception {
+        user = LocalBackend.signIn(server, "13500000025");
     }
 
     private static String loaded(android.app.Activity page) {
-        return shadowOf(findWebView(page.getWindow().getDecorView())).getLastLoadedUrl();
-    }
-
-    private static WebView findWebView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                WebView found = findWebView(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return shadowOf(find(page.getWindow().getDecorView(), WebView.class, null)).getLastLoadedUrl();
     }
 
     @Test
     public void legalTermsOpenTheRulePage() throws Exception {
-        SettingAty settings = settings();
+        SettingAty settings = start(SettingAty.class);
         click(settings, R.id.setting_group_regulations);
         LegalTermsActivity terms = next(settings, LegalTermsActivity.class);
         click(terms, R.id.tv_app_protocol);
@@ -101,7 +69,7 @@ public class PagesTest {
 
     @Test
     public void personInfoLoadsTheContentPage() throws Exception {
-        SettingAty settings = settings();
+        SettingAty settings = start(SettingAty.class);
         click(settings, R.id.setting_group_person_info);
         AboutAty page = next(settings, AboutAty.class);
         assertEquals(tj0.b + "content/app/page?id=11", loaded(page));
@@ -109,13 +77,10 @@ public class PagesTest {
 
     @Test
     public void guideShowsOnlyTheUsersServices() throws Exception {
-        List<RentCarLoginBean.DataBean.CdzUserInfoBean.FunctionListBean> functions = new ArrayList<>();
-        RentCarLoginBean.DataBean.CdzUserInfoBean.FunctionListBean rent = new RentCarLoginBean.DataBean.CdzUserInfoBean.FunctionListBean();
+        FunctionListBean rent = new FunctionListBean();
         rent.setType("cdz");
-        rent.setName("长短租");
-        functions.add(rent);
-        App.setFunctionList(functions);
-        SettingAty settings = settings();
+        App.setFunctionList(Collections.singletonList(rent));
+        SettingAty settings = start(SettingAty.class);
         click(settings, R.id.setting_group_send);
         UserGuideActivity guide = next(settings, UserGuideActivity.class);
         assertEquals(View.VISIBLE, guide.findViewById(R.id.tv_rentcar).getVisibility());
@@ -127,7 +92,7 @@ public class PagesTest {
 
     @Test
     public void customerServiceMessageReachesTheServer() throws Exception {
-        CustomerServiceAty service = Robolectric.buildActivity(CustomerServiceAty.class).setup().get();
+        CustomerServiceAty service = start(CustomerServiceAty.class);
         type(service, R.id.ed_content, "Lost my umbrella");
         click(service, R.id.btn_sub);
         waitFor("the message", () -> !AccountRoutes.feedback(server).isEmpty());
@@ -148,9 +113,8 @@ public class PagesTest {
 
     @Test
     public void newAppWithoutAnAddressSaysSo() throws Exception {
-        ToNewAppAty screen = Robolectric.buildActivity(ToNewAppAty.class).setup().get();
-        click(screen, R.id.confirm);
-        waitFor("the toast", () -> "无法获取下载地址，请重新打开".equals(AddressContactsTest.toast()));
-        assertFalse(ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        click(start(ToNewAppAty.class), R.id.confirm);
+        waitToast("无法获取下载地址，请重新打开");
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }

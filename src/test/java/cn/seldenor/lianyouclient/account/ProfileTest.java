@@ -9,11 +9,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import backend.BackendServer;
 import backend.BackendState;
 
 import cn.seldenor.lianyouclient.LocalBackend;
@@ -23,44 +23,24 @@ import cn.seldenor.lianyouclient.ui.activity.MainActivity;
 import cn.seldenor.lianyouclient.ui.activity.PersonalCenterAty2;
 import cn.seldenor.lianyouclient.ui.activity.PersonnalMessageAty;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** The profile from the drawer, and editing it (name, industry). */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileTest {
-    static final String PHONE = "13500000021";
-
-    private BackendServer server;
+public class ProfileTest extends AccountTest {
     private BackendState.User user;
 
     @Before
-    public void setUp() throws Exception {
-        server = LocalBackend.start();
-        grant();
-        user = LocalBackend.signIn(server, PHONE);
+    public void signIn() throws Exception {
+        user = LocalBackend.signIn(server, "13500000021");
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    static void grant() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS, Manifest.permission.CALL_PHONE);
-    }
-
-    static MainActivity main() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    private static void waitForProfile(PersonnalMessageAty edit) throws InterruptedException {
+        waitFor("the loaded profile", () -> !((TextView) edit.findViewById(R.id.person_nickname)).getText().toString().isEmpty());
     }
 
     @Test
@@ -68,25 +48,24 @@ public class ProfileTest {
         synchronized (server.state()) {
             user.userName = "Lin";
         }
-        MainActivity main = main();
+        MainActivity main = start(MainActivity.class);
         click(main, R.id.left_avatar);
         PersonalCenterAty2 profile = next(main, PersonalCenterAty2.class);
-        TextView name = profile.findViewById(R.id.tv_name);
-        waitFor("the profile name", () -> "Lin".equals(name.getText().toString()));
+        waitFor("the profile name", () -> "Lin".equals(((TextView) profile.findViewById(R.id.tv_name)).getText().toString()));
     }
 
     @Test
     public void editedNameAndIndustryReachTheServer() throws Exception {
-        PersonalCenterAty2 profile = Robolectric.buildActivity(PersonalCenterAty2.class).setup().get();
+        PersonalCenterAty2 profile = start(PersonalCenterAty2.class);
         click(profile, R.id.tv_edit);
         PersonnalMessageAty edit = next(profile, PersonnalMessageAty.class);
-        waitFor("the loaded profile", () -> !((TextView) edit.findViewById(R.id.person_nickname)).getText().toString().isEmpty());
+        waitForProfile(edit);
 
         click(edit, R.id.rl_work);
         Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
         assertEquals(CategoryAty.class.getName(), pick.getComponent().getClassName());
         String industry = edit.getString(R.string.education);
-        shadowOf(edit).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().putExtra("title", industry));
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("title", industry));
 
         type(edit, R.id.person_nickname, "NewName");
         click(edit, R.id.personal_commit);
@@ -97,27 +76,27 @@ public class ProfileTest {
 
     @Test
     public void industryPickerReturnsTheTappedRowAndKeepsTheOldChoiceMarked() throws Exception {
-        String old = RuntimeEnvironment.getApplication().getString(R.string.media);
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), CategoryAty.class).putExtra("oldtitle", old);
+        PersonnalMessageAty edit = start(PersonnalMessageAty.class);
+        Intent open = new Intent(edit, CategoryAty.class).putExtra("oldtitle", edit.getString(R.string.media));
         CategoryAty picker = Robolectric.buildActivity(CategoryAty.class, open).setup().get();
-        android.support.v7.widget.RecyclerView rows = picker.findViewById(R.id.rv_order);
+        RecyclerView rows = picker.findViewById(R.id.rv_order);
         // Tapping the marked row only clears the mark: nothing is returned.
-        AddressContactsTest.tapRow(rows, 3);
+        tapRow(rows, 3);
         assertFalse(picker.isFinishing());
-        AddressContactsTest.tapRow(rows, 7);
-        assertEquals(android.app.Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        tapRow(rows, 7);
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals(picker.getString(R.string.education), shadowOf(picker).getResultIntent().getStringExtra("title"));
         assertTrue(picker.isFinishing());
     }
 
     @Test
     public void emptyNameIsNotSent() throws Exception {
-        PersonnalMessageAty edit = Robolectric.buildActivity(PersonnalMessageAty.class).setup().get();
-        waitFor("the loaded profile", () -> !((TextView) edit.findViewById(R.id.person_nickname)).getText().toString().isEmpty());
+        PersonnalMessageAty edit = start(PersonnalMessageAty.class);
+        waitForProfile(edit);
         String before = user.userName;
         type(edit, R.id.person_nickname, "");
         click(edit, R.id.personal_commit);
-        waitFor("the toast", () -> "请完善信息后再提交".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("请完善信息后再提交");
         assertEquals(before, user.userName);
         assertFalse(edit.isFinishing());
     }

@@ -4,12 +4,9 @@ import static cn.seldenor.lianyouclient.Screens.click;
 import static cn.seldenor.lianyouclient.Screens.next;
 import static cn.seldenor.lianyouclient.Screens.type;
 import static cn.seldenor.lianyouclient.Screens.waitFor;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 
-import backend.BackendServer;
 import backend.BackendState;
 
 import cn.seldenor.lianyouclient.LocalBackend;
@@ -19,43 +16,28 @@ import cn.seldenor.lianyouclient.ui.activity.ModifyLoginPasswordActivity;
 import cn.seldenor.lianyouclient.ui.activity.ModifyPhoneActivity;
 import cn.seldenor.lianyouclient.ui.activity.SettingAty;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** Account safety: changing the login password (two steps) and the phone number (three steps). */
 @RunWith(RobolectricTestRunner.class)
-public class SecurityTest {
+public class SecurityTest extends AccountTest {
     private static final String PHONE = "13500000023";
     private static final String NEW_PHONE = "13500000099";
 
-    private BackendServer server;
     private BackendState.User user;
 
     @Before
-    public void setUp() throws Exception {
-        server = LocalBackend.start();
-        ProfileTest.grant();
+    public void signIn() throws Exception {
         user = LocalBackend.signIn(server, PHONE);
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
     private AccountSafetyActivity safety() throws Exception {
-        SettingAty settings = Robolectric.buildActivity(SettingAty.class).setup().get();
+        SettingAty settings = start(SettingAty.class);
         click(settings, R.id.setting_account_safety);
         return next(settings, AccountSafetyActivity.class);
-    }
-
-    private static void waitToast(String text) throws InterruptedException {
-        waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -77,7 +59,7 @@ public class SecurityTest {
 
     @Test
     public void passwordStepOneRejectsMissingShortAndWrongCodes() throws Exception {
-        ModifyLoginPasswordActivity screen = Robolectric.buildActivity(ModifyLoginPasswordActivity.class).setup().get();
+        ModifyLoginPasswordActivity screen = start(ModifyLoginPasswordActivity.class);
         click(screen, R.id.tv_next);
         waitToast(screen.getString(R.string.please_input_verification_code));
         type(screen, R.id.et_code, "123");
@@ -86,8 +68,7 @@ public class SecurityTest {
 
         click(screen, R.id.tv_get_verification_code);
         waitFor("the SMS code", () -> server.lastSmsCode(PHONE) != null);
-        String wrong = server.lastSmsCode(PHONE).equals("000000") ? "111111" : "000000";
-        type(screen, R.id.et_code, wrong);
+        type(screen, R.id.et_code, server.lastSmsCode(PHONE).equals("000000") ? "111111" : "000000");
         click(screen, R.id.tv_next);
         waitToast("验证码错误");
         assertFalse(screen.findViewById(R.id.et_new_pwd).isShown());
@@ -115,6 +96,6 @@ public class SecurityTest {
         click(screen, R.id.tv_complete);
         waitFor("the new phone", () -> NEW_PHONE.equals(user.phone));
         assertNotNull(server.state().user(NEW_PHONE));
-        waitFor("signed out", () -> screen.isFinishing());
+        waitFor("signed out", screen::isFinishing);
     }
 }

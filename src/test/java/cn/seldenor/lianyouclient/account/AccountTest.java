@@ -1,0 +1,111 @@
+package cn.seldenor.lianyouclient.account;
+
+import static cn.seldenor.lianyouclient.Screens.waitFor;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import backend.BackendServer;
+
+import cn.seldenor.lianyouclient.LocalBackend;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Part-only helpers of the account tests: a backend per test, granted permissions, taps and lookups. */
+abstract class AccountTest {
+    BackendServer server;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = LocalBackend.start();
+        pointModuleClientAt(server);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS, Manifest.permission.CALL_PHONE);
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    static <T extends Activity> T start(Class<T> screen) {
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    /** The module's Kotlin client is built once a process: point it (and its built calls) at this server. */
+    static void pointModuleClientAt(BackendServer server) throws Exception {
+        Field delegate = Class.forName("com.umeng.pro.ServiceFactoryKt").getDeclaredField("retrofit$delegate");
+        delegate.setAccessible(true);
+        retrofit2.Retrofit retrofit = (retrofit2.Retrofit) ((kotlin.Lazy<?>) delegate.get(null)).getValue();
+        Field base = retrofit2.Retrofit.class.getDeclaredField("baseUrl");
+        base.setAccessible(true);
+        base.set(retrofit, okhttp3.HttpUrl.get(server.baseUrl()));
+        Field built = retrofit2.Retrofit.class.getDeclaredField("serviceMethodCache");
+        built.setAccessible(true);
+        ((Map<?, ?>) built.get(retrofit)).clear();
+    }
+
+    /** Taps row position of list as a finger does (these lists listen to touches, not clicks). */
+    static void tapRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + 5;
+        float y = row.getTop() + Math.max(1, row.getHeight() / 2f);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first view of type under root, with that text if text is given. */
+    static <T extends View> T find(View root, Class<T> type, String text) {
+        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Text of the latest toast, also of one with a view of its own. */
+    static String toast() {
+        if (ShadowToast.getLatestToast() == null) {
+            return "";
+        }
+        String plain = ShadowToast.getTextOfLatestToast();
+        if (plain != null) {
+            return plain;
+        }
+        TextView text = find(ShadowToast.getLatestToast().getView(), TextView.class, null);
+        return text == null ? "" : text.getText().toString();
+    }
+
+    static void waitToast(String text) throws InterruptedException {
+        waitFor("toast " + text, () -> toast().contains(text));
+    }
+}
