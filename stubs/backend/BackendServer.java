@@ -246,13 +246,13 @@ public final class BackendServer {
         TimeTabRoutes.register(this);
         SocketRoutes.register(this);
         OnlineCarRoutes.register(this);
+        ImchatRoutes.register(this); // before AccountRoutes: its message-center calls answer first
         AccountRoutes.register(this);
         TimeCarRoutes.register(this);
         RideshareRoutes.register(this);
         YueyunRoutes.register(this);
         WalletRoutes.register(this);
         TimeCarDocsRoutes.register(this);
-        ImchatRoutes.register(this);
         // Longest suffix first, so "lycxsfc/app/version/checkUpdate" wins over "version/checkUpdate".
         routes.sort((a, b) -> b.suffix.length() - a.suffix.length());
     }

@@ -43,6 +43,7 @@ public final class ImchatRoutes {
 
         /** The server sends the user a notice (url: a link page; imgurl: a picture); its id. */
         public synchronized int notify(BackendState.User user, String name, String content, String url, String imgurl) {
+            List<JsonObject> list = noticesOf(user);
             JsonObject n = new JsonObject();
             n.addProperty("id", nextNoticeId);
             n.addProperty("name", name);
@@ -53,13 +54,25 @@ public final class ImchatRoutes {
             n.addProperty("type", url == null || url.isEmpty() ? 0 : 1);
             n.addProperty("url", url == null ? "" : url);
             n.addProperty("imgurl", imgurl == null ? "" : imgurl);
-            notices.computeIfAbsent(user.id, k -> new ArrayList<>()).add(0, n);
+            list.add(0, n);
             return nextNoticeId++;
+        }
+
+        /** The user's notices; a user seen for the first time gets the welcome notice. */
+        List<JsonObject> noticesOf(BackendState.User user) {
+            List<JsonObject> list = notices.get(user.id);
+            if (list == null) {
+                list = new ArrayList<>();
+                notices.put(user.id, list);
+                notify(user, "系统通知", "欢迎使用，您的账号已开通。", null, null);
+                list.get(0).addProperty("pushTime", user.createdAt);
+            }
+            return list;
         }
 
         /** The user's notice (a copy), or null once deleted. */
         public synchronized JsonObject notice(BackendState.User user, int id) {
-            for (JsonObject n : notices.getOrDefault(user.id, new ArrayList<>())) {
+            for (JsonObject n : noticesOf(user)) {
                 if (n.get("id").getAsInt() == id && n.get("isEnable").getAsInt() == 1) {
                     return n.deepCopy();
                 }
@@ -121,7 +134,7 @@ public final class ImchatRoutes {
             BackendState.User user = server.requireCaller(c);
             synchronized (st) {
                 List<JsonObject> found = new ArrayList<>();
-                for (JsonObject n : st.notices.getOrDefault(user.id, new ArrayList<>())) {
+                for (JsonObject n : st.noticesOf(user)) {
                     if (n.get("isEnable").getAsInt() == 1) {
                         found.add(n);
                     }
@@ -135,7 +148,7 @@ public final class ImchatRoutes {
             BackendState.User user = server.requireCaller(c);
             String id = c.get("messageId");
             synchronized (st) {
-                for (JsonObject n : st.notices.getOrDefault(user.id, new ArrayList<>())) {
+                for (JsonObject n : st.noticesOf(user)) {
                     if (n.get("id").getAsString().equals(id) && n.get("isEnable").getAsInt() == 1) {
                         if ("0".equals(c.get("isEnable"))) {
                             n.addProperty("isEnable", 0);
