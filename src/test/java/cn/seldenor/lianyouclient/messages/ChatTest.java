@@ -1,0 +1,100 @@
+package cn.seldenor.lianyouclient.messages;
+
+import static cn.seldenor.lianyouclient.Screens.click;
+import static cn.seldenor.lianyouclient.Screens.next;
+import static cn.seldenor.lianyouclient.Screens.type;
+import static cn.seldenor.lianyouclient.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import backend.BackendServer;
+import backend.BackendState;
+import backend.ImchatRoutes;
+
+import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.android.api.content.TextContent;
+import cn.jpush.im.android.api.model.Message;
+import cn.seldenor.lianyouclient.LocalBackend;
+import cn.seldenor.lianyouclient.R;
+import cn.seldenor.lianyouclient.ui.activity.MainActivity;
+import cn.seldenor.lianyouclient.ui.activity.MessageCenterActivity;
+import cn.seldenor.lianyouclient.widget.conversation.ConversationActivity;
+
+import com.umeng.pro.StompManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** In-trip chat: a driver's message shows (badge, chat list), the passenger answers while on the trip together. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class ChatTest {
+    private static final String DRIVER = "driver57";
+
+    private BackendServer server;
+    private BackendState.User user;
+    private final List<Message> delivered = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = LocalBackend.start();
+        MessageCenterTest.freshOnlineClient();
+        user = LocalBackend.signIn(server, "13600000057");
+        JMessageClient.addOnSendListener((sent, copy) -> delivered.add(copy));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        StompManager.disconnect();
+        server.stop();
+        JMessageClient.reset();
+        MessageCenterTest.freshEventBus();
+    }
+
+    /** Main (signed in to the IM there) → a driver writes → message center, chat tab → the driver's row. */
+    private ConversationActivity chatFromTheMessageCenter() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor("the IM sign-in", () -> JMessageClient.getMyInfo() != null);
+        assertEquals(String.valueOf(user.id), JMessageClient.getMyInfo().getUserName());
+        JMessageClient.receiveMessage(DRIVER, new TextContent("师傅已到上车点"));
+        waitFor("the unread badge", () -> main.findViewById(R.id.tv_unread_chat).getVisibility() == View.VISIBLE);
+
+        click(main, R.id.title_bar_right_menu);
+        MessageCenterActivity center = next(main, MessageCenterActivity.class);
+        click(center, R.id.main_conversationmassage);
+        assertTrue(MessageCenterTest.texts(center, R.id.tv_content).contains("师傅已到上车点"));
+        MessageCenterTest.views(center.findViewById(R.id.container), R.id.ll_content).get(0).performClick();
+        return next(center, ConversationActivity.class);
+    }
+
+    @Test
+    public void theDriversMessageShowsAndThePassengerAnswers() throws Exception {
+        ImchatRoutes.of(server).setOnTrip(String.valueOf(user.id), DRIVER, true);
+        ConversationActivity chat = chatFromTheMessageCenter();
+        waitFor("the input", () -> chat.findViewById(R.id.input_panel).getVisibility() == View.VISIBLE);
+        assertEquals(0, JMessageClient.getAllUnReadMsgCount());
+
+        type(chat, R.id.et_input, "马上到");
+        click(chat, R.id.btn_input_send);
+        waitFor("the message to reach the driver", () -> !delivered.isEmpty());
+        assertEquals("马上到", ((TextContent) delivered.get(0).getContent()).getText());
+        assertEquals(2, JMessageClient.getSingleConversation(DRIVER).getAllMessage().size());
+    }
+
+    @Test
+    public void withoutATripTogetherTheChatIsClosed() throws Exception {
+        ConversationActivity chat = chatFromTheMessageCenter();
+        waitFor("the closed notice", () -> chat.findViewById(R.id.forbidChat).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, chat.findViewById(R.id.input_panel).getVisibility());
+    }
+}
