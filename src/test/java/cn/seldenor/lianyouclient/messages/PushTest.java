@@ -1,0 +1,126 @@
+package cn.seldenor.lianyouclient.messages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import backend.BackendServer;
+
+import cn.jpush.android.api.JPushInterface;
+import cn.seldenor.lianyouclient.LocalBackend;
+import cn.seldenor.lianyouclient.jpush.OpenClickActivity;
+import cn.seldenor.lianyouclient.timecar.activity.RentCarOrderInfoActivity;
+import cn.seldenor.lianyouclient.timecar.activity.RentCarWebActivity;
+import cn.seldenor.lianyouclient.ui.activity.MainActivity;
+import cn.seldenor.lianyouclient.ui.activity.SplashActivity;
+
+import com.alibaba.sdk.android.push.MessageReceiver;
+import com.umeng.pro.StompManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
+
+/** Pushes as Android delivers them to the manifest receivers: JPush taps, the vendor-channel screen, forced logout. */
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = LocalBackend.start();
+        MessageCenterTest.freshOnlineClient();
+        LocalBackend.signIn(server, "13600000071");
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        StompManager.disconnect();
+        server.stop();
+        MessageCenterTest.freshEventBus();
+    }
+
+    private Intent nextStarted() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void tappingAJPushPageNoticeOpensThePageOverTheMainScreen() {
+        JPushInterface.openNotification(app, JPushInterface.postNotification(app, "春节活动", "点击查看",
+                "{\"pushType\":\"4\",\"urlTitle\":\"春节活动\",\"url\":\"" + server.baseUrl() + "h5/spring\"}"));
+        Intent page = nextStarted();
+        assertEquals(RentCarWebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(server.baseUrl() + "h5/spring", page.getStringExtra("URL"));
+        assertEquals("春节活动", page.getStringExtra("Title"));
+    }
+
+    @Test
+    public void tappingAnOrderNoticeOpensTheOrderAndOneWithoutOrderIdNothing() {
+        JPushInterface.openNotification(app, JPushInterface.postNotification(app, "订单", "已还车", "{\"pushType\":\"3\"}"));
+        assertNull(nextStarted());
+        JPushInterface.openNotification(app, JPushInterface.postNotification(app, "订单", "已还车", "{\"pushType\":\"3\",\"orderId\":\"R88\"}"));
+        Intent order = nextStarted();
+        assertEquals(RentCarOrderInfoActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("R88", order.getStringExtra("orderId"));
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void vendorChannelTapReportsTheOpenAndOpensTheOrder() {
+        Intent tap = new Intent(app, OpenClickActivity.class);
+        tap.putExtra("JMessageExtra", "{\"msg_id\":\"m-73\",\"rom_type\":1,\"n_title\":\"订单\",\"n_content\":\"已还车\","
+                + "\"n_extras\":{\"pushType\":\"3\",\"orderId\":\"R73\"}}");
+        OpenClickActivity screen = Robolectric.buildActivity(OpenClickActivity.class, tap).setup().get();
+        Intent order = shadowOf(screen).getNextStartedActivity();
+        assertEquals(RentCarOrderInfoActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("R73", order.getStringExtra("orderId"));
+        assertTrue(JPushInterface.getOpenedReports().contains("m-73"));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void forcedOfflinePushSignsOutAndReturnsToTheStart() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Map<String, String> extras = new HashMap<>();
+        extras.put("event_type", "13");
+        MessageReceiver.postNotification(app, "下线通知", "您的账号已在其他设备登录", extras, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedActivity()) != null
+                && !SplashActivity.class.getName().equals(started.getComponent().getClassName())) {
+            // the main screen's own starts
+        }
+        assertEquals(SplashActivity.class.getName(), started == null ? null : started.getComponent().getClassName());
+        assertFalse((Boolean) PreferenceUtil.getObjectWithDefault(app, "isLogin", true));
+        assertEquals("0", PreferenceUtil.getObjectWithDefault(app, "uid", ""));
+    }
+
+    @Test
+    public void forcedOfflineWithNoScreenOpenDoesNothing() {
+        Intent offline = new Intent("cn.seldenor.lianyouclient.FORCE_OFFLINE");
+        offline.setComponent(new ComponentName("cn.seldenor.lianyouclient", "cn.seldenor.lianyouclient.receiver.ForceOfflineReceiver"));
+        app.sendBroadcast(offline);
+        assertNull(nextStarted());
+        assertTrue((Boolean) PreferenceUtil.getObjectWithDefault(app, "isLogin", false));
+    }
+}
