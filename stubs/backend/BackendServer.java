@@ -461,6 +461,7 @@ public final class BackendServer {
         info.addProperty("depositType", user.depositType);
         info.addProperty("isSetPwd", user.hasPassword());
         info.add("functionList", functionList(user));
+        WalletRoutes.addWalletFields(this, user, info);
         JsonObject data = new JsonObject();
         data.add("userInfo", info);
         return data;
