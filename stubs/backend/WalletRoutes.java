@@ -15,6 +15,10 @@
  *                                                (getSmsCode); takes the points off the card, one off the stock and
  *                                                gives the coupon (TimeTabRoutes coupons, valid couponDays days)
  *   lycxmktms/app/goodsconvert/queryGoodsConvertList  one page of the caller's exchanges, newest first
+ *   lycxocs/app/netspot/getBranchListByHDSpringFestivalActivities  the festival discount offer to the caller: its
+ *                                                branches (TimeTabRoutes branches and models), the days it may start
+ *                                                on, the package coupon and status 0 bought and not booked, 1 booked
+ *                                                (an order of type 1 at a festival branch), 2 no package
  *   lycxwyc/app/invoice/submitOrderInvoice       the old invoice form: one invoice over orderIds (comma-separated),
  *                                                companyName required; each order goes on one invoice only
  *
@@ -55,6 +59,104 @@ public final class WalletRoutes {
     /** Bill types as balanceBill's billType asks for them. */
     public static final int BILL_EXPENSE = 1;
     public static final int BILL_INCOME = 8;
+
+    private static final Map<BackendServer, Festival> FESTIVALS = Collections.synchronizedMap(new WeakHashMap<BackendServer, Festival>());
+
+    /** The festival discount offer of this server. */
+    public static Festival festival(BackendServer server) {
+        return FESTIVALS.get(server);
+    }
+
+    /**
+     * The festival discount: branches with the model it rents there, the start days offered, the rental days of its
+     * package coupon, and who bought the package.
+     */
+    public static final class Festival {
+        private final BackendServer server;
+        private final List<String[]> branches = new ArrayList<>();
+        private final List<String> dates = new ArrayList<>();
+        private final java.util.Set<Integer> buyers = new java.util.HashSet<>();
+        public int couponDays = 3;
+
+        Festival(BackendServer server) {
+            this.server = server;
+        }
+
+        /** A TimeTabRoutes branch and the id of its model the offer rents. */
+        public synchronized void addBranch(String branchId, String modelId) {
+            branches.add(new String[]{branchId, modelId});
+        }
+
+        /** A start time offered, "yyyy-MM-dd HH:mm:ss". */
+        public synchronized void addDate(String date) {
+            dates.add(date);
+        }
+
+        public synchronized void buyPackage(String phone) {
+            buyers.add(server.state().user(phone).id);
+        }
+
+        synchronized JsonElement offer(BackendState.User user) {
+            TimeTabRoutes.Data tab = TimeTabRoutes.data(server);
+            JsonArray list = new JsonArray();
+            java.util.Set<String> ids = new java.util.HashSet<>();
+            for (String[] b : branches) {
+                for (TimeTabRoutes.Branch br : tab.branches) {
+                    if (!br.id.equals(b[0])) {
+                        continue;
+                    }
+                    int stock = 0;
+                    for (TimeTabRoutes.CarModel m : tab.models) {
+                        if (m.id.equals(b[1]) && m.branchId.equals(br.id)) {
+                            stock = m.stock;
+                        }
+                    }
+                    JsonObject o = new JsonObject();
+                    o.addProperty("id", br.id);
+                    o.addProperty("branchName", br.name);
+                    o.addProperty("showName", br.location);
+                    o.addProperty("position", br.location);
+                    o.addProperty("contractTel", br.phone);
+                    o.addProperty("longitude", String.valueOf(br.lon));
+                    o.addProperty("latitude", String.valueOf(br.lat));
+                    o.addProperty("modelId", b[1]);
+                    o.addProperty("vehicleNum", String.valueOf(stock));
+                    list.add(o);
+                    ids.add(br.id);
+                }
+            }
+            String status = buyers.contains(user.id) ? "0" : "2";
+            TimeCarRoutes.Orders orders = TimeCarRoutes.orders(server);
+            if (orders != null) {
+                synchronized (orders) {
+                    for (TimeCarRoutes.Order o : orders.orders) {
+                        if (o.userId == user.id && "1".equals(o.orderType) && o.status != 40 && o.branch != null
+                                && ids.contains(o.branch.id)) {
+                            status = "1";
+                        }
+                    }
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("status", status);
+            data.add("branchId", list);
+            JsonArray days = new JsonArray();
+            for (String d : dates) {
+                days.add(d);
+            }
+            data.add("date", days);
+            if (buyers.contains(user.id)) {
+                JsonObject coupon = new JsonObject();
+                coupon.addProperty("id", "FD" + user.id);
+                coupon.addProperty("cpnName", "节日特惠套餐");
+                coupon.addProperty("cpnType", 1);
+                coupon.addProperty("couponDays", couponDays);
+                coupon.addProperty("status", "0");
+                data.add("coupon", coupon);
+            }
+            return data;
+        }
+    }
 
     /** The wallet state of this server. */
     public static Wallet wallet(BackendServer server) {
@@ -520,6 +622,10 @@ public final class WalletRoutes {
         WALLETS.put(server, w);
         String wyc = "lycxgateway/lycxwyc/app/";
         String mall = "lycxgateway/lycxmktms/app/";
+        final Festival festival = new Festival(server);
+        FESTIVALS.put(server, festival);
+        server.gateway("lycxgateway/lycxocs/app/netspot/getBranchListByHDSpringFestivalActivities",
+                c -> festival.offer(server.requireCaller(c)));
 
         server.gateway(wyc + "wallet/getBalanceInfo", c -> w.balanceInfo(server.requireCaller(c)));
         server.gateway(wyc + "wallet/balanceBill", c -> {

@@ -20,7 +20,11 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import cn.seldenor.lianyouclient.R;
+import cn.seldenor.lianyouclient.timecar.activity.RentCarOrderStateActivity;
 import cn.seldenor.lianyouclient.timecar.activity.RentCarWebActivity;
+import com.umeng.pro.ErrorTransformer;
+import com.umeng.pro.RentCarApiClient;
+import com.umeng.pro.ResponseSubscriber;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -28,7 +32,9 @@ import java.util.Date;
 
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 import vellanix.ezcx.net.apublic.base.BasePresenter;
+import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarAlFeeCalc;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarCouponBean;
+import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarOderInfoBean;
 import vellanix.ezcx.net.apublic.utils.UrlUtils;
 import vellanix.ezcx.net.apublic.utils.StatusBarUtil;
 import vellanix.ezcx.net.apublic.utils.CommonUtils;
@@ -119,6 +125,8 @@ public class DiscountOrderActivity extends OldBaseActivity {
     private double infoServiceFee = 0.0, equipmentFee = 0.0, couponAmount = 0.0;
 
     private RentCarCouponBean.DataBean coupon = null;
+    /** The fee the festival page calculated: branch, model and plan dates of the order. */
+    private RentCarAlFeeCalc.DataBean feeData;
 
     private double rentalFee = 0.0, discountedRent = 0.0, totalCost = 0.0;
     private String packageText = "", dateText = "", dayNum = "0";
@@ -157,8 +165,7 @@ public class DiscountOrderActivity extends OldBaseActivity {
     }
 
     /**
-     * Fills the confirmation dialog. Both buttons only dismiss it, so confirming here places
-     * nothing.
+     * Fills the confirmation dialog. Cancel dismisses it; OK dismisses it and places the order.
      */
     private void fillOrderInfoDialog(View view, Dialog dialog) {
         TextView tvRcName = view.findViewById(R.id.tv_rentcar_name);
@@ -197,8 +204,37 @@ public class DiscountOrderActivity extends OldBaseActivity {
                 if (dialog != null) {
                     dialog.dismiss();
                 }
+                placeOrder();
             }
         });
+    }
+
+    /** The booking as the festival page priced it (order type 1, as it was priced), with the chosen coupon. */
+    private void placeOrder() {
+        showDefaultLoading();
+        RentCarApiClient.getInstance().confirmOrder(feeData.getBranchId(), feeData.getBranchModelId(), feeData.getPlanStartDate(),
+                feeData.getPlanEndDate(), "1", "", "", "", "", coupon == null ? "" : coupon.getId())
+                .compose(new ErrorTransformer<RentCarOderInfoBean>(this))
+                .subscribe(new ResponseSubscriber<RentCarOderInfoBean>() {
+                    @Override
+                    public void onNext(RentCarOderInfoBean bean) {
+                        dismissLoading();
+                        if ("ok".equals(bean.getCode())) {
+                            Bundle bundle = new Bundle();
+                            bundle.putSerializable("RentCarOderInfoBean", bean.getData());
+                            openActivityWithBundle(RentCarOrderStateActivity.class, bundle);
+                            finish();
+                        } else {
+                            showToast(bean.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        dismissLoading();
+                        showToastRes(R.string.text_title_error);
+                    }
+                });
     }
 
     private SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
@@ -313,6 +349,10 @@ public class DiscountOrderActivity extends OldBaseActivity {
     @Override
     protected void setFirstLoadDone() {
         super.setFirstLoadDone();
+        // What FestivalDiscountActivity.openOrderPage hands on, under its keys.
+        feeData = (RentCarAlFeeCalc.DataBean) getIntent().getSerializableExtra("RentCarAlFeeCalc.DataBean");
+        startTime = getIntent().getLongExtra("START_KEY_LONG", 0);
+        endTime = getIntent().getLongExtra("END_KEY_LONG", 0);
     }
 
     @Override
