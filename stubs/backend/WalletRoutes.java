@@ -158,6 +158,17 @@ public final class WalletRoutes {
         }
     }
 
+    private static final Map<BackendServer, Map<String, JsonObject>> INVOICES =
+            Collections.synchronizedMap(new WeakHashMap<BackendServer, Map<String, JsonObject>>());
+
+    /** The old-form invoice an order of this user went on, or null. */
+    public static JsonObject invoiceOf(BackendServer server, String phone, String orderId) {
+        Map<String, JsonObject> invoices = INVOICES.get(server);
+        synchronized (invoices) {
+            return invoices.get(phone + ":" + orderId);
+        }
+    }
+
     /** The wallet state of this server. */
     public static Wallet wallet(BackendServer server) {
         return WALLETS.get(server);
@@ -659,6 +670,7 @@ public final class WalletRoutes {
         // Old invoice form (SubInvoiceActivity): one invoice over the comma-separated orderIds; an order
         // goes on one invoice only. The requests are kept per server, keyed by "phone:orderId".
         final java.util.Map<String, JsonObject> invoicedOrders = new java.util.HashMap<>();
+        INVOICES.put(server, invoicedOrders);
         server.gateway(wyc + "invoice/submitOrderInvoice", c -> {
             BackendState.User user = server.requireCaller(c);
             String ids = c.get("orderIds");
@@ -682,6 +694,7 @@ public final class WalletRoutes {
             invoice.addProperty("invoice_content", c.get("invoiceContent"));
             invoice.addProperty("invoice_amount", c.get("invoiceAmount"));
             invoice.addProperty("invoice_type", parseInt(c.get("invoiceType"), 0));
+            invoice.addProperty("taxpayer_number", c.get("taxpayerNumber"));
             invoice.addProperty("recipient_name", c.get("recipientName"));
             invoice.addProperty("phone", c.get("phone"));
             invoice.addProperty("location", c.get("area"));

@@ -1,0 +1,211 @@
+package cn.seldenor.lianyouclient.wallet;
+
+import static cn.seldenor.lianyouclient.Screens.click;
+import static cn.seldenor.lianyouclient.Screens.next;
+import static cn.seldenor.lianyouclient.Screens.type;
+import static cn.seldenor.lianyouclient.Screens.waitFor;
+import static cn.seldenor.lianyouclient.wallet.WalletScreens.text;
+import static cn.seldenor.lianyouclient.wallet.WalletScreens.toast;
+import static cn.seldenor.lianyouclient.wallet.WalletScreens.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+
+import backend.BackendServer;
+import backend.BackendState;
+import backend.RideshareRoutes;
+import backend.TimeCarDocsRoutes;
+import backend.WalletRoutes;
+
+import cn.seldenor.lianyouclient.LocalBackend;
+import cn.seldenor.lianyouclient.R;
+import cn.seldenor.lianyouclient.ui.activity.AddNewcradAty;
+import cn.seldenor.lianyouclient.ui.activity.BalenceAty;
+import cn.seldenor.lianyouclient.ui.activity.ExpressBusInvoiceListActivity;
+import cn.seldenor.lianyouclient.ui.activity.InvoiceAty;
+import cn.seldenor.lianyouclient.ui.activity.InvoiceDetailsActivity;
+import cn.seldenor.lianyouclient.ui.activity.MoreInfoActivity;
+import cn.seldenor.lianyouclient.ui.activity.MyBankCardAty;
+import cn.seldenor.lianyouclient.ui.activity.MyDepositActivity;
+import cn.seldenor.lianyouclient.ui.activity.MyWalletAty;
+import cn.seldenor.lianyouclient.ui.activity.OARelanameAuthAty;
+import cn.seldenor.lianyouclient.ui.activity.RelanameAuthAty;
+import cn.seldenor.lianyouclient.ui.activity.SubInvoiceActivity;
+import cn.seldenor.lianyouclient.ui.activity.WithdrawAty;
+
+import com.umeng.pro.RentCarApiClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The older wallet and its invoices, withdrawal, bank cards, deposit and real-name screens. */
+@RunWith(RobolectricTestRunner.class)
+public class OldScreensTest {
+    private static final String PHONE = "13600000076";
+    private BackendServer server;
+    private BackendState.User user;
+
+    @Before
+    public void setUp() throws Exception {
+        server = LocalBackend.start();
+        user = WalletScreens.signIn(server, PHONE);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static <T extends Activity> T open(Class<T> screen) {
+        return WalletScreens.open(screen, null);
+    }
+
+    @Test
+    public void oldWalletLeadsToTheExpressBusInvoiceList() throws Exception {
+        MyWalletAty wallet = open(MyWalletAty.class);
+        assertFalse(wallet.findViewById(R.id.mywallet_recharge).isShown());
+        assertEquals("0.0" + wallet.getString(R.string.yuan), text(wallet, R.id.mywallet_balance_price));
+        click(wallet, R.id.mywallet_invoice);
+        InvoiceAty kinds = next(wallet, InvoiceAty.class);
+        click(kinds, R.id.invoice_express_bus);
+        ExpressBusInvoiceListActivity list = next(kinds, ExpressBusInvoiceListActivity.class);
+        assertEquals("3", list.getIntent().getStringExtra("serviceType"));
+        click(list, R.id.btn_next);
+        waitFor("the hint", () -> list.getString(R.string.choose_invoice).equals(toast()));
+        assertNull(shadowOf(list).getNextStartedActivity());
+    }
+
+    /** The form as the list opens it for two orders. */
+    private SubInvoiceActivity invoiceForm() {
+        return WalletScreens.open(SubInvoiceActivity.class, new Intent(RuntimeEnvironment.getApplication(), SubInvoiceActivity.class)
+                .putExtra("orderid", "A1,A2").putExtra("price", "120").putExtra("serviceType", "3").putExtra("ordernum", "2"));
+    }
+
+    @Test
+    public void anInvoiceWithMoreInfoGoesInOnceAnOrderOnlyOnce() throws Exception {
+        SubInvoiceActivity form = invoiceForm();
+        click(form, R.id.ll_moreinfo);
+        MoreInfoActivity more = next(form, MoreInfoActivity.class);
+        type(more, R.id.ed_1, "91440101MA5ABCDE1X");
+        click(more, R.id.btn_subinfo);
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, 1,
+                shadowOf(more).getResultIntent());
+
+        click(form, R.id.btn_sub);
+        waitFor("the missing title", () -> "请填写发票抬头".equals(toast()));
+        ((CheckBox) form.findViewById(R.id.cb_1)).setChecked(true);
+        type(form, R.id.company_name, "广州某某有限公司");
+        click(form, R.id.btn_sub);
+        waitFor("the sent invoice", () -> form.isFinishing() && "提交成功".equals(toast()));
+        assertEquals("广州某某有限公司", WalletRoutes.invoiceOf(server, PHONE, "A2").get("company_name").getAsString());
+        assertEquals("91440101MA5ABCDE1X", WalletRoutes.invoiceOf(server, PHONE, "A1").get("taxpayer_number").getAsString());
+        assertEquals(1, WalletRoutes.invoiceOf(server, PHONE, "A1").get("invoice_type").getAsInt());
+
+        SubInvoiceActivity again = invoiceForm();
+        type(again, R.id.company_name, "广州某某有限公司");
+        click(again, R.id.btn_sub);
+        waitFor("the refusal", () -> "行程已开过发票".equals(toast()));
+        assertFalse(again.isFinishing());
+    }
+
+    @Test
+    public void invoiceDetailShowsWhatTheHistoryHandsOn() {
+        InvoiceDetailsActivity detail = WalletScreens.open(InvoiceDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), InvoiceDetailsActivity.class).putExtra("company_name", "广州某某有限公司")
+                        .putExtra("invoice_amount", "120").putExtra("orderState", 1).putExtra("num", "2"));
+        assertEquals(detail.getString(R.string.company_name) + ":广州某某有限公司", text(detail, R.id.company_name));
+        assertEquals(detail.getString(R.string.send_invoice), text(detail, R.id.tx_state));
+        assertEquals("120", text(detail, R.id.tx_price));
+    }
+
+    @Test
+    public void withdrawingWantsARealNameAndAnAmountAboveZero() throws Exception {
+        BalenceAty balance = open(BalenceAty.class);
+        click(balance, R.id.immediate_withdrawal);
+        waitFor("the real-name hint", () -> balance.getString(R.string.go_to_relname).equals(toast()));
+        assertNull(shadowOf(balance).getNextStartedActivity());
+
+        WithdrawAty nothing = open(WithdrawAty.class);
+        type(nothing, R.id.et_money, "10");
+        click(nothing, R.id.immediate_withdrawal);
+        waitFor("nothing to withdraw", () -> nothing.getString(R.string.nowithdrawal).equals(toast()));
+
+        WithdrawAty some = WalletScreens.open(WithdrawAty.class,
+                new Intent(RuntimeEnvironment.getApplication(), WithdrawAty.class).putExtra("amount", 50.0));
+        type(some, R.id.et_money, "0");
+        click(some, R.id.immediate_withdrawal);
+        waitFor("an amount of 0", () -> some.getString(R.string.correct_withdrawal).equals(toast()));
+    }
+
+    @Test
+    public void bankCardsAreListedAndDeletedAndABindingIsChecked() throws Exception {
+        MyBankCardAty none = open(MyBankCardAty.class);
+        click(none, R.id.tv_addbankcard);
+        next(none, RelanameAuthAty.class); // no real name yet
+
+        AddNewcradAty add = open(AddNewcradAty.class);
+        type(add, R.id.bankcardno, "1234");
+        click(add, R.id.bankcardcommit);
+        waitFor("a bad number", () -> "银行卡号不正确".equals(toast()));
+        type(add, R.id.bankcardno, "6222020200112233445");
+        click(add, R.id.bankcardtype);
+        withText(add.getWindow().getDecorView(), "确定").get(0).performClick();
+        assertEquals(add.getString(R.string.bankofchina), text(add, R.id.bankcardtype));
+        click(add, R.id.bankcardcommit);
+        // The holder is the profile's real name, which this user has not given.
+        waitFor("no holder", () -> "请填写持卡人姓名".equals(toast()));
+        assertFalse(add.isFinishing());
+
+        RideshareRoutes.of(server).addBankCard(PHONE, "储蓄卡", "6222020200112233445", "张三");
+        MyBankCardAty listed = open(MyBankCardAty.class);
+        waitFor("the card", () -> "张三".equals(text(listed, R.id.cardholder)));
+        assertEquals("6222*************3445", text(listed, R.id.bankcard_num));
+        click(listed, R.id.card_detele);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.detele_bankcard_commit).performClick();
+        waitFor("no card left", () -> RentCarApiClient.getInstance().getBankCardList(1, 10, "" + user.id).toBlocking().first()
+                .getData().getRecords().isEmpty());
+    }
+
+    @Test
+    public void aPaidDepositIsAskedBackUnlessItemsAreOpen() throws Exception {
+        user.depositType = "1";
+        LocalBackend.signIn(server, PHONE);
+        MyDepositActivity deposit = open(MyDepositActivity.class);
+        assertEquals("我要退还保证金", text(deposit, R.id.bt_submit));
+        click(deposit, R.id.bt_submit);
+        waitFor("the return asked for", () -> deposit.isFinishing() && "操作成功!".equals(toast()));
+        assertEquals("1", TimeCarDocsRoutes.docs(server).account(user).autoReturnDeposit);
+
+        TimeCarDocsRoutes.docs(server).account(user).autoReturnDeposit = "0";
+        TimeCarDocsRoutes.docs(server).addRepair(user, "O1", "天河网点", "粤A12345", "2026-12-01 09:00:00",
+                "2026-12-02 09:00:00", "划痕", 300, "2026-12-02 10:00:00");
+        MyDepositActivity blocked = open(MyDepositActivity.class);
+        click(blocked, R.id.bt_submit);
+        waitFor("the open item", () -> "您还有异常待处理事项，请先处理！".equals(toast()));
+        assertFalse(blocked.isFinishing());
+    }
+
+    @Test
+    public void realNameChecksTheNameBeforeTheFace() throws Exception {
+        OARelanameAuthAty auth = open(OARelanameAuthAty.class);
+        type(auth, R.id.edt_name, "张");
+        type(auth, R.id.edt_CID, "11010519491231002X");
+        click(auth, R.id.tv_next);
+        waitFor("too short", () -> auth.getString(R.string.ralename_no_num).equals(toast()));
+        // The name pattern of the first commit is hidden (an empty literal), so no name passes it.
+        type(auth, R.id.edt_name, "张三");
+        click(auth, R.id.tv_next);
+        waitFor("the name refused", () -> auth.getString(R.string.ralename_no_chinase).equals(toast()));
+        assertNull(shadowOf(auth).getNextStartedActivity());
+    }
+}
