@@ -27,6 +27,7 @@ import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.ui.activity.AddNewcradAty;
 import cn.seldenor.lianyouclient.ui.activity.BalenceAty;
 import cn.seldenor.lianyouclient.ui.activity.ExpressBusInvoiceListActivity;
+import cn.seldenor.lianyouclient.ui.activity.IncomeDetailedAty;
 import cn.seldenor.lianyouclient.ui.activity.InvoiceAty;
 import cn.seldenor.lianyouclient.ui.activity.InvoiceDetailsActivity;
 import cn.seldenor.lianyouclient.ui.activity.MoreInfoActivity;
@@ -174,6 +175,24 @@ public class OldScreensTest {
                 .findViewById(R.id.detele_bankcard_commit).performClick();
         waitFor("no card left", () -> RentCarApiClient.getInstance().getBankCardList(1, 10, "" + user.id).toBlocking().first()
                 .getData().getRecords().isEmpty());
+    }
+
+    @Test
+    public void theWithdrawCardComesBackFromTheCardListAndBillsShowTheirSign() throws Exception {
+        RideshareRoutes.of(server).addBankCard(PHONE, "储蓄卡", "6222020200112233445", "张三");
+        WithdrawAty withdraw = WalletScreens.open(WithdrawAty.class,
+                new Intent(RuntimeEnvironment.getApplication(), WithdrawAty.class).putExtra("amount", 50.0));
+        assertEquals(withdraw.getString(R.string.add_bank_card), text(withdraw, R.id.bankcardName));
+        click(withdraw, R.id.bankcardName);
+        MyBankCardAty cards = next(withdraw, MyBankCardAty.class);
+        waitFor("the card", () -> "张三".equals(text(cards, R.id.cardholder)));
+        cards.onBackPressed();
+        shadowOf(withdraw).receiveResult(new Intent(withdraw, MyBankCardAty.class), Activity.RESULT_OK, shadowOf(cards).getResultIntent());
+        assertEquals("储蓄卡(3445)", text(withdraw, R.id.bankcardName));
+
+        IncomeDetailedAty bill = WalletScreens.open(IncomeDetailedAty.class, new Intent(RuntimeEnvironment.getApplication(),
+                IncomeDetailedAty.class).putExtra("type", 1).putExtra("amount", "12.50").putExtra("title", "行程收入"));
+        assertEquals("+12.50", text(bill, R.id.income_detailed_price));
     }
 
     @Test
