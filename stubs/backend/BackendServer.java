@@ -463,6 +463,7 @@ public final class BackendServer {
         info.addProperty("isSetPwd", user.hasPassword());
         info.add("functionList", functionList(user));
         TimeCarDocsRoutes.addDepositFields(this, user, info);
+        WalletRoutes.addWalletFields(this, user, info);
         JsonObject data = new JsonObject();
         data.add("userInfo", info);
         return data;
