@@ -64,6 +64,11 @@ final class Rides {
         PreferenceUtil.putObject(context, "lat", "23.1318");
         PreferenceUtil.putObject(context, "lon", "113.3257");
         PreferenceUtil.putObject(context, "adCode", "440106");
+        PreferenceUtil.putObject(context, "cityCode", "020");
+        PreferenceUtil.putObject(context, "city", "广州市");
+        PreferenceUtil.putObject(context, "district", "天河区");
+        PreferenceUtil.putObject(context, "poiName", "天河城");
+        PreferenceUtil.putObject(context, "address", "天河区天河路208号");
         // The fix GDLocationService keeps for the screens.
         AMapLocation fix = new AMapLocation("gps");
         fix.setLatitude(23.1318);

@@ -1,0 +1,148 @@
+package cn.seldenor.lianyouclient.onlinecar;
+
+import static cn.seldenor.lianyouclient.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import backend.BackendServer;
+
+import cn.seldenor.lianyouclient.R;
+import cn.seldenor.lianyouclient.Screens;
+import cn.seldenor.lianyouclient.base.App;
+import cn.seldenor.lianyouclient.onlinecar.activity.selectpos.SelectPositionOnlinecarActivity;
+import cn.seldenor.lianyouclient.ui.activity.MainActivity;
+import cn.seldenor.lianyouclient.ui.fragment.OnLineCarFragment;
+
+import com.umeng.pro.y7;
+
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarLoginBean;
+import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
+
+/** Job 18, the online-car tab, with A2 picking the destination: from the located start to the booking screen. */
+@RunWith(RobolectricTestRunner.class)
+public class OnlineTabTest {
+    private BackendServer server;
+    private MainActivity main;
+    private OnLineCarFragment tab;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Rides.start();
+        RentCarLoginBean.DataBean.CdzUserInfoBean.FunctionListBean wyc =
+                new RentCarLoginBean.DataBean.CdzUserInfoBean.FunctionListBean();
+        wyc.setType("wyc");
+        wyc.setName("网约车");
+        App.setFunctionList(Collections.singletonList(wyc));
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor("the online-car tab", () -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof OnLineCarFragment && f.getView() != null) {
+                    tab = (OnLineCarFragment) f;
+                }
+            }
+            return tab != null;
+        });
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void theTabShowsTheStartAndTakesAPickedDestination() throws Exception {
+        // The start comes from the last position the location service kept.
+        TextView start = tab.getView().findViewById(R.id.tv_startAddress);
+        assertEquals("天河城", start.getText().toString());
+
+        tab.getView().findViewById(R.id.tv_endAddress).performClick();
+        SelectPositionOnlinecarActivity pick = Screens.next(main, SelectPositionOnlinecarActivity.class);
+        assertEquals(true, pick.getIntent().getBooleanExtra("DST_SELECTED", false));
+        pick.findViewById(R.id.et_destination).requestFocus();
+        Screens.type(pick, R.id.et_destination, "广州南");
+        RecyclerView list = pick.findViewById(R.id.rv_address);
+        waitFor("the places found", () -> rowTitled(list, "广州南站") != null);
+        rowTitled(list, "广州南站").performClick();
+        assertEquals(300, shadowOf(pick).getResultCode());
+        y7 picked = (y7) shadowOf(pick).getResultIntent().getSerializableExtra("locationinfo");
+        assertEquals("440113", picked.getDestinationAdcode());
+        assertEquals("22.9889", picked.getDestinationLat());
+
+        shadowOf(main).receiveResult(pick.getIntent(), 300, shadowOf(pick).getResultIntent());
+        TextView end = tab.getView().findViewById(R.id.tv_endAddress);
+        waitFor("the destination on the tab", () -> "广州南站".equals(end.getText().toString()));
+    }
+
+    @Test
+    public void noDestinationBeforeTheStart() throws Exception {
+        PreferenceUtil.putObject(main, "poiName", "");
+        main.finish();
+        tab = null;
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor("the online-car tab", () -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof OnLineCarFragment && f.getView() != null) {
+                    tab = (OnLineCarFragment) f;
+                }
+            }
+            return tab != null;
+        });
+        // No position yet: the start is empty, so no destination can be picked.
+        tab.getView().findViewById(R.id.tv_endAddress).performClick();
+        assertEquals("请先选择起点", ShadowToast.getTextOfLatestToast());
+        assertNull(startedFor(SelectPositionOnlinecarActivity.class));
+    }
+
+    private Intent startedFor(Class<?> screen) {
+        for (Intent intent; (intent = shadowOf(main).getNextStartedActivity()) != null; ) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(screen.getName())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    private static View rowTitled(RecyclerView list, String title) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 3000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (hasText(row, title)) {
+                return row.findViewById(R.id.item);
+            }
+        }
+        return null;
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView) {
+            return text.equals(((TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
