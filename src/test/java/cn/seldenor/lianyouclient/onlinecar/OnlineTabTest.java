@@ -3,19 +3,24 @@ package cn.seldenor.lianyouclient.onlinecar;
 import static cn.seldenor.lianyouclient.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import backend.BackendServer;
+import backend.OnlineTabRoutes;
 
 import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.Screens;
 import cn.seldenor.lianyouclient.base.App;
+import cn.seldenor.lianyouclient.onlinecar.activity.BusinessTripActivity;
+import cn.seldenor.lianyouclient.onlinecar.activity.OlcOutOrderDetailsAty;
 import cn.seldenor.lianyouclient.onlinecar.activity.selectpos.SelectPositionOnlinecarActivity;
 import cn.seldenor.lianyouclient.ui.activity.MainActivity;
 import cn.seldenor.lianyouclient.ui.fragment.OnLineCarFragment;
@@ -30,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarLoginBean;
@@ -44,7 +50,16 @@ public class OnlineTabTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Rides.start();
+    }
+
+    private void openTab(String userType) throws Exception {
+        openTab(userType, "天河城");
+    }
+
+    /** The tab, with the place name the location service last kept. */
+    private void openTab(String userType, String placeName) throws Exception {
+        server = Rides.start(userType);
+        PreferenceUtil.putObject(RuntimeEnvironment.getApplication(), "poiName", placeName);
         RentCarLoginBean.DataBean.CdzUserInfoBean.FunctionListBean wyc =
                 new RentCarLoginBean.DataBean.CdzUserInfoBean.FunctionListBean();
         wyc.setType("wyc");
@@ -63,11 +78,14 @@ public class OnlineTabTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
     }
 
     @Test
     public void theTabShowsTheStartAndTakesAPickedDestination() throws Exception {
+        openTab("0");
         // The start comes from the last position the location service kept.
         TextView start = tab.getView().findViewById(R.id.tv_startAddress);
         assertEquals("天河城", start.getText().toString());
@@ -82,7 +100,7 @@ public class OnlineTabTest {
         rowTitled(list, "广州南站").performClick();
         assertEquals(300, shadowOf(pick).getResultCode());
         y7 picked = (y7) shadowOf(pick).getResultIntent().getSerializableExtra("locationinfo");
-        assertEquals("440113", picked.getDestinationAdcode());
+        assertEquals("广州南站", picked.getDestination());
         assertEquals("22.9889", picked.getDestinationLat());
 
         shadowOf(main).receiveResult(pick.getIntent(), 300, shadowOf(pick).getResultIntent());
@@ -92,22 +110,55 @@ public class OnlineTabTest {
 
     @Test
     public void noDestinationBeforeTheStart() throws Exception {
-        PreferenceUtil.putObject(main, "poiName", "");
-        main.finish();
-        tab = null;
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor("the online-car tab", () -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (f instanceof OnLineCarFragment && f.getView() != null) {
-                    tab = (OnLineCarFragment) f;
-                }
-            }
-            return tab != null;
-        });
+        openTab("0", "");
         // No position yet: the start is empty, so no destination can be picked.
         tab.getView().findViewById(R.id.tv_endAddress).performClick();
         assertEquals("请先选择起点", ShadowToast.getTextOfLatestToast());
         assertNull(startedFor(SelectPositionOnlinecarActivity.class));
+    }
+
+    @Test
+    public void companyRidesNeedABusinessTripChosenFromTheList() throws Exception {
+        openTab("1");
+        OnlineTabRoutes.of(server).addTravel(new OnlineTabRoutes.Travel(7, Rides.PHONE, "2026-12-14", "2026-12-20", 1, "广州市", "深圳市"));
+        tab.getView().findViewById(R.id.tv_qy_qyUseCarTab).performClick();
+        tab.getView().findViewById(R.id.tv_startAddress).performClick();
+        assertEquals("企业用车请先选择出差单", ShadowToast.getTextOfLatestToast());
+
+        tab.getView().findViewById(R.id.rl_qy_outOrder).performClick();
+        BusinessTripActivity trips = Screens.next(main, BusinessTripActivity.class);
+        ViewPager pages = trips.findViewById(R.id.viewpager);
+        pages.setCurrentItem(1);
+        RecyclerView list = trips.findViewById(R.id.rv_coupon);
+        waitFor("the trips waiting", () -> withId(trips.getWindow().getDecorView(), R.id.contentView) != null);
+        withId(trips.getWindow().getDecorView(), R.id.contentView).performClick();
+        OlcOutOrderDetailsAty detail = Screens.next(trips, OlcOutOrderDetailsAty.class);
+        Screens.click(detail, R.id.tv_usecar);
+        assertTrue(trips.isFinishing());
+        TextView trip = tab.getView().findViewById(R.id.tv_qy_outOrderAddress);
+        assertEquals("广州市 ——— 深圳市", trip.getText().toString());
+    }
+
+    @Test
+    public void privateRiderHasNoCompanyRides() throws Exception {
+        openTab("0");
+        tab.getView().findViewById(R.id.tv_qy_qyUseCarTab).performClick();
+        assertEquals("当前非企业员工", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static View withId(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = withId(((android.view.ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private Intent startedFor(Class<?> screen) {

@@ -46,7 +46,14 @@ final class Rides {
     }
 
     static BackendServer start() throws Exception {
+        return start("0");
+    }
+
+    /** userType "0" a private rider, another value a company's employee. */
+    static BackendServer start(String userType) throws Exception {
         BackendServer server = LocalBackend.start();
+        server.state().createUser(PHONE, "pass1234");
+        server.state().user(PHONE).userType = userType;
         // The online-car client keeps the service of the first server it met.
         Field field = t.class.getDeclaredField("c");
         field.setAccessible(true);
