@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import backend.BackendServer;
@@ -24,10 +25,13 @@ import cn.seldenor.lianyouclient.onlinecar.activity.OlcOutOrderDetailsAty;
 import cn.seldenor.lianyouclient.onlinecar.activity.selectpos.SelectPositionOnlinecarActivity;
 import cn.seldenor.lianyouclient.ui.activity.MainActivity;
 import cn.seldenor.lianyouclient.ui.fragment.OnLineCarFragment;
+import cn.seldenor.lianyouclient.widget.HasPrizeDialog;
+import cn.seldenor.lianyouclient.widget.LuckDrawDialog;
 
 import com.umeng.pro.y7;
 
 import java.util.Collections;
+import java.util.function.Consumer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarLoginBean;
@@ -53,12 +58,17 @@ public class OnlineTabTest {
     }
 
     private void openTab(String userType) throws Exception {
-        openTab(userType, "天河城");
+        openTab(userType, "天河城", backend -> { });
+    }
+
+    private void openTab(String userType, String placeName) throws Exception {
+        openTab(userType, placeName, backend -> { });
     }
 
     /** The tab, with the place name the location service last kept. */
-    private void openTab(String userType, String placeName) throws Exception {
+    private void openTab(String userType, String placeName, Consumer<BackendServer> prepare) throws Exception {
         server = Rides.start(userType);
+        prepare.accept(server);
         PreferenceUtil.putObject(RuntimeEnvironment.getApplication(), "poiName", placeName);
         RentCarLoginBean.DataBean.CdzUserInfoBean.FunctionListBean wyc =
                 new RentCarLoginBean.DataBean.CdzUserInfoBean.FunctionListBean();
@@ -144,6 +154,19 @@ public class OnlineTabTest {
         openTab("0");
         tab.getView().findViewById(R.id.tv_qy_qyUseCarTab).performClick();
         assertEquals("当前非企业员工", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void prizeWheelDrawsAPrizeFromTheServer() throws Exception {
+        openTab("0", "天河城", backend -> OnlineTabRoutes.of(backend).startRaffle(3, "出行抽奖", 1,
+                new OnlineTabRoutes.Prize(1, "10元打车券", "一等奖", "", 100, 5)));
+        waitFor("the prize wheel", () -> ShadowDialog.getLatestDialog() instanceof LuckDrawDialog);
+        LuckDrawDialog wheel = (LuckDrawDialog) ShadowDialog.getLatestDialog();
+        ViewGroup surface = wheel.findViewById(R.id.wheelSurfView);
+        surface.getChildAt(1).performClick();
+        waitFor("the prize", () -> ShadowDialog.getLatestDialog() instanceof HasPrizeDialog);
+        TextView name = ShadowDialog.getLatestDialog().findViewById(R.id.tv_prize_name);
+        assertEquals("恭喜您获得10元打车券", name.getText().toString());
     }
 
     private static View withId(View view, int id) {
