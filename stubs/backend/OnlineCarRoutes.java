@@ -20,7 +20,8 @@
  * rules (price/getPriceRules), the review tags (comment/getReviewTag), the car levels open for a
  * trip with estimated fares (area/openAreaBusiness, area/openAreaBusinessBySource), the message
  * tags (leaveMsg/getLeaveMsg), recommended destinations (address/destAddress) and the rider's home
- * and company addresses (lycxsfc commonaddress/getcommonaddress, setcommonaddress).
+ * and company addresses (lycxsfc commonaddress/getcommonaddress, setcommonaddress), and the rider's
+ * coupons usable on an order (coupon/usableCouponList; tests give coupons with addCoupon).
  *
  * The state lives in one OnlineCarRoutes.State per server; tests reach it with of(server).
  */
@@ -220,8 +221,30 @@ public final class OnlineCarRoutes {
         }
     }
 
+    /** A rider's online-car coupon: type "1" takes money off, any other type multiplies by discount. */
+    public static final class Coupon {
+        public final String uuid;
+        public final String name;
+        public final String type;
+        public final double money;
+        public final double discount;
+        /** The least fare it may be used on. */
+        public final double astrict;
+
+        public Coupon(String uuid, String name, String type, double money, double discount, double astrict) {
+            this.uuid = uuid;
+            this.name = name;
+            this.type = type;
+            this.money = money;
+            this.discount = discount;
+            this.astrict = astrict;
+        }
+    }
+
     public static final class State {
         private final Map<String, Order> orders = new LinkedHashMap<>();
+        /** phone → the rider's coupons. */
+        private final Map<String, List<Coupon>> coupons = new HashMap<>();
         private final List<Level> levels = new ArrayList<>();
         private final List<Business> businesses = new ArrayList<>();
         private final List<Driver> drivers = new ArrayList<>();
@@ -270,6 +293,10 @@ public final class OnlineCarRoutes {
 
         public synchronized void addDriver(Driver driver) {
             drivers.add(driver);
+        }
+
+        public synchronized void addCoupon(String phone, Coupon coupon) {
+            coupons.computeIfAbsent(phone, k -> new ArrayList<>()).add(coupon);
         }
 
         public synchronized void addPlace(Place place) {
@@ -553,6 +580,7 @@ public final class OnlineCarRoutes {
                 JsonObject data = new JsonObject();
                 data.addProperty("totalFare", fare);
                 data.addProperty("originalFare", fare);
+                data.addProperty("noDisFare", 0);
                 data.addProperty("trip", round1(o.planKm));
                 data.addProperty("tripTime", Math.round(o.planMinutes));
                 data.addProperty("travelUuid", o.travelId);
@@ -690,16 +718,32 @@ public final class OnlineCarRoutes {
             }
             return JsonNull.INSTANCE;
         });
-        // Coupons usable on one of the caller's orders (UsableCouponActivity). This server issues
-        // no online-car coupons, so the caller's list is empty; the order must still be theirs.
+        // Coupons of the caller usable on one of the caller's orders (UsableCouponActivity): those whose
+        // least fare the order's fare reaches.
         server.gateway(wyc + "coupon/usableCouponList", c -> {
             BackendState.User user = server.requireCaller(c);
+            JsonArray list = new JsonArray();
             synchronized (s) {
-                s.own(user, c.get("orderId"));
+                Order o = s.own(user, c.get("orderId"));
+                double fare = o.actualFare > 0 ? o.actualFare : s.level(o.levelId).fare(o.planKm, o.planMinutes);
+                for (Coupon coupon : s.coupons.getOrDefault(user.phone, Collections.<Coupon>emptyList())) {
+                    if (coupon.astrict <= fare) {
+                        JsonObject item = new JsonObject();
+                        item.addProperty("uuid", coupon.uuid);
+                        item.addProperty("cpnName", coupon.name);
+                        item.addProperty("cpnType", coupon.type);
+                        item.addProperty("cpnMoney", coupon.money);
+                        item.addProperty("discount", coupon.discount);
+                        item.addProperty("astrict", coupon.astrict);
+                        item.addProperty("instructions", "满" + coupon.astrict + "元可用");
+                        item.addProperty("useExpireTime", "2099-12-31");
+                        list.add(item);
+                    }
+                }
             }
             JsonObject data = new JsonObject();
-            data.addProperty("couponNum", 0);
-            data.add("couponList", new JsonArray());
+            data.addProperty("couponNum", list.size());
+            data.add("couponList", list);
             return data;
         });
     }

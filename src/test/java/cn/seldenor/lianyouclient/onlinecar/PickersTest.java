@@ -1,0 +1,127 @@
+package cn.seldenor.lianyouclient.onlinecar;
+
+import static cn.seldenor.lianyouclient.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import backend.BackendServer;
+import backend.OnlineCarRoutes;
+
+import cn.seldenor.lianyouclient.R;
+import cn.seldenor.lianyouclient.onlinecar.activity.UsableCouponActivity;
+import cn.seldenor.lianyouclient.ui.activity.SelectCityActivity;
+
+import com.umeng.pro.x;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 29 the city picker, A14 the coupons usable on an order. */
+@RunWith(RobolectricTestRunner.class)
+public class PickersTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Rides.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** What the online-car tab hears from the city picker. */
+    public static class Tab {
+        x picked;
+
+        @Subscribe
+        public void getCityLatLng(x event) {
+            picked = event;
+        }
+    }
+
+    @Test
+    public void pickedCityMovesTheTabThere() throws Exception {
+        SelectCityActivity cities = Rides.open(SelectCityActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SelectCityActivity.class));
+        RecyclerView list = cities.findViewById(R.id.rv_city_list);
+        waitFor("the open cities", () -> list.getAdapter().getItemCount() == 2);
+        Tab tab = new Tab();
+        EventBus.getDefault().register(tab);
+        try {
+            row(list, "深圳市").performClick();
+        } finally {
+            EventBus.getDefault().unregister(tab);
+        }
+        assertEquals(22.543099, tab.picked.a().latitude, 1e-6);
+        assertEquals(114.057868, tab.picked.a().longitude, 1e-6);
+        assertEquals(true, cities.isFinishing());
+    }
+
+    @Test
+    public void onlyCouponsTheFareReachesAreOfferedAndOneTakesItsShare() throws Exception {
+        String id = Rides.book().getIntent().getStringExtra("orderId");
+        OnlineCarRoutes.State orders = Rides.orders(server);
+        orders.accept(id);
+        orders.arrive(id);
+        orders.startTrip(id);
+        orders.reachDestination(id);
+        orders.confirmFare(id);
+        double fare = orders.order(id).actualFare;
+        orders.addCoupon(Rides.PHONE, new OnlineCarRoutes.Coupon("c1", "八折券", "2", 0, 0.8, 0));
+        orders.addCoupon(Rides.PHONE, new OnlineCarRoutes.Coupon("c2", "满千减百", "1", 100, 1, 1000));
+
+        UsableCouponActivity coupons = Rides.open(UsableCouponActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UsableCouponActivity.class)
+                        .putExtra("orderId", id).putExtra("fare", String.valueOf(fare)));
+        RecyclerView list = coupons.findViewById(R.id.rv_coupon);
+        waitFor("the usable coupons", () -> row(list, "八折券") != null);
+        assertEquals(null, row(list, "满千减百"));
+        row(list, "八折券").findViewById(R.id.tv_purpose).performClick();
+        waitFor("the coupon taken", coupons::isFinishing);
+        assertEquals(2006, shadowOf(coupons).getResultCode());
+        Intent result = shadowOf(coupons).getResultIntent();
+        assertEquals("c1", result.getStringExtra("couponId"));
+        assertEquals(fare * 0.8, Double.parseDouble(result.getStringExtra("lastMoney")), 0.01);
+    }
+
+    /** The row of a list that shows text. */
+    private static View row(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 3000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView) {
+            return text.equals(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
