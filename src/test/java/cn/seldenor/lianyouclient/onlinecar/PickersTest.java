@@ -12,11 +12,16 @@ import android.widget.TextView;
 
 import backend.BackendServer;
 import backend.OnlineCarRoutes;
+import backend.OnlineTabRoutes;
 
 import cn.seldenor.lianyouclient.R;
+import cn.seldenor.lianyouclient.Screens;
+import cn.seldenor.lianyouclient.onlinecar.activity.OlcOutOrderDetailsAty;
+import cn.seldenor.lianyouclient.onlinecar.activity.OutOrderActivity;
 import cn.seldenor.lianyouclient.onlinecar.activity.UsableCouponActivity;
 import cn.seldenor.lianyouclient.ui.activity.SelectCityActivity;
 
+import com.umeng.pro.h0;
 import com.umeng.pro.x;
 
 import org.greenrobot.eventbus.EventBus;
@@ -28,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 29 the city picker, A14 the coupons usable on an order. */
+/** Job 29 the city picker, A14 the coupons usable on an order, A13 the old business-trip list. */
 @RunWith(RobolectricTestRunner.class)
 public class PickersTest {
     private BackendServer server;
@@ -46,10 +51,16 @@ public class PickersTest {
     /** What the online-car tab hears from the city picker. */
     public static class Tab {
         x picked;
+        h0 trip;
 
         @Subscribe
         public void getCityLatLng(x event) {
             picked = event;
+        }
+
+        @Subscribe
+        public void selectOuterOrder(h0 event) {
+            trip = event;
         }
     }
 
@@ -96,6 +107,42 @@ public class PickersTest {
         Intent result = shadowOf(coupons).getResultIntent();
         assertEquals("c1", result.getStringExtra("couponId"));
         assertEquals(fare * 0.8, Double.parseDouble(result.getStringExtra("lastMoney")), 0.01);
+    }
+
+    @Test
+    public void oldBusinessTripListHandsATripToTheTab() throws Exception {
+        OnlineTabRoutes.of(server).addTravel(new OnlineTabRoutes.Travel(9, Rides.PHONE, "2026-12-14", "2026-12-20", 1, "广州市", "深圳市"));
+        OutOrderActivity trips = Rides.open(OutOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OutOrderActivity.class));
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor("the trips", () -> (list[0] = filledList(trips.getWindow().getDecorView())) != null);
+        row(list[0], "深圳市").performClick();
+        OlcOutOrderDetailsAty detail = Screens.next(trips, OlcOutOrderDetailsAty.class);
+        Tab tab = new Tab();
+        EventBus.getDefault().register(tab);
+        try {
+            Screens.click(detail, R.id.tv_usecar);
+        } finally {
+            EventBus.getDefault().unregister(tab);
+        }
+        assertEquals("9", tab.trip.a().getTravelId());
+        assertEquals(true, trips.isFinishing());
+    }
+
+    private static RecyclerView filledList(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null
+                && ((RecyclerView) view).getAdapter().getItemCount() > 0) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = filledList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The row of a list that shows text. */
