@@ -18,6 +18,7 @@ import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.Screens;
 import cn.seldenor.lianyouclient.onlinecar.activity.OlcOutOrderDetailsAty;
 import cn.seldenor.lianyouclient.onlinecar.activity.OutOrderActivity;
+import cn.seldenor.lianyouclient.onlinecar.activity.SelectAddressActivity;
 import cn.seldenor.lianyouclient.onlinecar.activity.UsableCouponActivity;
 import cn.seldenor.lianyouclient.ui.activity.SelectCityActivity;
 
@@ -33,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 29 the city picker, A14 the coupons usable on an order, A13 the old business-trip list. */
+/** Job 29 the city picker, A14 the coupons usable on an order, A13 the old business-trip list, A15 the destination search. */
 @RunWith(RobolectricTestRunner.class)
 public class PickersTest {
     private BackendServer server;
@@ -127,6 +128,25 @@ public class PickersTest {
         }
         assertEquals("9", tab.trip.a().getTravelId());
         assertEquals(true, trips.isFinishing());
+    }
+
+    @Test
+    public void destinationSearchReturnsThePlaceAndKeepsItInTheHistory() throws Exception {
+        SelectAddressActivity search = Rides.open(SelectAddressActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SelectAddressActivity.class).putExtra("title", "你要去哪儿"));
+        Screens.type(search, R.id.edt_address, "广州南");
+        RecyclerView list = search.findViewById(R.id.recyclerView);
+        waitFor("the places found", () -> row(list, "广州南站") != null);
+        row(list, "广州南站").findViewById(R.id.front_layout).performClick();
+        assertEquals(300, shadowOf(search).getResultCode());
+        Intent result = shadowOf(search).getResultIntent();
+        assertEquals("广州南站", result.getStringExtra("adTitle"));
+        assertEquals("22.9889", result.getStringExtra("lat"));
+
+        SelectAddressActivity again = Rides.open(SelectAddressActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SelectAddressActivity.class).putExtra("title", "你要去哪儿"));
+        RecyclerView history = again.findViewById(R.id.recyclerView);
+        waitFor("the place in the history", () -> row(history, "广州南站") != null);
     }
 
     private static RecyclerView filledList(View view) {
