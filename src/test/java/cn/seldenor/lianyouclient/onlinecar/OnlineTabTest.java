@@ -1,0 +1,222 @@
+package cn.seldenor.lianyouclient.onlinecar;
+
+import static cn.seldenor.lianyouclient.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import backend.BackendServer;
+import backend.OnlineTabRoutes;
+
+import cn.seldenor.lianyouclient.R;
+import cn.seldenor.lianyouclient.Screens;
+import cn.seldenor.lianyouclient.base.App;
+import cn.seldenor.lianyouclient.onlinecar.activity.BusinessTripActivity;
+import cn.seldenor.lianyouclient.onlinecar.activity.OlcOutOrderDetailsAty;
+import cn.seldenor.lianyouclient.onlinecar.activity.selectpos.SelectPositionOnlinecarActivity;
+import cn.seldenor.lianyouclient.ui.activity.MainActivity;
+import cn.seldenor.lianyouclient.ui.fragment.OnLineCarFragment;
+import cn.seldenor.lianyouclient.widget.HasPrizeDialog;
+import cn.seldenor.lianyouclient.widget.LuckDrawDialog;
+
+import com.umeng.pro.y7;
+
+import java.util.Collections;
+import java.util.function.Consumer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarLoginBean;
+import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
+
+/** Job 18, the online-car tab, with A2 picking the destination: from the located start to the booking screen. */
+@RunWith(RobolectricTestRunner.class)
+public class OnlineTabTest {
+    private BackendServer server;
+    private MainActivity main;
+    private OnLineCarFragment tab;
+
+    @Before
+    public void setUp() throws Exception {
+    }
+
+    private void openTab(String userType) throws Exception {
+        openTab(userType, "天河城", backend -> { });
+    }
+
+    private void openTab(String userType, String placeName) throws Exception {
+        openTab(userType, placeName, backend -> { });
+    }
+
+    /** The tab, with the place name the location service last kept. */
+    private void openTab(String userType, String placeName, Consumer<BackendServer> prepare) throws Exception {
+        server = Rides.start(userType);
+        prepare.accept(server);
+        PreferenceUtil.putObject(RuntimeEnvironment.getApplication(), "poiName", placeName);
+        RentCarLoginBean.DataBean.CdzUserInfoBean.FunctionListBean wyc =
+                new RentCarLoginBean.DataBean.CdzUserInfoBean.FunctionListBean();
+        wyc.setType("wyc");
+        wyc.setName("网约车");
+        App.setFunctionList(Collections.singletonList(wyc));
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor("the online-car tab", () -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof OnLineCarFragment && f.getView() != null) {
+                    tab = (OnLineCarFragment) f;
+                }
+            }
+            return tab != null;
+        });
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theTabShowsTheStartAndTakesAPickedDestination() throws Exception {
+        openTab("0");
+        // The start comes from the last position the location service kept.
+        TextView start = tab.getView().findViewById(R.id.tv_startAddress);
+        assertEquals("天河城", start.getText().toString());
+
+        tab.getView().findViewById(R.id.tv_endAddress).performClick();
+        SelectPositionOnlinecarActivity pick = Screens.next(main, SelectPositionOnlinecarActivity.class);
+        assertEquals(true, pick.getIntent().getBooleanExtra("DST_SELECTED", false));
+        pick.findViewById(R.id.et_destination).requestFocus();
+        Screens.type(pick, R.id.et_destination, "广州南");
+        RecyclerView list = pick.findViewById(R.id.rv_address);
+        waitFor("the places found", () -> rowTitled(list, "广州南站") != null);
+        rowTitled(list, "广州南站").performClick();
+        assertEquals(300, shadowOf(pick).getResultCode());
+        y7 picked = (y7) shadowOf(pick).getResultIntent().getSerializableExtra("locationinfo");
+        assertEquals("广州南站", picked.getDestination());
+        assertEquals("22.9889", picked.getDestinationLat());
+
+        shadowOf(main).receiveResult(pick.getIntent(), 300, shadowOf(pick).getResultIntent());
+        TextView end = tab.getView().findViewById(R.id.tv_endAddress);
+        waitFor("the destination on the tab", () -> "广州南站".equals(end.getText().toString()));
+    }
+
+    @Test
+    public void noDestinationBeforeTheStart() throws Exception {
+        openTab("0", "");
+        // No position yet: the start is empty, so no destination can be picked.
+        tab.getView().findViewById(R.id.tv_endAddress).performClick();
+        assertEquals("请先选择起点", ShadowToast.getTextOfLatestToast());
+        assertNull(startedFor(SelectPositionOnlinecarActivity.class));
+    }
+
+    @Test
+    public void companyRidesNeedABusinessTripChosenFromTheList() throws Exception {
+        openTab("1");
+        OnlineTabRoutes.of(server).addTravel(new OnlineTabRoutes.Travel(7, Rides.PHONE, "2026-12-14", "2026-12-20", 1, "广州市", "深圳市"));
+        tab.getView().findViewById(R.id.tv_qy_qyUseCarTab).performClick();
+        tab.getView().findViewById(R.id.tv_startAddress).performClick();
+        assertEquals("企业用车请先选择出差单", ShadowToast.getTextOfLatestToast());
+
+        tab.getView().findViewById(R.id.rl_qy_outOrder).performClick();
+        BusinessTripActivity trips = Screens.next(main, BusinessTripActivity.class);
+        ViewPager pages = trips.findViewById(R.id.viewpager);
+        pages.setCurrentItem(1);
+        RecyclerView list = trips.findViewById(R.id.rv_coupon);
+        waitFor("the trips waiting", () -> withId(trips.getWindow().getDecorView(), R.id.contentView) != null);
+        withId(trips.getWindow().getDecorView(), R.id.contentView).performClick();
+        OlcOutOrderDetailsAty detail = Screens.next(trips, OlcOutOrderDetailsAty.class);
+        Screens.click(detail, R.id.tv_usecar);
+        assertTrue(trips.isFinishing());
+        TextView trip = tab.getView().findViewById(R.id.tv_qy_outOrderAddress);
+        assertEquals("广州市 ——— 深圳市", trip.getText().toString());
+    }
+
+    @Test
+    public void privateRiderHasNoCompanyRides() throws Exception {
+        openTab("0");
+        tab.getView().findViewById(R.id.tv_qy_qyUseCarTab).performClick();
+        assertEquals("当前非企业员工", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void prizeWheelDrawsAPrizeFromTheServer() throws Exception {
+        openTab("0", "天河城", backend -> OnlineTabRoutes.of(backend).startRaffle(3, "出行抽奖", 1,
+                new OnlineTabRoutes.Prize(1, "10元打车券", "一等奖", "", 100, 5)));
+        waitFor("the prize wheel", () -> ShadowDialog.getLatestDialog() instanceof LuckDrawDialog);
+        LuckDrawDialog wheel = (LuckDrawDialog) ShadowDialog.getLatestDialog();
+        ViewGroup surface = wheel.findViewById(R.id.wheelSurfView);
+        surface.getChildAt(1).performClick();
+        waitFor("the prize", () -> ShadowDialog.getLatestDialog() instanceof HasPrizeDialog);
+        TextView name = ShadowDialog.getLatestDialog().findViewById(R.id.tv_prize_name);
+        assertEquals("恭喜您获得10元打车券", name.getText().toString());
+    }
+
+    private static View withId(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = withId(((android.view.ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private Intent startedFor(Class<?> screen) {
+        for (Intent intent; (intent = shadowOf(main).getNextStartedActivity()) != null; ) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(screen.getName())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    private static View rowTitled(RecyclerView list, String title) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 3000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (hasText(row, title)) {
+                return row.findViewById(R.id.item);
+            }
+        }
+        return null;
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView) {
+            return text.equals(((TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,194 @@
+package cn.seldenor.lianyouclient.onlinecar;
+
+import static cn.seldenor.lianyouclient.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import backend.BackendServer;
+import backend.OnlineCarRoutes;
+import backend.OnlineTabRoutes;
+
+import cn.seldenor.lianyouclient.R;
+import cn.seldenor.lianyouclient.Screens;
+import cn.seldenor.lianyouclient.onlinecar.activity.OlcOutOrderDetailsAty;
+import cn.seldenor.lianyouclient.onlinecar.activity.OutOrderActivity;
+import cn.seldenor.lianyouclient.onlinecar.activity.SelectAddressActivity;
+import cn.seldenor.lianyouclient.onlinecar.activity.UsableCouponActivity;
+import cn.seldenor.lianyouclient.ui.activity.SelectCityActivity;
+
+import com.umeng.pro.h0;
+import com.umeng.pro.x;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 29 the city picker, A14 the coupons usable on an order, A13 the old business-trip list, A15 the destination search. */
+@RunWith(RobolectricTestRunner.class)
+public class PickersTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Rides.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** What the online-car tab hears from the city picker. */
+    public static class Tab {
+        x picked;
+        h0 trip;
+
+        @Subscribe
+        public void getCityLatLng(x event) {
+            picked = event;
+        }
+
+        @Subscribe
+        public void selectOuterOrder(h0 event) {
+            trip = event;
+        }
+    }
+
+    @Test
+    public void pickedCityMovesTheTabThere() throws Exception {
+        SelectCityActivity cities = Rides.open(SelectCityActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SelectCityActivity.class));
+        RecyclerView list = cities.findViewById(R.id.rv_city_list);
+        waitFor("the open cities", () -> list.getAdapter().getItemCount() == 2);
+        Tab tab = new Tab();
+        EventBus.getDefault().register(tab);
+        try {
+            row(list, "深圳市").performClick();
+        } finally {
+            EventBus.getDefault().unregister(tab);
+        }
+        assertEquals(22.543099, tab.picked.a().latitude, 1e-6);
+        assertEquals(114.057868, tab.picked.a().longitude, 1e-6);
+        assertEquals(true, cities.isFinishing());
+    }
+
+    @Test
+    public void onlyCouponsTheFareReachesAreOfferedAndOneTakesItsShare() throws Exception {
+        String id = Rides.book().getIntent().getStringExtra("orderId");
+        OnlineCarRoutes.State orders = Rides.orders(server);
+        orders.accept(id);
+        orders.arrive(id);
+        orders.startTrip(id);
+        orders.reachDestination(id);
+        orders.confirmFare(id);
+        double fare = orders.order(id).actualFare;
+        orders.addCoupon(Rides.PHONE, new OnlineCarRoutes.Coupon("c1", "八折券", "2", 0, 0.8, 0));
+        orders.addCoupon(Rides.PHONE, new OnlineCarRoutes.Coupon("c2", "满千减百", "1", 100, 1, 1000));
+
+        UsableCouponActivity coupons = Rides.open(UsableCouponActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UsableCouponActivity.class)
+                        .putExtra("orderId", id).putExtra("fare", String.valueOf(fare)));
+        RecyclerView list = coupons.findViewById(R.id.rv_coupon);
+        waitFor("the usable coupons", () -> row(list, "八折券") != null);
+        assertEquals(null, row(list, "满千减百"));
+        row(list, "八折券").findViewById(R.id.tv_purpose).performClick();
+        waitFor("the coupon taken", coupons::isFinishing);
+        assertEquals(2006, shadowOf(coupons).getResultCode());
+        Intent result = shadowOf(coupons).getResultIntent();
+        assertEquals("c1", result.getStringExtra("couponId"));
+        assertEquals(fare * 0.8, Double.parseDouble(result.getStringExtra("lastMoney")), 0.01);
+    }
+
+    @Test
+    public void oldBusinessTripListHandsATripToTheTab() throws Exception {
+        OnlineTabRoutes.of(server).addTravel(new OnlineTabRoutes.Travel(9, Rides.PHONE, "2026-12-14", "2026-12-20", 1, "广州市", "深圳市"));
+        OutOrderActivity trips = Rides.open(OutOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OutOrderActivity.class));
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor("the trips", () -> (list[0] = filledList(trips.getWindow().getDecorView())) != null);
+        row(list[0], "深圳市").performClick();
+        OlcOutOrderDetailsAty detail = Screens.next(trips, OlcOutOrderDetailsAty.class);
+        Tab tab = new Tab();
+        EventBus.getDefault().register(tab);
+        try {
+            Screens.click(detail, R.id.tv_usecar);
+        } finally {
+            EventBus.getDefault().unregister(tab);
+        }
+        assertEquals("9", tab.trip.a().getTravelId());
+        assertEquals(true, trips.isFinishing());
+    }
+
+    @Test
+    public void destinationSearchReturnsThePlaceAndKeepsItInTheHistory() throws Exception {
+        SelectAddressActivity search = Rides.open(SelectAddressActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SelectAddressActivity.class).putExtra("title", "你要去哪儿"));
+        Screens.type(search, R.id.edt_address, "广州南");
+        RecyclerView list = search.findViewById(R.id.recyclerView);
+        waitFor("the places found", () -> row(list, "广州南站") != null);
+        row(list, "广州南站").findViewById(R.id.front_layout).performClick();
+        assertEquals(300, shadowOf(search).getResultCode());
+        Intent result = shadowOf(search).getResultIntent();
+        assertEquals("广州南站", result.getStringExtra("adTitle"));
+        assertEquals("22.9889", result.getStringExtra("lat"));
+
+        SelectAddressActivity again = Rides.open(SelectAddressActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SelectAddressActivity.class).putExtra("title", "你要去哪儿"));
+        RecyclerView history = again.findViewById(R.id.recyclerView);
+        waitFor("the place in the history", () -> row(history, "广州南站") != null);
+    }
+
+    private static RecyclerView filledList(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null
+                && ((RecyclerView) view).getAdapter().getItemCount() > 0) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = filledList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The row of a list that shows text. */
+    private static View row(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 3000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView) {
+            return text.equals(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
