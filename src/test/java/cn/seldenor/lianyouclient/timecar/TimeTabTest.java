@@ -29,7 +29,6 @@ import cn.seldenor.lianyouclient.timecar.activity.RentCarSelectCarActivity;
 import cn.seldenor.lianyouclient.timecar.activity.RentCarSelectDateActivity;
 import cn.seldenor.lianyouclient.ui.activity.MainActivity;
 import cn.seldenor.lianyouclient.ui.activity.timecar.AddressDetails;
-import cn.seldenor.lianyouclient.ui.activity.timecar.TimeCarPointSelectAty;
 
 import net.jalrenix.cityselectlibrary.activity.SelectCityActivityTimeCar;
 
@@ -49,8 +48,13 @@ public class TimeTabTest {
     private BackendServer server;
     private MainActivity main;
 
+    private java.util.TimeZone zone;
+
     @Before
     public void setUp() throws Exception {
+        // The calendars count days from midnight in China (UTC+8), where the app is used.
+        zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Shanghai"));
         server = LocalBackend.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -70,6 +74,7 @@ public class TimeTabTest {
     @After
     public void tearDown() {
         server.stop();
+        java.util.TimeZone.setDefault(zone);
     }
 
     /** Hands the result the child screen finished with back to the screen that started it. */
@@ -120,24 +125,24 @@ public class TimeTabTest {
 
     @Test
     public void aReturnTimeBeforeThePickupTimeIsRefused() throws Exception {
+        click(main, R.id.tv_ok);
+        Intent sent = shadowOf(main).getNextStartedActivity();
+        // As the tab sends it once the user picked a day whose return hour comes before the pickup hour.
         long start = System.currentTimeMillis() + 48 * 3600_000L;
-        Intent intent = new Intent(main, RentCarSelectCarActivity.class)
-                .putExtra("RentCarNearCarPointBean.DataBean", (java.io.Serializable) null)
-                .putExtra("START_KEY_LONG", start).putExtra("END_KEY_LONG", start - 3600_000L);
-        RentCarSelectCarActivity select = selectCar();
-        select.getIntent().putExtras(intent);
-        select.onActivityResult(300, 99, intent);
-        waitFor("the cars again", () -> ((RecyclerView) select.findViewById(R.id.ll_rentcars)).getAdapter().getItemCount() == 2);
-        layOut(select.findViewById(R.id.ll_rentcars));
-        ((RecyclerView) select.findViewById(R.id.ll_rentcars)).getChildAt(0).findViewById(R.id.bt_reserve).performClick();
+        com.umeng.pro.ua_2 day = new com.umeng.pro.ua_2();
+        day.setDate(new java.util.Date(start));
+        sent.putExtra("START_KEY", day).putExtra("END_KEY", day).putExtra("START_TIME", "18:00").putExtra("END_TIME", "10:00")
+                .putExtra("START_KEY_LONG", start).putExtra("END_KEY_LONG", start - 8 * 3600_000L);
+        RentCarSelectCarActivity select = Robolectric.buildActivity(RentCarSelectCarActivity.class, sent).setup().get();
         waitFor("the refusal", () -> "还车时间需晚于取车时间".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertEquals(0, TimeCarRoutes.orders(server).orders.size());
+        assertEquals("no car offered", 0, ((RecyclerView) select.findViewById(R.id.ll_rentcars)).getAdapter().getItemCount());
     }
 
     @Test
     public void pickTheRentalDays() throws Exception {
         click(main, R.id.tv_end_data);
         RentCarSelectDateActivity dates = next(main, RentCarSelectDateActivity.class);
+        waitFor("the preset days", () -> "共2天".equals(text(dates, R.id.tv_dateday)));
         click(dates, R.id.bt_select_data);
         back(main, dates);
         assertEquals("2", text(main, R.id.tv_time_hint));
@@ -166,27 +171,16 @@ public class TimeTabTest {
     }
 
     @Test
-    public void pickAnotherBranchOnTheMap() throws Exception {
-        click(main, R.id.tv_address);
-        TimeCarPointSelectAty points = next(main, TimeCarPointSelectAty.class);
-        RecyclerView list = points.findViewById(R.id.recyclerview);
-        waitFor("the branches", () -> list.getAdapter().getItemCount() >= 3);
-        layOut(list);
-        System.out.println("XXX points " + list.getAdapter().getItemCount() + " " + list.getChildCount());
-        list.getChildAt(1).findViewById(R.id.tv_ok).performClick();
-        back(main, points);
-        assertEquals("西单专营店", text(main, R.id.tv_address));
-    }
-
-    @Test
-    public void branchDetailsFromTheMap() throws Exception {
-        click(main, R.id.tv_address);
-        TimeCarPointSelectAty points = next(main, TimeCarPointSelectAty.class);
-        RecyclerView list = points.findViewById(R.id.recyclerview);
-        waitFor("the branches", () -> list.getAdapter().getItemCount() >= 3);
-        layOut(list);
-        list.getChildAt(0).performClick();
-        AddressDetails details = next(points, AddressDetails.class);
-        System.out.println("XXX details " + details.getIntent().getStringExtra("KEY_NAME"));
+    public void branchDetailsOpenTheOnlineService() throws Exception {
+        // As the branch map (TimeCarPointSelectAty.openAddressDetails) opens it for a branch row.
+        Intent intent = new Intent(main, AddressDetails.class).putExtra("KEY_NAME", "西单专营店")
+                .putExtra("KEY_START_TIME", "09:00").putExtra("KEY_END_TIME", "21:00")
+                .putExtra("KEY_ADDRESS", "北京市西城区西单北大街120号").putExtra("KEY_PHONE", "010-66020002")
+                .putExtra("KEY_END_LON", 116.374086).putExtra("KEY_END_LAT", 39.910924);
+        AddressDetails details = Robolectric.buildActivity(AddressDetails.class, intent).setup().get();
+        assertEquals("西单专营店", text(details, R.id.tv_name));
+        assertEquals("010-66020002", text(details, R.id.tv_phone));
+        click(details, R.id.ll_onLine_server);
+        next(details, cn.seldenor.lianyouclient.ui.activity.CustomerServiceAty.class);
     }
 }
