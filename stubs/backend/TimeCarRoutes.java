@@ -560,6 +560,19 @@ public final class TimeCarRoutes {
             fee.addProperty("totalFare", base + service);
             fee.addProperty("actualPayFare", discounted + service);
             fee.addProperty("couponDiscountFare", 0);
+            JsonArray items = new JsonArray();
+            SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+            for (int i = 0; i < days; i++) {
+                JsonObject it = new JsonObject();
+                it.addProperty("useDate", day.format(new Date(o.end + i * DAY_MILLIS)));
+                it.addProperty("fullDayAmount", o.model.fulldayMoney);
+                it.addProperty("activityDayAmount", o.model.fulldayDiscountMoney);
+                it.addProperty("memberDiscountAmount", 0);
+                it.addProperty("basicServiceFee", o.model.serviceFeePerDay);
+                it.addProperty("actualPayAmount", o.model.fulldayDiscountMoney + o.model.serviceFeePerDay);
+                items.add(it);
+            }
+            fee.add("orderFareItemList", items);
             fee.add("passCouponIdList", new JsonArray());
             applyCoupons(fee, pickCoupons(tab(), user, couponIds, o.orderType, now));
             return fee;

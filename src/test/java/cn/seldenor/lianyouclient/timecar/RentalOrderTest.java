@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarOderInfoBean;
@@ -44,8 +46,13 @@ public class RentalOrderTest {
     private static final long HOUR = 3600_000L;
     private BackendServer server;
 
+    private java.util.TimeZone zone;
+
     @Before
     public void setUp() throws Exception {
+        // The calendars count days from midnight in China (UTC+8), where the app is used.
+        zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Shanghai"));
         server = LocalBackend.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -61,6 +68,7 @@ public class RentalOrderTest {
     @After
     public void tearDown() {
         server.stop();
+        java.util.TimeZone.setDefault(zone);
     }
 
     /** Books a car of branch B1001 through the app's client, as the confirm screen does. */
@@ -87,6 +95,12 @@ public class RentalOrderTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(30);
         }
+    }
+
+    private static int dayOf(long ms) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.setTimeInMillis(ms);
+        return c.get(java.util.Calendar.DAY_OF_MONTH);
     }
 
     private static String toast() {
@@ -123,7 +137,6 @@ public class RentalOrderTest {
         RentCarPayMoneyActivity pay = open(RentCarPayMoneyActivity.class, "RentCarOderInfoBean", booked);
         click(pay, R.id.btn_pay);
         settle(); settle();
-        System.out.println("XXX paid toast " + toast() + " " + server.requests());
         waitFor("the refusal", () -> "订单无需支付".equals(toast()));
         assertEquals(31, order(booked.getId()).status);
     }
@@ -142,7 +155,7 @@ public class RentalOrderTest {
         settle();
         type(photos, R.id.et_remark, "左前门有划痕");
         click(photos, R.id.bt_submit);
-        next(photos, RentCarOrderStateActivity.class);
+        waitFor("the pickup", () -> photos.isFinishing());
         assertEquals(33, order(booked.getId()).status);
         assertEquals("左前门有划痕", order(booked.getId()).photos.get(0)[2]);
     }
@@ -173,20 +186,65 @@ public class RentalOrderTest {
     }
 
     @Test
-    public void returnTheCarAndCloseWithNothingToPay() throws Exception {
+    public void confirmTheReturnAtTheBranch() throws Exception {
         RentCarOderInfoBean.DataBean rented = running();
+        TimeCarRoutes.orders(server).atBranch(rented.getId());
+        RentCarControlActivity control = control(rented);
+        click(control, R.id.tv_return_car);
+        waitFor("the return dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        waitFor("the return asked for", () -> order(rented.getId()).returnApplied);
+        assertEquals(35, order(rented.getId()).status);
+    }
+
+    @Test
+    public void settleWithNothingToPayThenPhotographTheReturnedCar() throws Exception {
+        RentCarOderInfoBean.DataBean rented = running();
+        TimeCarRoutes.orders(server).atBranch(rented.getId());
+        RentCarApiClient.getInstance().returnCarApply(RuntimeEnvironment.getApplication(), rented.getId()).toBlocking().first();
+        TimeCarRoutes.orders(server).collected(rented.getId());
+        RentCarControlActivity control = control(fresh(rented.getId()));
+        click(control, R.id.tv_return_car);
+        RentCarReturnCarActivity settle = next(control, RentCarReturnCarActivity.class);
+        click(settle, R.id.bt_payandreturncar);
+        waitFor("the settlement", () -> order(rented.getId()).status == 36);
+        TimeTabTest.back(control, settle);
+        RentCarPhotoGetCarActivity photos = next(control, RentCarPhotoGetCarActivity.class);
+        type(photos, R.id.et_remark, "车已停好");
+        click(photos, R.id.bt_submit);
+        RentCarOrderStateActivity state = next(photos, RentCarOrderStateActivity.class);
+        assertEquals("还车成功", ((android.widget.TextView) state.findViewById(R.id.tv_order_states)).getText().toString());
+        assertEquals("车已停好", order(rented.getId()).photos.get(1)[2]);
+    }
+
+    @Test
+    public void payTheReturnFeesThroughTheStandInWhichDoesNotPay() throws Exception {
+        RentCarOderInfoBean.DataBean rented = running();
+        TimeCarRoutes.orders(server).atBranch(rented.getId());
+        TimeCarRoutes.orders(server).collected(rented.getId());
+        TimeCarRoutes.orders(server).find(rented.getId()).returnBattery = 40;
+        RentCarControlActivity control = control(fresh(rented.getId()));
+        click(control, R.id.tv_return_car);
+        RentCarReturnCarActivity settle = next(control, RentCarReturnCarActivity.class);
+        assertEquals(50.0, order(rented.getId()).extraFare, 0.001);
+        click(settle, R.id.bt_payandreturncar);
+        Dialog payType = ShadowDialog.getLatestDialog();
+        payType.findViewById(R.id.ll_pay_ali).performClick();
+        payType.findViewById(R.id.tv_confirm).performClick();
+        waitFor("the pay sign", () -> server.requests().contains("POST /lycxgateway/lycxoms/payOrderExtraCharges"));
+        settle();
+        assertEquals("not paid: still to settle", 39, order(rented.getId()).status);
+        assertTrue(!settle.isFinishing());
+    }
+
+    private RentCarControlActivity control(RentCarOderInfoBean.DataBean rented) throws Exception {
         RentCarOrderInfoActivity hub = open(RentCarOrderInfoActivity.class, "RentCarOderInfoBean", rented);
         settle();
         click(hub, R.id.bt_get_the_car);
         RentCarControlActivity control = next(hub, RentCarControlActivity.class);
         settle();
-        click(control, R.id.tv_return_car);
-        RentCarPhotoGetCarActivity photos = next(control, RentCarPhotoGetCarActivity.class);
-        settle();
-        click(photos, R.id.bt_submit);
-        next(photos, RentCarOrderStateActivity.class);
-        assertEquals(39, order(rented.getId()).status);
-        System.out.println("XXX after return " + order(rented.getId()).status);
+        return control;
     }
 
     @Test
@@ -197,14 +255,45 @@ public class RentalOrderTest {
         click(hub, R.id.bt_renewal_car);
         RentCarSelectRentTimeActivity renew = next(hub, RentCarSelectRentTimeActivity.class);
         settle();
-        System.out.println("XXX renew opened");
+        RecyclerView days = renew.findViewById(R.id.recyclerView);
+        TimeTabTest.layOut(days);
+        // The day after the planned return, counted in the calendar after the pickup day.
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.setTimeInMillis(System.currentTimeMillis());
+        String pickupDay = "" + c.get(java.util.Calendar.DAY_OF_MONTH);
+        c.setTimeInMillis(order(rented.getId()).end + 24 * HOUR);
+        String newDay = "" + c.get(java.util.Calendar.DAY_OF_MONTH);
+        boolean pastPickup = false;
+        for (int i = 0; i < days.getChildCount(); i++) {
+            android.widget.TextView day = days.getChildAt(i).findViewById(R.id.tv_day);
+            if (day == null) continue;
+            if (pastPickup && newDay.contentEquals(day.getText())) {
+                days.getChildAt(i).performClick();
+                break;
+            }
+            if (pickupDay.contentEquals(day.getText())) pastPickup = true;
+        }
+        click(renew, R.id.bt_rent_renewal);
+        RentCarOrderActivityNew confirm = next(renew, RentCarOrderActivityNew.class);
+        click(confirm, R.id.bt_submit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        RentCarPayMoneyActivity pay = next(confirm, RentCarPayMoneyActivity.class);
+        click(pay, R.id.btn_pay);
+        waitFor("the renewal sign", () -> order(rented.getId()).reletEnd > 0);
+        assertTrue(order(rented.getId()).reletEnd > order(rented.getId()).end);
+        TimeCarRoutes.orders(server).markPaid(rented.getId());
+        assertEquals(c.get(java.util.Calendar.DAY_OF_MONTH), dayOf(order(rented.getId()).end));
     }
 
     @Test
     public void myOrdersListOpensTheHub() throws Exception {
         RentCarOderInfoBean.DataBean booked = book(System.currentTimeMillis() + HOUR, System.currentTimeMillis() + 49 * HOUR);
         RentCarOrderListActivity list = Robolectric.buildActivity(RentCarOrderListActivity.class).setup().get();
-        settle();
-        System.out.println("XXX list opened");
+        RecyclerView rows = list.findViewById(R.id.rlv_list);
+        waitFor("my orders", () -> rows.getAdapter().getItemCount() == 1);
+        TimeTabTest.layOut(rows);
+        rows.getChildAt(0).findViewById(R.id.ll_holder_view).performClick();
+        RentCarOrderInfoActivity hub = next(list, RentCarOrderInfoActivity.class);
+        assertEquals(booked.getId(), ((RentCarOderInfoBean.DataBean) hub.getIntent().getSerializableExtra("RentCarOderInfoBean")).getId());
     }
 }
