@@ -453,12 +453,16 @@ public final class TimeCarRoutes {
                 o.addProperty("cpnName", money(cp.value) + "元租车券");
                 o.addProperty("cpnType", "1");
                 o.addProperty("types", cp.orderType == null ? "" : cp.orderType);
+                // Business the coupon is used in: "1" time-share, "4" premium replacement car, "13" insurance replacement car.
+                o.addProperty("cpnEmploy", cp.orderType == null || "5".equals(cp.orderType) ? "1" : "1".equals(cp.orderType) ? "4" : cp.orderType);
                 o.addProperty("actualValue", money(cp.value));
                 o.addProperty("displayMoney", cp.value);
                 o.addProperty("astrict", 0);
-                o.addProperty("isSuperposition", "1");
+                o.addProperty("isSuperposition", cp.superposition ? "1" : "0");
                 o.addProperty("iseffective", "1");
-                o.addProperty("status", "0");
+                // "1" usable (the list greys out any other status).
+                o.addProperty("status", "1");
+                o.addProperty("instructions", money(cp.value) + "元租车券");
                 o.addProperty("expireTime", f.format(new Date(cp.expiresAt)));
                 o.addProperty("couponDays", (int) Math.max(0, (cp.expiresAt - now) / DAY_MILLIS));
                 o.addProperty("userId", String.valueOf(user.id));

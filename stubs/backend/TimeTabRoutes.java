@@ -177,6 +177,8 @@ public final class TimeTabRoutes {
         public final double value;
         public final long expiresAt;
         public boolean used;
+        /** Several of the same kind may be used on one order of more than one day. */
+        public boolean superposition;
 
         public Coupon(int userId, String orderType, double value, long expiresAt) {
             this.userId = userId;

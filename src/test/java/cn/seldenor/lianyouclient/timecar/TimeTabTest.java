@@ -19,9 +19,12 @@ import android.widget.TextView;
 
 import backend.BackendServer;
 import backend.TimeCarRoutes;
+import backend.TimeTabRoutes;
 
 import cn.seldenor.lianyouclient.LocalBackend;
 import cn.seldenor.lianyouclient.R;
+import cn.seldenor.lianyouclient.timecar.activity.RentCarCouponActivity;
+import cn.seldenor.lianyouclient.timecar.activity.RentCarExchangeCouponActivity;
 import cn.seldenor.lianyouclient.timecar.activity.RentCarOrderActivityNew;
 import cn.seldenor.lianyouclient.timecar.activity.RentCarOrderInfoActivity;
 import cn.seldenor.lianyouclient.timecar.activity.RentCarOrderStateActivity;
@@ -182,5 +185,61 @@ public class TimeTabTest {
         assertEquals("010-66020002", text(details, R.id.tv_phone));
         click(details, R.id.ll_onLine_server);
         next(details, cn.seldenor.lianyouclient.ui.activity.CustomerServiceAty.class);
+    }
+
+    private backend.BackendState.User me() {
+        return server.state().user("13700000101");
+    }
+
+    @Test
+    public void chooseACouponForTheOrder() throws Exception {
+        TimeTabRoutes.data(server).coupons.add(new TimeTabRoutes.Coupon(me().id, null, 30, System.currentTimeMillis() + 20 * 24 * 3600_000L));
+        RentCarSelectCarActivity select = selectCar();
+        ((RecyclerView) select.findViewById(R.id.ll_rentcars)).getChildAt(0).findViewById(R.id.bt_reserve).performClick();
+        RentCarOrderActivityNew order = next(select, RentCarOrderActivityNew.class);
+        click(order, R.id.rl_coupon);
+        RentCarCouponActivity coupons = next(order, RentCarCouponActivity.class);
+        RecyclerView list = coupons.findViewById(R.id.rlv_list);
+        waitFor("my coupon", () -> list.getAdapter().getItemCount() >= 1);
+        layOut(list);
+        View row = null;
+        for (int i = 0; row == null && i < list.getChildCount(); i++) {
+            row = list.getChildAt(i).findViewById(R.id.rl_purpose);
+        }
+        row.performClick();
+        back(order, coupons);
+        waitFor("the fee less the coupon", () -> server.requests().contains("POST /lycxgateway/lycxoms/app/rentalFeeCalcByCoupon"));
+        settleLooper();
+        click(order, R.id.bt_submit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        next(order, RentCarOrderStateActivity.class);
+        TimeCarRoutes.Order booked = TimeCarRoutes.orders(server).orders.get(0);
+        assertEquals(30.0, booked.couponFare, 0.001);
+        assertTrue(TimeTabRoutes.data(server).coupons.get(0).used);
+    }
+
+    @Test
+    public void redeemACodeFromMyCoupons() throws Exception {
+        TimeCarRoutes.orders(server).addExchangeCode("LY-2026-GIFT", null, 50, 30);
+        click(main, R.id.rl_bottom_msg);
+        RentCarCouponActivity coupons = next(main, RentCarCouponActivity.class);
+        click(coupons, R.id.iv_rentcar_most);
+        RentCarExchangeCouponActivity redeem = next(coupons, RentCarExchangeCouponActivity.class);
+        type(redeem, R.id.ed_exchange, "WRONG-CODE");
+        click(redeem, R.id.btn_exchange);
+        waitFor("the refusal", () -> "兑换码无效或已使用".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        type(redeem, R.id.ed_exchange, "LY-2026-GIFT");
+        click(redeem, R.id.btn_exchange);
+        waitFor("the coupon", () -> redeem.isFinishing());
+        assertEquals("兑换成功", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals(50.0, TimeTabRoutes.data(server).coupons.get(0).value, 0.001);
+        assertEquals(me().id, TimeTabRoutes.data(server).coupons.get(0).userId);
+    }
+
+    private static void settleLooper() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(30);
+        }
     }
 }
