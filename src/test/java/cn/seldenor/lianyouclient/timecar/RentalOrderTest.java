@@ -296,4 +296,31 @@ public class RentalOrderTest {
         RentCarOrderInfoActivity hub = next(list, RentCarOrderInfoActivity.class);
         assertEquals(booked.getId(), ((RentCarOderInfoBean.DataBean) hub.getIntent().getSerializableExtra("RentCarOderInfoBean")).getId());
     }
+
+    @Test
+    public void pickupRecordShowsThePickupPhotosNote() throws Exception {
+        RentCarOderInfoBean.DataBean booked = book(System.currentTimeMillis() + HOUR, System.currentTimeMillis() + 49 * HOUR);
+        TimeCarRoutes.orders(server).markPaid(booked.getId());
+        RentCarApiClient.getInstance().getOrderVehicle("{\"1\":\"/upload/1.jpg\"}", "后保险杠有凹痕", "" + booked.getVehicleid(),
+                booked.getId(), "90", "0", "0", "300").toBlocking().first();
+        RentCarOrderInfoActivity hub = open(RentCarOrderInfoActivity.class, "RentCarOderInfoBean", fresh(booked.getId()));
+        settle();
+        click(hub, R.id.ll_rentcar_bill);
+        RentCarGetCarBillActivity bill = next(hub, RentCarGetCarBillActivity.class);
+        android.widget.TextView note = bill.findViewById(R.id.tv_tack_remack);
+        waitFor("the pickup record", () -> "后保险杠有凹痕".contentEquals(note.getText()));
+    }
+
+    @Test
+    public void tripListOpensTheHub() throws Exception {
+        // Nothing in the app starts this older list; it reads no extras.
+        RentCarOderInfoBean.DataBean booked = book(System.currentTimeMillis() + HOUR, System.currentTimeMillis() + 49 * HOUR);
+        RentCarTripActivity trips = Robolectric.buildActivity(RentCarTripActivity.class).setup().get();
+        RecyclerView rows = trips.findViewById(R.id.rlv_list);
+        waitFor("my trips", () -> rows.getAdapter().getItemCount() == 1);
+        TimeTabTest.layOut(rows);
+        rows.getChildAt(0).findViewById(R.id.ll_holder_view).performClick();
+        RentCarOrderInfoActivity hub = next(trips, RentCarOrderInfoActivity.class);
+        assertEquals(booked.getId(), ((RentCarOderInfoBean.DataBean) hub.getIntent().getSerializableExtra("RentCarOderInfoBean")).getId());
+    }
 }
