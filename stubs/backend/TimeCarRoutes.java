@@ -10,7 +10,7 @@
  *   lycxoms/app/changeOrderDate             moves a booked order's plan (planStartTime/planEndTime, ms) if a car is free
  *   lycxoms/app/payOrder                    payment parameters (sign) of an unpaid order; the order stays unpaid until
  *                                           the payment is confirmed (Orders.markPaid, no real payment here)
- *   lycxoms/app/couponDetails/getCouponQuota the caller's usable rental coupons (types "1")
+ *   lycxoms/app/couponDetails/getCouponQuota the caller's usable rental coupons of a business (types "1", "4", "13"; "0" all)
  *   lycxoms/app/couponDetails/updateExchange redeems an exchange code (Orders.addExchangeCode) for a coupon
  *   lycxocs/app/vehicle/getVehicleInfo      the car given to an order: vehicleId
  *   lycxoms/app/order/comment/getComment     the caller's review of an order: orderId
@@ -442,11 +442,12 @@ public final class TimeCarRoutes {
         synchronized JsonElement coupons(BackendState.User user, String types, long now) {
             TimeTabRoutes.Data d = tab();
             JsonArray list = new JsonArray();
-            if (!blank(types) && !"1".equals(types)) return list;
             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
             for (int i = 0; i < d.coupons.size(); i++) {
                 TimeTabRoutes.Coupon cp = d.coupons.get(i);
                 if (cp.userId != user.id || cp.used || cp.expiresAt < now) continue;
+                // types is the list's business ("0" or none: all); a coupon for every order type is in each.
+                if (!blank(types) && !"0".equals(types) && cp.orderType != null && !types.equals(business(cp))) continue;
                 JsonObject o = new JsonObject();
                 o.addProperty("id", String.valueOf(i + 1));
                 o.addProperty("couponId", "K" + (cp.orderType == null ? "ALL" : cp.orderType) + "-" + money(cp.value));
@@ -454,7 +455,7 @@ public final class TimeCarRoutes {
                 o.addProperty("cpnType", "1");
                 o.addProperty("types", cp.orderType == null ? "" : cp.orderType);
                 // Business the coupon is used in: "1" time-share, "4" premium replacement car, "13" insurance replacement car.
-                o.addProperty("cpnEmploy", cp.orderType == null || "5".equals(cp.orderType) ? "1" : "1".equals(cp.orderType) ? "4" : cp.orderType);
+                o.addProperty("cpnEmploy", business(cp));
                 o.addProperty("actualValue", money(cp.value));
                 o.addProperty("displayMoney", cp.value);
                 o.addProperty("astrict", 0);
@@ -743,6 +744,11 @@ public final class TimeCarRoutes {
         }
 
         /** The caller's coupons named in ids ("1,3"), usable for orderType now; none for blank ids. */
+        /** Business of a coupon as the lists name it: "1" time-share, "4" premium replacement car, "13" insurance replacement car. */
+        private String business(TimeTabRoutes.Coupon cp) {
+            return cp.orderType == null || "5".equals(cp.orderType) ? "1" : "1".equals(cp.orderType) ? "4" : cp.orderType;
+        }
+
         private List<TimeTabRoutes.Coupon> pickCoupons(TimeTabRoutes.Data d, BackendState.User user, String ids, String orderType, long now) {
             List<TimeTabRoutes.Coupon> picked = new ArrayList<>();
             if (blank(ids)) return picked;
