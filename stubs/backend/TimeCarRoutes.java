@@ -10,7 +10,7 @@
  *   lycxoms/app/changeOrderDate             moves a booked order's plan (planStartTime/planEndTime, ms) if a car is free
  *   lycxoms/app/payOrder                    payment parameters (sign) of an unpaid order; the order stays unpaid until
  *                                           the payment is confirmed (Orders.markPaid, no real payment here)
- *   lycxoms/app/couponDetails/getCouponQuota the caller's usable rental coupons (types "1")
+ *   lycxoms/app/couponDetails/getCouponQuota the caller's usable rental coupons of a business (types "1", "4", "13"; "0" all)
  *   lycxoms/app/couponDetails/updateExchange redeems an exchange code (Orders.addExchangeCode) for a coupon
  *   lycxocs/app/vehicle/getVehicleInfo      the car given to an order: vehicleId
  *   lycxoms/app/order/comment/getComment     the caller's review of an order: orderId
@@ -442,23 +442,28 @@ public final class TimeCarRoutes {
         synchronized JsonElement coupons(BackendState.User user, String types, long now) {
             TimeTabRoutes.Data d = tab();
             JsonArray list = new JsonArray();
-            if (!blank(types) && !"1".equals(types)) return list;
             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
             for (int i = 0; i < d.coupons.size(); i++) {
                 TimeTabRoutes.Coupon cp = d.coupons.get(i);
                 if (cp.userId != user.id || cp.used || cp.expiresAt < now) continue;
+                // types is the list's business ("0" or none: all); a coupon for every order type is in each.
+                if (!blank(types) && !"0".equals(types) && cp.orderType != null && !types.equals(business(cp))) continue;
                 JsonObject o = new JsonObject();
                 o.addProperty("id", String.valueOf(i + 1));
                 o.addProperty("couponId", "K" + (cp.orderType == null ? "ALL" : cp.orderType) + "-" + money(cp.value));
                 o.addProperty("cpnName", money(cp.value) + "元租车券");
                 o.addProperty("cpnType", "1");
                 o.addProperty("types", cp.orderType == null ? "" : cp.orderType);
+                // Business the coupon is used in: "1" time-share, "4" premium replacement car, "13" insurance replacement car.
+                o.addProperty("cpnEmploy", business(cp));
                 o.addProperty("actualValue", money(cp.value));
                 o.addProperty("displayMoney", cp.value);
                 o.addProperty("astrict", 0);
-                o.addProperty("isSuperposition", "1");
+                o.addProperty("isSuperposition", cp.superposition ? "1" : "0");
                 o.addProperty("iseffective", "1");
-                o.addProperty("status", "0");
+                // "1" usable (the list greys out any other status).
+                o.addProperty("status", "1");
+                o.addProperty("instructions", money(cp.value) + "元租车券");
                 o.addProperty("expireTime", f.format(new Date(cp.expiresAt)));
                 o.addProperty("couponDays", (int) Math.max(0, (cp.expiresAt - now) / DAY_MILLIS));
                 o.addProperty("userId", String.valueOf(user.id));
@@ -560,6 +565,19 @@ public final class TimeCarRoutes {
             fee.addProperty("totalFare", base + service);
             fee.addProperty("actualPayFare", discounted + service);
             fee.addProperty("couponDiscountFare", 0);
+            JsonArray items = new JsonArray();
+            SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+            for (int i = 0; i < days; i++) {
+                JsonObject it = new JsonObject();
+                it.addProperty("useDate", day.format(new Date(o.end + i * DAY_MILLIS)));
+                it.addProperty("fullDayAmount", o.model.fulldayMoney);
+                it.addProperty("activityDayAmount", o.model.fulldayDiscountMoney);
+                it.addProperty("memberDiscountAmount", 0);
+                it.addProperty("basicServiceFee", o.model.serviceFeePerDay);
+                it.addProperty("actualPayAmount", o.model.fulldayDiscountMoney + o.model.serviceFeePerDay);
+                items.add(it);
+            }
+            fee.add("orderFareItemList", items);
             fee.add("passCouponIdList", new JsonArray());
             applyCoupons(fee, pickCoupons(tab(), user, couponIds, o.orderType, now));
             return fee;
@@ -726,6 +744,11 @@ public final class TimeCarRoutes {
         }
 
         /** The caller's coupons named in ids ("1,3"), usable for orderType now; none for blank ids. */
+        /** Business of a coupon as the lists name it: "1" time-share, "4" premium replacement car, "13" insurance replacement car. */
+        private String business(TimeTabRoutes.Coupon cp) {
+            return cp.orderType == null || "5".equals(cp.orderType) ? "1" : "1".equals(cp.orderType) ? "4" : cp.orderType;
+        }
+
         private List<TimeTabRoutes.Coupon> pickCoupons(TimeTabRoutes.Data d, BackendState.User user, String ids, String orderType, long now) {
             List<TimeTabRoutes.Coupon> picked = new ArrayList<>();
             if (blank(ids)) return picked;

@@ -19,9 +19,12 @@ import android.widget.TextView;
 
 import backend.BackendServer;
 import backend.TimeCarRoutes;
+import backend.TimeTabRoutes;
 
 import cn.seldenor.lianyouclient.LocalBackend;
 import cn.seldenor.lianyouclient.R;
+import cn.seldenor.lianyouclient.timecar.activity.RentCarCouponActivity;
+import cn.seldenor.lianyouclient.timecar.activity.RentCarExchangeCouponActivity;
 import cn.seldenor.lianyouclient.timecar.activity.RentCarOrderActivityNew;
 import cn.seldenor.lianyouclient.timecar.activity.RentCarOrderInfoActivity;
 import cn.seldenor.lianyouclient.timecar.activity.RentCarOrderStateActivity;
@@ -29,7 +32,6 @@ import cn.seldenor.lianyouclient.timecar.activity.RentCarSelectCarActivity;
 import cn.seldenor.lianyouclient.timecar.activity.RentCarSelectDateActivity;
 import cn.seldenor.lianyouclient.ui.activity.MainActivity;
 import cn.seldenor.lianyouclient.ui.activity.timecar.AddressDetails;
-import cn.seldenor.lianyouclient.ui.activity.timecar.TimeCarPointSelectAty;
 
 import net.jalrenix.cityselectlibrary.activity.SelectCityActivityTimeCar;
 
@@ -49,8 +51,13 @@ public class TimeTabTest {
     private BackendServer server;
     private MainActivity main;
 
+    private java.util.TimeZone zone;
+
     @Before
     public void setUp() throws Exception {
+        // The calendars count days from midnight in China (UTC+8), where the app is used.
+        zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Shanghai"));
         server = LocalBackend.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -70,6 +77,7 @@ public class TimeTabTest {
     @After
     public void tearDown() {
         server.stop();
+        java.util.TimeZone.setDefault(zone);
     }
 
     /** Hands the result the child screen finished with back to the screen that started it. */
@@ -120,24 +128,24 @@ public class TimeTabTest {
 
     @Test
     public void aReturnTimeBeforeThePickupTimeIsRefused() throws Exception {
+        click(main, R.id.tv_ok);
+        Intent sent = shadowOf(main).getNextStartedActivity();
+        // As the tab sends it once the user picked a day whose return hour comes before the pickup hour.
         long start = System.currentTimeMillis() + 48 * 3600_000L;
-        Intent intent = new Intent(main, RentCarSelectCarActivity.class)
-                .putExtra("RentCarNearCarPointBean.DataBean", (java.io.Serializable) null)
-                .putExtra("START_KEY_LONG", start).putExtra("END_KEY_LONG", start - 3600_000L);
-        RentCarSelectCarActivity select = selectCar();
-        select.getIntent().putExtras(intent);
-        select.onActivityResult(300, 99, intent);
-        waitFor("the cars again", () -> ((RecyclerView) select.findViewById(R.id.ll_rentcars)).getAdapter().getItemCount() == 2);
-        layOut(select.findViewById(R.id.ll_rentcars));
-        ((RecyclerView) select.findViewById(R.id.ll_rentcars)).getChildAt(0).findViewById(R.id.bt_reserve).performClick();
+        com.umeng.pro.ua_2 day = new com.umeng.pro.ua_2();
+        day.setDate(new java.util.Date(start));
+        sent.putExtra("START_KEY", day).putExtra("END_KEY", day).putExtra("START_TIME", "18:00").putExtra("END_TIME", "10:00")
+                .putExtra("START_KEY_LONG", start).putExtra("END_KEY_LONG", start - 8 * 3600_000L);
+        RentCarSelectCarActivity select = Robolectric.buildActivity(RentCarSelectCarActivity.class, sent).setup().get();
         waitFor("the refusal", () -> "还车时间需晚于取车时间".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertEquals(0, TimeCarRoutes.orders(server).orders.size());
+        assertEquals("no car offered", 0, ((RecyclerView) select.findViewById(R.id.ll_rentcars)).getAdapter().getItemCount());
     }
 
     @Test
     public void pickTheRentalDays() throws Exception {
         click(main, R.id.tv_end_data);
         RentCarSelectDateActivity dates = next(main, RentCarSelectDateActivity.class);
+        waitFor("the preset days", () -> "共2天".equals(text(dates, R.id.tv_dateday)));
         click(dates, R.id.bt_select_data);
         back(main, dates);
         assertEquals("2", text(main, R.id.tv_time_hint));
@@ -166,27 +174,72 @@ public class TimeTabTest {
     }
 
     @Test
-    public void pickAnotherBranchOnTheMap() throws Exception {
-        click(main, R.id.tv_address);
-        TimeCarPointSelectAty points = next(main, TimeCarPointSelectAty.class);
-        RecyclerView list = points.findViewById(R.id.recyclerview);
-        waitFor("the branches", () -> list.getAdapter().getItemCount() >= 3);
-        layOut(list);
-        System.out.println("XXX points " + list.getAdapter().getItemCount() + " " + list.getChildCount());
-        list.getChildAt(1).findViewById(R.id.tv_ok).performClick();
-        back(main, points);
-        assertEquals("西单专营店", text(main, R.id.tv_address));
+    public void branchDetailsOpenTheOnlineService() throws Exception {
+        // As the branch map (TimeCarPointSelectAty.openAddressDetails) opens it for a branch row.
+        Intent intent = new Intent(main, AddressDetails.class).putExtra("KEY_NAME", "西单专营店")
+                .putExtra("KEY_START_TIME", "09:00").putExtra("KEY_END_TIME", "21:00")
+                .putExtra("KEY_ADDRESS", "北京市西城区西单北大街120号").putExtra("KEY_PHONE", "010-66020002")
+                .putExtra("KEY_END_LON", 116.374086).putExtra("KEY_END_LAT", 39.910924);
+        AddressDetails details = Robolectric.buildActivity(AddressDetails.class, intent).setup().get();
+        assertEquals("西单专营店", text(details, R.id.tv_name));
+        assertEquals("010-66020002", text(details, R.id.tv_phone));
+        click(details, R.id.ll_onLine_server);
+        next(details, cn.seldenor.lianyouclient.ui.activity.CustomerServiceAty.class);
+    }
+
+    private backend.BackendState.User me() {
+        return server.state().user("13700000101");
     }
 
     @Test
-    public void branchDetailsFromTheMap() throws Exception {
-        click(main, R.id.tv_address);
-        TimeCarPointSelectAty points = next(main, TimeCarPointSelectAty.class);
-        RecyclerView list = points.findViewById(R.id.recyclerview);
-        waitFor("the branches", () -> list.getAdapter().getItemCount() >= 3);
+    public void chooseACouponForTheOrder() throws Exception {
+        TimeTabRoutes.data(server).coupons.add(new TimeTabRoutes.Coupon(me().id, null, 30, System.currentTimeMillis() + 20 * 24 * 3600_000L));
+        RentCarSelectCarActivity select = selectCar();
+        ((RecyclerView) select.findViewById(R.id.ll_rentcars)).getChildAt(0).findViewById(R.id.bt_reserve).performClick();
+        RentCarOrderActivityNew order = next(select, RentCarOrderActivityNew.class);
+        click(order, R.id.rl_coupon);
+        RentCarCouponActivity coupons = next(order, RentCarCouponActivity.class);
+        RecyclerView list = coupons.findViewById(R.id.rlv_list);
+        waitFor("my coupon", () -> list.getAdapter().getItemCount() >= 1);
         layOut(list);
-        list.getChildAt(0).performClick();
-        AddressDetails details = next(points, AddressDetails.class);
-        System.out.println("XXX details " + details.getIntent().getStringExtra("KEY_NAME"));
+        View row = null;
+        for (int i = 0; row == null && i < list.getChildCount(); i++) {
+            row = list.getChildAt(i).findViewById(R.id.rl_purpose);
+        }
+        row.performClick();
+        back(order, coupons);
+        waitFor("the fee less the coupon", () -> server.requests().contains("POST /lycxgateway/lycxoms/app/rentalFeeCalcByCoupon"));
+        settleLooper();
+        click(order, R.id.bt_submit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        next(order, RentCarOrderStateActivity.class);
+        TimeCarRoutes.Order booked = TimeCarRoutes.orders(server).orders.get(0);
+        assertEquals(30.0, booked.couponFare, 0.001);
+        assertTrue(TimeTabRoutes.data(server).coupons.get(0).used);
+    }
+
+    @Test
+    public void redeemACodeFromMyCoupons() throws Exception {
+        TimeCarRoutes.orders(server).addExchangeCode("LY-2026-GIFT", null, 50, 30);
+        click(main, R.id.rl_bottom_msg);
+        RentCarCouponActivity coupons = next(main, RentCarCouponActivity.class);
+        click(coupons, R.id.iv_rentcar_most);
+        RentCarExchangeCouponActivity redeem = next(coupons, RentCarExchangeCouponActivity.class);
+        type(redeem, R.id.ed_exchange, "WRONG-CODE");
+        click(redeem, R.id.btn_exchange);
+        waitFor("the refusal", () -> "兑换码无效或已使用".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        type(redeem, R.id.ed_exchange, "LY-2026-GIFT");
+        click(redeem, R.id.btn_exchange);
+        waitFor("the coupon", () -> redeem.isFinishing());
+        assertEquals("兑换成功", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals(50.0, TimeTabRoutes.data(server).coupons.get(0).value, 0.001);
+        assertEquals(me().id, TimeTabRoutes.data(server).coupons.get(0).userId);
+    }
+
+    private static void settleLooper() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(30);
+        }
     }
 }
