@@ -645,7 +645,7 @@ public final class BackendServer {
         }
         if (contentType != null && contentType.startsWith("multipart/form-data")) {
             for (String part : text.split("--[^\\r\\n]*\\r\\n")) {
-                java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"([^\"]*)\"[^\\r\\n]*\\r\\n(?:[^\\r\\n]+\\r\\n)*\\r\\n(.*?)\\r\\n--", java.util.regex.Pattern.DOTALL).matcher(part + "\r\n--");
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"([^\"]*)\"[^\\r\\n]*\\r\\n(?:[^\\r\\n]+\\r\\n)*\\r\\n(.*?)\\r\\n--", java.util.regex.Pattern.DOTALL).matcher(part + "--");
                 if (m.find()) into.put(m.group(1), m.group(2));
             }
             return;

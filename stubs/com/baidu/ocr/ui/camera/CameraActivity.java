@@ -1,7 +1,7 @@
 // Stand-in for the Baidu OCR UI library (com.baidu.ocr.ui), which no registry serves: the card camera
 // screen. There is no camera here: it closes with RESULT_CANCELED, unless a test set a picture with
-// setTestPicture, which is copied to the "outputFilePath" extra and returned with RESULT_OK and the
-// "contentType" the caller asked for.
+// setTestPicture, which is copied to the "outputFilePath" extra and returned with result code 1000 (the
+// code every caller checks for a picture taken) and the "contentType" the caller asked for.
 package com.baidu.ocr.ui.camera;
 
 import android.app.Activity;
@@ -33,7 +33,7 @@ public class CameraActivity extends Activity {
         if (out != null && picture != null && picture.isFile() && copy(picture, new File(out))) {
             Intent data = new Intent();
             data.putExtra(KEY_CONTENT_TYPE, getIntent().getStringExtra(KEY_CONTENT_TYPE));
-            setResult(RESULT_OK, data);
+            setResult(1000, data);
         } else {
             setResult(RESULT_CANCELED);
         }
