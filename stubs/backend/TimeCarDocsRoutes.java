@@ -239,14 +239,14 @@ public final class TimeCarDocsRoutes {
         }
     }
 
-    /** An invoice asked for; status "1" asked, "2" issued (Docs.issueInvoice). */
+    /** An invoice asked for; status "0" being issued, "1" issued (Docs.issueInvoice), as the invoice screens read it. */
     public static final class Invoice {
         public final String id;
         public final String busType;
         public final long created;
         public final List<InvoiceableOrder> orders;
         public final Map<String, String> fields;
-        public String status = "1";
+        public String status = "0";
 
         Invoice(String id, String busType, long created, List<InvoiceableOrder> orders, Map<String, String> fields) {
             this.id = id;
@@ -444,7 +444,7 @@ public final class TimeCarDocsRoutes {
             for (Account a : accounts.values()) {
                 for (Invoice i : a.invoices) {
                     if (i.id.equals(invoiceId)) {
-                        i.status = "2";
+                        i.status = "1";
                     }
                 }
             }

@@ -1,0 +1,213 @@
+package cn.seldenor.lianyouclient.timecardocs;
+
+import static cn.seldenor.lianyouclient.Screens.click;
+import static cn.seldenor.lianyouclient.Screens.next;
+import static cn.seldenor.lianyouclient.Screens.type;
+import static cn.seldenor.lianyouclient.Screens.waitFor;
+import static cn.seldenor.lianyouclient.timecardocs.DepositTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+
+import backend.BackendServer;
+import backend.BackendState;
+import backend.TimeCarDocsRoutes;
+import backend.TimeCarRoutes;
+
+import cn.seldenor.lianyouclient.LocalBackend;
+import cn.seldenor.lianyouclient.R;
+import cn.seldenor.lianyouclient.timecar.activity.RentCarInvoiceCreateActivity;
+import cn.seldenor.lianyouclient.timecar.activity.RentCarInvoiceInfoOrderActivity;
+import cn.seldenor.lianyouclient.timecar.activity.RentCarInvoiceListActivity;
+import cn.seldenor.lianyouclient.timecar.activity.RentCarInvoiceModeSaveActivity;
+import cn.seldenor.lianyouclient.timecar.activity.RentCarInvoiceRecordActivty;
+import cn.seldenor.lianyouclient.timecar.activity.RentCarOrderInvoiceActivity;
+import cn.seldenor.lianyouclient.ui.activity.MainActivity;
+
+import com.google.gson.JsonObject;
+import com.umeng.pro.RentCarApiClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Invoices for finished rentals: choosing orders, asking, the saved headers and e-mails, the history. */
+@RunWith(RobolectricTestRunner.class)
+public class InvoiceTest {
+    private BackendServer server;
+    private BackendState.User user;
+    private TimeCarRoutes.Order order;
+
+    @Before
+    public void setUp() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        server = LocalBackend.start();
+        user = LocalBackend.signIn(server, "13600000301");
+        order = TimeCarDocsRoutes.docs(server).addRentalOrder(user, 50, DepositTest.tomorrowAt10(), 2);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void saveHeaderAndEmail() {
+        RentCarApiClient.getInstance().saveInvoiceMode(null, "1", "某某科技有限公司", "91110000123456789X", "", "", "", "", "1", "")
+                .toBlocking().first();
+        RentCarApiClient.getInstance().saveInvoiceEmail(null, "zs@example.com", "1", "").toBlocking().first();
+    }
+
+    private static void clickRow(RecyclerView list, int id) throws Exception {
+        waitFor("a row", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
+                && list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The order screen asks for its list twice on opening (tab checked, then started); the second answer resets the choice. */
+    private void bothListsLoaded() throws Exception {
+        waitFor("both lists", () -> server.requests().stream().filter(r -> r.contains("getCustomerInvoicePage")).count() >= 2);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private RentCarOrderInvoiceActivity orderInvoices() throws Exception {
+        RentCarOrderInvoiceActivity screen = Robolectric.buildActivity(RentCarOrderInvoiceActivity.class).setup().get();
+        bothListsLoaded();
+        clickRow(screen.findViewById(R.id.rlv_list), R.id.ll_holder_view);
+        return screen;
+    }
+
+    private static void confirmDialog() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void finishedRentalChosenFromTheDrawerIsInvoicedByEmail() throws Exception {
+        saveHeaderAndEmail();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.left_invoice);
+        RentCarOrderInvoiceActivity invoices = next(main, RentCarOrderInvoiceActivity.class);
+        bothListsLoaded();
+        clickRow(invoices.findViewById(R.id.rlv_list), R.id.ll_holder_view);
+        assertEquals(String.format("%.2f", order.payFare), text(invoices, R.id.tv_rentcar_invoice_money));
+        click(invoices, R.id.bt_create_invoice);
+
+        RentCarInvoiceCreateActivity create = next(invoices, RentCarInvoiceCreateActivity.class);
+        assertEquals("某某科技有限公司", text(create, R.id.tv_buyName));
+        assertEquals("zs@example.com", text(create, R.id.tv_contact_address));
+        click(create, R.id.bt_submit);
+        confirmDialog();
+        waitFor("invoice asked", create::isFinishing);
+        assertEquals("申请提交成功!", ShadowToast.getTextOfLatestToast());
+        TimeCarDocsRoutes.Invoice invoice = TimeCarDocsRoutes.docs(server).account(user).invoices.get(0);
+        assertEquals(order.id, invoice.orders.get(0).id);
+        assertEquals("51", invoice.fields.get("invType"));
+        assertEquals("zs@example.com", invoice.fields.get("buyEmail"));
+    }
+
+    @Test
+    public void noOrderChosenAsksForNothing() throws Exception {
+        RentCarOrderInvoiceActivity screen = Robolectric.buildActivity(RentCarOrderInvoiceActivity.class).setup().get();
+        waitFor("orders", () -> ((RecyclerView) screen.findViewById(R.id.rlv_list)).getAdapter().getItemCount() > 0);
+        click(screen, R.id.bt_create_invoice);
+        assertEquals("请先选择订单!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void withoutAnEmailTheInvoiceWaitsForOneAddedAndPickedFromTheList() throws Exception {
+        RentCarApiClient.getInstance().saveInvoiceMode(null, "1", "某某科技有限公司", "91110000123456789X", "", "", "", "", "1", "")
+                .toBlocking().first();
+        RentCarOrderInvoiceActivity invoices = orderInvoices();
+        click(invoices, R.id.bt_create_invoice);
+        RentCarInvoiceCreateActivity create = next(invoices, RentCarInvoiceCreateActivity.class);
+        click(create, R.id.bt_submit);
+        assertEquals("请输入收件邮箱!", ShadowToast.getTextOfLatestToast());
+
+        click(create, R.id.ll_order_address);
+        RentCarInvoiceListActivity list = next(create, RentCarInvoiceListActivity.class);
+        click(list, R.id.bt_save);
+        RentCarInvoiceModeSaveActivity save = next(list, RentCarInvoiceModeSaveActivity.class);
+        type(save, R.id.et_invoice_email, "new@example.com");
+        click(save, R.id.bt_submit);
+
+        waitFor("e-mail saved", save::isFinishing);
+
+        list = Robolectric.buildActivity(RentCarInvoiceListActivity.class, list.getIntent()).setup().get();
+        ListView rows = list.findViewById(R.id.listview);
+        waitFor("e-mail listed", () -> rows.getAdapter().getCount() == 1);
+        shadowOf(rows).performItemClick(0);
+        shadowOf(create).receiveResult(list.getIntent(), shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        assertEquals("new@example.com", text(create, R.id.tv_contact_address));
+        click(create, R.id.bt_submit);
+        confirmDialog();
+        waitFor("invoice asked", create::isFinishing);
+        assertEquals("new@example.com", TimeCarDocsRoutes.docs(server).account(user).invoices.get(0).fields.get("buyEmail"));
+    }
+
+    @Test
+    public void aCompanyHeaderNeedsATitleAndBecomesTheCommonOne() throws Exception {
+        RentCarOrderInvoiceActivity invoices = Robolectric.buildActivity(RentCarOrderInvoiceActivity.class).setup().get();
+        click(invoices, R.id.tv_rentcar_invoice_info);
+        RentCarInvoiceListActivity list = next(invoices, RentCarInvoiceListActivity.class);
+        click(list, R.id.bt_save);
+        RentCarInvoiceModeSaveActivity save = next(list, RentCarInvoiceModeSaveActivity.class);
+        click(save, R.id.rb_rentcar_invoice_company);
+        click(save, R.id.bt_submit);
+        assertEquals("请输入抬头名称!", ShadowToast.getTextOfLatestToast());
+        type(save, R.id.et_invoice_riseinfo, "某某科技有限公司");
+        type(save, R.id.et_invoice_numberinfo, "91110000123456789X");
+        click(save, R.id.cb_modecheck);
+        click(save, R.id.bt_submit);
+        waitFor("header saved", save::isFinishing);
+        JsonObject header = RentCarApiClientJson.headers(server, user);
+        assertEquals("某某科技有限公司", header.get("buyName").getAsString());
+        assertEquals("1", header.get("buyNameType").getAsString());
+        assertEquals(1, header.get("isCommon").getAsInt());
+    }
+
+    @Test
+    public void historyShowsTheInvoiceAskedForAndItsOrders() throws Exception {
+        saveHeaderAndEmail();
+        RentCarApiClient.getInstance().applyForInvoice(order.id, "1", "51", "某某科技有限公司", "91110000123456789X", "", "", "", "",
+                "zs@example.com", "", "", "", "", "").toBlocking().first();
+        RentCarOrderInvoiceActivity invoices = Robolectric.buildActivity(RentCarOrderInvoiceActivity.class).setup().get();
+        click(invoices, R.id.tv_rentcar_invoice_record);
+        RentCarInvoiceRecordActivty history = next(invoices, RentCarInvoiceRecordActivty.class);
+        clickRow(history.findViewById(R.id.rlv_list), R.id.ll_holder_view);
+        RentCarInvoiceInfoOrderActivity detail = next(history, RentCarInvoiceInfoOrderActivity.class);
+        assertEquals("开票中", text(detail, R.id.tv_invoice_invoiceStatus));
+        assertEquals("某某科技有限公司", text(detail, R.id.tv_invoice_buyname));
+        RecyclerView orders = detail.findViewById(R.id.rlv_list);
+        assertEquals(1, orders.getAdapter().getItemCount());
+    }
+
+    /** The saved invoice headers as the server keeps them. */
+    static final class RentCarApiClientJson {
+        static JsonObject headers(BackendServer server, BackendState.User user) {
+            com.google.gson.JsonArray list = RentCarApiClient.getInstance().getInvoiceModes().toBlocking().first() == null
+                    ? null : new com.google.gson.Gson().toJsonTree(
+                    RentCarApiClient.getInstance().getInvoiceModes().toBlocking().first().getData()).getAsJsonArray();
+            assertTrue(list != null && list.size() == 1);
+            return list.get(0).getAsJsonObject();
+        }
+    }
+}
