@@ -24,7 +24,12 @@ import backend.TimeCarRoutes;
 
 import cn.seldenor.lianyouclient.LocalBackend;
 import cn.seldenor.lianyouclient.R;
+import android.content.Intent;
+
 import cn.seldenor.lianyouclient.timecar.activity.RentCarInvoiceCreateActivity;
+import cn.seldenor.lianyouclient.timecar.activity.RentCarInvoiceInfoActivity;
+import cn.seldenor.lianyouclient.timecar.activity.RentCarSaveInvoiceActivity;
+import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarOderInfoBean;
 import cn.seldenor.lianyouclient.timecar.activity.RentCarInvoiceInfoOrderActivity;
 import cn.seldenor.lianyouclient.timecar.activity.RentCarInvoiceListActivity;
 import cn.seldenor.lianyouclient.timecar.activity.RentCarInvoiceModeSaveActivity;
@@ -198,6 +203,49 @@ public class InvoiceTest {
         assertEquals("某某科技有限公司", text(detail, R.id.tv_invoice_buyname));
         RecyclerView orders = detail.findViewById(R.id.rlv_list);
         assertEquals(1, orders.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void oldPerOrderScreenShowsTheInvoiceContentAndAsksForIt() throws Exception {
+        saveHeaderAndEmail();
+        RentCarApiClient client = RentCarApiClient.getInstance();
+        RentCarOderInfoBean.DataBean bean = client.getRentalOrderInfo(order.id).toBlocking().first().getData();
+        bean.setVehicleSource("1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cn.seldenor.lianyouclient.timecar.activity.RentCarCreateInvoiceActivity.class)
+                .putExtra("RentCarOderInfoBean", bean)
+                .putExtra("RentCarIncoiceModeBean", client.getInvoiceModes().toBlocking().first())
+                .putExtra("RentCarIncoiceEmailModeBean", client.getMemberList().toBlocking().first())
+                .putExtra("RentCarIncoiceAddressModeBean", client.getInvoiceAddressList().toBlocking().first());
+        cn.seldenor.lianyouclient.timecar.activity.RentCarCreateInvoiceActivity old =
+                Robolectric.buildActivity(cn.seldenor.lianyouclient.timecar.activity.RentCarCreateInvoiceActivity.class, intent)
+                        .setup().get();
+        click(old, R.id.ll_order_invoiceinfo);
+        RentCarInvoiceInfoActivity content = next(old, RentCarInvoiceInfoActivity.class);
+        assertEquals(String.format("%.2f", order.payFare), text(content, R.id.tv_ordermoney));
+        assertEquals("1", text(content, R.id.tv_invoicenum));
+
+        click(old, R.id.bt_submit);
+        confirmDialog();
+        waitFor("invoice asked", old::isFinishing);
+        TimeCarDocsRoutes.Invoice invoice = TimeCarDocsRoutes.docs(server).account(user).invoices.get(0);
+        assertEquals(order.id, invoice.orders.get(0).id);
+        assertEquals("zs@example.com", invoice.fields.get("buyEmail"));
+    }
+
+    @Test
+    public void oldSaveScreenWantsATaxNumberForACompany() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RentCarSaveInvoiceActivity.class)
+                .putExtra("IncoiceBean", "IncoiceModeBean").putExtra("oldCommon", "");
+        RentCarSaveInvoiceActivity save = Robolectric.buildActivity(RentCarSaveInvoiceActivity.class, intent).setup().get();
+        click(save, R.id.rb_rentcar_invoice_company);
+        type(save, R.id.et_invoice_riseinfo, "某某科技有限公司");
+        click(save, R.id.bt_submit);
+        assertEquals("请输入纳税人识别号!", ShadowToast.getTextOfLatestToast());
+        type(save, R.id.et_invoice_numberinfo, "91110000123456789X");
+        click(save, R.id.bt_submit);
+        waitFor("header saved", save::isFinishing);
+        JsonObject header = RentCarApiClientJson.headers(server, user);
+        assertEquals("91110000123456789X", header.get("buyTaxNo").getAsString());
     }
 
     /** The saved invoice headers as the server keeps them. */

@@ -29,7 +29,7 @@ import vellanix.ezcx.net.apublic.model.rentcar.entity.BaseRentCarBean;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarIncoiceAddressModeBean;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarIncoiceEmailModeBean;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarIncoiceModeBean;
-import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarInvoiceMsgBean;
+import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarInvoiceViewInfoBean;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarOderInfoBean;
 import vellanix.ezcx.net.apublic.utils.StatusBarUtil;
 import vellanix.ezcx.net.apublic.utils.UrlUtils;
@@ -293,7 +293,7 @@ public class RentCarCreateInvoiceActivity extends OldBaseActivity {
                 launchActivity(RentCarInvoiceListActivity.class, bundle_invoice, requestCode);
                 break;
             case R.id.ll_order_invoiceinfo:
-                // The issued-invoice screen opens only once an invoice entry is selected.
+                // The invoice-content screen opens only once an invoice entry is selected.
                 if (invoiceData == null) {
                     showToast("请填写发票信息!");
                     return;
@@ -577,19 +577,19 @@ public class RentCarCreateInvoiceActivity extends OldBaseActivity {
 
         showLoading();
         RentCarApiClient.getInstance()
-                .getInvoiceMsg(orderBean.getId())//获取订单发票信息
-                .compose(new LoadingSubscriber<RentCarInvoiceMsgBean>(RentCarCreateInvoiceActivity.this))
-                .subscribe(new Subscriber<RentCarInvoiceMsgBean>() {
+                .getInvoiceViewInfo(orderBean.getId())//获取订单发票信息
+                .compose(new LoadingSubscriber<RentCarInvoiceViewInfoBean>(RentCarCreateInvoiceActivity.this))
+                .subscribe(new Subscriber<RentCarInvoiceViewInfoBean>() {
                     @Override
-                    public void onNext(RentCarInvoiceMsgBean invoiceMsgBean) {
+                    public void onNext(RentCarInvoiceViewInfoBean invoiceMsgBean) {
                         hideLoading();
                         String code = invoiceMsgBean.getCode();
                         // Only an "ok" response opens the info screen, passing the order and the
-                        // issued invoice data.
+                        // invoice content of the order.
                         if ("ok".equals(code)) {
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("RentCarOderInfoBean", orderBean);//当前订单信息
-                            bundle.putSerializable("RentCarInvoiceMsgBean", invoiceMsgBean.getData());//已开发票数据
+                            bundle.putSerializable("RentCarInvoiceViewInfoBean.DataBean", invoiceMsgBean.getData());//发票内容
                             launchActivity(RentCarInvoiceInfoActivity.class, bundle);
                         } else {
                             showToast(invoiceMsgBean.getMessage());
