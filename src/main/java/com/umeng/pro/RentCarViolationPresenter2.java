@@ -34,7 +34,7 @@ public class RentCarViolationPresenter2 extends BasePresenter<RentCarViolationIn
                     @Override
                     public void onNext(RentCarViolationInfoBean rentCarViolationInfoBean) {
                         view.dismissLoading();
-                        if ("".equals(rentCarViolationInfoBean.getCode())) {
+                        if ("ok".equals(rentCarViolationInfoBean.getCode())) {
                             view.setViolationData(rentCarViolationInfoBean.getData());
                         } else {
                             view.showToast(rentCarViolationInfoBean.getMessage());
@@ -65,7 +65,7 @@ public class RentCarViolationPresenter2 extends BasePresenter<RentCarViolationIn
                     @Override
                     public void onNext(BaseRentCarBean baseRentCarBean) {
                         view.dismissLoading();
-                        if ("".equals(baseRentCarBean.getCode())) {
+                        if ("ok".equals(baseRentCarBean.getCode())) {
                             loadViolationInfo(carno);
                         } else {
                             view.showToast(baseRentCarBean.getMessage());
