@@ -352,6 +352,7 @@ public final class BackendServer {
     }
 
     private JsonElement logOff(Call c) {
+        TimeCarDocsRoutes.checkAccountCancel(this, requireCaller(c));
         state.cancelAccount(requireCaller(c));
         return null;
     }

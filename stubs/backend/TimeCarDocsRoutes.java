@@ -37,6 +37,8 @@
  *   Refund of a rental order (status 60 returned early, 61/62 to refund; Docs.refundState per order: "0" asked)
  *   lycxoms/app/updateOrderRefu            what would be refunded (id): refundStatemoney kept back, deductionFees why
  *   lycxoms/app/updateOrderRefund          asks for the refund (id); refused when nothing was paid or it was asked already
+ *   Account cancellation (BackendServer's customer/logOff asks checkAccountCancel first): refused with code 100 deposit
+ *   held, 102 rental order unfinished, 103 violation open, 104 repair open
  *   Authentication (status 0 none, 1 in review, 2 passed, 3 refused; Docs.review decides)
  *   lycxcrm/app/customer/identity/uploadIdentityPic, identity/approve, identity/getIdentityInfo
  *   lycxcrm/app/customer/driver/uploadDriverPic, driver/getDriverInfo
@@ -134,6 +136,37 @@ public final class TimeCarDocsRoutes {
         server.gateway("lycxgateway/lycxcrm/app/customer/driver/getDriverInfo", c -> d.driverInfo(server.requireCaller(c)));
         server.gateway("lycxgateway/lycxcrm/app/customer/vehicle/uploadPic", c -> d.uploadVehicle(server.requireCaller(c), c.params));
         server.gateway("lycxgateway/lycxcrm/app/customer/vehicle/getCustomerVehicleInfo", c -> d.vehicleInfo(server.requireCaller(c)));
+    }
+
+    /**
+     * What stops an account from being cancelled (customer/logOff answers "fail" with the code as its message, as the
+     * cancel screen reads it): "100" a deposit not returned, "102" an unfinished rental order, "103" a violation not
+     * handled, "104" a repair not finished.
+     */
+    public static void checkAccountCancel(BackendServer server, BackendState.User user) {
+        Docs d = docs(server);
+        if (d == null) {
+            return;
+        }
+        synchronized (d) {
+            Account a = d.account(user);
+            if (!"0".equals(user.depositType)) {
+                throw new BackendState.BackendError("100");
+            }
+            if (d.unfinishedOrders(user) > 0) {
+                throw new BackendState.BackendError("102");
+            }
+            for (Violation v : a.violations) {
+                if (!v.handled) {
+                    throw new BackendState.BackendError("103");
+                }
+            }
+            for (Repair r : a.repairs) {
+                if (r.open()) {
+                    throw new BackendState.BackendError("104");
+                }
+            }
+        }
     }
 
     /**
