@@ -23,6 +23,22 @@ import cn.seldenor.lianyouclient.timecar.activity.RentCarDepositInfoActivity;
 import cn.seldenor.lianyouclient.ui.activity.SettingAty;
 
 import org.robolectric.RuntimeEnvironment;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import backend.BackendState;
+import backend.TimeCarDocsRoutes;
+import backend.TimeCarRoutes;
+
+import cn.seldenor.lianyouclient.timecar.activity.RentCarInvoiceCreateActivity;
+import cn.seldenor.lianyouclient.timecar.activity.RentCarLookRootUrlActivity;
+import cn.seldenor.lianyouclient.timecar.activity.RentCarWebActivity;
+
+import com.umeng.pro.RentCarApiClient;
+import com.umeng.pro.WebJsBridge;
+
+import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Cancelling the account from the settings. */
+/** Pages of the settings and the in-app web page: cancelling the account, the addresses page, a rule page and its bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountPagesTest {
     private static final String PHONE = "13600000501";
@@ -76,6 +92,42 @@ public class AccountPagesTest {
         // The app is told to sign itself out (the receiver is the messages part's).
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .anyMatch(i -> "cn.seldenor.lianyouclient.FORCE_OFFLINE".equals(i.getAction())));
+    }
+
+    @Test
+    public void addressesPageShowsWhereTheAppTalksTo() throws Exception {
+        LocalBackend.signIn(server, PHONE);
+        SettingAty settings = Robolectric.buildActivity(SettingAty.class).setup().get();
+        click(settings, R.id.setting_look_url);
+        RentCarLookRootUrlActivity page = next(settings, RentCarLookRootUrlActivity.class);
+        assertEquals(server.baseUrl(), text(page, R.id.tv_dbc_url));
+        assertEquals(server.baseUrl(), text(page, R.id.tv_sfc_url));
+    }
+
+    @Test
+    public void invoiceRulePageGetsTheTokenThroughTheBridgeAndClosesItself() throws Exception {
+        BackendState.User user = LocalBackend.signIn(server, PHONE);
+        TimeCarRoutes.Order order = TimeCarDocsRoutes.docs(server).addRentalOrder(user, 50, DepositTest.tomorrowAt10(), 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RentCarInvoiceCreateActivity.class)
+                .putExtra("RentCarInvoiceViewInfoBean.DataBean",
+                        RentCarApiClient.getInstance().getInvoiceViewInfo(order.id).toBlocking().first().getData());
+        RentCarInvoiceCreateActivity create = Robolectric.buildActivity(RentCarInvoiceCreateActivity.class, intent).setup().get();
+        click(create, R.id.rl_rentcar_most);
+        RentCarWebActivity web = next(create, RentCarWebActivity.class);
+        assertEquals("开票规则", text(web, R.id.tv_title));
+        WebView view = web.findViewById(R.id.mWebView);
+        assertTrue(shadowOf(view).getLastLoadedUrl().startsWith(server.baseUrl() + "h5/#/rule?timestamp="));
+
+        WebJsBridge bridge = (WebJsBridge) shadowOf(view).getJavascriptInterface("LymWebAction");
+        bridge.getAppToken("{}", "onToken", "", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        String answer = shadowOf(view).getLastLoadedUrl();
+        assertTrue(answer, answer.startsWith("javascript:AppJSBack(\"onToken\","));
+        assertTrue(answer, answer.contains("\\\"ruleType\\\":\\\"3\\\""));
+        assertTrue(answer, answer.contains((String) PreferenceUtil.getObjectWithDefault(web, "rentcar_token", "?")));
+        bridge.backAction("{}", "", "", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(web.isFinishing());
     }
 
     @Test
