@@ -264,6 +264,11 @@ public final class RideshareRoutes {
             }
         }
 
+        /** The cancel reasons given, {strokeOrOrderId, reason}, oldest first. */
+        public synchronized List<String[]> cancelReasons() {
+            return new ArrayList<>(cancelReasons);
+        }
+
         /** A trip another user's app published (what stroke/publishstroke or driverpublishstroke keeps). */
         public synchronized Trip publishTrip(String phone, int isDriver, String origin, double originLat, double originLon,
                                              String destination, double destinationLat, double destinationLon,

@@ -180,4 +180,25 @@ final class Rides {
             }
         }
     }
+
+    /** The trip screen as the invite and pay screens open it, the order it follows loaded. */
+    static org.robolectric.android.controller.ActivityController<cn.seldenor.lianyouclient.ridesharing.strokedetail.InStrokeActivity>
+            openTrip(backend.RideshareRoutes.Order order, int isDriver) throws Exception {
+        Class<cn.seldenor.lianyouclient.ridesharing.strokedetail.InStrokeActivity> type =
+                cn.seldenor.lianyouclient.ridesharing.strokedetail.InStrokeActivity.class;
+        android.content.Intent sent = new android.content.Intent(RuntimeEnvironment.getApplication(), type)
+                .putExtra("ORDER_ID", String.valueOf(order.id)).putExtra("IS_DRIVER", isDriver);
+        org.robolectric.android.controller.ActivityController<cn.seldenor.lianyouclient.ridesharing.strokedetail.InStrokeActivity> c =
+                Robolectric.buildActivity(type, sent).setup();
+        java.lang.reflect.Field shown = type.getDeclaredField("strokeStatusCode");
+        shown.setAccessible(true);
+        cn.seldenor.lianyouclient.Screens.waitFor("the order loaded", () -> {
+            try {
+                return shown.getInt(c.get()) == order.strokeStatus;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        return c;
+    }
 }

@@ -1,0 +1,105 @@
+package cn.seldenor.lianyouclient.rideshare;
+
+import static cn.seldenor.lianyouclient.Screens.click;
+import static cn.seldenor.lianyouclient.Screens.waitFor;
+import static cn.seldenor.lianyouclient.rideshare.Rides.*;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import backend.BackendServer;
+import backend.RideshareRoutes;
+
+import cn.seldenor.lianyouclient.LocalBackend;
+import cn.seldenor.lianyouclient.R;
+import cn.seldenor.lianyouclient.ridesharing.strokedetail.InStrokeActivity;
+
+import java.math.BigDecimal;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** A paid order on its way: the driver's and the passenger's steps on the trip screen. */
+@RunWith(RobolectricTestRunner.class)
+public class InStrokeTest {
+    private BackendServer server;
+    private RideshareRoutes.State s;
+    private RideshareRoutes.Order order;
+
+    @Before
+    public void setUp() throws Exception {
+        server = LocalBackend.start();
+        grant();
+        s = RideshareRoutes.of(server);
+        signIn(server, PASSENGER);
+        RideshareRoutes.Trip driver = s.publishTrip(DRIVER, 1, "越秀公园", 23.13, 113.26, "白云机场", 23.39, 113.30, TOMORROW, 4);
+        RideshareRoutes.Trip mine = s.publishTrip(PASSENGER, 0, "越秀公园", 23.131, 113.261, "白云机场", 23.39, 113.30, TOMORROW, 1);
+        order = s.matchTrips(mine.id, driver.id);
+        s.markPaid(order.id);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void driverAndPassengerTakeTheTripToItsEnd() throws Exception {
+        InStrokeActivity driver = open(DRIVER, 1);
+        click(driver, R.id.btn_noticePassenger);
+        waitFor("the driver on his way", () -> order.strokeStatus == 95);
+        click(driver, R.id.btn_arrivePsgOrigin);
+        waitFor("the driver at the pick-up", () -> order.strokeStatus == 100);
+
+        InStrokeActivity passenger = open(PASSENGER, 0);
+        click(passenger, R.id.btn_confirmIntoCar);
+        waitFor("the passenger in the car", () -> order.strokeStatus == 105);
+
+        InStrokeActivity again = open(DRIVER, 1);
+        java.lang.reflect.Field gotOn = InStrokeActivity.class.getDeclaredField("psgGotOn");
+        gotOn.setAccessible(true);
+        waitFor("the driver's passenger list", () -> {
+            try {
+                return gotOn.getBoolean(again);
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        driver = again;
+        click(driver, R.id.btn_go);
+        waitFor("set off", () -> order.strokeStatus == 110);
+        click(driver, R.id.btn_arrivePsgDestination);
+        waitFor("at the destination", () -> order.strokeStatus == 130);
+
+        passenger = open(PASSENGER, 0);
+        click(passenger, R.id.btn_confirmArrive);
+        waitFor("the trip ended", () -> order.strokeStatus == 135);
+        assertEquals(2, order.orderStatus);
+        assertEquals(0, BigDecimal.valueOf(order.price).compareTo(s.profile(DRIVER).balance));
+    }
+
+    @Test
+    public void stepsOutOfTurnAreRefused() throws Exception {
+        InStrokeActivity passenger = open(PASSENGER, 0);
+        click(passenger, R.id.btn_confirmIntoCar);
+        assertEquals("司机还未确认到达您的起点", ShadowToast.getTextOfLatestToast());
+        click(passenger, R.id.btn_confirmArrive);
+        assertEquals("司机还未确认到达您的终点", ShadowToast.getTextOfLatestToast());
+
+        InStrokeActivity driver = open(DRIVER, 1);
+        click(driver, R.id.btn_go);
+        assertEquals("乘客还未确认上车", ShadowToast.getTextOfLatestToast());
+        assertEquals(90, order.strokeStatus);
+    }
+
+    private InStrokeActivity open(String phone, int isDriver) throws Exception {
+        signIn(server, phone);
+        return openTrip(order, isDriver).get();
+    }
+}
