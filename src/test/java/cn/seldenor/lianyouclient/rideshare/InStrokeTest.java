@@ -1,9 +1,11 @@
 package cn.seldenor.lianyouclient.rideshare;
 
 import static cn.seldenor.lianyouclient.Screens.click;
+import static cn.seldenor.lianyouclient.Screens.next;
 import static cn.seldenor.lianyouclient.Screens.waitFor;
 import static cn.seldenor.lianyouclient.rideshare.Rides.*;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -12,6 +14,7 @@ import backend.RideshareRoutes;
 
 import cn.seldenor.lianyouclient.LocalBackend;
 import cn.seldenor.lianyouclient.R;
+import cn.seldenor.lianyouclient.ridesharing.strokedetail.CallPoliceActivity;
 import cn.seldenor.lianyouclient.ridesharing.strokedetail.InStrokeActivity;
 
 import java.math.BigDecimal;
@@ -96,6 +99,21 @@ public class InStrokeTest {
         click(driver, R.id.btn_go);
         assertEquals("乘客还未确认上车", ShadowToast.getTextOfLatestToast());
         assertEquals(90, order.strokeStatus);
+    }
+
+    @Test
+    public void emergencyHelpCallsTheNumberFromTheTripScreen() throws Exception {
+        InStrokeActivity passenger = open(PASSENGER, 0);
+        click(passenger, R.id.tv_callPolice);
+        CallPoliceActivity help = next(passenger, CallPoliceActivity.class);
+        click(help, R.id.ll_callPolice);
+        assertEquals("呼叫   110", text(window(R.id.tv_phone_txt), R.id.tv_phone_txt));
+        clickIn(window(R.id.ll_tellPhone), R.id.ll_tellPhone);
+        waitFor("the call", () -> {
+            Intent call = shadowOf(help).peekNextStartedActivity();
+            return call != null && Intent.ACTION_CALL.equals(call.getAction());
+        });
+        assertEquals("tel:110", String.valueOf(shadowOf(help).getNextStartedActivity().getData()));
     }
 
     private InStrokeActivity open(String phone, int isDriver) throws Exception {
