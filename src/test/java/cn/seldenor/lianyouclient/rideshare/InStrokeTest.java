@@ -14,7 +14,11 @@ import backend.RideshareRoutes;
 
 import cn.seldenor.lianyouclient.LocalBackend;
 import cn.seldenor.lianyouclient.R;
+import cn.seldenor.lianyouclient.ridesharing.myutils.MyNavigateActivity;
 import cn.seldenor.lianyouclient.ridesharing.strokedetail.CallPoliceActivity;
+
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.navi.AMapNavi;
 import cn.seldenor.lianyouclient.ridesharing.strokedetail.InStrokeActivity;
 
 import java.math.BigDecimal;
@@ -114,6 +118,18 @@ public class InStrokeTest {
             return call != null && Intent.ACTION_CALL.equals(call.getAction());
         });
         assertEquals("tel:110", String.valueOf(shadowOf(help).getNextStartedActivity().getData()));
+    }
+
+    @Test
+    public void driverNavigatesToTheDestination() throws Exception {
+        InStrokeActivity driver = open(DRIVER, 1);
+        // What the trip screen's navigate button does once the location client has a fix.
+        MyNavigateActivity.startNavigate(driver, 23.13, 113.26, 23.39, 113.30, 2, 368, new java.util.ArrayList<>());
+        MyNavigateActivity navi = next(driver, MyNavigateActivity.class);
+        AMapNavi engine = AMapNavi.getInstance(navi);
+        waitFor("navigation under way", engine::isNavigating);
+        assertEquals(new LatLng(23.39, 113.30).latitude, engine.getRoutePoints().get(engine.getRoutePoints().size() - 1).getLatitude(), 1e-6);
+        assertEquals(true, engine.getRouteLength() > 25000);
     }
 
     private InStrokeActivity open(String phone, int isDriver) throws Exception {
