@@ -1,0 +1,63 @@
+package cn.seldenor.lianyouclient.rideshare;
+
+import static cn.seldenor.lianyouclient.Screens.click;
+import static cn.seldenor.lianyouclient.Screens.next;
+import static cn.seldenor.lianyouclient.Screens.waitFor;
+import static cn.seldenor.lianyouclient.rideshare.Rides.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.CompoundButton;
+
+import backend.BackendServer;
+
+import cn.seldenor.lianyouclient.LocalBackend;
+import cn.seldenor.lianyouclient.R;
+import cn.seldenor.lianyouclient.ridesharing.safetycenter.ProtectedActivity;
+import cn.seldenor.lianyouclient.ridesharing.safetycenter.SafetyCenterActivity;
+import cn.seldenor.lianyouclient.ui.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
+
+/** The safety center from the main screen's drawer, and its protection switches. */
+@RunWith(RobolectricTestRunner.class)
+public class SafetyTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = LocalBackend.start();
+        grant();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void safetyCenterShowsTheStatusesAndTheMoneySwitchIsKept() throws Exception {
+        signIn(server, PASSENGER);
+        MainActivity main = openMain();
+        click(main, R.id.left_safety);
+        SafetyCenterActivity safety = next(main, SafetyCenterActivity.class);
+        assertEquals("已开启", text(safety, R.id.protectStatus));
+        waitFor("the contacts row", () -> "未填写".equals(text(safety, R.id.contactStatus)));
+        assertEquals("未通过", text(safety, R.id.classStatus));
+
+        click(safety, R.id.rl_protect);
+        ProtectedActivity protect = next(safety, ProtectedActivity.class);
+        CompoundButton money = protect.findViewById(R.id.moneyDefend);
+        assertTrue(money.isChecked());
+        money.performClick();
+        assertFalse((Boolean) PreferenceUtil.getValue(RuntimeEnvironment.getApplication(), "protected_defend", "money_defend", true));
+    }
+}
