@@ -264,6 +264,17 @@ public final class RideshareRoutes {
             }
         }
 
+        /** What the certification screens sent for phone (null: nothing yet). */
+        public synchronized JsonObject certifyDetail(String phone) {
+            JsonObject d = certifyDetails.get(phone);
+            return d == null ? null : d.deepCopy();
+        }
+
+        /** identity, car, driver, OA certification of phone: 0 under review, 1 passed, 2 failed, 3 none. */
+        public String[] certifyStatus(String phone) {
+            return certify(server, phone).clone();
+        }
+
         /** The cancel reasons given, {strokeOrOrderId, reason}, oldest first. */
         public synchronized List<String[]> cancelReasons() {
             return new ArrayList<>(cancelReasons);
