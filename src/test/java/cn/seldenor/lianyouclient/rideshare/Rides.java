@@ -201,4 +201,16 @@ final class Rides {
         });
         return c;
     }
+
+    /** The first row of the list (after any header) holding a view with childId. */
+    static View rowWith(Activity screen, int listId, int childId) {
+        RecyclerView list = screen.findViewById(listId);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View v = row(screen, listId, i);
+            if (v.findViewById(childId) != null) {
+                return v;
+            }
+        }
+        throw new AssertionError("no row with " + childId);
+    }
 }
