@@ -130,7 +130,7 @@ public final class RideshareRoutes {
     }
 
     public static final class Bill {
-        /** 1 income, 2 withdrawal, 3 payment. */
+        /** 1 income, 2 money out (a payment or a withdrawal), as the balance screen reads them. */
         public final int type;
         public final long createdTime;
         public final BigDecimal amount;
@@ -262,6 +262,11 @@ public final class RideshareRoutes {
                 o.payStatus = 1;
                 syncTab(o);
             }
+        }
+
+        /** A balance line the server recorded (1 income, 2 money out), newest first. */
+        public synchronized void addBill(String phone, int type, String amount) {
+            profile(phone).bills.add(0, new Bill(type, new BigDecimal(amount).setScale(2, RoundingMode.HALF_UP)));
         }
 
         /** What the certification screens sent for phone (null: nothing yet). */
@@ -729,7 +734,7 @@ public final class RideshareRoutes {
                         throw new BackendState.BackendError("余额不足");
                     }
                     p.balance = p.balance.subtract(amount);
-                    p.bills.add(0, new Bill(3, amount));
+                    p.bills.add(0, new Bill(2, amount));
                     s.markPaid(o.id);
                 } else if (payType == 1 || payType == 2 || payType == 3) {
                     // The request the pay SDK gets; the order stays unpaid until the pay side says so.

@@ -213,4 +213,10 @@ final class Rides {
         }
         throw new AssertionError("no row with " + childId);
     }
+
+    /** Waits for the toast (some are shown a moment later). */
+    static void toast(String text) throws InterruptedException {
+        cn.seldenor.lianyouclient.Screens.waitFor("the toast " + text,
+                () -> text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
 }
