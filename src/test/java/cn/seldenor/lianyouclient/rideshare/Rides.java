@@ -180,4 +180,43 @@ final class Rides {
             }
         }
     }
+
+    /** The trip screen as the invite and pay screens open it, the order it follows loaded. */
+    static org.robolectric.android.controller.ActivityController<cn.seldenor.lianyouclient.ridesharing.strokedetail.InStrokeActivity>
+            openTrip(backend.RideshareRoutes.Order order, int isDriver) throws Exception {
+        Class<cn.seldenor.lianyouclient.ridesharing.strokedetail.InStrokeActivity> type =
+                cn.seldenor.lianyouclient.ridesharing.strokedetail.InStrokeActivity.class;
+        android.content.Intent sent = new android.content.Intent(RuntimeEnvironment.getApplication(), type)
+                .putExtra("ORDER_ID", String.valueOf(order.id)).putExtra("IS_DRIVER", isDriver);
+        org.robolectric.android.controller.ActivityController<cn.seldenor.lianyouclient.ridesharing.strokedetail.InStrokeActivity> c =
+                Robolectric.buildActivity(type, sent).setup();
+        java.lang.reflect.Field shown = type.getDeclaredField("strokeStatusCode");
+        shown.setAccessible(true);
+        cn.seldenor.lianyouclient.Screens.waitFor("the order loaded", () -> {
+            try {
+                return shown.getInt(c.get()) == order.strokeStatus;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        return c;
+    }
+
+    /** The first row of the list (after any header) holding a view with childId. */
+    static View rowWith(Activity screen, int listId, int childId) {
+        RecyclerView list = screen.findViewById(listId);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View v = row(screen, listId, i);
+            if (v.findViewById(childId) != null) {
+                return v;
+            }
+        }
+        throw new AssertionError("no row with " + childId);
+    }
+
+    /** Waits for the toast (some are shown a moment later). */
+    static void toast(String text) throws InterruptedException {
+        cn.seldenor.lianyouclient.Screens.waitFor("the toast " + text,
+                () -> text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
 }
