@@ -13,9 +13,13 @@ import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.shows;
 import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.token;
 import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.uid;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.widget.PopupWindow;
 import android.support.v7.widget.RecyclerView;
 
 import backend.BackendServer;
@@ -24,6 +28,7 @@ import backend.YueyunRoutes;
 
 import cn.seldenor.lianyouclient.LocalBackend;
 import cn.seldenor.yueyun.ridesharing.R;
+import cn.seldenor.yueyun.ridesharing.bean.CommonrouteBean;
 import cn.seldenor.yueyun.ridesharing.ui.activity.CommonRouteAty;
 import cn.seldenor.yueyun.ridesharing.ui.activity.PublishStrokeActivity;
 import cn.seldenor.yueyun.ridesharing.ui.activity.SearchCommonDriverRouteAty;
@@ -35,7 +40,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.Config;
 
 /** A passenger's side: common routes, matching drivers, publishing a trip and waiting for a driver. */
@@ -91,5 +99,53 @@ public class PassengerTripTest {
         assertEquals(passenger.id, trip.userId);
         assertEquals("武林广场", trip.fields.get("origin"));
         assertEquals("1", trip.fields.get("seat_num"));
+    }
+
+    @Test
+    public void waitingPassengerSeesPassingDriversAndCancels() throws Exception {
+        YueyunFlows.driverWithTrip(server, "13900000011", 3);
+        LocalBackend.signIn(server, "13900000012");
+        RideApi.getInstance().publishStroke(uid(), token(), YueyunFlows.trip(FROM_LAT, FROM_LON, TO_LAT, TO_LON))
+                .toBlocking().first();
+        FragmentActivity host = YueyunFlows.host();
+        YueyunFlows.home(host);
+        row(host, host.findViewById(R.id.rv_published_schedule), 0).performClick();
+        WaitAcceptOrderActivity waiting = next(host, WaitAcceptOrderActivity.class);
+        row(waiting, waiting.findViewById(R.id.rv_driver), 0);
+        assertTrue(shows(waiting, "车主0011"));
+
+        click(waiting, R.id.ll_stroke_cancel);
+        PopupWindow popup = YueyunFlows.field(waiting, "cancelPopup");
+        assertTrue(popup.isShowing());
+        popup.getContentView().findViewById(R.id.tv_cancel_stroke).performClick();
+        assertEquals("取消行程成功", YueyunFlows.toast());
+        assertTrue(waiting.isFinishing());
+        assertTrue(YueyunRoutes.of(server).stroke(2).cancelled);
+    }
+
+    @Test
+    public void aTripNeedsBothTimesBeforeItIsPublished() throws Exception {
+        passengerWithRoute();
+        CommonrouteBean.DataBean.RouteBean route = new CommonrouteBean.DataBean.RouteBean();
+        route.setOrigin("武林广场");
+        route.setOrigin_city("杭州市");
+        route.setOrigin_lat("" + FROM_LAT);
+        route.setOrigin_lon("" + FROM_LON);
+        route.setDestination("杭州东站");
+        route.setDestination_city("杭州市");
+        route.setDestination_lat("" + TO_LAT);
+        route.setDestination_lon("" + TO_LON);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishStrokeActivity.class)
+                .putExtra("type", 4).putExtra("stroke", route);
+        PublishStrokeActivity publish = Robolectric.buildActivity(PublishStrokeActivity.class, intent).setup().get();
+
+        click(publish, R.id.tv_publish_stroke);
+        assertEquals(publish.getString(R.string.please_select_earliest_set_out_time), YueyunFlows.toast());
+        click(publish, R.id.tv_start_time);
+        confirmPicker(publish);
+        // The latest-time picker opens by itself; closing it leaves the latest time unset.
+        click(publish, R.id.tv_publish_stroke);
+        assertEquals(publish.getString(R.string.please_select_latest_set_out_time), YueyunFlows.toast());
+        assertNull(shadowOf(publish).getNextStartedActivity());
     }
 }

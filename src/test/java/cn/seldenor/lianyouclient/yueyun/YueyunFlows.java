@@ -48,6 +48,10 @@ final class YueyunFlows {
         Field f = RideApi.class.getDeclaredField("instance");
         f.setAccessible(true);
         f.set(null, null);
+        // ToastUtil keeps one Toast for the life of the process; a new application needs a new one.
+        Field toast = vellanix.ezcx.net.apublic.utils.ToastUtil.class.getDeclaredField("toast");
+        toast.setAccessible(true);
+        toast.set(null, null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
@@ -177,5 +181,26 @@ final class YueyunFlows {
 
     static Intent nextStarted(Activity from) {
         return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** A screen's own member (a popup it keeps), as the user sees it on the screen. */
+    @SuppressWarnings("unchecked")
+    static <T> T field(Object owner, String name) throws Exception {
+        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return (T) f.get(owner);
+            } catch (NoSuchFieldException ignored) {
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+
+    /** The next toast the screen shows (ToastUtil shows its toasts 200 ms late). */
+    static String toast() throws InterruptedException {
+        int before = org.robolectric.shadows.ShadowToast.shownToastCount();
+        Screens.waitFor("a toast", () -> org.robolectric.shadows.ShadowToast.shownToastCount() > before);
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 }
