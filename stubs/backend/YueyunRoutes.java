@@ -301,6 +301,10 @@ public final class YueyunRoutes {
     /** A stroke as the list beans read it, with its owner's profile and its distance to another trip. */
     private static JsonObject listItem(State st, Stroke k, double oLat, double oLon, double dLat, double dLon) {
         JsonObject o = strokeJson(k);
+        // The list rows compare these texts, so they are never left out.
+        if (!o.has("remark")) o.addProperty("remark", "");
+        if (!o.has("thank_fee")) o.addProperty("thank_fee", "0.00");
+        if (!o.has("price")) o.addProperty("price", "0.00");
         o.addProperty("id", k.id);
         o.addProperty("user_id", k.userId);
         BackendState.User owner = st.users.get(k.userId);
@@ -429,8 +433,9 @@ public final class YueyunRoutes {
             }
             if (passenger == null || passenger.cancelled || passenger.isDriver != 0) throw new BackendState.BackendError("乘客已取消行程");
             if (passenger.isStart != 0) throw new BackendState.BackendError("该乘客已被其他车主接单");
-            int seats = toInt(c.get("seat_num"), toInt(passenger.fields.get("seat_num"), 1));
-            if (seats <= 0) throw new BackendState.BackendError("请选择座位数");
+            // Seat count 0 (not chosen) takes the seats the passenger asked for.
+            int seats = toInt(c.get("seat_num"), 0);
+            if (seats <= 0) seats = toInt(passenger.fields.get("seat_num"), 1);
             if (seats > toInt(driver.fields.get("seat_num"), 0) - seatsTaken(st, driver)) throw new BackendState.BackendError("座位不足");
             Order o = new Order();
             o.id = st.nextOrderId++;

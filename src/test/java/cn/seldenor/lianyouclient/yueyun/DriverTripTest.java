@@ -1,0 +1,134 @@
+package cn.seldenor.lianyouclient.yueyun;
+
+import static cn.seldenor.lianyouclient.Screens.click;
+import static cn.seldenor.lianyouclient.Screens.next;
+import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.FROM_LAT;
+import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.FROM_LON;
+import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.TO_LAT;
+import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.TO_LON;
+import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.confirmPicker;
+import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.row;
+import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.shows;
+import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.token;
+import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.uid;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import backend.BackendServer;
+import backend.BackendState;
+import backend.YueyunRoutes;
+
+import cn.seldenor.lianyouclient.LocalBackend;
+import cn.seldenor.yueyun.ridesharing.R;
+import cn.seldenor.yueyun.ridesharing.bean.StrokeBean;
+import cn.seldenor.yueyun.ridesharing.ui.activity.CommonRouteAty;
+import cn.seldenor.yueyun.ridesharing.ui.activity.DriverRouteDatailedAty;
+import cn.seldenor.yueyun.ridesharing.ui.activity.PassengerRouteDetailedAty;
+import cn.seldenor.yueyun.ridesharing.ui.activity.PassingPassengerAty;
+import cn.seldenor.yueyun.ridesharing.ui.activity.PublishStrokeDriverActivity;
+import cn.seldenor.yueyun.ridesharing.ui.activity.SearchCommonRouteAty;
+import cn.seldenor.yueyun.ridesharing.ui.fragment.RidesharingFragment;
+
+import com.umeng.pro.RideApi;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** A driver's side: finding passengers on a common route, publishing a trip, taking a passenger. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "zh-rCN")
+public class DriverTripTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = YueyunFlows.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private BackendState.User passengerWithTrip() throws Exception {
+        BackendState.User passenger = LocalBackend.signIn(server, "13900000022");
+        passenger.userName = "乘客0022";
+        RideApi.getInstance().publishStroke(uid(), token(), YueyunFlows.trip(FROM_LAT, FROM_LON, TO_LAT, TO_LON))
+                .toBlocking().first();
+        return passenger;
+    }
+
+    @Test
+    public void driverTabFindsPassengersOnARouteAndPublishesATrip() throws Exception {
+        passengerWithTrip();
+        BackendState.User driver = LocalBackend.signIn(server, "13900000021");
+        RideApi.getInstance().saveCommonRoute(uid(), token(), FROM_LAT, FROM_LON, "武林广场", TO_LAT, TO_LON, "杭州东站",
+                0, "下班", 1, -1, "330103", "330104").toBlocking().first();
+        FragmentActivity host = YueyunFlows.host();
+        RidesharingFragment home = YueyunFlows.home(host);
+        home.driverTab.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        View driverTab = home.getChildFragmentManager().findFragmentByTag("driverFragment").getView();
+        driverTab.findViewById(R.id.common_route).performClick();
+
+        CommonRouteAty routes = next(host, CommonRouteAty.class);
+        row(routes, routes.findViewById(R.id.rv_order), 0).findViewById(R.id.ll_root).performClick();
+        SearchCommonRouteAty search = next(routes, SearchCommonRouteAty.class);
+        row(search, search.findViewById(R.id.rv_fellow), 0);
+        assertTrue(shows(search, "乘客0022"));
+
+        click(search, R.id.issue_route);
+        PublishStrokeDriverActivity publish = next(search, PublishStrokeDriverActivity.class);
+        click(publish, R.id.tv_start_time);
+        confirmPicker(publish);
+        confirmPicker(publish);
+        click(publish, R.id.tv_publish_stroke);
+        PassingPassengerAty passing = next(publish, PassingPassengerAty.class);
+        row(passing, passing.findViewById(R.id.rv_fellow), 0);
+        assertTrue(shows(passing, "乘客0022"));
+
+        YueyunRoutes.Stroke trip = YueyunRoutes.of(server).stroke(2);
+        assertEquals(driver.id, trip.userId);
+        assertEquals(1, trip.isDriver);
+        assertEquals("杭州东站", trip.fields.get("destination"));
+    }
+
+    @Test
+    public void driverTakesAPassengerAlongHisTrip() throws Exception {
+        BackendState.User passenger = passengerWithTrip();
+        YueyunFlows.driverWithTrip(server, "13900000021", 3);
+        StrokeBean published = new StrokeBean();
+        published.setStroke_id(2);
+        published.setOrigin("武林广场");
+        published.setDestination("杭州东站");
+        published.setSeat_num(3);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PassingPassengerAty.class)
+                .putExtra("StrokeBean", published).putExtra("from", "driverfragment");
+        PassingPassengerAty passing = Robolectric.buildActivity(PassingPassengerAty.class, intent).setup().get();
+        row(passing, passing.findViewById(R.id.rv_fellow), 0).findViewById(R.id.jjjj).performClick();
+
+        PassengerRouteDetailedAty detail = next(passing, PassengerRouteDetailedAty.class);
+        click(detail, R.id.tv_invite);
+        PopupWindow invite = YueyunFlows.field(detail, "driverInvitePopup");
+        invite.getContentView().findViewById(R.id.cancel_commit).performClick();
+        DriverRouteDatailedAty running = next(detail, DriverRouteDatailedAty.class);
+        row(running, running.findViewById(R.id.rv_passenger), 0);
+        assertTrue(shows(running, "乘客0022"));
+
+        YueyunRoutes.Order order = YueyunRoutes.of(server).orders.get(1);
+        assertEquals(passenger.id, order.passenger.userId);
+        assertEquals(1, order.seatNum);
+        assertEquals(1, order.passenger.isStart);
+    }
+}
