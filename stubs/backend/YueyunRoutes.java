@@ -32,7 +32,7 @@ public final class YueyunRoutes {
         public Stroke passenger, driver;
         public int seatNum;
         public String price;
-        /** 0 taken, 1 driver at the origin, 2 passenger on board, 3 arrived (to pay), 4 paid, -1 cancelled. */
+        /** The stroke status code (see strokeStatus): 90 taken ... 135 closed, 140 cancelled. */
         public int status;
         public int cancelledBy = -1;
         public String cancelReason = "";
@@ -60,6 +60,8 @@ public final class YueyunRoutes {
         int nextOrderId = 1;
         /** Driver stroke id -> passenger stroke ids that asked to be picked up (order/pickme). */
         public final Map<Integer, java.util.Set<Integer>> pickRequests = new HashMap<>();
+        /** Ride-sharing balances by user id (pay_code 4). */
+        public final Map<Integer, Double> balances = new HashMap<>();
 
         public Stroke stroke(int id) {
             return strokes.get(id);
@@ -206,7 +208,7 @@ public final class YueyunRoutes {
             }
             JsonArray arr = new JsonArray();
             for (int i = (page - 1) * count; i < Math.min(mine.size(), page * count); i++) {
-                arr.add(strokeJson(mine.get(i)));
+                arr.add(isDriver == 0 ? passengerStrokeJson(st, mine.get(i)) : strokeJson(mine.get(i)));
             }
             JsonObject data = new JsonObject();
             data.add("stroke", arr);
@@ -293,7 +295,7 @@ public final class YueyunRoutes {
     private static int seatsTaken(State st, Stroke driver) {
         int n = 0;
         for (Order o : st.orders.values()) {
-            if (o.driver == driver && o.status >= 0) n += o.seatNum;
+            if (o.driver == driver && o.status != 140) n += o.seatNum;
         }
         return n;
     }
@@ -372,22 +374,62 @@ public final class YueyunRoutes {
         item.addProperty("order_id", o.id);
         item.addProperty("seat_num", o.seatNum);
         item.addProperty("price", o.price);
-        item.addProperty("order_status", o.status);
+        item.addProperty("order_status", o.status == 135 ? (o.comments.containsKey(1) ? 6 : 4) : 1);
         item.addProperty("stroke_status", strokeStatus(o));
         item.addProperty("axb_mobile", item.get("mobile").getAsString());
         item.addProperty("is_service", 0);
         return item;
     }
 
-    /** The stroke status codes the trip screens compare with: 110 waiting to be picked up, 120 driver at the origin, 130 on board, 135 arrived, 140 cancelled. */
+    /**
+     * The stroke status codes the trip screens compare with: 90 taken, 100 driver at the origin,
+     * 105 passenger on board (not paid), 110 paid and under way, 130 at the destination, 135 closed
+     * (to rate), 140 cancelled.
+     */
     private static int strokeStatus(Order o) {
-        switch (o.status) {
-            case 0: return 110;
-            case 1: return 120;
-            case 2: return 130;
-            case -1: return 140;
-            default: return 135;
+        return o.status;
+    }
+
+    /** A passenger's stroke with its driver and order (the trip detail and my-strokes beans). */
+    private static JsonObject passengerStrokeJson(State st, Stroke k) {
+        JsonObject o = strokeJson(k);
+        if (!o.has("remark")) o.addProperty("remark", "");
+        if (!o.has("thank_fee")) o.addProperty("thank_fee", "0.00");
+        Order order = null;
+        for (Order x : st.orders.values()) if (x.passenger == k && x.status != 140) order = x;
+        if (order != null) {
+            BackendState.User d = st.users.get(order.driver.userId);
+            JsonObject audit = st.oaAudits.get(order.driver.userId);
+            JsonObject di = new JsonObject();
+            di.addProperty("avatar", d == null ? "" : nz(d.imgPath));
+            di.addProperty("nickname", d == null ? "" : nz(d.userName));
+            di.addProperty("gender", d == null ? 0 : toInt(d.gender, 0));
+            di.addProperty("credit", 100);
+            di.addProperty("decade", "");
+            di.addProperty("license_plate", audit == null ? "" : audit.get("licence_plate").getAsString());
+            di.addProperty("car_color", "");
+            di.addProperty("car_version", audit == null ? "" : audit.get("vehicle_brand").getAsString());
+            di.addProperty("appointment_time", "");
+            di.addProperty("order_id", order.id);
+            di.addProperty("driver_uid", order.driver.userId);
+            di.addProperty("stroke_status", order.status);
+            di.addProperty("order_status", order.status == 135 ? (order.comments.containsKey(0) ? 6 : 4) : 1);
+            di.addProperty("mobile", d == null ? "" : d.phone);
+            di.addProperty("axb_mobile", d == null ? "" : d.phone);
+            o.add("driver_info", di);
+            o.addProperty("price", order.price);
         }
+        o.add("member_info", new JsonArray());
+        return o;
+    }
+
+    /** The money of an order: price, thank fee and a coupon (none known to the stand-in). */
+    private static double total(Order o) {
+        return toDouble(o.price) + toDouble(o.passenger.fields.get("thank_fee"));
+    }
+
+    private static String money(double v) {
+        return String.format(java.util.Locale.ROOT, "%.2f", v);
     }
 
     private static void registerOrders(BackendServer server, State st) {
@@ -443,6 +485,7 @@ public final class YueyunRoutes {
             o.driver = driver;
             o.seatNum = seats;
             o.price = nz(passenger.fields.get("price")).isEmpty() ? "0.00" : passenger.fields.get("price");
+            o.status = 90;
             st.orders.put(o.id, o);
             passenger.isStart = 1;
             JsonObject data = new JsonObject();
@@ -461,29 +504,188 @@ public final class YueyunRoutes {
             ds.addProperty("destination", nz(k.fields.get("destination")));
             JsonArray orders = new JsonArray();
             for (Order o : st.orders.values()) {
-                if (o.driver == k && o.status >= 0) orders.add(orderItem(st, o));
+                if (o.driver == k && o.status != 140) orders.add(orderItem(st, o));
             }
             JsonObject data = new JsonObject();
             data.add("driver_stroke", ds);
             data.add("orders", orders);
             return data;
         });
-        // The driver marks an order: type 1 at the origin, 2 passenger on board, 3 arrived.
+        // The driver marks an order: type 1 at the origin, 2 passenger on board, 3 at the destination.
         server.sfc("order/arriveorigin", c -> {
             BackendState.User u = caller(server, st, c);
             Order o = ownOrder(st, u, c);
             if (o.driver.userId != u.id) throw new BackendState.BackendError("无权操作");
             int type = toInt(c.get("type"), 0);
-            if (o.status < 0) throw new BackendState.BackendError("订单已取消");
-            if (type < 1 || type > 3 || type != o.status + 1) throw new BackendState.BackendError("订单状态已变化");
-            o.status = type;
+            if (o.status == 140) throw new BackendState.BackendError("订单已取消");
+            if (type == 1 && o.status == 90) {
+                o.status = 100;
+            } else if (type == 2 && o.status == 100) {
+                o.status = 105;
+            } else if (type == 3 && (o.status == 105 || o.status == 110)) {
+                o.status = 130;
+            } else {
+                throw new BackendState.BackendError("订单状态已变化");
+            }
             o.passenger.isStart = 2;
             JsonObject order = new JsonObject();
             order.addProperty("order_id", o.id);
-            order.addProperty("stroke_status", strokeStatus(o));
+            order.addProperty("stroke_status", o.status);
             order.addProperty("get_points", "0");
             JsonObject data = new JsonObject();
             data.add("order", order);
+            return data;
+        });
+        server.sfc("order/orderinfo", c -> {
+            BackendState.User u = caller(server, st, c);
+            Order o = ownOrder(st, u, c);
+            JsonArray list = new JsonArray();
+            list.add(passengerStrokeJson(st, o.passenger));
+            JsonObject data = new JsonObject();
+            data.add("orderInfo", list);
+            return data;
+        });
+        // Cancel with a reason (is_driver says which side), or, from the passenger at the
+        // destination, the passenger's confirmation that the trip is over.
+        server.sfc("order/cancelorder", c -> {
+            BackendState.User u = caller(server, st, c);
+            Order o = ownOrder(st, u, c);
+            boolean driverSide = o.driver.userId == u.id;
+            if (!driverSide && o.status == 130 && c.get("is_driver") == null) {
+                o.status = 135;
+                return JsonNull.INSTANCE;
+            }
+            if (o.status == 140) throw new BackendState.BackendError("订单已取消");
+            if (o.status >= 110) throw new BackendState.BackendError("行程已开始，无法取消");
+            o.status = 140;
+            o.cancelledBy = driverSide ? 1 : 0;
+            o.cancelReason = nz(c.get("reason"));
+            if (driverSide) {
+                o.passenger.isStart = 0;
+            } else {
+                o.passenger.cancelled = true;
+            }
+            return JsonNull.INSTANCE;
+        });
+        server.sfc("order/submitreasons", c -> {
+            BackendState.User u = caller(server, st, c);
+            Order o = ownOrder(st, u, c);
+            o.cancelReason = nz(c.get("reasons"));
+            return JsonNull.INSTANCE;
+        });
+        server.sfc("order/getpaymentamount", c -> {
+            BackendState.User u = caller(server, st, c);
+            Order o = ownOrder(st, u, c);
+            JsonObject data = new JsonObject();
+            data.addProperty("discount_price", money(total(o)));
+            data.addProperty("coupon_id", 0);
+            data.addProperty("coupon_value", "0.00");
+            return data;
+        });
+        // Pay an order: pay_code 1 WeChat, 2 Alipay (the answer is what the pay app needs; the
+        // order is paid when the pay app confirms), 4 balance, 6 and 7 nothing to pay.
+        server.sfc("order/confirmgeton", c -> {
+            BackendState.User u = caller(server, st, c);
+            Order o = ownOrder(st, u, c);
+            if (o.passenger.userId != u.id) throw new BackendState.BackendError("无权操作");
+            if (o.status != 100 && o.status != 105) throw new BackendState.BackendError("订单状态已变化");
+            int code = toInt(c.get("pay_code"), 0);
+            double amount = total(o);
+            switch (code) {
+                case 1: {
+                    JsonObject datas = new JsonObject();
+                    datas.addProperty("appid", "");
+                    datas.addProperty("partnerid", "");
+                    datas.addProperty("prepayid", "sfc" + o.id);
+                    datas.addProperty("noncestr", "" + o.id);
+                    datas.addProperty("timestamp", "" + System.currentTimeMillis() / 1000);
+                    datas.addProperty("package", "Sign=WXPay");
+                    datas.addProperty("sign", "");
+                    JsonObject charge = new JsonObject();
+                    charge.add("datas", datas);
+                    JsonObject data = new JsonObject();
+                    data.add("charge", charge);
+                    o.payChannel = "wx";
+                    return data;
+                }
+                case 2:
+                    o.payChannel = "ali";
+                    return new com.google.gson.JsonPrimitive("out_trade_no=sfc" + o.id + "&total_amount=" + money(amount));
+                case 4: {
+                    double balance = st.balances.getOrDefault(u.id, 0.0);
+                    if (balance < amount) throw new BackendState.BackendError("余额不足");
+                    st.balances.put(u.id, Math.round((balance - amount) * 100) / 100.0);
+                    break;
+                }
+                case 6:
+                case 7:
+                    if (amount > 0) throw new BackendState.BackendError("订单金额有误");
+                    break;
+                default:
+                    throw new BackendState.BackendError("请选择支付方式");
+            }
+            o.payChannel = code == 4 ? "balance" : "free";
+            o.status = 110;
+            return new com.google.gson.JsonPrimitive("");
+        });
+        server.sfc("price/pricedetail", c -> {
+            BackendState.User u = caller(server, st, c);
+            Order o = ownOrder(st, u, c);
+            JsonObject data = new JsonObject();
+            data.addProperty("total_price", money(total(o)));
+            data.addProperty("pay_code", o.payChannel.equals("balance") ? 4 : o.payChannel.equals("ali") ? 2 : o.payChannel.equals("wx") ? 1 : 0);
+            data.addProperty("pay_price", money(total(o)));
+            data.addProperty("coupon_value", "0.00");
+            data.addProperty("thank_fee", money(toDouble(o.passenger.fields.get("thank_fee"))));
+            return data;
+        });
+        // Rate the other side of a closed order (rank 1..5).
+        server.sfc("comments/ordercomments", c -> {
+            BackendState.User u = caller(server, st, c);
+            Order o = ownOrder(st, u, c);
+            int side = o.driver.userId == u.id ? 1 : 0;
+            if (side == 0 && o.status != 135) throw new BackendState.BackendError("行程结束后才能评价");
+            if (side == 1 && o.status < 130) throw new BackendState.BackendError("行程结束后才能评价");
+            if (o.comments.containsKey(side)) throw new BackendState.BackendError("已评价");
+            int rank = toInt(c.get("rank"), 0);
+            if (rank < 1 || rank > 5) throw new BackendState.BackendError("请选择评分");
+            JsonObject cm = new JsonObject();
+            cm.addProperty("rank", rank);
+            cm.addProperty("content", nz(c.get("content")));
+            cm.addProperty("label", nz(c.get("label")));
+            o.comments.put(side, cm);
+            return JsonNull.INSTANCE;
+        });
+        server.sfc("comments/commentdetails", c -> {
+            BackendState.User u = caller(server, st, c);
+            Order o = ownOrder(st, u, c);
+            int side = o.driver.userId == u.id ? 1 : 0;
+            BackendState.User other = st.users.get(side == 1 ? o.passenger.userId : o.driver.userId);
+            JsonObject ui = new JsonObject();
+            ui.addProperty("avatar", other == null ? "" : nz(other.imgPath));
+            ui.addProperty("user_id", other == null ? 0 : other.id);
+            ui.addProperty("gender", other == null ? 0 : toInt(other.gender, 0));
+            ui.addProperty("nickname", other == null ? "" : nz(other.userName));
+            ui.addProperty("credit", 100);
+            ui.addProperty("decade", "");
+            ui.addProperty("license_plate", "");
+            ui.addProperty("car_color", "");
+            ui.addProperty("car_version", "");
+            JsonObject data = new JsonObject();
+            data.add("user_info", ui);
+            data.addProperty("price", money(total(o)));
+            if (o.comments.containsKey(side)) data.add("my_comment", o.comments.get(side).deepCopy());
+            if (o.comments.containsKey(1 - side)) data.add("he_comment", o.comments.get(1 - side).deepCopy());
+            return data;
+        });
+        server.sfc("order/strokesharelink", c -> shareLink(server, st, c));
+        server.sfc("order/driverstrokesharelink", c -> shareLink(server, st, c));
+        // The penalty of a passenger who cancels late: 5 yuan (the app asks only inside the late window).
+        server.sfc("order/getamountliquidateddamages", c -> {
+            caller(server, st, c);
+            JsonObject data = new JsonObject();
+            data.addProperty("amount", "5.00");
+            data.addProperty("order_sn", "LD" + System.nanoTime());
             return data;
         });
         server.sfc("user/othershomepage", c -> {
@@ -556,6 +758,15 @@ public final class YueyunRoutes {
             data.addProperty("more", ids.size() > page * PAGE_SIZE ? 1 : 0);
             return data;
         });
+    }
+
+    private static JsonElement shareLink(BackendServer server, State st, BackendServer.Call c) {
+        caller(server, st, c);
+        String id = c.first("order_id", "stroke_id");
+        if (id == null) throw new BackendState.BackendError("该行程不存在");
+        JsonObject data = new JsonObject();
+        data.addProperty("url", server.baseUrl() + "h5/share/stroke?id=" + id);
+        return data;
     }
 
     private static JsonElement publish(BackendServer server, State st, BackendServer.Call c, int isDriver) {

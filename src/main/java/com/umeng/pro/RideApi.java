@@ -514,7 +514,7 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         if (!TextUtils.isEmpty(remnark)) {
             arrayMap.put("reason", remnark);
         }
-        return ((RideSharingApi) getService()).confirmArrive(RequestJsonUtil.getRequestBody(arrayMap));
+        return ((RideSharingApi) getService()).cancelOrder(RequestJsonUtil.getRequestBody(arrayMap));
     }
 
     /**

@@ -203,4 +203,10 @@ final class YueyunFlows {
         Screens.waitFor("a toast", () -> org.robolectric.shadows.ShadowToast.shownToastCount() > before);
         return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
+
+    /** Lets the answer in flight reach the screen (half a second of the main looper). */
+    static void settle() throws InterruptedException {
+        long until = System.currentTimeMillis() + 500;
+        Screens.waitFor("half a second", () -> System.currentTimeMillis() >= until);
+    }
 }

@@ -131,9 +131,6 @@ public class StrokeDetailActivity extends OldBaseActivity<StrokeDetailActivity, 
 
         // 展示地图和路线
         mapView.onCreate(savedInstanceState);
-
-        // 语音
-        loader = TtsController.getInstance(getApplicationContext());
     }
 
     @Override
@@ -157,6 +154,9 @@ public class StrokeDetailActivity extends OldBaseActivity<StrokeDetailActivity, 
         aMap.getUiSettings().setRotateGesturesEnabled(false);
 
         presenter.initRouteSearch();
+
+        // 语音
+        loader = TtsController.getInstance(getApplicationContext());
 
         // 初始化 stroke
         initStroke();

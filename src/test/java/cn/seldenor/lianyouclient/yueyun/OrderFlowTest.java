@@ -1,0 +1,114 @@
+package cn.seldenor.lianyouclient.yueyun;
+
+import static cn.seldenor.lianyouclient.Screens.click;
+import static cn.seldenor.lianyouclient.Screens.next;
+import static cn.seldenor.lianyouclient.Screens.waitFor;
+import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.FROM_LAT;
+import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.FROM_LON;
+import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.TO_LAT;
+import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.TO_LON;
+import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.row;
+import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.text;
+import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.token;
+import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.uid;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+
+import backend.BackendServer;
+import backend.BackendState;
+import backend.YueyunRoutes;
+
+import cn.seldenor.lianyouclient.LocalBackend;
+import cn.seldenor.yueyun.ridesharing.R;
+import cn.seldenor.yueyun.ridesharing.ui.activity.DriverRouteDatailedAty;
+import cn.seldenor.yueyun.ridesharing.ui.activity.PaymentMethodActivity;
+import cn.seldenor.yueyun.ridesharing.ui.activity.StrokeDetailActivity;
+
+import com.umeng.pro.RideApi;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** An order between a passenger and a driver, from the driver's arrival to payment and ratings. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "zh-rCN")
+public class OrderFlowTest {
+    private BackendServer server;
+    private BackendState.User passenger, driver;
+    private YueyunRoutes.Order order;
+
+    @Before
+    public void setUp() throws Exception {
+        server = YueyunFlows.start();
+        passenger = LocalBackend.signIn(server, "13900000032");
+        passenger.userName = "乘客0032";
+        RideApi.getInstance().publishStroke(uid(), token(), YueyunFlows.trip(FROM_LAT, FROM_LON, TO_LAT, TO_LON))
+                .toBlocking().first();
+        driver = YueyunFlows.driverWithTrip(server, "13900000031", 3);
+        RideApi.getInstance().inviteByStroke(uid(), token(), 1, 2, 0).toBlocking().first();
+        order = YueyunRoutes.of(server).orders.get(1);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private DriverRouteDatailedAty driverTrip() throws Exception {
+        LocalBackend.signIn(server, "13900000031");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DriverRouteDatailedAty.class)
+                .putExtra("driver_store_id", 2);
+        DriverRouteDatailedAty trip = Robolectric.buildActivity(DriverRouteDatailedAty.class, intent).setup().get();
+        row(trip, trip.findViewById(R.id.rv_passenger), 0);
+        return trip;
+    }
+
+    private StrokeDetailActivity passengerTrip() throws Exception {
+        LocalBackend.signIn(server, "13900000032");
+        FragmentActivity host = YueyunFlows.host();
+        YueyunFlows.home(host);
+        row(host, host.findViewById(R.id.rv_published_schedule), 0).performClick();
+        return next(host, StrokeDetailActivity.class);
+    }
+
+    @Test
+    public void driverReportsArrivalThenTheTripsEnd() throws Exception {
+        DriverRouteDatailedAty trip = driverTrip();
+        assertEquals(trip.getString(R.string.driver_arrive2), text(trip, R.id.tv_invite));
+        click(trip, R.id.tv_invite);
+        waitFor("the arrival", () -> order.status == 100);
+        waitFor("the next step", () -> trip.getString(R.string.passenger_confirm_and_pay).equals(text(trip, R.id.tv_invite)));
+        click(trip, R.id.tv_invite);
+        waitFor("the passenger on board", () -> order.status == 105);
+    }
+
+    @Test
+    public void passengerPaysFromTheBalanceOnlyWhenItIsEnough() throws Exception {
+        order.status = 100;
+        StrokeDetailActivity detail = passengerTrip();
+        click(detail, R.id.tv_confirm);
+        PaymentMethodActivity pay = next(detail, PaymentMethodActivity.class);
+        click(pay, R.id.tv_payment_yue);
+        waitFor("the refusal", () -> server.requests().stream().anyMatch(r -> r.endsWith("order/confirmgeton")));
+        YueyunFlows.settle();
+        assertFalse(pay.isFinishing());
+        assertEquals(100, order.status);
+
+        YueyunRoutes.of(server).balances.put(passenger.id, 50.0);
+        click(pay, R.id.tv_payment_yue);
+        assertEquals("支付成功", YueyunFlows.toast());
+        assertTrue(pay.isFinishing());
+        assertEquals(110, order.status);
+        assertEquals(30.0, YueyunRoutes.of(server).balances.get(passenger.id), 0.001);
+    }
+}
