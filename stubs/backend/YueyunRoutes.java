@@ -678,6 +678,40 @@ public final class YueyunRoutes {
             if (o.comments.containsKey(1 - side)) data.add("he_comment", o.comments.get(1 - side).deepCopy());
             return data;
         });
+        // Pay the penalty of a late cancel: pay_code 1 WeChat and 2 Alipay answer what the pay app
+        // needs; 4 takes it from the balance and cancels the order.
+        server.sfc("order/liquidateddamages", c -> {
+            BackendState.User u = caller(server, st, c);
+            Order o = ownOrder(st, u, c);
+            if (o.passenger.userId != u.id) throw new BackendState.BackendError("无权操作");
+            if (o.status == 140) throw new BackendState.BackendError("订单已取消");
+            double amount = toDouble(c.get("pay_price"));
+            if (amount <= 0) throw new BackendState.BackendError("金额有误");
+            int code = toInt(c.get("pay_code"), 0);
+            if (code == 1) {
+                JsonObject datas = new JsonObject();
+                datas.addProperty("prepayid", nz(c.get("order_sn")));
+                datas.addProperty("noncestr", "" + o.id);
+                datas.addProperty("timestamp", "" + System.currentTimeMillis() / 1000);
+                datas.addProperty("package", "Sign=WXPay");
+                JsonObject charge = new JsonObject();
+                charge.add("datas", datas);
+                JsonObject data = new JsonObject();
+                data.add("charge", charge);
+                return data;
+            }
+            if (code == 2) {
+                return new com.google.gson.JsonPrimitive("out_trade_no=" + nz(c.get("order_sn")) + "&total_amount=" + money(amount));
+            }
+            if (code != 4) throw new BackendState.BackendError("请选择支付方式");
+            double balance = st.balances.getOrDefault(u.id, 0.0);
+            if (balance < amount) throw new BackendState.BackendError("余额不足");
+            st.balances.put(u.id, Math.round((balance - amount) * 100) / 100.0);
+            o.status = 140;
+            o.cancelledBy = 0;
+            o.passenger.cancelled = true;
+            return new com.google.gson.JsonPrimitive("");
+        });
         server.sfc("order/strokesharelink", c -> shareLink(server, st, c));
         server.sfc("order/driverstrokesharelink", c -> shareLink(server, st, c));
         // The penalty of a passenger who cancels late: 5 yuan (the app asks only inside the late window).

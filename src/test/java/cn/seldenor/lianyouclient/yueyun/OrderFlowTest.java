@@ -24,7 +24,10 @@ import backend.YueyunRoutes;
 
 import cn.seldenor.lianyouclient.LocalBackend;
 import cn.seldenor.yueyun.ridesharing.R;
+import cn.seldenor.yueyun.ridesharing.ui.activity.DriverCancelOrderActivity;
 import cn.seldenor.yueyun.ridesharing.ui.activity.DriverRouteDatailedAty;
+import cn.seldenor.yueyun.ridesharing.ui.activity.PassengerCancelOrderActivity;
+import cn.seldenor.yueyun.ridesharing.ui.activity.PayBreachOfContractActivity;
 import cn.seldenor.yueyun.ridesharing.ui.activity.PaymentMethodActivity;
 import cn.seldenor.yueyun.ridesharing.ui.activity.StrokeDetailActivity;
 
@@ -110,5 +113,48 @@ public class OrderFlowTest {
         assertTrue(pay.isFinishing());
         assertEquals(110, order.status);
         assertEquals(30.0, YueyunRoutes.of(server).balances.get(passenger.id), 0.001);
+    }
+
+    @Test
+    public void passengerCancelsWithAReason() throws Exception {
+        StrokeDetailActivity detail = passengerTrip();
+        click(detail, R.id.tv_cancel);
+        PassengerCancelOrderActivity cancel = next(detail, PassengerCancelOrderActivity.class);
+        click(cancel, R.id.rb_reason_two);
+        click(cancel, R.id.tv_commit);
+        waitFor("the cancel", () -> order.status == 140);
+        assertEquals(text(cancel, R.id.rb_reason_two), order.cancelReason);
+        assertTrue(order.passenger.cancelled);
+    }
+
+    @Test
+    public void aLateCancelCostsThePenaltyFirst() throws Exception {
+        server.state().putSfcConfig("liquidated_damages_time", "120");
+        YueyunRoutes.of(server).balances.put(passenger.id, 8.0);
+        StrokeDetailActivity detail = passengerTrip();
+        click(detail, R.id.tv_cancel);
+        PayBreachOfContractActivity penalty = next(detail, PayBreachOfContractActivity.class);
+        assertTrue(text(penalty, R.id.tv_price).contains("5.00"));
+        assertEquals(90, order.status);
+
+        click(penalty, R.id.tv_payment_yue);
+        PassengerCancelOrderActivity reasons = next(penalty, PassengerCancelOrderActivity.class);
+        assertEquals(140, order.status);
+        assertEquals(3.0, YueyunRoutes.of(server).balances.get(passenger.id), 0.001);
+        click(reasons, R.id.tv_commit);
+        waitFor("the reason", () -> text(reasons, R.id.rb_reason_one).equals(order.cancelReason));
+    }
+
+    @Test
+    public void driverCancelsAndThePassengerWaitsAgain() throws Exception {
+        DriverRouteDatailedAty trip = driverTrip();
+        click(trip, R.id.tv_cancel);
+        DriverCancelOrderActivity cancel = next(trip, DriverCancelOrderActivity.class);
+        click(cancel, R.id.rb_reason_three);
+        click(cancel, R.id.tv_commit);
+        waitFor("the cancel", () -> order.status == 140);
+        assertEquals(1, order.cancelledBy);
+        assertEquals(0, order.passenger.isStart);
+        assertFalse(order.passenger.cancelled);
     }
 }
