@@ -605,11 +605,9 @@ public final class YueyunRoutes {
                     charge.add("datas", datas);
                     JsonObject data = new JsonObject();
                     data.add("charge", charge);
-                    o.payChannel = "wx";
                     return data;
                 }
                 case 2:
-                    o.payChannel = "ali";
                     return new com.google.gson.JsonPrimitive("out_trade_no=sfc" + o.id + "&total_amount=" + money(amount));
                 case 4: {
                     double balance = st.balances.getOrDefault(u.id, 0.0);
@@ -633,7 +631,7 @@ public final class YueyunRoutes {
             Order o = ownOrder(st, u, c);
             JsonObject data = new JsonObject();
             data.addProperty("total_price", money(total(o)));
-            data.addProperty("pay_code", o.payChannel.equals("balance") ? 4 : o.payChannel.equals("ali") ? 2 : o.payChannel.equals("wx") ? 1 : 0);
+            data.addProperty("pay_code", o.payChannel.equals("balance") ? 4 : o.payChannel.equals("free") ? 6 : 0);
             data.addProperty("pay_price", money(total(o)));
             data.addProperty("coupon_value", "0.00");
             data.addProperty("thank_fee", money(toDouble(o.passenger.fields.get("thank_fee"))));

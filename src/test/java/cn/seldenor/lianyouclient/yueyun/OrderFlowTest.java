@@ -23,9 +23,13 @@ import backend.BackendState;
 import backend.YueyunRoutes;
 
 import cn.seldenor.lianyouclient.LocalBackend;
+import cn.seldenor.lianyouclient.Screens;
 import cn.seldenor.yueyun.ridesharing.R;
 import cn.seldenor.yueyun.ridesharing.ui.activity.DriverCancelOrderActivity;
 import cn.seldenor.yueyun.ridesharing.ui.activity.DriverRouteDatailedAty;
+import cn.seldenor.yueyun.ridesharing.ui.activity.EvaluateDriverActivity;
+import cn.seldenor.yueyun.ridesharing.ui.activity.EvaluateDriverCompleteActivity;
+import cn.seldenor.yueyun.ridesharing.ui.activity.PriceDetailAty;
 import cn.seldenor.yueyun.ridesharing.ui.activity.PassengerCancelOrderActivity;
 import cn.seldenor.yueyun.ridesharing.ui.activity.PayBreachOfContractActivity;
 import cn.seldenor.yueyun.ridesharing.ui.activity.PaymentMethodActivity;
@@ -156,5 +160,26 @@ public class OrderFlowTest {
         assertEquals(1, order.cancelledBy);
         assertEquals(0, order.passenger.isStart);
         assertFalse(order.passenger.cancelled);
+    }
+
+    @Test
+    public void passengerRatesTheDriverAfterTheTripAndSeesThePrice() throws Exception {
+        order.status = 135;
+        order.payChannel = "balance";
+        StrokeDetailActivity detail = passengerTrip();
+        click(detail, R.id.tv_confirm);
+        EvaluateDriverActivity rate = next(detail, EvaluateDriverActivity.class);
+        android.view.ViewGroup stars = rate.findViewById(R.id.xlh_rating);
+        stars.getChildAt(3).performClick();
+        Screens.type(rate, R.id.et_evaluation, "准时礼貌");
+        click(rate, R.id.tv_commit);
+        EvaluateDriverCompleteActivity done = next(rate, EvaluateDriverCompleteActivity.class);
+        assertEquals(4, order.comments.get(0).get("rank").getAsInt());
+        assertEquals("准时礼貌", order.comments.get(0).get("content").getAsString());
+
+        click(done, R.id.price_detailed);
+        PriceDetailAty price = next(done, PriceDetailAty.class);
+        waitFor("the fare", () -> "20.00".equals(text(price, R.id.fare_total)));
+        assertEquals("余额支付", text(price, R.id.paymen_title));
     }
 }
