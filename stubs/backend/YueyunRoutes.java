@@ -751,6 +751,43 @@ public final class YueyunRoutes {
             data.addProperty("car_color", "");
             return data;
         });
+        // My own ride-sharing page: profile, trips, common routes, people I rode with, balance.
+        server.sfc("user/shunfengchehomepage", c -> {
+            BackendState.User me = caller(server, st, c);
+            int isDriver = toInt(c.get("is_driver"), 0);
+            JsonObject user = new JsonObject();
+            user.addProperty("avatar", nz(me.imgPath));
+            user.addProperty("nickname", nz(me.userName));
+            user.addProperty("gender", toInt(me.gender, 0));
+            user.addProperty("mobile_phone", me.phone);
+            user.addProperty("profession", nz(me.industry));
+            user.addProperty("signature", nz(me.signature));
+            user.addProperty("hometown", nz(me.hometown));
+            user.addProperty("decade", "");
+            user.addProperty("hobby", nz(me.hobby));
+            JsonObject audit = st.oaAudits.get(me.id);
+            user.addProperty("owner_certify", audit != null && audit.get("oa_certify_status").getAsInt() == 1 ? 1 : 0);
+            user.addProperty("user_type", toInt(me.userType, 0));
+            user.addProperty("oa_certify_status", audit == null ? 0 : audit.get("oa_certify_status").getAsInt());
+            user.addProperty("balance", money(st.balances.getOrDefault(me.id, 0.0)));
+            user.addProperty("credit", 100);
+            int strokes = 0;
+            java.util.Set<Integer> fellows = new java.util.HashSet<>();
+            for (Stroke k : st.strokes.values()) if (k.userId == me.id && k.isDriver == isDriver && !k.cancelled) strokes++;
+            for (Order o : st.orders.values()) {
+                if (o.status == 140) continue;
+                if (o.passenger.userId == me.id) fellows.add(o.driver.userId);
+                if (o.driver.userId == me.id) fellows.add(o.passenger.userId);
+            }
+            int routes = 0;
+            for (Route r : st.routesByUser.getOrDefault(me.id, new LinkedHashMap<>()).values()) if (r.isDriver == isDriver) routes++;
+            JsonObject data = new JsonObject();
+            data.add("user", user);
+            data.addProperty("stroke_num", strokes);
+            data.addProperty("common_route_num", routes);
+            data.addProperty("fellow_traveler_num", fellows.size());
+            return data;
+        });
         // type 1 follow, 2 unfollow.
         server.sfc("user/concern", c -> {
             BackendState.User me = caller(server, st, c);
@@ -761,15 +798,17 @@ public final class YueyunRoutes {
             if (toInt(c.get("type"), 0) == 1) mine.add(other); else mine.remove(other);
             return JsonNull.INSTANCE;
         });
-        // type 1 the users I follow, 2 the users following me.
+        // type 1 the users I follow, 2 the users following me, 3 both.
         server.sfc("user/followerlist", c -> {
             BackendState.User me = caller(server, st, c);
+            int type = toInt(c.get("type"), 1);
+            java.util.Set<Integer> mine = st.follows.getOrDefault(me.id, java.util.Collections.emptySet());
             List<Integer> ids = new ArrayList<>();
-            if (toInt(c.get("type"), 1) == 1) {
-                ids.addAll(st.follows.getOrDefault(me.id, java.util.Collections.emptySet()));
+            if (type == 1) {
+                ids.addAll(mine);
             } else {
                 for (Map.Entry<Integer, java.util.Set<Integer>> e : st.follows.entrySet()) {
-                    if (e.getValue().contains(me.id)) ids.add(e.getKey());
+                    if (e.getValue().contains(me.id) && (type == 2 || mine.contains(e.getKey()))) ids.add(e.getKey());
                 }
             }
             int page = Math.max(1, toInt(c.get("by_no"), 1));

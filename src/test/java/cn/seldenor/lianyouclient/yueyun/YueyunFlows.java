@@ -67,6 +67,14 @@ final class YueyunFlows {
         return (String) PreferenceUtil.getObjectWithDefault(RuntimeEnvironment.getApplication(), "token", "");
     }
 
+    /** A signed-in user who has opened ride sharing once (their own page), so others can find them. */
+    static BackendState.User rider(BackendServer server, String phone, String name) throws Exception {
+        BackendState.User user = LocalBackend.signIn(server, phone);
+        user.userName = name;
+        RideApi.getInstance().getHomePage(uid(), token(), 0).toBlocking().first();
+        return user;
+    }
+
     /** A user who has published, through the app's client, a driver's trip between the test ends. */
     static BackendState.User driverWithTrip(BackendServer server, String phone, int seats) throws Exception {
         BackendState.User driver = LocalBackend.signIn(server, phone);

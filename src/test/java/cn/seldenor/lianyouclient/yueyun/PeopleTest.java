@@ -1,0 +1,103 @@
+package cn.seldenor.lianyouclient.yueyun;
+
+import static cn.seldenor.lianyouclient.Screens.click;
+import static cn.seldenor.lianyouclient.Screens.next;
+import static cn.seldenor.lianyouclient.Screens.waitFor;
+import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.row;
+import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.shows;
+import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.text;
+import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.token;
+import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.uid;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+
+import backend.BackendServer;
+import backend.BackendState;
+import backend.YueyunRoutes;
+
+import cn.seldenor.lianyouclient.LocalBackend;
+import cn.seldenor.yueyun.ridesharing.R;
+import cn.seldenor.yueyun.ridesharing.ui.activity.ConvernedAty;
+import cn.seldenor.yueyun.ridesharing.ui.activity.FollowerAty;
+import cn.seldenor.yueyun.ridesharing.ui.activity.MyHomepageAty;
+import cn.seldenor.yueyun.ridesharing.ui.fragment.RidesharingFragment;
+import cn.seldenor.yueyun.ridesharing.ui.activity.oadriver.OaDriverAuditStatusActivity;
+import cn.seldenor.yueyun.ridesharing.ui.activity.oadriver.input.OaDriverAuditInputActivity;
+
+import com.umeng.pro.RideApi;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Homepages, followers and the OA driver audit. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "zh-rCN")
+public class PeopleTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = YueyunFlows.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void homepageIconOpensMyOwnPage() throws Exception {
+        YueyunFlows.driverWithTrip(server, "13900000041", 2);
+        BackendState.User me = LocalBackend.signIn(server, "13900000042");
+        me.userName = "小周";
+        RideApi.getInstance().publishStroke(uid(), token(), YueyunFlows.trip(30.27, 120.15, 30.25, 120.21))
+                .toBlocking().first();
+        FragmentActivity host = YueyunFlows.host();
+        RidesharingFragment home = YueyunFlows.home(host);
+        home.homepageIcon.performClick();
+        MyHomepageAty page = next(host, MyHomepageAty.class);
+        waitFor("my name", () -> "小周".equals(text(page, R.id.tv_name)));
+        assertEquals("我的主页", text(page, R.id.tv_title));
+        assertTrue(text(page, R.id.trip_num).contains("1"));
+    }
+
+    @Test
+    public void mutualFollowersAreListedAndOneIsUnfollowed() throws Exception {
+        BackendState.User other = YueyunFlows.rider(server, "13900000043", "老王");
+        BackendState.User me = YueyunFlows.rider(server, "13900000044", "小周");
+        RideApi.getInstance().changeFollow(uid(), token(), other.id, 1).toBlocking().first();
+        LocalBackend.signIn(server, "13900000043");
+        RideApi.getInstance().changeFollow(uid(), token(), me.id, 1).toBlocking().first();
+        LocalBackend.signIn(server, "13900000044");
+
+        FollowerAty followers = Robolectric.buildActivity(FollowerAty.class).setup().get();
+        row(followers, followers.findViewById(R.id.rv_order), 0);
+        assertTrue(shows(followers, "老王"));
+        click(followers, R.id.tv_myconcerned);
+        ConvernedAty mine = next(followers, ConvernedAty.class);
+        row(mine, mine.findViewById(R.id.rv_order), 0).findViewById(R.id.iv_centern).performClick();
+        waitFor("the unfollow", () -> !YueyunRoutes.of(server).follows.get(me.id).contains(other.id));
+        assertTrue(YueyunRoutes.of(server).follows.get(other.id).contains(me.id));
+    }
+
+    @Test
+    public void otherUsersPageShowsTheirProfile() throws Exception {
+        BackendState.User other = YueyunFlows.rider(server, "13900000045", "小李");
+        LocalBackend.signIn(server, "13900000046");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyHomepageAty.class)
+                .putExtra("v_uid", other.id).putExtra("from", 1);
+        MyHomepageAty page = Robolectric.buildActivity(MyHomepageAty.class, intent).setup().get();
+        waitFor("the name", () -> "小李".equals(text(page, R.id.tv_name)));
+        assertEquals("TA的主页", text(page, R.id.tv_title));
+    }
+}
