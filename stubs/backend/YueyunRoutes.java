@@ -77,7 +77,7 @@ public final class YueyunRoutes {
         final Map<Integer, Integer> strokeStatus = new HashMap<>();
         int nextStrokeId = 1;
         /** OA driver audits by user id: real_name, vehicle_brand, licence_plate, oa_certify_status. */
-        final Map<Integer, JsonObject> oaAudits = new HashMap<>();
+        public final Map<Integer, JsonObject> oaAudits = new HashMap<>();
         /** Published strokes (passenger and driver), by id, in publishing order. */
         final Map<Integer, Stroke> strokes = new LinkedHashMap<>();
     }

@@ -20,6 +20,7 @@ import backend.BackendState;
 import backend.YueyunRoutes;
 
 import cn.seldenor.lianyouclient.LocalBackend;
+import cn.seldenor.lianyouclient.Screens;
 import cn.seldenor.yueyun.ridesharing.R;
 import cn.seldenor.yueyun.ridesharing.ui.activity.ConvernedAty;
 import cn.seldenor.yueyun.ridesharing.ui.activity.FollowerAty;
@@ -99,5 +100,38 @@ public class PeopleTest {
         MyHomepageAty page = Robolectric.buildActivity(MyHomepageAty.class, intent).setup().get();
         waitFor("the name", () -> "小李".equals(text(page, R.id.tv_name)));
         assertEquals("TA的主页", text(page, R.id.tv_title));
+    }
+
+    @Test
+    public void enterpriseDriverResubmitsARejectedAudit() throws Exception {
+        BackendState.User me = YueyunFlows.rider(server, "13900000047", "小陈");
+        me.userType = "1";
+        com.google.gson.JsonObject audit = new com.google.gson.JsonObject();
+        audit.addProperty("uid", "" + me.id);
+        audit.addProperty("real_name", "陈一");
+        audit.addProperty("vehicle_brand", "大众");
+        audit.addProperty("licence_plate", "浙A12345");
+        audit.addProperty("oa_certify_status", 2);
+        YueyunRoutes.of(server).oaAudits.put(me.id, audit);
+
+        MyHomepageAty page = Robolectric.buildActivity(MyHomepageAty.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyHomepageAty.class)).setup().get();
+        waitFor("my page", () -> "小陈".equals(text(page, R.id.tv_name)));
+        click(page, R.id.tv_owner_authentication);
+        OaDriverAuditStatusActivity status = next(page, OaDriverAuditStatusActivity.class);
+        waitFor("the audit", () -> "浙A12345".equals(text(status, R.id.tv_oa_driver_audit_car_number)));
+        click(status, R.id.tv_btn_oa_driver_audit_fail_edit);
+        OaDriverAuditInputActivity input = next(status, OaDriverAuditInputActivity.class);
+
+        Screens.type(input, R.id.et_oa_driver_audit_car_owner_name, "");
+        click(input, R.id.tv_btn_oa_driver_audit_submit);
+        YueyunFlows.settle();
+        assertEquals("陈一", YueyunRoutes.of(server).oaAudits.get(me.id).get("real_name").getAsString());
+
+        Screens.type(input, R.id.et_oa_driver_audit_car_owner_name, "陈二");
+        click(input, R.id.tv_btn_oa_driver_audit_submit);
+        waitFor("the new audit", () -> "陈二".equals(YueyunRoutes.of(server).oaAudits.get(me.id).get("real_name").getAsString()));
+        assertEquals("浙A12345", YueyunRoutes.of(server).oaAudits.get(me.id).get("licence_plate").getAsString());
+        waitFor("the input to close", input::isFinishing);
     }
 }
