@@ -32,7 +32,7 @@ public final class YueyunRoutes {
         public Stroke passenger, driver;
         public int seatNum;
         public String price;
-        /** 0 taken, 1 driver at the origin, 2 passenger on board, 3 arrived (to pay), 4 paid, -1 cancelled. */
+        /** The stroke status code (see strokeStatus): 90 taken ... 135 closed, 140 cancelled. */
         public int status;
         public int cancelledBy = -1;
         public String cancelReason = "";
@@ -60,6 +60,8 @@ public final class YueyunRoutes {
         int nextOrderId = 1;
         /** Driver stroke id -> passenger stroke ids that asked to be picked up (order/pickme). */
         public final Map<Integer, java.util.Set<Integer>> pickRequests = new HashMap<>();
+        /** Ride-sharing balances by user id (pay_code 4). */
+        public final Map<Integer, Double> balances = new HashMap<>();
 
         public Stroke stroke(int id) {
             return strokes.get(id);
@@ -75,7 +77,7 @@ public final class YueyunRoutes {
         final Map<Integer, Integer> strokeStatus = new HashMap<>();
         int nextStrokeId = 1;
         /** OA driver audits by user id: real_name, vehicle_brand, licence_plate, oa_certify_status. */
-        final Map<Integer, JsonObject> oaAudits = new HashMap<>();
+        public final Map<Integer, JsonObject> oaAudits = new HashMap<>();
         /** Published strokes (passenger and driver), by id, in publishing order. */
         final Map<Integer, Stroke> strokes = new LinkedHashMap<>();
     }
@@ -206,7 +208,7 @@ public final class YueyunRoutes {
             }
             JsonArray arr = new JsonArray();
             for (int i = (page - 1) * count; i < Math.min(mine.size(), page * count); i++) {
-                arr.add(strokeJson(mine.get(i)));
+                arr.add(isDriver == 0 ? passengerStrokeJson(st, mine.get(i)) : strokeJson(mine.get(i)));
             }
             JsonObject data = new JsonObject();
             data.add("stroke", arr);
@@ -293,7 +295,7 @@ public final class YueyunRoutes {
     private static int seatsTaken(State st, Stroke driver) {
         int n = 0;
         for (Order o : st.orders.values()) {
-            if (o.driver == driver && o.status >= 0) n += o.seatNum;
+            if (o.driver == driver && o.status != 140) n += o.seatNum;
         }
         return n;
     }
@@ -301,6 +303,10 @@ public final class YueyunRoutes {
     /** A stroke as the list beans read it, with its owner's profile and its distance to another trip. */
     private static JsonObject listItem(State st, Stroke k, double oLat, double oLon, double dLat, double dLon) {
         JsonObject o = strokeJson(k);
+        // The list rows compare these texts, so they are never left out.
+        if (!o.has("remark")) o.addProperty("remark", "");
+        if (!o.has("thank_fee")) o.addProperty("thank_fee", "0.00");
+        if (!o.has("price")) o.addProperty("price", "0.00");
         o.addProperty("id", k.id);
         o.addProperty("user_id", k.userId);
         BackendState.User owner = st.users.get(k.userId);
@@ -368,22 +374,62 @@ public final class YueyunRoutes {
         item.addProperty("order_id", o.id);
         item.addProperty("seat_num", o.seatNum);
         item.addProperty("price", o.price);
-        item.addProperty("order_status", o.status);
+        item.addProperty("order_status", o.status == 135 ? (o.comments.containsKey(1) ? 6 : 4) : 1);
         item.addProperty("stroke_status", strokeStatus(o));
         item.addProperty("axb_mobile", item.get("mobile").getAsString());
         item.addProperty("is_service", 0);
         return item;
     }
 
-    /** The stroke status codes the trip screens compare with: 110 waiting to be picked up, 120 driver at the origin, 130 on board, 135 arrived, 140 cancelled. */
+    /**
+     * The stroke status codes the trip screens compare with: 90 taken, 100 driver at the origin,
+     * 105 passenger on board (not paid), 110 paid and under way, 130 at the destination, 135 closed
+     * (to rate), 140 cancelled.
+     */
     private static int strokeStatus(Order o) {
-        switch (o.status) {
-            case 0: return 110;
-            case 1: return 120;
-            case 2: return 130;
-            case -1: return 140;
-            default: return 135;
+        return o.status;
+    }
+
+    /** A passenger's stroke with its driver and order (the trip detail and my-strokes beans). */
+    private static JsonObject passengerStrokeJson(State st, Stroke k) {
+        JsonObject o = strokeJson(k);
+        if (!o.has("remark")) o.addProperty("remark", "");
+        if (!o.has("thank_fee")) o.addProperty("thank_fee", "0.00");
+        Order order = null;
+        for (Order x : st.orders.values()) if (x.passenger == k && x.status != 140) order = x;
+        if (order != null) {
+            BackendState.User d = st.users.get(order.driver.userId);
+            JsonObject audit = st.oaAudits.get(order.driver.userId);
+            JsonObject di = new JsonObject();
+            di.addProperty("avatar", d == null ? "" : nz(d.imgPath));
+            di.addProperty("nickname", d == null ? "" : nz(d.userName));
+            di.addProperty("gender", d == null ? 0 : toInt(d.gender, 0));
+            di.addProperty("credit", 100);
+            di.addProperty("decade", "");
+            di.addProperty("license_plate", audit == null ? "" : audit.get("licence_plate").getAsString());
+            di.addProperty("car_color", "");
+            di.addProperty("car_version", audit == null ? "" : audit.get("vehicle_brand").getAsString());
+            di.addProperty("appointment_time", "");
+            di.addProperty("order_id", order.id);
+            di.addProperty("driver_uid", order.driver.userId);
+            di.addProperty("stroke_status", order.status);
+            di.addProperty("order_status", order.status == 135 ? (order.comments.containsKey(0) ? 6 : 4) : 1);
+            di.addProperty("mobile", d == null ? "" : d.phone);
+            di.addProperty("axb_mobile", d == null ? "" : d.phone);
+            o.add("driver_info", di);
+            o.addProperty("price", order.price);
         }
+        o.add("member_info", new JsonArray());
+        return o;
+    }
+
+    /** The money of an order: price, thank fee and a coupon (none known to the stand-in). */
+    private static double total(Order o) {
+        return toDouble(o.price) + toDouble(o.passenger.fields.get("thank_fee"));
+    }
+
+    private static String money(double v) {
+        return String.format(java.util.Locale.ROOT, "%.2f", v);
     }
 
     private static void registerOrders(BackendServer server, State st) {
@@ -429,8 +475,9 @@ public final class YueyunRoutes {
             }
             if (passenger == null || passenger.cancelled || passenger.isDriver != 0) throw new BackendState.BackendError("乘客已取消行程");
             if (passenger.isStart != 0) throw new BackendState.BackendError("该乘客已被其他车主接单");
-            int seats = toInt(c.get("seat_num"), toInt(passenger.fields.get("seat_num"), 1));
-            if (seats <= 0) throw new BackendState.BackendError("请选择座位数");
+            // Seat count 0 (not chosen) takes the seats the passenger asked for.
+            int seats = toInt(c.get("seat_num"), 0);
+            if (seats <= 0) seats = toInt(passenger.fields.get("seat_num"), 1);
             if (seats > toInt(driver.fields.get("seat_num"), 0) - seatsTaken(st, driver)) throw new BackendState.BackendError("座位不足");
             Order o = new Order();
             o.id = st.nextOrderId++;
@@ -438,6 +485,7 @@ public final class YueyunRoutes {
             o.driver = driver;
             o.seatNum = seats;
             o.price = nz(passenger.fields.get("price")).isEmpty() ? "0.00" : passenger.fields.get("price");
+            o.status = 90;
             st.orders.put(o.id, o);
             passenger.isStart = 1;
             JsonObject data = new JsonObject();
@@ -456,29 +504,220 @@ public final class YueyunRoutes {
             ds.addProperty("destination", nz(k.fields.get("destination")));
             JsonArray orders = new JsonArray();
             for (Order o : st.orders.values()) {
-                if (o.driver == k && o.status >= 0) orders.add(orderItem(st, o));
+                if (o.driver == k && o.status != 140) orders.add(orderItem(st, o));
             }
             JsonObject data = new JsonObject();
             data.add("driver_stroke", ds);
             data.add("orders", orders);
             return data;
         });
-        // The driver marks an order: type 1 at the origin, 2 passenger on board, 3 arrived.
+        // The driver marks an order: type 1 at the origin, 2 passenger on board, 3 at the destination.
         server.sfc("order/arriveorigin", c -> {
             BackendState.User u = caller(server, st, c);
             Order o = ownOrder(st, u, c);
             if (o.driver.userId != u.id) throw new BackendState.BackendError("无权操作");
             int type = toInt(c.get("type"), 0);
-            if (o.status < 0) throw new BackendState.BackendError("订单已取消");
-            if (type < 1 || type > 3 || type != o.status + 1) throw new BackendState.BackendError("订单状态已变化");
-            o.status = type;
+            if (o.status == 140) throw new BackendState.BackendError("订单已取消");
+            if (type == 1 && o.status == 90) {
+                o.status = 100;
+            } else if (type == 2 && o.status == 100) {
+                o.status = 105;
+            } else if (type == 3 && (o.status == 105 || o.status == 110)) {
+                o.status = 130;
+            } else {
+                throw new BackendState.BackendError("订单状态已变化");
+            }
             o.passenger.isStart = 2;
             JsonObject order = new JsonObject();
             order.addProperty("order_id", o.id);
-            order.addProperty("stroke_status", strokeStatus(o));
+            order.addProperty("stroke_status", o.status);
             order.addProperty("get_points", "0");
             JsonObject data = new JsonObject();
             data.add("order", order);
+            return data;
+        });
+        server.sfc("order/orderinfo", c -> {
+            BackendState.User u = caller(server, st, c);
+            Order o = ownOrder(st, u, c);
+            JsonArray list = new JsonArray();
+            list.add(passengerStrokeJson(st, o.passenger));
+            JsonObject data = new JsonObject();
+            data.add("orderInfo", list);
+            return data;
+        });
+        // Cancel with a reason (is_driver says which side), or, from the passenger at the
+        // destination, the passenger's confirmation that the trip is over.
+        server.sfc("order/cancelorder", c -> {
+            BackendState.User u = caller(server, st, c);
+            Order o = ownOrder(st, u, c);
+            boolean driverSide = o.driver.userId == u.id;
+            if (!driverSide && o.status == 130 && c.get("is_driver") == null) {
+                o.status = 135;
+                return JsonNull.INSTANCE;
+            }
+            if (o.status == 140) throw new BackendState.BackendError("订单已取消");
+            if (o.status >= 110) throw new BackendState.BackendError("行程已开始，无法取消");
+            o.status = 140;
+            o.cancelledBy = driverSide ? 1 : 0;
+            o.cancelReason = nz(c.get("reason"));
+            if (driverSide) {
+                o.passenger.isStart = 0;
+            } else {
+                o.passenger.cancelled = true;
+            }
+            return JsonNull.INSTANCE;
+        });
+        server.sfc("order/submitreasons", c -> {
+            BackendState.User u = caller(server, st, c);
+            Order o = ownOrder(st, u, c);
+            o.cancelReason = nz(c.get("reasons"));
+            return JsonNull.INSTANCE;
+        });
+        server.sfc("order/getpaymentamount", c -> {
+            BackendState.User u = caller(server, st, c);
+            Order o = ownOrder(st, u, c);
+            JsonObject data = new JsonObject();
+            data.addProperty("discount_price", money(total(o)));
+            data.addProperty("coupon_id", 0);
+            data.addProperty("coupon_value", "0.00");
+            return data;
+        });
+        // Pay an order: pay_code 1 WeChat, 2 Alipay (the answer is what the pay app needs; the
+        // order is paid when the pay app confirms), 4 balance, 6 and 7 nothing to pay.
+        server.sfc("order/confirmgeton", c -> {
+            BackendState.User u = caller(server, st, c);
+            Order o = ownOrder(st, u, c);
+            if (o.passenger.userId != u.id) throw new BackendState.BackendError("无权操作");
+            if (o.status != 100 && o.status != 105) throw new BackendState.BackendError("订单状态已变化");
+            int code = toInt(c.get("pay_code"), 0);
+            double amount = total(o);
+            switch (code) {
+                case 1: {
+                    JsonObject datas = new JsonObject();
+                    datas.addProperty("appid", "");
+                    datas.addProperty("partnerid", "");
+                    datas.addProperty("prepayid", "sfc" + o.id);
+                    datas.addProperty("noncestr", "" + o.id);
+                    datas.addProperty("timestamp", "" + System.currentTimeMillis() / 1000);
+                    datas.addProperty("package", "Sign=WXPay");
+                    datas.addProperty("sign", "");
+                    JsonObject charge = new JsonObject();
+                    charge.add("datas", datas);
+                    JsonObject data = new JsonObject();
+                    data.add("charge", charge);
+                    return data;
+                }
+                case 2:
+                    return new com.google.gson.JsonPrimitive("out_trade_no=sfc" + o.id + "&total_amount=" + money(amount));
+                case 4: {
+                    double balance = st.balances.getOrDefault(u.id, 0.0);
+                    if (balance < amount) throw new BackendState.BackendError("余额不足");
+                    st.balances.put(u.id, Math.round((balance - amount) * 100) / 100.0);
+                    break;
+                }
+                case 6:
+                case 7:
+                    if (amount > 0) throw new BackendState.BackendError("订单金额有误");
+                    break;
+                default:
+                    throw new BackendState.BackendError("请选择支付方式");
+            }
+            o.payChannel = code == 4 ? "balance" : "free";
+            o.status = 110;
+            return new com.google.gson.JsonPrimitive("");
+        });
+        server.sfc("price/pricedetail", c -> {
+            BackendState.User u = caller(server, st, c);
+            Order o = ownOrder(st, u, c);
+            JsonObject data = new JsonObject();
+            data.addProperty("total_price", money(total(o)));
+            data.addProperty("pay_code", o.payChannel.equals("balance") ? 4 : o.payChannel.equals("free") ? 6 : 0);
+            data.addProperty("pay_price", money(total(o)));
+            data.addProperty("coupon_value", "0.00");
+            data.addProperty("thank_fee", money(toDouble(o.passenger.fields.get("thank_fee"))));
+            return data;
+        });
+        // Rate the other side of a closed order (rank 1..5).
+        server.sfc("comments/ordercomments", c -> {
+            BackendState.User u = caller(server, st, c);
+            Order o = ownOrder(st, u, c);
+            int side = o.driver.userId == u.id ? 1 : 0;
+            if (side == 0 && o.status != 135) throw new BackendState.BackendError("行程结束后才能评价");
+            if (side == 1 && o.status < 130) throw new BackendState.BackendError("行程结束后才能评价");
+            if (o.comments.containsKey(side)) throw new BackendState.BackendError("已评价");
+            int rank = toInt(c.get("rank"), 0);
+            if (rank < 1 || rank > 5) throw new BackendState.BackendError("请选择评分");
+            JsonObject cm = new JsonObject();
+            cm.addProperty("rank", rank);
+            cm.addProperty("content", nz(c.get("content")));
+            cm.addProperty("label", nz(c.get("label")));
+            o.comments.put(side, cm);
+            return JsonNull.INSTANCE;
+        });
+        server.sfc("comments/commentdetails", c -> {
+            BackendState.User u = caller(server, st, c);
+            Order o = ownOrder(st, u, c);
+            int side = o.driver.userId == u.id ? 1 : 0;
+            BackendState.User other = st.users.get(side == 1 ? o.passenger.userId : o.driver.userId);
+            JsonObject ui = new JsonObject();
+            ui.addProperty("avatar", other == null ? "" : nz(other.imgPath));
+            ui.addProperty("user_id", other == null ? 0 : other.id);
+            ui.addProperty("gender", other == null ? 0 : toInt(other.gender, 0));
+            ui.addProperty("nickname", other == null ? "" : nz(other.userName));
+            ui.addProperty("credit", 100);
+            ui.addProperty("decade", "");
+            ui.addProperty("license_plate", "");
+            ui.addProperty("car_color", "");
+            ui.addProperty("car_version", "");
+            JsonObject data = new JsonObject();
+            data.add("user_info", ui);
+            data.addProperty("price", money(total(o)));
+            if (o.comments.containsKey(side)) data.add("my_comment", o.comments.get(side).deepCopy());
+            if (o.comments.containsKey(1 - side)) data.add("he_comment", o.comments.get(1 - side).deepCopy());
+            return data;
+        });
+        // Pay the penalty of a late cancel: pay_code 1 WeChat and 2 Alipay answer what the pay app
+        // needs; 4 takes it from the balance and cancels the order.
+        server.sfc("order/liquidateddamages", c -> {
+            BackendState.User u = caller(server, st, c);
+            Order o = ownOrder(st, u, c);
+            if (o.passenger.userId != u.id) throw new BackendState.BackendError("无权操作");
+            if (o.status == 140) throw new BackendState.BackendError("订单已取消");
+            double amount = toDouble(c.get("pay_price"));
+            if (amount <= 0) throw new BackendState.BackendError("金额有误");
+            int code = toInt(c.get("pay_code"), 0);
+            if (code == 1) {
+                JsonObject datas = new JsonObject();
+                datas.addProperty("prepayid", nz(c.get("order_sn")));
+                datas.addProperty("noncestr", "" + o.id);
+                datas.addProperty("timestamp", "" + System.currentTimeMillis() / 1000);
+                datas.addProperty("package", "Sign=WXPay");
+                JsonObject charge = new JsonObject();
+                charge.add("datas", datas);
+                JsonObject data = new JsonObject();
+                data.add("charge", charge);
+                return data;
+            }
+            if (code == 2) {
+                return new com.google.gson.JsonPrimitive("out_trade_no=" + nz(c.get("order_sn")) + "&total_amount=" + money(amount));
+            }
+            if (code != 4) throw new BackendState.BackendError("请选择支付方式");
+            double balance = st.balances.getOrDefault(u.id, 0.0);
+            if (balance < amount) throw new BackendState.BackendError("余额不足");
+            st.balances.put(u.id, Math.round((balance - amount) * 100) / 100.0);
+            o.status = 140;
+            o.cancelledBy = 0;
+            o.passenger.cancelled = true;
+            return new com.google.gson.JsonPrimitive("");
+        });
+        server.sfc("order/strokesharelink", c -> shareLink(server, st, c));
+        server.sfc("order/driverstrokesharelink", c -> shareLink(server, st, c));
+        // The penalty of a passenger who cancels late: 5 yuan (the app asks only inside the late window).
+        server.sfc("order/getamountliquidateddamages", c -> {
+            caller(server, st, c);
+            JsonObject data = new JsonObject();
+            data.addProperty("amount", "5.00");
+            data.addProperty("order_sn", "LD" + System.nanoTime());
             return data;
         });
         server.sfc("user/othershomepage", c -> {
@@ -512,6 +751,43 @@ public final class YueyunRoutes {
             data.addProperty("car_color", "");
             return data;
         });
+        // My own ride-sharing page: profile, trips, common routes, people I rode with, balance.
+        server.sfc("user/shunfengchehomepage", c -> {
+            BackendState.User me = caller(server, st, c);
+            int isDriver = toInt(c.get("is_driver"), 0);
+            JsonObject user = new JsonObject();
+            user.addProperty("avatar", nz(me.imgPath));
+            user.addProperty("nickname", nz(me.userName));
+            user.addProperty("gender", toInt(me.gender, 0));
+            user.addProperty("mobile_phone", me.phone);
+            user.addProperty("profession", nz(me.industry));
+            user.addProperty("signature", nz(me.signature));
+            user.addProperty("hometown", nz(me.hometown));
+            user.addProperty("decade", "");
+            user.addProperty("hobby", nz(me.hobby));
+            JsonObject audit = st.oaAudits.get(me.id);
+            user.addProperty("owner_certify", audit != null && audit.get("oa_certify_status").getAsInt() == 1 ? 1 : 0);
+            user.addProperty("user_type", toInt(me.userType, 0));
+            user.addProperty("oa_certify_status", audit == null ? 0 : audit.get("oa_certify_status").getAsInt());
+            user.addProperty("balance", money(st.balances.getOrDefault(me.id, 0.0)));
+            user.addProperty("credit", 100);
+            int strokes = 0;
+            java.util.Set<Integer> fellows = new java.util.HashSet<>();
+            for (Stroke k : st.strokes.values()) if (k.userId == me.id && k.isDriver == isDriver && !k.cancelled) strokes++;
+            for (Order o : st.orders.values()) {
+                if (o.status == 140) continue;
+                if (o.passenger.userId == me.id) fellows.add(o.driver.userId);
+                if (o.driver.userId == me.id) fellows.add(o.passenger.userId);
+            }
+            int routes = 0;
+            for (Route r : st.routesByUser.getOrDefault(me.id, new LinkedHashMap<>()).values()) if (r.isDriver == isDriver) routes++;
+            JsonObject data = new JsonObject();
+            data.add("user", user);
+            data.addProperty("stroke_num", strokes);
+            data.addProperty("common_route_num", routes);
+            data.addProperty("fellow_traveler_num", fellows.size());
+            return data;
+        });
         // type 1 follow, 2 unfollow.
         server.sfc("user/concern", c -> {
             BackendState.User me = caller(server, st, c);
@@ -522,15 +798,17 @@ public final class YueyunRoutes {
             if (toInt(c.get("type"), 0) == 1) mine.add(other); else mine.remove(other);
             return JsonNull.INSTANCE;
         });
-        // type 1 the users I follow, 2 the users following me.
+        // type 1 the users I follow, 2 the users following me, 3 both.
         server.sfc("user/followerlist", c -> {
             BackendState.User me = caller(server, st, c);
+            int type = toInt(c.get("type"), 1);
+            java.util.Set<Integer> mine = st.follows.getOrDefault(me.id, java.util.Collections.emptySet());
             List<Integer> ids = new ArrayList<>();
-            if (toInt(c.get("type"), 1) == 1) {
-                ids.addAll(st.follows.getOrDefault(me.id, java.util.Collections.emptySet()));
+            if (type == 1) {
+                ids.addAll(mine);
             } else {
                 for (Map.Entry<Integer, java.util.Set<Integer>> e : st.follows.entrySet()) {
-                    if (e.getValue().contains(me.id)) ids.add(e.getKey());
+                    if (e.getValue().contains(me.id) && (type == 2 || mine.contains(e.getKey()))) ids.add(e.getKey());
                 }
             }
             int page = Math.max(1, toInt(c.get("by_no"), 1));
@@ -551,6 +829,15 @@ public final class YueyunRoutes {
             data.addProperty("more", ids.size() > page * PAGE_SIZE ? 1 : 0);
             return data;
         });
+    }
+
+    private static JsonElement shareLink(BackendServer server, State st, BackendServer.Call c) {
+        caller(server, st, c);
+        String id = c.first("order_id", "stroke_id");
+        if (id == null) throw new BackendState.BackendError("该行程不存在");
+        JsonObject data = new JsonObject();
+        data.addProperty("url", server.baseUrl() + "h5/share/stroke?id=" + id);
+        return data;
     }
 
     private static JsonElement publish(BackendServer server, State st, BackendServer.Call c, int isDriver) {
