@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -22,6 +24,9 @@ import cn.seldenor.lianyouclient.ui.activity.CategoryAty;
 import cn.seldenor.lianyouclient.ui.activity.MainActivity;
 import cn.seldenor.lianyouclient.ui.activity.PersonalCenterAty2;
 import cn.seldenor.lianyouclient.ui.activity.PersonnalMessageAty;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -72,6 +77,21 @@ public class ProfileTest extends AccountTest {
         waitFor("the saved profile", () -> "NewName".equals(user.userName));
         assertEquals(industry, user.industry);
         waitFor("the edit screen closes", edit::isFinishing);
+    }
+
+    @Test
+    public void avatarPickedFromTheGalleryIsUploaded() throws Exception {
+        PersonnalMessageAty edit = start(PersonnalMessageAty.class);
+        click(edit, R.id.person_avator);
+        shadowOf(edit.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_select_from_gallery).performClick();
+        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        Uri photo = Uri.parse("content://media/external/images/media/7");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(edit.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+        waitFor("the uploaded avatar", () -> user.imgPath.contains("/avatar/" + user.id + "-"));
     }
 
     @Test
