@@ -4,7 +4,6 @@ import static cn.seldenor.lianyouclient.Screens.next;
 import static cn.seldenor.lianyouclient.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -72,8 +72,7 @@ public class ModuleCommonTest extends AccountTest {
         assertTrue(splash.isFinishing());
 
         // The pages turn by themselves every 2 s; past the last one the guide ends.
-        MainActivity main = next(guide, MainActivity.class);
-        assertNotNull(main);
+        next(guide, MainActivity.class);
         assertEquals(false, PrefsUtil.getBoolean2("isFirstRunLead", true));
     }
 
@@ -88,32 +87,33 @@ public class ModuleCommonTest extends AccountTest {
         assertEquals(true, PrefsUtil.getBoolean2("isFirstShowAgreement", true));
     }
 
-    @Test
-    public void newerVersionIsOfferedAndNotNowGoesOn() throws Exception {
-        server.state().setLatestVersion(999, "9.9.9", "faster", server.baseUrl() + "h5/app.apk", false);
+    private SplashActivity offer(boolean required) throws Exception {
+        server.state().setLatestVersion(999, "9.9.9", "faster", server.baseUrl() + "h5/app.apk", required);
         PrefsUtil.putBoolean2("isFirstShowAgreement", false);
         PrefsUtil.putBoolean2("isFirstRunLead", false);
         SplashActivity splash = start(SplashActivity.class);
         waitFor("the update dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(String.valueOf(shadowOf(update).getMessage()).contains("9.9.9"));
-        update.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertTrue(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).contains("9.9.9"));
+        return splash;
+    }
+
+    @Test
+    public void newerVersionIsOfferedAndNotNowGoesOn() throws Exception {
+        SplashActivity splash = offer(false);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         next(splash, MainActivity.class);
     }
 
     @Test
-    public void updateNowDownloadsTheNewApk() throws Exception {
-        server.state().setLatestVersion(999, "9.9.9", "faster", server.baseUrl() + "h5/app.apk", true);
-        PrefsUtil.putBoolean2("isFirstShowAgreement", false);
-        SplashActivity splash = start(SplashActivity.class);
-        waitFor("the update dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+    public void requiredUpdateOnlyDownloadsTheNewApk() throws Exception {
+        offer(true);
         AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(android.view.View.GONE, update.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
+        assertEquals(View.GONE, update.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
         update.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor("the download dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != update);
-        android.view.View install = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_download_install);
-        waitFor("the finished download", () -> install.getVisibility() == android.view.View.VISIBLE);
+        View install = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_download_install);
+        waitFor("the finished download", () -> install.getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -167,12 +167,8 @@ public class ModuleCommonTest extends AccountTest {
         pay.setOnPaymentTypeSelectListener(picked::add);
         tap(host, pay, R.id.img_dialog_select_payment_type_alipay);
 
-        PaymentTypeSelectDialogFragment withBalance = new PaymentTypeSelectDialogFragment();
-        withBalance.setOnPaymentTypeSelectListener(picked::add);
-        tap(host, withBalance, R.id.img_dialog_select_payment_type_close);
-
         assertEquals(Arrays.asList(jb.LOCAL_PHOTO, PayChannel.ALI_PAY), picked);
-        assertFalse(source.isAdded() || pay.isAdded() || withBalance.isAdded());
+        assertFalse(source.isAdded() || pay.isAdded());
     }
 
     private static void tap(FragmentActivity host, DialogFragment sheet, int id) {

@@ -6,12 +6,15 @@ import static cn.seldenor.lianyouclient.Screens.type;
 import static cn.seldenor.lianyouclient.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import backend.AccountRoutes;
@@ -19,31 +22,48 @@ import backend.BackendState;
 
 import cn.seldenor.lianyouclient.LocalBackend;
 import cn.seldenor.lianyouclient.R;
+import cn.seldenor.lianyouclient.base.App;
 import cn.seldenor.lianyouclient.timecar.activity.RentCarLookRootUrlActivity;
+import cn.seldenor.lianyouclient.timecar.activity.RentCarWebActivity;
+import cn.seldenor.lianyouclient.ui.activity.AboutAty;
+import cn.seldenor.lianyouclient.ui.activity.AccountSafetyActivity;
+import cn.seldenor.lianyouclient.ui.activity.CustomerServiceAty;
 import cn.seldenor.lianyouclient.ui.activity.FeedBackActivity;
+import cn.seldenor.lianyouclient.ui.activity.LegalTermsActivity;
 import cn.seldenor.lianyouclient.ui.activity.MainActivity;
+import cn.seldenor.lianyouclient.ui.activity.ModifyLoginPasswordActivity;
+import cn.seldenor.lianyouclient.ui.activity.ModifyPhoneActivity;
 import cn.seldenor.lianyouclient.ui.activity.SettingAty;
 import cn.seldenor.lianyouclient.ui.activity.SplashActivity;
+import cn.seldenor.lianyouclient.ui.activity.ToNewAppAty;
+import cn.seldenor.lianyouclient.ui.activity.UserGuideActivity;
 
 import com.contrarywind.view.WheelView;
 import com.umeng.pro.tj0;
 
+import java.util.Collections;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarLoginBean.DataBean.CdzUserInfoBean.FunctionListBean;
 import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
 
-/** The settings from the drawer: log out, update check, language, address page, feedback. */
+/** What the settings open: log out, updates, language, address page, feedback, account safety, web pages. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends AccountTest {
+    private static final String PHONE = "13500000022";
+
     private BackendState.User user;
 
     @Before
     public void signIn() throws Exception {
-        user = LocalBackend.signIn(server, "13500000022");
+        user = LocalBackend.signIn(server, PHONE);
     }
 
     @Test
@@ -114,5 +134,139 @@ public class SettingsTest extends AccountTest {
         assertEquals(user.id + ": The map is slow", AccountRoutes.feedback(server).get(0));
         waitToast(feedback.getString(R.string.feedback_success));
         assertFalse(settings.isFinishing());
+    }
+
+    private static final String NEW_PHONE = "13500000099";
+
+    private AccountSafetyActivity safety() throws Exception {
+        SettingAty settings = start(SettingAty.class);
+        click(settings, R.id.setting_account_safety);
+        return next(settings, AccountSafetyActivity.class);
+    }
+
+    @Test
+    public void passwordChangesWithTheTextedCode() throws Exception {
+        AccountSafetyActivity safety = safety();
+        click(safety, R.id.tv_modify_password);
+        ModifyLoginPasswordActivity screen = next(safety, ModifyLoginPasswordActivity.class);
+        click(screen, R.id.tv_get_verification_code);
+        waitFor("the SMS code", () -> server.lastSmsCode(PHONE) != null);
+        type(screen, R.id.et_code, server.lastSmsCode(PHONE));
+        click(screen, R.id.tv_next);
+        waitFor("step two", () -> screen.findViewById(R.id.et_new_pwd).isShown());
+
+        type(screen, R.id.et_new_pwd, "changed99");
+        click(screen, R.id.tv_commit);
+        waitFor("the flow closes", screen::isFinishing);
+        server.state().loginByPassword(PHONE, "changed99");
+    }
+
+    @Test
+    public void passwordStepOneRejectsMissingShortAndWrongCodes() throws Exception {
+        ModifyLoginPasswordActivity screen = start(ModifyLoginPasswordActivity.class);
+        click(screen, R.id.tv_next);
+        waitToast(screen.getString(R.string.please_input_verification_code));
+        type(screen, R.id.et_code, "123");
+        click(screen, R.id.tv_next);
+        waitToast(screen.getString(R.string.error_input_verification_code));
+
+        click(screen, R.id.tv_get_verification_code);
+        waitFor("the SMS code", () -> server.lastSmsCode(PHONE) != null);
+        type(screen, R.id.et_code, server.lastSmsCode(PHONE).equals("000000") ? "111111" : "000000");
+        click(screen, R.id.tv_next);
+        waitToast("验证码错误");
+        assertFalse(screen.findViewById(R.id.et_new_pwd).isShown());
+        server.state().loginByPassword(PHONE, "pass1234");
+    }
+
+    @Test
+    public void phoneChangesInThreeStepsAndSignsOut() throws Exception {
+        AccountSafetyActivity safety = safety();
+        click(safety, R.id.fl_phone);
+        ModifyPhoneActivity screen = next(safety, ModifyPhoneActivity.class);
+        click(screen, R.id.tv_change_phone_number);
+        click(screen, R.id.tv_next);
+        waitToast(screen.getString(R.string.please_input_new_phone_number));
+        type(screen, R.id.et_phone, "1350000");
+        click(screen, R.id.tv_next);
+        waitToast(screen.getString(R.string.please_fill_in_the_correct_phone_number));
+
+        type(screen, R.id.et_phone, NEW_PHONE);
+        click(screen, R.id.tv_next);
+        waitFor("the SMS code", () -> server.lastSmsCode(NEW_PHONE) != null);
+        click(screen, R.id.tv_complete);
+        waitToast(screen.getString(R.string.please_fill_verification_code));
+        type(screen, R.id.et_code, server.lastSmsCode(NEW_PHONE));
+        click(screen, R.id.tv_complete);
+        waitFor("the new phone", () -> NEW_PHONE.equals(user.phone));
+        assertNotNull(server.state().user(NEW_PHONE));
+        waitFor("signed out", screen::isFinishing);
+    }
+
+    private static String loaded(android.app.Activity page) {
+        return shadowOf(find(page.getWindow().getDecorView(), WebView.class, null)).getLastLoadedUrl();
+    }
+
+    @Test
+    public void legalTermsOpenTheRulePage() throws Exception {
+        SettingAty settings = start(SettingAty.class);
+        click(settings, R.id.setting_group_regulations);
+        LegalTermsActivity terms = next(settings, LegalTermsActivity.class);
+        click(terms, R.id.tv_app_protocol);
+        RentCarWebActivity web = next(terms, RentCarWebActivity.class);
+        String url = web.getIntent().getStringExtra("URL");
+        assertTrue(url, url.startsWith(server.baseUrl() + "h5/#/rule"));
+        assertEquals("CDZ", web.getIntent().getStringExtra("type"));
+    }
+
+    @Test
+    public void personInfoLoadsTheContentPage() throws Exception {
+        SettingAty settings = start(SettingAty.class);
+        click(settings, R.id.setting_group_person_info);
+        AboutAty page = next(settings, AboutAty.class);
+        assertEquals(tj0.b + "content/app/page?id=11", loaded(page));
+    }
+
+    @Test
+    public void guideShowsOnlyTheUsersServices() throws Exception {
+        FunctionListBean rent = new FunctionListBean();
+        rent.setType("cdz");
+        App.setFunctionList(Collections.singletonList(rent));
+        SettingAty settings = start(SettingAty.class);
+        click(settings, R.id.setting_group_send);
+        UserGuideActivity guide = next(settings, UserGuideActivity.class);
+        assertEquals(View.VISIBLE, guide.findViewById(R.id.tv_rentcar).getVisibility());
+        assertEquals(View.GONE, guide.findViewById(R.id.tv_ridesharing).getVisibility());
+        click(guide, R.id.tv_expressbus);
+        AboutAty page = next(guide, AboutAty.class);
+        assertEquals(tj0.b + "content/app/page?id=13", loaded(page));
+    }
+
+    @Test
+    public void customerServiceMessageReachesTheServer() throws Exception {
+        CustomerServiceAty service = start(CustomerServiceAty.class);
+        type(service, R.id.ed_content, "Lost my umbrella");
+        click(service, R.id.btn_sub);
+        waitFor("the message", () -> !AccountRoutes.feedback(server).isEmpty());
+        assertEquals(user.id + ": Lost my umbrella", AccountRoutes.feedback(server).get(0));
+        waitFor("the screen closes", service::isFinishing);
+    }
+
+    @Test
+    public void newAppIsDownloadedFromTheGivenAddress() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ToNewAppAty.class)
+                .putExtra("DOWN_URL", server.baseUrl() + "h5/newapp.apk");
+        ToNewAppAty screen = Robolectric.buildActivity(ToNewAppAty.class, open).setup().get();
+        click(screen, R.id.confirm);
+        waitFor("the download dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        View install = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_download_install);
+        waitFor("the finished download", () -> install.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void newAppWithoutAnAddressSaysSo() throws Exception {
+        click(start(ToNewAppAty.class), R.id.confirm);
+        waitToast("无法获取下载地址，请重新打开");
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }
