@@ -323,4 +323,18 @@ public class RentalOrderTest {
         RentCarOrderInfoActivity hub = next(trips, RentCarOrderInfoActivity.class);
         assertEquals(booked.getId(), ((RentCarOderInfoBean.DataBean) hub.getIntent().getSerializableExtra("RentCarOderInfoBean")).getId());
     }
+
+    @Test
+    public void cancelABookedOrderFromTheHub() throws Exception {
+        RentCarOderInfoBean.DataBean booked = book(System.currentTimeMillis() + HOUR, System.currentTimeMillis() + 49 * HOUR);
+        RentCarOrderInfoActivity hub = open(RentCarOrderInfoActivity.class, "RentCarOderInfoBean", booked);
+        settle();
+        click(hub, R.id.rl_rentcar_most);
+        android.widget.PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.tv_2).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_ofcourse_cancel).performClick();
+        RentCarOrderStateActivity state = next(hub, RentCarOrderStateActivity.class);
+        assertEquals("订单已取消", ((android.widget.TextView) state.findViewById(R.id.tv_order_states)).getText().toString());
+        assertEquals(40, order(booked.getId()).status);
+    }
 }
