@@ -153,11 +153,25 @@ public class RentalOrderTest {
         click(go, R.id.bt_getcar);
         RentCarPhotoGetCarActivity photos = next(go, RentCarPhotoGetCarActivity.class);
         settle();
+        // The front bumper, shot with the app's camera screen (its result as it finishes).
+        click(photos, R.id.iv_sharecar_car_frontbumper);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_take_photo).performClick();
+        Intent camera = shadowOf(photos).getNextStartedActivity();
+        java.io.File shot = new java.io.File(camera.getStringExtra("dir"), camera.getStringExtra("fileName"));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        shadowOf(photos).receiveResult(camera, 100, new Intent().putExtra("filePath", shot.getPath()));
+        waitFor("the upload", () -> server.requests().contains("POST /lycxgateway/lycxoms/app/order/vehicle/uploadVehiclePic"));
+        settle();
         type(photos, R.id.et_remark, "左前门有划痕");
         click(photos, R.id.bt_submit);
         waitFor("the pickup", () -> photos.isFinishing());
         assertEquals(33, order(booked.getId()).status);
         assertEquals("左前门有划痕", order(booked.getId()).photos.get(0)[2]);
+        assertTrue(order(booked.getId()).photos.get(0)[1], order(booked.getId()).photos.get(0)[1].contains("\"1\":\"upload/vehicle/"));
     }
 
     @Test
