@@ -193,7 +193,10 @@ public class TimeTabTest {
 
     @Test
     public void chooseACouponForTheOrder() throws Exception {
-        TimeTabRoutes.data(server).coupons.add(new TimeTabRoutes.Coupon(me().id, null, 30, System.currentTimeMillis() + 20 * 24 * 3600_000L));
+        // One coupon of a kind that may be stacked on a rental of more than one day.
+        TimeTabRoutes.Coupon coupon = new TimeTabRoutes.Coupon(me().id, null, 30, System.currentTimeMillis() + 20 * 24 * 3600_000L);
+        coupon.superposition = true;
+        TimeTabRoutes.data(server).coupons.add(coupon);
         RentCarSelectCarActivity select = selectCar();
         ((RecyclerView) select.findViewById(R.id.ll_rentcars)).getChildAt(0).findViewById(R.id.bt_reserve).performClick();
         RentCarOrderActivityNew order = next(select, RentCarOrderActivityNew.class);

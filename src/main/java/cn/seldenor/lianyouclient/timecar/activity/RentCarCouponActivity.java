@@ -591,6 +591,7 @@ public class RentCarCouponActivity extends OldBaseActivity implements NeverCarsh
         //显示一样的优惠券只有一张的情况
         if (couponBeens.size() == 1) {  //同一个类型的优惠券只有一张
             Intent intent = new Intent();
+            intent.putExtra("RentCarCouponBeans", (Serializable) couponBeens);
             intent.putExtra("RentCarCouponBean", couponBean);
             intent.putExtra("Size", couponList.size());
             intent.putExtra("SFC_ORDER_ID", sfcOrderId);
