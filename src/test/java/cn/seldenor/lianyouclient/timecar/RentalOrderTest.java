@@ -351,4 +351,18 @@ public class RentalOrderTest {
         assertEquals("订单已取消", ((android.widget.TextView) state.findViewById(R.id.tv_order_states)).getText().toString());
         assertEquals(40, order(booked.getId()).status);
     }
+
+    @Test
+    public void myOrdersFilteredToTheCancelledOnes() throws Exception {
+        book(System.currentTimeMillis() + HOUR, System.currentTimeMillis() + 49 * HOUR);
+        RentCarOderInfoBean.DataBean cancelled = book(System.currentTimeMillis() + 2 * HOUR, System.currentTimeMillis() + 50 * HOUR);
+        RentCarApiClient.getInstance().cancelRentalOrder(cancelled.getId()).toBlocking().first();
+        RentCarOrderListActivity list = Robolectric.buildActivity(RentCarOrderListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rlv_list);
+        waitFor("all my orders", () -> rows.getAdapter().getItemCount() == 2);
+        ((android.widget.RadioButton) list.findViewById(R.id.rb_rentcar_trip_cancel)).setChecked(true);
+        waitFor("the cancelled one", () -> rows.getAdapter().getItemCount() == 1);
+        TimeTabTest.layOut(rows);
+        assertEquals("已取消", ((android.widget.TextView) rows.getChildAt(0).findViewById(R.id.tv_order_states)).getText().toString());
+    }
 }
