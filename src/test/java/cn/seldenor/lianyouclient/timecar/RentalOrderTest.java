@@ -153,11 +153,25 @@ public class RentalOrderTest {
         click(go, R.id.bt_getcar);
         RentCarPhotoGetCarActivity photos = next(go, RentCarPhotoGetCarActivity.class);
         settle();
+        // The front bumper, shot with the app's camera screen (its result as it finishes).
+        click(photos, R.id.iv_sharecar_car_frontbumper);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_take_photo).performClick();
+        Intent camera = shadowOf(photos).getNextStartedActivity();
+        java.io.File shot = new java.io.File(camera.getStringExtra("dir"), camera.getStringExtra("fileName"));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        shadowOf(photos).receiveResult(camera, 100, new Intent().putExtra("filePath", shot.getPath()));
+        waitFor("the upload", () -> server.requests().contains("POST /lycxgateway/lycxoms/app/order/vehicle/uploadVehiclePic"));
+        settle();
         type(photos, R.id.et_remark, "左前门有划痕");
         click(photos, R.id.bt_submit);
         waitFor("the pickup", () -> photos.isFinishing());
         assertEquals(33, order(booked.getId()).status);
         assertEquals("左前门有划痕", order(booked.getId()).photos.get(0)[2]);
+        assertTrue(order(booked.getId()).photos.get(0)[1], order(booked.getId()).photos.get(0)[1].contains("\"1\":\"upload/vehicle/"));
     }
 
     @Test
@@ -322,5 +336,33 @@ public class RentalOrderTest {
         rows.getChildAt(0).findViewById(R.id.ll_holder_view).performClick();
         RentCarOrderInfoActivity hub = next(trips, RentCarOrderInfoActivity.class);
         assertEquals(booked.getId(), ((RentCarOderInfoBean.DataBean) hub.getIntent().getSerializableExtra("RentCarOderInfoBean")).getId());
+    }
+
+    @Test
+    public void cancelABookedOrderFromTheHub() throws Exception {
+        RentCarOderInfoBean.DataBean booked = book(System.currentTimeMillis() + HOUR, System.currentTimeMillis() + 49 * HOUR);
+        RentCarOrderInfoActivity hub = open(RentCarOrderInfoActivity.class, "RentCarOderInfoBean", booked);
+        settle();
+        click(hub, R.id.rl_rentcar_most);
+        android.widget.PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.tv_2).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_ofcourse_cancel).performClick();
+        RentCarOrderStateActivity state = next(hub, RentCarOrderStateActivity.class);
+        assertEquals("订单已取消", ((android.widget.TextView) state.findViewById(R.id.tv_order_states)).getText().toString());
+        assertEquals(40, order(booked.getId()).status);
+    }
+
+    @Test
+    public void myOrdersFilteredToTheCancelledOnes() throws Exception {
+        book(System.currentTimeMillis() + HOUR, System.currentTimeMillis() + 49 * HOUR);
+        RentCarOderInfoBean.DataBean cancelled = book(System.currentTimeMillis() + 2 * HOUR, System.currentTimeMillis() + 50 * HOUR);
+        RentCarApiClient.getInstance().cancelRentalOrder(cancelled.getId()).toBlocking().first();
+        RentCarOrderListActivity list = Robolectric.buildActivity(RentCarOrderListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rlv_list);
+        waitFor("all my orders", () -> rows.getAdapter().getItemCount() == 2);
+        ((android.widget.RadioButton) list.findViewById(R.id.rb_rentcar_trip_cancel)).setChecked(true);
+        waitFor("the cancelled one", () -> rows.getAdapter().getItemCount() == 1);
+        TimeTabTest.layOut(rows);
+        assertEquals("已取消", ((android.widget.TextView) rows.getChildAt(0).findViewById(R.id.tv_order_states)).getText().toString());
     }
 }
