@@ -21,11 +21,15 @@ import vellanix.ezcx.net.apublic.utils.UrlUtils;
 
 /** Starts the backend stand-in on loopback and points the app's address settings at it. */
 public final class LocalBackend {
+    /** Every test of a run gets the same port: clients built once a process (the Kotlin ServiceFactory) keep it. */
+    private static int port;
+
     private LocalBackend() {
     }
 
     public static BackendServer start() throws Exception {
-        BackendServer server = BackendServer.start(0);
+        BackendServer server = BackendServer.start(port);
+        port = java.net.URI.create(server.baseUrl()).getPort();
         Context context = RuntimeEnvironment.getApplication();
         UrlUtils.saveDbcUrl(context, server.baseUrl());
         UrlUtils.saveSfcUrl(context, server.baseUrl());

@@ -17,8 +17,6 @@ import backend.BackendServer;
 
 import cn.seldenor.lianyouclient.LocalBackend;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +31,6 @@ abstract class AccountTest {
     @Before
     public void startBackend() throws Exception {
         server = LocalBackend.start();
-        pointModuleClientAt(server);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION,
                 READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE, READ_PHONE_STATE, CAMERA, CALL_PHONE);
     }
@@ -45,19 +42,6 @@ abstract class AccountTest {
 
     static <T extends Activity> T start(Class<T> screen) {
         return Robolectric.buildActivity(screen).setup().get();
-    }
-
-    /** The module's Kotlin client is built once a process: point it (and its built calls) at this server. */
-    static void pointModuleClientAt(BackendServer server) throws Exception {
-        Field delegate = Class.forName("com.umeng.pro.ServiceFactoryKt").getDeclaredField("retrofit$delegate");
-        delegate.setAccessible(true);
-        retrofit2.Retrofit retrofit = (retrofit2.Retrofit) ((kotlin.Lazy<?>) delegate.get(null)).getValue();
-        Field base = retrofit2.Retrofit.class.getDeclaredField("baseUrl");
-        base.setAccessible(true);
-        base.set(retrofit, okhttp3.HttpUrl.get(server.baseUrl()));
-        Field built = retrofit2.Retrofit.class.getDeclaredField("serviceMethodCache");
-        built.setAccessible(true);
-        ((Map<?, ?>) built.get(retrofit)).clear();
     }
 
     /** Taps row position of list as a finger does (these lists listen to touches, not clicks). */
