@@ -80,6 +80,21 @@ public final class ImchatRoutes {
             return null;
         }
 
+        /** The server sends the user a ride-sharing message (type 0 plain); its id. */
+        public synchronized int message(BackendState.User user, String content, int type) {
+            JsonObject m = new JsonObject();
+            int id = nextNoticeId++;
+            m.addProperty("id", id);
+            m.addProperty("content", content);
+            m.addProperty("createTime", String.valueOf(System.currentTimeMillis() / 1000)); // seconds
+            m.addProperty("type", type);
+            m.addProperty("url", "");
+            m.addProperty("imgurl", "");
+            m.addProperty("isReaded", 0);
+            messages.computeIfAbsent(user.id, k -> new ArrayList<>()).add(0, m);
+            return id;
+        }
+
         /** An activity runs in the city (empty city: everywhere). */
         public synchronized void addActivity(String title, String cityName, String pictureUrl, String redirectUrl) {
             JsonObject a = new JsonObject();

@@ -1,5 +1,6 @@
 package cn.seldenor.lianyouclient.messages;
 
+import static cn.seldenor.lianyouclient.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,9 +13,13 @@ import android.content.Intent;
 import android.os.Looper;
 
 import backend.BackendServer;
+import backend.BackendState;
+import backend.ImchatRoutes;
 
 import cn.jpush.android.api.JPushInterface;
 import cn.seldenor.lianyouclient.LocalBackend;
+import cn.seldenor.lianyouclient.R;
+import cn.seldenor.lianyouclient.ui.activity.MyMessageAty;
 import cn.seldenor.lianyouclient.jpush.OpenClickActivity;
 import cn.seldenor.lianyouclient.timecar.activity.RentCarOrderInfoActivity;
 import cn.seldenor.lianyouclient.timecar.activity.RentCarWebActivity;
@@ -42,12 +47,13 @@ import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
 public class PushTest {
     private BackendServer server;
     private Application app;
+    private BackendState.User user;
 
     @Before
     public void setUp() throws Exception {
         server = LocalBackend.start();
         MessageCenterTest.freshOnlineClient();
-        LocalBackend.signIn(server, "13600000071");
+        user = LocalBackend.signIn(server, "13600000071");
         app = RuntimeEnvironment.getApplication();
     }
 
@@ -122,5 +128,24 @@ public class PushTest {
         app.sendBroadcast(offline);
         assertNull(nextStarted());
         assertTrue((Boolean) PreferenceUtil.getObjectWithDefault(app, "isLogin", false));
+    }
+
+    @Test
+    public void rideSharingMessagePushOpensMyMessages() throws Exception {
+        ImchatRoutes.of(server).message(user, "您的行程已确认", 0);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the main screen's own starts
+        }
+        Map<String, String> extras = new HashMap<>();
+        extras.put("event_type", "4");
+        extras.put("service_type", "11");
+        MessageReceiver.postNotificationOpened(app, "行程消息", "您的行程已确认", extras);
+        Intent opened = nextStarted();
+        assertEquals(MyMessageAty.class.getName(), opened.getComponent().getClassName());
+
+        MyMessageAty screen = Robolectric.buildActivity(MyMessageAty.class, opened).setup().get();
+        waitFor("the message", () -> MessageCenterTest.texts(screen, R.id.tv_content).contains("您的行程已确认"));
     }
 }

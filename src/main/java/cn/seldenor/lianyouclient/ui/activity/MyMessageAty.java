@@ -185,6 +185,7 @@ public class MyMessageAty extends OldBaseActivity implements View.OnClickListene
         tabLayouts.add(mainSystemmessage);
         tabLayouts.add(mainChatmassage);
         initFragments();
+        switchTab(0);
 
         mainSystemmessage.setOnClickListener(this);
         mainChatmassage.setOnClickListener(this);
