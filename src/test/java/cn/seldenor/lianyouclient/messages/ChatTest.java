@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import backend.BackendServer;
 import backend.BackendState;
@@ -15,6 +16,7 @@ import backend.ImchatRoutes;
 
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.content.TextContent;
+import cn.jpush.im.android.api.content.VoiceContent;
 import cn.jpush.im.android.api.model.Message;
 import cn.seldenor.lianyouclient.LocalBackend;
 import cn.seldenor.lianyouclient.R;
@@ -96,5 +98,21 @@ public class ChatTest {
         ConversationActivity chat = chatFromTheMessageCenter();
         waitFor("the closed notice", () -> chat.findViewById(R.id.forbidChat).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, chat.findViewById(R.id.input_panel).getVisibility());
+    }
+
+    @Test
+    public void aVoiceMessageArrivingInTheOpenChatShowsItsLength() throws Exception {
+        ImchatRoutes.of(server).setOnTrip(String.valueOf(user.id), DRIVER, true);
+        ConversationActivity chat = chatFromTheMessageCenter();
+        java.io.File voice = java.io.File.createTempFile("voice", ".amr");
+        JMessageClient.receiveMessage(DRIVER, new VoiceContent(voice, 5));
+        waitFor("the voice row", () -> {
+            List<String> lengths = new ArrayList<>();
+            for (View v : MessageCenterTest.views(chat.findViewById(R.id.cvList), R.id.tv)) {
+                lengths.add(String.valueOf(((TextView) v).getText()));
+            }
+            return lengths.contains("5");
+        });
+        assertEquals(0, JMessageClient.getAllUnReadMsgCount());
     }
 }
