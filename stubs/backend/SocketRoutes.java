@@ -58,6 +58,7 @@ public final class SocketRoutes {
     /** One connection: the user it signed in as (or null), STOMP or plain, and its subscriptions. */
     private static final class Session {
         volatile boolean stomp;
+        volatile boolean plain;
         volatile BackendState.User user;
         /** destination -> subscription id. */
         final Map<String, String> subscriptions = new ConcurrentHashMap<>();
@@ -110,6 +111,19 @@ public final class SocketRoutes {
             return count;
         }
 
+        /** Sends a plain JSON text to every plain (WebSocketManager) connection; how many got it. */
+        public int pushPlain(String json) {
+            int count = 0;
+            for (WebSocket ws : getConnections()) {
+                Session session = ws.getAttachment();
+                if (session != null && session.plain) {
+                    ws.send(json);
+                    count++;
+                }
+            }
+            return count;
+        }
+
         /** Whether a STOMP session of the user has subscribed to the destination. */
         public boolean subscribed(BackendState.User user, String destination) {
             for (WebSocket ws : getConnections()) {
@@ -157,6 +171,7 @@ public final class SocketRoutes {
                 return; // a STOMP heart-beat
             }
             if (trimmed.startsWith("{") || trimmed.startsWith("[")) {
+                session.plain = true;
                 synchronized (this) {
                     plain.add(trimmed);
                 }

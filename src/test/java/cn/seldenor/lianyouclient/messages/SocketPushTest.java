@@ -4,12 +4,16 @@ import static cn.seldenor.lianyouclient.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import backend.BackendServer;
 import backend.BackendState;
 import backend.SocketRoutes;
 
 import cn.seldenor.lianyouclient.LocalBackend;
+import cn.seldenor.lianyouclient.service.EncryptstateService;
 import cn.seldenor.lianyouclient.service.WebSocketService;
 import cn.seldenor.lianyouclient.ui.activity.MainActivity;
 
@@ -29,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 
+import vellanix.ezcx.net.apublic.utils.EncryptConfig;
+
 /** The socket: the main screen's STOMP connection and heart-beat, pushes reaching the app, the keep-alive service. */
 @RunWith(RobolectricTestRunner.class)
 public class SocketPushTest {
@@ -46,15 +52,17 @@ public class SocketPushTest {
     @Before
     public void setUp() throws Exception {
         server = LocalBackend.start();
+        MessageCenterTest.freshOnlineClient();
         user = LocalBackend.signIn(server, "13600000061");
         EventBus.getDefault().register(this);
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         EventBus.getDefault().unregister(this);
         StompManager.disconnect();
         server.stop();
+        MessageCenterTest.freshEventBus();
     }
 
     private SocketRoutes.Hub mainScreenConnected() throws Exception {
@@ -92,5 +100,31 @@ public class SocketPushTest {
         String beat = hub.plainTexts().get(0);
         assertTrue(beat, beat.contains("\"uid\":\"" + user.id + "\""));
         service.destroy();
+    }
+
+    @Test
+    public void theServerSwitchesRequestSealingThroughTheSocket() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent started;
+        while ((started = shadowOf(main).getNextStartedService()) != null
+                && !EncryptstateService.class.getName().equals(started.getComponent().getClassName())) {
+            // the keep-alive service comes first
+        }
+        assertTrue("the main screen starts the encrypt-state listener", started != null);
+        ServiceController<EncryptstateService> listener = Robolectric.buildService(EncryptstateService.class, started).create();
+        ServiceController<WebSocketService> socket = Robolectric.buildService(WebSocketService.class).create();
+        SocketRoutes.Hub hub = SocketRoutes.of(server);
+        waitFor("the plain socket", () -> !hub.plainTexts().isEmpty());
+        try {
+            hub.pushPlain("{\"data\":{\"encrypt_state\":\"1\"}}");
+            waitFor("sealing on", () -> EncryptConfig.isEncrypt);
+            hub.pushPlain("{\"data\":{\"encrypt_state\":\"2\"}}");
+            hub.pushPlain("{\"data\":{\"encrypt_state\":\"0\"}}");
+            waitFor("sealing off", () -> !EncryptConfig.isEncrypt);
+        } finally {
+            EncryptConfig.isEncrypt = false;
+            socket.destroy();
+            listener.destroy();
+        }
     }
 }

@@ -947,6 +947,7 @@ public class MainActivity extends OldBaseActivity<MainActivity, m7> implements T
             loginIm();
             presenter.h();
             WebSocketService.start(this);
+            startService(new Intent(this, cn.seldenor.lianyouclient.service.EncryptstateService.class));
         }
 
         activityMain.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED); //参数决定是否可以使用手势打开drawer菜单
