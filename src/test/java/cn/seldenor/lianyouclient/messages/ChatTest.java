@@ -7,6 +7,7 @@ import static cn.seldenor.lianyouclient.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import backend.BackendState;
 import backend.ImchatRoutes;
 
 import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.android.api.content.ImageContent;
 import cn.jpush.im.android.api.content.TextContent;
 import cn.jpush.im.android.api.content.VoiceContent;
 import cn.jpush.im.android.api.model.Message;
@@ -22,11 +24,13 @@ import cn.seldenor.lianyouclient.LocalBackend;
 import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.ui.activity.MainActivity;
 import cn.seldenor.lianyouclient.ui.activity.MessageCenterActivity;
+import cn.seldenor.lianyouclient.widget.conversation.ChatPicPreviewActivity;
 import cn.seldenor.lianyouclient.widget.conversation.ConversationActivity;
 
 import com.umeng.pro.StompManager;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -114,5 +118,23 @@ public class ChatTest {
             return lengths.contains("5");
         });
         assertEquals(0, JMessageClient.getAllUnReadMsgCount());
+    }
+
+    @Test
+    public void tappingAReceivedPictureOpensThePreviewAtThatPicture() throws Exception {
+        ImchatRoutes.of(server).setOnTrip(String.valueOf(user.id), DRIVER, true);
+        ConversationActivity chat = chatFromTheMessageCenter();
+        java.io.File first = java.io.File.createTempFile("pic1", ".png");
+        java.io.File second = java.io.File.createTempFile("pic2", ".png");
+        JMessageClient.receiveMessage(DRIVER, new ImageContent(first));
+        JMessageClient.receiveMessage(DRIVER, new ImageContent(second));
+        waitFor("two picture rows", () -> MessageCenterTest.views(chat.findViewById(R.id.cvList), R.id.iv_image).size() == 2);
+
+        MessageCenterTest.views(chat.findViewById(R.id.cvList), R.id.iv_image).get(1).performClick();
+        ChatPicPreviewActivity preview = next(chat, ChatPicPreviewActivity.class);
+        ViewPager pages = preview.findViewById(R.id.vp_show);
+        assertEquals(2, pages.getAdapter().getCount());
+        assertEquals(1, pages.getCurrentItem());
+        assertEquals(Arrays.asList(first.getPath(), second.getPath()), preview.getIntent().getStringArrayListExtra("PATH_LIST"));
     }
 }
