@@ -148,4 +148,40 @@ public class PushTest {
         MyMessageAty screen = Robolectric.buildActivity(MyMessageAty.class, opened).setup().get();
         waitFor("the message", () -> MessageCenterTest.texts(screen, R.id.tv_content).contains("您的行程已确认"));
     }
+
+    @Test
+    public void aWebPageSigningOutGoesThroughTheForcedLogout() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Intent open = new Intent(app, RentCarWebActivity.class);
+        open.putExtra("Title", "活动");
+        open.putExtra("URL", server.baseUrl() + "h5/page");
+        RentCarWebActivity page = Robolectric.buildActivity(RentCarWebActivity.class, open).setup().get();
+        android.webkit.WebView web = firstWebView(page.getWindow().getDecorView());
+        Object bridge = shadowOf(web).getJavascriptInterface("LymWebAction");
+        bridge.getClass().getMethod("logOut", String.class, String.class, String.class, String.class)
+                .invoke(bridge, "{}", "", "", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedActivity()) != null
+                && !SplashActivity.class.getName().equals(started.getComponent().getClassName())) {
+            // the screens' own starts
+        }
+        assertEquals(SplashActivity.class.getName(), started == null ? null : started.getComponent().getClassName());
+        assertFalse((Boolean) PreferenceUtil.getObjectWithDefault(app, "isLogin", true));
+    }
+
+    private static android.webkit.WebView firstWebView(android.view.View v) {
+        if (v instanceof android.webkit.WebView) {
+            return (android.webkit.WebView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.webkit.WebView found = firstWebView(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }

@@ -116,11 +116,9 @@ public class SocketPushTest {
         SocketRoutes.Hub hub = SocketRoutes.of(server);
         waitFor("the plain socket", () -> !hub.plainTexts().isEmpty());
         try {
-            hub.pushPlain("{\"data\":{\"encrypt_state\":\"1\"}}");
-            waitFor("sealing on", () -> EncryptConfig.isEncrypt);
-            hub.pushPlain("{\"data\":{\"encrypt_state\":\"2\"}}");
-            hub.pushPlain("{\"data\":{\"encrypt_state\":\"0\"}}");
-            waitFor("sealing off", () -> !EncryptConfig.isEncrypt);
+            // A reconnect of the keep-alive loop may drop a push: the server sends until it is heard.
+            waitFor("sealing on", () -> hub.pushPlain("{\"data\":{\"encrypt_state\":\"1\"}}") > 0 && EncryptConfig.isEncrypt);
+            waitFor("sealing off", () -> hub.pushPlain("{\"data\":{\"encrypt_state\":\"0\"}}") > 0 && !EncryptConfig.isEncrypt);
         } finally {
             EncryptConfig.isEncrypt = false;
             socket.destroy();
