@@ -1,5 +1,6 @@
 package cn.seldenor.lianyouclient.messages;
 
+import static cn.seldenor.lianyouclient.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,9 +13,13 @@ import android.content.Intent;
 import android.os.Looper;
 
 import backend.BackendServer;
+import backend.BackendState;
+import backend.ImchatRoutes;
 
 import cn.jpush.android.api.JPushInterface;
 import cn.seldenor.lianyouclient.LocalBackend;
+import cn.seldenor.lianyouclient.R;
+import cn.seldenor.lianyouclient.ui.activity.MyMessageAty;
 import cn.seldenor.lianyouclient.jpush.OpenClickActivity;
 import cn.seldenor.lianyouclient.timecar.activity.RentCarOrderInfoActivity;
 import cn.seldenor.lianyouclient.timecar.activity.RentCarWebActivity;
@@ -42,12 +47,13 @@ import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
 public class PushTest {
     private BackendServer server;
     private Application app;
+    private BackendState.User user;
 
     @Before
     public void setUp() throws Exception {
         server = LocalBackend.start();
         MessageCenterTest.freshOnlineClient();
-        LocalBackend.signIn(server, "13600000071");
+        user = LocalBackend.signIn(server, "13600000071");
         app = RuntimeEnvironment.getApplication();
     }
 
@@ -122,5 +128,60 @@ public class PushTest {
         app.sendBroadcast(offline);
         assertNull(nextStarted());
         assertTrue((Boolean) PreferenceUtil.getObjectWithDefault(app, "isLogin", false));
+    }
+
+    @Test
+    public void rideSharingMessagePushOpensMyMessages() throws Exception {
+        ImchatRoutes.of(server).message(user, "您的行程已确认", 0);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the main screen's own starts
+        }
+        Map<String, String> extras = new HashMap<>();
+        extras.put("event_type", "4");
+        extras.put("service_type", "11");
+        MessageReceiver.postNotificationOpened(app, "行程消息", "您的行程已确认", extras);
+        Intent opened = nextStarted();
+        assertEquals(MyMessageAty.class.getName(), opened.getComponent().getClassName());
+
+        MyMessageAty screen = Robolectric.buildActivity(MyMessageAty.class, opened).setup().get();
+        waitFor("the message", () -> MessageCenterTest.texts(screen, R.id.tv_content).contains("您的行程已确认"));
+    }
+
+    @Test
+    public void aWebPageSigningOutGoesThroughTheForcedLogout() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Intent open = new Intent(app, RentCarWebActivity.class);
+        open.putExtra("Title", "活动");
+        open.putExtra("URL", server.baseUrl() + "h5/page");
+        RentCarWebActivity page = Robolectric.buildActivity(RentCarWebActivity.class, open).setup().get();
+        android.webkit.WebView web = firstWebView(page.getWindow().getDecorView());
+        Object bridge = shadowOf(web).getJavascriptInterface("LymWebAction");
+        bridge.getClass().getMethod("logOut", String.class, String.class, String.class, String.class)
+                .invoke(bridge, "{}", "", "", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedActivity()) != null
+                && !SplashActivity.class.getName().equals(started.getComponent().getClassName())) {
+            // the screens' own starts
+        }
+        assertEquals(SplashActivity.class.getName(), started == null ? null : started.getComponent().getClassName());
+        assertFalse((Boolean) PreferenceUtil.getObjectWithDefault(app, "isLogin", true));
+    }
+
+    private static android.webkit.WebView firstWebView(android.view.View v) {
+        if (v instanceof android.webkit.WebView) {
+            return (android.webkit.WebView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.webkit.WebView found = firstWebView(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
