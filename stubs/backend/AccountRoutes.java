@@ -29,23 +29,6 @@ public final class AccountRoutes {
         }
     }
 
-    /** One system notice of one user. */
-    private static final class Notice {
-        final int id;
-        final String name;
-        final String content;
-        final long pushTime;
-        boolean read;
-        boolean enabled = true;
-
-        Notice(int id, String name, String content, long pushTime) {
-            this.id = id;
-            this.name = name;
-            this.content = content;
-            this.pushTime = pushTime;
-        }
-    }
-
     /**
      * Adds an order of one of the module services (2, 3, 4, 12) to the common order list of the
      * user with that phone, as those services' servers record their orders (the stand-in runs none
@@ -80,25 +63,12 @@ public final class AccountRoutes {
         return p;
     }
 
-    /** Account-screen state of one server: feedback received, notices per user id. */
+    /** Account-screen state of one server: feedback received, common orders per user id. */
     private static final class AccountState {
         /** Feedback texts in the order they came: "userId: content". */
         final List<String> feedback = new ArrayList<>();
-        final Map<Integer, List<Notice>> notices = new HashMap<>();
-        int nextNoticeId = 1;
         /** Orders of the common order list per user id, newest first. */
         final Map<Integer, List<JsonObject>> commonOrders = new HashMap<>();
-
-        /** The user's notices; a user seen for the first time gets the welcome notice. */
-        List<Notice> noticesOf(BackendState.User user) {
-            List<Notice> list = notices.get(user.id);
-            if (list == null) {
-                list = new ArrayList<>();
-                list.add(new Notice(nextNoticeId++, "系统通知", "欢迎使用，您的账号已开通。", user.createdAt));
-                notices.put(user.id, list);
-            }
-            return list;
-        }
     }
 
     private static final int PAGE_SIZE = 10;
@@ -118,65 +88,6 @@ public final class AccountRoutes {
                 account.feedback.add(user.id + ": " + content);
             }
             return JsonNull.INSTANCE;
-        });
-
-        // System notices of the message center, newest first, one page ("page", 1-based) at a
-        // time. Deleted notices are left out.
-        server.gateway("lycxgateway/lycxwyc/app/message/systemInformation", c -> {
-            BackendState.User user = server.requireCaller(c);
-            int page = pageOf(c.get("page"));
-            JsonArray records = new JsonArray();
-            int total;
-            synchronized (account) {
-                List<Notice> shown = new ArrayList<>();
-                for (Notice n : account.noticesOf(user)) {
-                    if (n.enabled) {
-                        shown.add(0, n);
-                    }
-                }
-                total = shown.size();
-                for (int i = (page - 1) * PAGE_SIZE; i < Math.min(total, page * PAGE_SIZE); i++) {
-                    Notice n = shown.get(i);
-                    JsonObject r = new JsonObject();
-                    r.addProperty("id", n.id);
-                    r.addProperty("name", n.name);
-                    r.addProperty("content", n.content);
-                    r.addProperty("pushTime", n.pushTime);
-                    r.addProperty("type", 0);
-                    r.addProperty("isReaded", n.read ? 1 : 0);
-                    r.addProperty("isEnable", 1);
-                    r.addProperty("url", "");
-                    r.addProperty("imgurl", "");
-                    records.add(r);
-                }
-            }
-            return page(records, total, page);
-        });
-
-        // Marks one of the caller's notices read ("isReaded") or deletes it ("isEnable" 0).
-        server.gateway("lycxgateway/lycxwyc/app/message/updateDeleteStatus", c -> {
-            BackendState.User user = server.requireCaller(c);
-            String messageId = c.get("messageId");
-            synchronized (account) {
-                for (Notice n : account.noticesOf(user)) {
-                    if (String.valueOf(n.id).equals(messageId) && n.enabled) {
-                        if (c.get("isEnable") != null) {
-                            n.enabled = !"0".equals(c.get("isEnable"));
-                        } else {
-                            n.read = "1".equals(c.get("isReaded"));
-                        }
-                        return JsonNull.INSTANCE;
-                    }
-                }
-            }
-            throw new BackendState.BackendError("消息不存在");
-        });
-
-        // Activities of the message center for a city. The stand-in runs no activities, so every
-        // page is empty.
-        server.gateway("lycxgateway/lycxwyc/app/message/activities", c -> {
-            server.requireCaller(c);
-            return page(new JsonArray(), 0, pageOf(c.get("page")));
         });
 
         // The enterprise-staff card of an enterprise user (userType "1"); the stand-in knows no

@@ -39,6 +39,9 @@ public final class LocalBackend {
         // The shared clients keep the address they were first built with.
         clearStatic(RetrofitService.class, "retrofit");
         clearStatic(RentCarApiClient.class, "instance");
+        clearStatic(com.umeng.pro.t.class, "c");
+        // The screens of an earlier test stay subscribed to the app-wide EventBus.
+        clearStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance");
         return server;
     }
 

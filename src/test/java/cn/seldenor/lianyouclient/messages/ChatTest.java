@@ -54,7 +54,6 @@ public class ChatTest {
     @Before
     public void setUp() throws Exception {
         server = LocalBackend.start();
-        MessageCenterTest.freshOnlineClient();
         user = LocalBackend.signIn(server, "13600000057");
         JMessageClient.addOnSendListener((sent, copy) -> delivered.add(copy));
     }
@@ -64,7 +63,6 @@ public class ChatTest {
         StompManager.disconnect();
         server.stop();
         JMessageClient.reset();
-        MessageCenterTest.freshEventBus();
     }
 
     /** Main (signed in to the IM there) → a driver writes → message center, chat tab → the driver's row. */

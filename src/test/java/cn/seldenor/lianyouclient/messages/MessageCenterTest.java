@@ -55,7 +55,6 @@ public class MessageCenterTest {
     @Before
     public void setUp() throws Exception {
         server = LocalBackend.start();
-        freshOnlineClient();
         user = LocalBackend.signIn(server, "13600000054");
         messages = ImchatRoutes.of(server);
     }
@@ -64,21 +63,6 @@ public class MessageCenterTest {
     public void tearDown() throws Exception {
         StompManager.disconnect();
         server.stop();
-        freshEventBus();
-    }
-
-    /** The screens of one test stay subscribed to the app-wide EventBus; the next test starts with a new one. */
-    static void freshEventBus() throws Exception {
-        java.lang.reflect.Field f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
-
-    /** The online-car client (com.umeng.pro.t) keeps the address it was first built with. */
-    static void freshOnlineClient() throws Exception {
-        java.lang.reflect.Field c = com.umeng.pro.t.class.getDeclaredField("c");
-        c.setAccessible(true);
-        c.set(null, null);
     }
 
     /** Main → title-bar message button → message center, on the given tab (0 activities, 1 notices). */

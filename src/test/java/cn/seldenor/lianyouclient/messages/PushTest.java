@@ -52,7 +52,6 @@ public class PushTest {
     @Before
     public void setUp() throws Exception {
         server = LocalBackend.start();
-        MessageCenterTest.freshOnlineClient();
         user = LocalBackend.signIn(server, "13600000071");
         app = RuntimeEnvironment.getApplication();
     }
@@ -61,7 +60,6 @@ public class PushTest {
     public void tearDown() throws Exception {
         StompManager.disconnect();
         server.stop();
-        MessageCenterTest.freshEventBus();
     }
 
     private Intent nextStarted() {

@@ -52,7 +52,6 @@ public class SocketPushTest {
     @Before
     public void setUp() throws Exception {
         server = LocalBackend.start();
-        MessageCenterTest.freshOnlineClient();
         user = LocalBackend.signIn(server, "13600000061");
         EventBus.getDefault().register(this);
     }
@@ -62,7 +61,6 @@ public class SocketPushTest {
         EventBus.getDefault().unregister(this);
         StompManager.disconnect();
         server.stop();
-        MessageCenterTest.freshEventBus();
     }
 
     private SocketRoutes.Hub mainScreenConnected() throws Exception {
