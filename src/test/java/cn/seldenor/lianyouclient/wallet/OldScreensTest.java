@@ -24,6 +24,7 @@ import backend.WalletRoutes;
 
 import cn.seldenor.lianyouclient.LocalBackend;
 import cn.seldenor.lianyouclient.R;
+import cn.seldenor.yueyun.ridesharing.ui.activity.DriverAuthAty;
 import cn.seldenor.lianyouclient.ui.activity.AddNewcradAty;
 import cn.seldenor.lianyouclient.ui.activity.BalenceAty;
 import cn.seldenor.lianyouclient.ui.activity.ExpressBusInvoiceListActivity;
@@ -35,6 +36,7 @@ import cn.seldenor.lianyouclient.ui.activity.MyBankCardAty;
 import cn.seldenor.lianyouclient.ui.activity.MyDepositActivity;
 import cn.seldenor.lianyouclient.ui.activity.MyWalletAty;
 import cn.seldenor.lianyouclient.ui.activity.OARelanameAuthAty;
+import cn.seldenor.lianyouclient.ui.activity.PersonalCenterAty;
 import cn.seldenor.lianyouclient.ui.activity.RelanameAuthAty;
 import cn.seldenor.lianyouclient.ui.activity.SubInvoiceActivity;
 import cn.seldenor.lianyouclient.ui.activity.WithdrawAty;
@@ -212,6 +214,15 @@ public class OldScreensTest {
         click(blocked, R.id.bt_submit);
         waitFor("the open item", () -> "您还有异常待处理事项，请先处理！".equals(toast()));
         assertFalse(blocked.isFinishing());
+    }
+
+    @Test
+    public void oldProfileLeadsToTheAuthentications() throws Exception {
+        PersonalCenterAty profile = open(PersonalCenterAty.class);
+        click(profile, R.id.realname_authentication_status);
+        next(profile, RelanameAuthAty.class);
+        click(profile, R.id.car_authentication_status);
+        assertEquals("driverfragment", next(profile, DriverAuthAty.class).getIntent().getStringExtra("from"));
     }
 
     @Test

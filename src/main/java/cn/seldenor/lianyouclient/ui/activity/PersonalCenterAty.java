@@ -86,7 +86,7 @@ public class PersonalCenterAty extends OldBaseActivity<PersonalCenterAty, Person
 
     @Override
     public void showLoading() {
-        showLoadingDialog(getString(R.string.msg_dialog_loading));
+        showLoading(getString(R.string.msg_dialog_loading));
     }
 
     @Override
@@ -95,8 +95,8 @@ public class PersonalCenterAty extends OldBaseActivity<PersonalCenterAty, Person
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
     }
 
     /**
@@ -244,7 +244,7 @@ public class PersonalCenterAty extends OldBaseActivity<PersonalCenterAty, Person
     }
 
     @Override
-    public void showLoadingDialog(String msg) {
+    public void showLoading(String msg) {
         // The dialog is built once with the first message. Later calls reuse it, so a different
         // msg is not applied.
         if (msg.isEmpty()) {
@@ -259,7 +259,7 @@ public class PersonalCenterAty extends OldBaseActivity<PersonalCenterAty, Person
     }
 
     @Override
-    public void dismissLoadingDialog() {
+    public void dismissLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
