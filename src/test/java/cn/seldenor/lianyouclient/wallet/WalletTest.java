@@ -19,6 +19,7 @@ import cn.seldenor.lianyouclient.ui.activity.BalanceActivity;
 import cn.seldenor.lianyouclient.ui.activity.MainActivity;
 import cn.seldenor.lianyouclient.ui.activity.MyWalletNewActivity;
 import cn.seldenor.lianyouclient.ui.activity.RechargeActivity;
+import cn.seldenor.lianyouclient.timecar.activity.RentCarDepositInfoActivity;
 
 import com.bigkoo.pickerview.OptionsPickerView;
 
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import vellanix.ezcx.net.apublic.model.entity.WxPayResult;
+import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarMoneyKey;
 
 /** The wallet from the drawer: its balance, the bills of a month, and recharge. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,10 +59,18 @@ public class WalletTest {
     }
 
     @Test
-    public void drawerWalletShowsTheConfirmedBalance() throws Exception {
+    public void drawerWalletShowsTheConfirmedBalanceAndOpensTheDeposit() throws Exception {
         wallet.recharge(PHONE, "50", "5", "R1");
+        server.state().putSystemSetting("lycx:deposit", "2000");
         MyWalletNewActivity screen = openWallet();
         waitFor("the balance", () -> "55.00".equals(text(screen, R.id.tv_balance)));
+        assertEquals("0", text(screen, R.id.tv_car_coupon));
+        click(screen, R.id.ll_car_deposit);
+        waitFor("the deposit screen", () -> {
+            android.content.Intent i = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
+            return i != null && i.getComponent() != null && i.getComponent().getClassName().equals(RentCarDepositInfoActivity.class.getName())
+                    && "2000".equals(((RentCarMoneyKey) i.getSerializableExtra("RentCarMoneyKey")).getData().getParam().getSysValue());
+        });
     }
 
     @Test
