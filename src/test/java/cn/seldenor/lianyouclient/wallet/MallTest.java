@@ -1,37 +1,24 @@
 package cn.seldenor.lianyouclient.wallet;
 
-import static cn.seldenor.lianyouclient.Screens.click;
-import static cn.seldenor.lianyouclient.Screens.firstEditText;
-import static cn.seldenor.lianyouclient.Screens.next;
-import static cn.seldenor.lianyouclient.Screens.waitFor;
-import static cn.seldenor.lianyouclient.wallet.WalletScreens.text;
-import static cn.seldenor.lianyouclient.wallet.WalletScreens.withText;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static cn.seldenor.lianyouclient.Screens.*;
+import static cn.seldenor.lianyouclient.wallet.WalletScreens.*;
+import static org.junit.Assert.*;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.GridView;
-import android.widget.TextView;
+import android.widget.*;
 
-import backend.BackendServer;
-import backend.WalletRoutes;
+import backend.*;
 
 import cn.seldenor.lianyouclient.LocalBackend;
 import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.ui.activity.MainActivity;
-import cn.seldenor.lianyouclient.ui.activity.goods.GlobalGoodsInfoActivity;
-import cn.seldenor.lianyouclient.ui.activity.goods.GlobalGoodsListActivity;
-import cn.seldenor.lianyouclient.ui.activity.goods.GlobalGoodsVinActivity;
-import cn.seldenor.lianyouclient.ui.activity.goods.GoodsConvertListActivity;
+import cn.seldenor.lianyouclient.ui.activity.goods.*;
 
 import com.umeng.pro.RentCarApiClient;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;

@@ -1,56 +1,36 @@
 package cn.seldenor.lianyouclient.wallet;
 
-import static cn.seldenor.lianyouclient.Screens.click;
-import static cn.seldenor.lianyouclient.Screens.next;
-import static cn.seldenor.lianyouclient.Screens.type;
-import static cn.seldenor.lianyouclient.Screens.waitFor;
-import static cn.seldenor.lianyouclient.wallet.WalletScreens.text;
-import static cn.seldenor.lianyouclient.wallet.WalletScreens.toast;
-import static cn.seldenor.lianyouclient.wallet.WalletScreens.withText;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static cn.seldenor.lianyouclient.Screens.*;
+import static cn.seldenor.lianyouclient.wallet.WalletScreens.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
+import android.content.*;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.widget.CheckBox;
 
-import backend.BackendServer;
-import backend.BackendState;
-import backend.RideshareRoutes;
-import backend.TimeCarDocsRoutes;
-import backend.WalletRoutes;
+import backend.*;
 
 import cn.seldenor.lianyouclient.LocalBackend;
 import cn.seldenor.lianyouclient.R;
+import cn.seldenor.lianyouclient.ui.activity.*;
 import cn.seldenor.yueyun.ridesharing.ui.activity.DriverAuthAty;
-import cn.seldenor.lianyouclient.ui.activity.AddNewcradAty;
-import cn.seldenor.lianyouclient.ui.activity.BalenceAty;
-import cn.seldenor.lianyouclient.ui.activity.ExpressBusInvoiceListActivity;
-import cn.seldenor.lianyouclient.ui.activity.IncomeDetailedAty;
-import cn.seldenor.lianyouclient.ui.activity.InvoiceAty;
-import cn.seldenor.lianyouclient.ui.activity.InvoiceDetailsActivity;
-import cn.seldenor.lianyouclient.ui.activity.MoreInfoActivity;
-import cn.seldenor.lianyouclient.ui.activity.MyBankCardAty;
-import cn.seldenor.lianyouclient.ui.activity.MyDepositActivity;
-import cn.seldenor.lianyouclient.ui.activity.MyWalletAty;
-import cn.seldenor.lianyouclient.ui.activity.OARelanameAuthAty;
-import cn.seldenor.lianyouclient.ui.activity.PersonalCenterAty;
-import cn.seldenor.lianyouclient.ui.activity.RelanameAuthAty;
-import cn.seldenor.lianyouclient.ui.activity.SubInvoiceActivity;
-import cn.seldenor.lianyouclient.ui.activity.WithdrawAty;
 
 import com.umeng.pro.RentCarApiClient;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
-/** The older wallet and its invoices, withdrawal, bank cards, deposit and real-name screens. */
+/** The older wallet and its invoices, withdrawal, bank cards, deposit, profile, real-name and emergency-contact screens. */
 @RunWith(RobolectricTestRunner.class)
 public class OldScreensTest {
     private static final String PHONE = "13600000076";
@@ -237,5 +217,66 @@ public class OldScreensTest {
         click(auth, R.id.tv_next);
         waitFor("the name refused", () -> auth.getString(R.string.ralename_no_chinase).equals(toast()));
         assertNull(shadowOf(auth).getNextStartedActivity());
+    }
+
+    /** The phone's address book: one contact, 李四, 139 0000 0078. */
+    public static class AddressBook extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            if (uri.getPath().startsWith("/data/phones")) {
+                MatrixCursor phones = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.DATA1});
+                phones.addRow(new Object[]{"139 0000 0078"});
+                return phones;
+            }
+            MatrixCursor contact = new MatrixCursor(new String[]{ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME});
+            contact.addRow(new Object[]{"7", "李四"});
+            return contact;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private void pickTheContact(EmergencyContactActivity screen) {
+        click(screen, R.id.tv_add_contact);
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
+    }
+
+    @Test
+    public void aPickedContactIsAddedAsEmergencyContactOnce() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Robolectric.setupContentProvider(AddressBook.class, ContactsContract.AUTHORITY);
+        EmergencyContactActivity screen = WalletScreens.open(EmergencyContactActivity.class, null);
+        pickTheContact(screen);
+        waitFor("the listed contact", () -> !withText(screen.getWindow().getDecorView(), "李四 13900000078").isEmpty());
+
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // past the double-tap guard
+        pickTheContact(screen);
+        waitFor("the repeat refused", () -> "该联系人已添加".equals(toast()));
     }
 }

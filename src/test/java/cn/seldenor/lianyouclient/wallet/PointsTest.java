@@ -1,38 +1,20 @@
 package cn.seldenor.lianyouclient.wallet;
 
-import static cn.seldenor.lianyouclient.Screens.click;
-import static cn.seldenor.lianyouclient.Screens.next;
-import static cn.seldenor.lianyouclient.Screens.type;
-import static cn.seldenor.lianyouclient.Screens.waitFor;
-import static cn.seldenor.lianyouclient.wallet.WalletScreens.text;
-import static cn.seldenor.lianyouclient.wallet.WalletScreens.toast;
-import static cn.seldenor.lianyouclient.wallet.WalletScreens.withText;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static cn.seldenor.lianyouclient.Screens.*;
+import static cn.seldenor.lianyouclient.wallet.WalletScreens.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.PopupWindow;
-import android.widget.TextView;
+import android.widget.*;
 
-import backend.BackendServer;
-import backend.TimeCarRoutes;
-import backend.WalletRoutes;
+import backend.*;
 
 import cn.seldenor.lianyouclient.LocalBackend;
 import cn.seldenor.lianyouclient.R;
-import cn.seldenor.lianyouclient.ui.activity.CarEnterpriseUserInfoActivity;
-import cn.seldenor.lianyouclient.ui.activity.ExchangeCenterAty;
-import cn.seldenor.lianyouclient.ui.activity.ExchangeCouponAty;
-import cn.seldenor.lianyouclient.ui.activity.IntegralAty;
-import cn.seldenor.lianyouclient.ui.activity.MainActivity;
-import cn.seldenor.lianyouclient.ui.activity.MyCouponAty;
-import cn.seldenor.lianyouclient.ui.activity.MyWalletAty;
+import cn.seldenor.lianyouclient.ui.activity.*;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;

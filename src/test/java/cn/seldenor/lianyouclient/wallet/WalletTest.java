@@ -1,32 +1,22 @@
 package cn.seldenor.lianyouclient.wallet;
 
-import static cn.seldenor.lianyouclient.Screens.click;
-import static cn.seldenor.lianyouclient.Screens.next;
-import static cn.seldenor.lianyouclient.Screens.waitFor;
-import static cn.seldenor.lianyouclient.wallet.WalletScreens.field;
-import static cn.seldenor.lianyouclient.wallet.WalletScreens.text;
-import static cn.seldenor.lianyouclient.wallet.WalletScreens.withText;
+import static cn.seldenor.lianyouclient.Screens.*;
+import static cn.seldenor.lianyouclient.wallet.WalletScreens.*;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
-import backend.BackendServer;
-import backend.WalletRoutes;
+import backend.*;
 
 import cn.seldenor.lianyouclient.LocalBackend;
 import cn.seldenor.lianyouclient.R;
-import cn.seldenor.lianyouclient.ui.activity.BalanceActivity;
-import cn.seldenor.lianyouclient.ui.activity.MainActivity;
-import cn.seldenor.lianyouclient.ui.activity.MyWalletNewActivity;
-import cn.seldenor.lianyouclient.ui.activity.RechargeActivity;
+import cn.seldenor.lianyouclient.ui.activity.*;
 import cn.seldenor.lianyouclient.timecar.activity.RentCarDepositInfoActivity;
 
 import com.bigkoo.pickerview.OptionsPickerView;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
