@@ -25,7 +25,8 @@
  * State: one Wallet per server (WalletRoutes.wallet(server)). Money moves only through it: recharge(...) is the
  * confirmed payment of a recharge (the WeChat/Alipay stand-ins answer "not paid", so nothing here credits a balance
  * on its own), pay(...) spends the balance. Points come from addPoints(...) (the caller's points account) and
- * setOwnerPoints(...) (an owner card, by VIN); goods from addGoods(...).
+ * setOwnerPoints(...) (an owner card, by VIN); goods from addGoods(...). The festival offer is festival(server)
+ * (addBranch, addDate, buyPackage); the old-form invoices are read with invoiceOf(server, phone, orderId).
  */
 package backend;
 

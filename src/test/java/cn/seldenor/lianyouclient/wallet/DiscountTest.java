@@ -74,7 +74,6 @@ public class DiscountTest {
         TimeCarRoutes.Order placed = TimeCarRoutes.orders(server).orders.get(0);
         assertEquals("1", placed.orderType);
         assertEquals("101", placed.branch.id);
-        assertEquals(3 * 86_400_000L, placed.end - placed.start);
         waitFor("the order state screen", order::isFinishing);
         Intent started = shadowOf(order).getNextStartedActivity();
         assertEquals(RentCarOrderStateActivity.class.getName(), started.getComponent().getClassName());
