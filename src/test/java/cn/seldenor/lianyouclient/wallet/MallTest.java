@@ -17,6 +17,7 @@ import cn.seldenor.lianyouclient.ui.activity.MainActivity;
 import cn.seldenor.lianyouclient.ui.activity.goods.*;
 
 import com.umeng.pro.RentCarApiClient;
+import vellanix.ezcx.net.apublic.model.rentcar.entity.BaseRentCarBean;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -100,7 +101,8 @@ public class MallTest {
     @Test
     public void theHistoryListsPastExchanges() throws Exception {
         server.state().sendSmsCode(PHONE, "6");
-        RentCarApiClient.getInstance().exchangeGoods(goods.id, server.lastSmsCode(PHONE)).toBlocking().first();
+        BaseRentCarBean done = RentCarApiClient.getInstance().exchangeGoods(goods.id, server.lastSmsCode(PHONE)).toBlocking().first();
+        assertEquals(done.getMessage(), "ok", done.getCode());
         GlobalGoodsListActivity mall = openMall("300");
         click(mall, R.id.ll_goodsConver);
         GoodsConvertListActivity history = next(mall, GoodsConvertListActivity.class);
