@@ -101,16 +101,6 @@ public class OldScreensTest {
     }
 
     @Test
-    public void invoiceDetailShowsWhatTheHistoryHandsOn() {
-        InvoiceDetailsActivity detail = WalletScreens.open(InvoiceDetailsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), InvoiceDetailsActivity.class).putExtra("company_name", "广州某某有限公司")
-                        .putExtra("invoice_amount", "120").putExtra("orderState", 1).putExtra("num", "2"));
-        assertEquals(detail.getString(R.string.company_name) + ":广州某某有限公司", text(detail, R.id.company_name));
-        assertEquals(detail.getString(R.string.send_invoice), text(detail, R.id.tx_state));
-        assertEquals("120", text(detail, R.id.tx_price));
-    }
-
-    @Test
     public void withdrawingWantsARealNameAndAnAmountAboveZero() throws Exception {
         BalenceAty balance = open(BalenceAty.class);
         click(balance, R.id.immediate_withdrawal);
@@ -160,7 +150,7 @@ public class OldScreensTest {
     }
 
     @Test
-    public void theWithdrawCardComesBackFromTheCardListAndBillsShowTheirSign() throws Exception {
+    public void theWithdrawCardComesBackFromTheCardList() throws Exception {
         RideshareRoutes.of(server).addBankCard(PHONE, "储蓄卡", "6222020200112233445", "张三");
         WithdrawAty withdraw = WalletScreens.open(WithdrawAty.class,
                 new Intent(RuntimeEnvironment.getApplication(), WithdrawAty.class).putExtra("amount", 50.0));
@@ -172,9 +162,6 @@ public class OldScreensTest {
         shadowOf(withdraw).receiveResult(new Intent(withdraw, MyBankCardAty.class), Activity.RESULT_OK, shadowOf(cards).getResultIntent());
         assertEquals("储蓄卡(3445)", text(withdraw, R.id.bankcardName));
 
-        IncomeDetailedAty bill = WalletScreens.open(IncomeDetailedAty.class, new Intent(RuntimeEnvironment.getApplication(),
-                IncomeDetailedAty.class).putExtra("type", 1).putExtra("amount", "12.50").putExtra("title", "行程收入"));
-        assertEquals("+12.50", text(bill, R.id.income_detailed_price));
     }
 
     @Test

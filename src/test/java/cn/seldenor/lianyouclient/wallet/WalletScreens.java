@@ -34,10 +34,8 @@ final class WalletScreens {
     /** LocalBackend.signIn plus what the login screens keep of the ride-sharing login ("user", "uid", "token"). */
     static BackendState.User signIn(BackendServer server, String phone) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
         // Tests of a class share one sandbox: clients LocalBackend leaves built keep the last server's address.
         for (String client : new String[]{"com.umeng.pro.t:c", "com.umeng.pro.RideApi:instance", "com.umeng.pro.UserApi:instance"}) {
             java.lang.reflect.Field f = Class.forName(client.split(":")[0]).getDeclaredField(client.split(":")[1]);
@@ -88,16 +86,8 @@ final class WalletScreens {
     }
 
     static Object field(Object owner, String name) throws Exception {
-        Class<?> c = owner.getClass();
-        while (c != null) {
-            try {
-                java.lang.reflect.Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(owner);
-            } catch (NoSuchFieldException e) {
-                c = c.getSuperclass();
-            }
-        }
-        throw new NoSuchFieldException(name);
+        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
     }
 }
