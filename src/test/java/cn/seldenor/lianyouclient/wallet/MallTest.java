@@ -1,37 +1,25 @@
 package cn.seldenor.lianyouclient.wallet;
 
-import static cn.seldenor.lianyouclient.Screens.click;
-import static cn.seldenor.lianyouclient.Screens.firstEditText;
-import static cn.seldenor.lianyouclient.Screens.next;
-import static cn.seldenor.lianyouclient.Screens.waitFor;
-import static cn.seldenor.lianyouclient.wallet.WalletScreens.text;
-import static cn.seldenor.lianyouclient.wallet.WalletScreens.withText;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static cn.seldenor.lianyouclient.Screens.*;
+import static cn.seldenor.lianyouclient.wallet.WalletScreens.*;
+import static org.junit.Assert.*;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.GridView;
-import android.widget.TextView;
+import android.widget.*;
 
-import backend.BackendServer;
-import backend.WalletRoutes;
+import backend.*;
 
 import cn.seldenor.lianyouclient.LocalBackend;
 import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.ui.activity.MainActivity;
-import cn.seldenor.lianyouclient.ui.activity.goods.GlobalGoodsInfoActivity;
-import cn.seldenor.lianyouclient.ui.activity.goods.GlobalGoodsListActivity;
-import cn.seldenor.lianyouclient.ui.activity.goods.GlobalGoodsVinActivity;
-import cn.seldenor.lianyouclient.ui.activity.goods.GoodsConvertListActivity;
+import cn.seldenor.lianyouclient.ui.activity.goods.*;
 
 import com.umeng.pro.RentCarApiClient;
+import vellanix.ezcx.net.apublic.model.rentcar.entity.BaseRentCarBean;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -113,7 +101,8 @@ public class MallTest {
     @Test
     public void theHistoryListsPastExchanges() throws Exception {
         server.state().sendSmsCode(PHONE, "6");
-        RentCarApiClient.getInstance().exchangeGoods(goods.id, server.lastSmsCode(PHONE)).toBlocking().first();
+        BaseRentCarBean done = RentCarApiClient.getInstance().exchangeGoods(goods.id, server.lastSmsCode(PHONE)).toBlocking().first();
+        assertEquals(done.getMessage(), "ok", done.getCode());
         GlobalGoodsListActivity mall = openMall("300");
         click(mall, R.id.ll_goodsConver);
         GoodsConvertListActivity history = next(mall, GoodsConvertListActivity.class);

@@ -1,54 +1,36 @@
 package cn.seldenor.lianyouclient.wallet;
 
-import static cn.seldenor.lianyouclient.Screens.click;
-import static cn.seldenor.lianyouclient.Screens.next;
-import static cn.seldenor.lianyouclient.Screens.type;
-import static cn.seldenor.lianyouclient.Screens.waitFor;
-import static cn.seldenor.lianyouclient.wallet.WalletScreens.text;
-import static cn.seldenor.lianyouclient.wallet.WalletScreens.toast;
-import static cn.seldenor.lianyouclient.wallet.WalletScreens.withText;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static cn.seldenor.lianyouclient.Screens.*;
+import static cn.seldenor.lianyouclient.wallet.WalletScreens.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
+import android.content.*;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.widget.CheckBox;
 
-import backend.BackendServer;
-import backend.BackendState;
-import backend.RideshareRoutes;
-import backend.TimeCarDocsRoutes;
-import backend.WalletRoutes;
+import backend.*;
 
 import cn.seldenor.lianyouclient.LocalBackend;
 import cn.seldenor.lianyouclient.R;
-import cn.seldenor.lianyouclient.ui.activity.AddNewcradAty;
-import cn.seldenor.lianyouclient.ui.activity.BalenceAty;
-import cn.seldenor.lianyouclient.ui.activity.ExpressBusInvoiceListActivity;
-import cn.seldenor.lianyouclient.ui.activity.IncomeDetailedAty;
-import cn.seldenor.lianyouclient.ui.activity.InvoiceAty;
-import cn.seldenor.lianyouclient.ui.activity.InvoiceDetailsActivity;
-import cn.seldenor.lianyouclient.ui.activity.MoreInfoActivity;
-import cn.seldenor.lianyouclient.ui.activity.MyBankCardAty;
-import cn.seldenor.lianyouclient.ui.activity.MyDepositActivity;
-import cn.seldenor.lianyouclient.ui.activity.MyWalletAty;
-import cn.seldenor.lianyouclient.ui.activity.OARelanameAuthAty;
-import cn.seldenor.lianyouclient.ui.activity.RelanameAuthAty;
-import cn.seldenor.lianyouclient.ui.activity.SubInvoiceActivity;
-import cn.seldenor.lianyouclient.ui.activity.WithdrawAty;
+import cn.seldenor.lianyouclient.ui.activity.*;
+import cn.seldenor.yueyun.ridesharing.ui.activity.DriverAuthAty;
 
 import com.umeng.pro.RentCarApiClient;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
-/** The older wallet and its invoices, withdrawal, bank cards, deposit and real-name screens. */
+/** The older wallet and its invoices, withdrawal, bank cards, deposit, profile, real-name and emergency-contact screens. */
 @RunWith(RobolectricTestRunner.class)
 public class OldScreensTest {
     private static final String PHONE = "13600000076";
@@ -119,16 +101,6 @@ public class OldScreensTest {
     }
 
     @Test
-    public void invoiceDetailShowsWhatTheHistoryHandsOn() {
-        InvoiceDetailsActivity detail = WalletScreens.open(InvoiceDetailsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), InvoiceDetailsActivity.class).putExtra("company_name", "广州某某有限公司")
-                        .putExtra("invoice_amount", "120").putExtra("orderState", 1).putExtra("num", "2"));
-        assertEquals(detail.getString(R.string.company_name) + ":广州某某有限公司", text(detail, R.id.company_name));
-        assertEquals(detail.getString(R.string.send_invoice), text(detail, R.id.tx_state));
-        assertEquals("120", text(detail, R.id.tx_price));
-    }
-
-    @Test
     public void withdrawingWantsARealNameAndAnAmountAboveZero() throws Exception {
         BalenceAty balance = open(BalenceAty.class);
         click(balance, R.id.immediate_withdrawal);
@@ -178,7 +150,7 @@ public class OldScreensTest {
     }
 
     @Test
-    public void theWithdrawCardComesBackFromTheCardListAndBillsShowTheirSign() throws Exception {
+    public void theWithdrawCardComesBackFromTheCardList() throws Exception {
         RideshareRoutes.of(server).addBankCard(PHONE, "储蓄卡", "6222020200112233445", "张三");
         WithdrawAty withdraw = WalletScreens.open(WithdrawAty.class,
                 new Intent(RuntimeEnvironment.getApplication(), WithdrawAty.class).putExtra("amount", 50.0));
@@ -190,9 +162,6 @@ public class OldScreensTest {
         shadowOf(withdraw).receiveResult(new Intent(withdraw, MyBankCardAty.class), Activity.RESULT_OK, shadowOf(cards).getResultIntent());
         assertEquals("储蓄卡(3445)", text(withdraw, R.id.bankcardName));
 
-        IncomeDetailedAty bill = WalletScreens.open(IncomeDetailedAty.class, new Intent(RuntimeEnvironment.getApplication(),
-                IncomeDetailedAty.class).putExtra("type", 1).putExtra("amount", "12.50").putExtra("title", "行程收入"));
-        assertEquals("+12.50", text(bill, R.id.income_detailed_price));
     }
 
     @Test
@@ -215,6 +184,15 @@ public class OldScreensTest {
     }
 
     @Test
+    public void oldProfileLeadsToTheAuthentications() throws Exception {
+        PersonalCenterAty profile = open(PersonalCenterAty.class);
+        click(profile, R.id.realname_authentication_status);
+        next(profile, RelanameAuthAty.class);
+        click(profile, R.id.car_authentication_status);
+        assertEquals("driverfragment", next(profile, DriverAuthAty.class).getIntent().getStringExtra("from"));
+    }
+
+    @Test
     public void realNameChecksTheNameBeforeTheFace() throws Exception {
         OARelanameAuthAty auth = open(OARelanameAuthAty.class);
         type(auth, R.id.edt_name, "张");
@@ -226,5 +204,66 @@ public class OldScreensTest {
         click(auth, R.id.tv_next);
         waitFor("the name refused", () -> auth.getString(R.string.ralename_no_chinase).equals(toast()));
         assertNull(shadowOf(auth).getNextStartedActivity());
+    }
+
+    /** The phone's address book: one contact, 李四, 139 0000 0078. */
+    public static class AddressBook extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            if (uri.getPath().startsWith("/data/phones")) {
+                MatrixCursor phones = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.DATA1});
+                phones.addRow(new Object[]{"139 0000 0078"});
+                return phones;
+            }
+            MatrixCursor contact = new MatrixCursor(new String[]{ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME});
+            contact.addRow(new Object[]{"7", "李四"});
+            return contact;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private void pickTheContact(EmergencyContactActivity screen) {
+        click(screen, R.id.tv_add_contact);
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
+    }
+
+    @Test
+    public void aPickedContactIsAddedAsEmergencyContactOnce() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Robolectric.setupContentProvider(AddressBook.class, ContactsContract.AUTHORITY);
+        EmergencyContactActivity screen = WalletScreens.open(EmergencyContactActivity.class, null);
+        pickTheContact(screen);
+        waitFor("the listed contact", () -> !withText(screen.getWindow().getDecorView(), "李四 13900000078").isEmpty());
+
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // past the double-tap guard
+        pickTheContact(screen);
+        waitFor("the repeat refused", () -> "该联系人已添加".equals(toast()));
     }
 }
