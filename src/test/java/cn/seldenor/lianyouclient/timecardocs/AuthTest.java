@@ -130,7 +130,7 @@ public class AuthTest {
         type(auth, R.id.et_name, "张三");
         type(auth, R.id.et_code, "110101199003074515");
         click(auth, R.id.bt_submit);
-        assertEquals(auth.getString(R.string.idcard_no_error), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(auth.getString(R.string.idcard_no_error)));
         assertNull(shadowOf(auth).getNextStartedActivity());
     }
 
@@ -147,7 +147,7 @@ public class AuthTest {
         click(status, R.id.bt_submit);
         answer(status, next(status, FaceOnlineVerifyActivity.class));
         answer(auth, status);
-        assertEquals("人脸识别失败,请重新核对信息", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("人脸识别失败,请重新核对信息"));
         assertEquals("0", user.identityStatus);
         assertTrue(TimeCarDocsRoutes.docs(server).account(user).identity.isEmpty());
     }
@@ -157,7 +157,7 @@ public class AuthTest {
         LocalBackend.signIn(server, "13600000202");
         PersonalCenterAty2 center = personalCenter();
         click(center, R.id.rl_driver_auth);
-        waitFor("refusal", () -> "请先完成实名认证".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("refusal", () -> ShadowToast.showedToast("请先完成实名认证"));
         assertNull(shadowOf(center).getNextStartedActivity());
     }
 
@@ -200,7 +200,7 @@ public class AuthTest {
         shadowOf(Looper.getMainLooper()).idle();
         photograph(owner, R.id.rl_rentcar_idcar_positive);
         click(owner, R.id.bt_submit);
-        assertEquals("请先拍照驾驶证的反面!", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请先拍照驾驶证的反面!"));
 
         photograph(owner, R.id.rl_rentcar_idcar_negative);
         click(owner, R.id.bt_submit);

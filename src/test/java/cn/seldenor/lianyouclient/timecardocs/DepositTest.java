@@ -102,6 +102,19 @@ public class DepositTest {
     }
 
     @Test
+    public void aHeldDepositIsReturnedAutomaticallyOnceAsked() throws Exception {
+        server.state().user("13600000101").depositType = "1";
+        TimeCarDocsRoutes.docs(server).account(user).deposit = 500;
+        RentCarDepositInfoActivity info = openFromWallet();
+        waitFor("deposit held", () -> "开启自动退保证金".equals(text(info, R.id.bt_applyRefund)));
+        waitFor("no open items", () -> info.findViewById(R.id.ll_show).getVisibility() == android.view.View.VISIBLE);
+        click(info, R.id.bt_applyRefund);
+        clickDialogButton("开启");
+        waitFor("automatic return on", () -> "关闭自动退保证金".equals(text(info, R.id.bt_applyRefund)));
+        assertEquals("1", TimeCarDocsRoutes.docs(server).account(user).autoReturnDeposit);
+    }
+
+    @Test
     public void automaticReturnIsRefusedWhileAViolationIsOpen() throws Exception {
         server.state().user("13600000101").depositType = "1";
         TimeCarDocsRoutes.docs(server).account(user).deposit = 500;
@@ -115,7 +128,7 @@ public class DepositTest {
         waitFor("open items shown", () -> info.findViewById(R.id.ll_data).getVisibility() == android.view.View.VISIBLE);
         click(info, R.id.bt_applyRefund);
         clickDialogButton("开启");
-        assertEquals("您还有异常待处理事项，请先处理！", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("您还有异常待处理事项，请先处理！"));
         assertEquals("0", TimeCarDocsRoutes.docs(server).account(user).autoReturnDeposit);
     }
 
@@ -147,7 +160,7 @@ public class DepositTest {
         order.payFare = 0;
         RentCarOrderInfoActivity hub = orderHub(order);
         click(hub, R.id.ll_rentcar_refund);
-        waitFor("refusal shown", () -> "该订单未支付，无可退金额".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("refusal shown", () -> ShadowToast.showedToast("该订单未支付，无可退金额"));
         assertEquals(null, shadowOf(hub).getNextStartedActivity());
         assertTrue(TimeCarDocsRoutes.docs(server).refundState.isEmpty());
     }

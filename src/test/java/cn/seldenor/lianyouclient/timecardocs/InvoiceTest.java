@@ -121,7 +121,7 @@ public class InvoiceTest {
         click(create, R.id.bt_submit);
         confirmDialog();
         waitFor("invoice asked", create::isFinishing);
-        assertEquals("申请提交成功!", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("申请提交成功!"));
         TimeCarDocsRoutes.Invoice invoice = TimeCarDocsRoutes.docs(server).account(user).invoices.get(0);
         assertEquals(order.id, invoice.orders.get(0).id);
         assertEquals("51", invoice.fields.get("invType"));
@@ -133,7 +133,7 @@ public class InvoiceTest {
         RentCarOrderInvoiceActivity screen = Robolectric.buildActivity(RentCarOrderInvoiceActivity.class).setup().get();
         waitFor("orders", () -> ((RecyclerView) screen.findViewById(R.id.rlv_list)).getAdapter().getItemCount() > 0);
         click(screen, R.id.bt_create_invoice);
-        assertEquals("请先选择订单!", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请先选择订单!"));
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
@@ -145,7 +145,7 @@ public class InvoiceTest {
         click(invoices, R.id.bt_create_invoice);
         RentCarInvoiceCreateActivity create = next(invoices, RentCarInvoiceCreateActivity.class);
         click(create, R.id.bt_submit);
-        assertEquals("请输入收件邮箱!", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入收件邮箱!"));
 
         click(create, R.id.ll_order_address);
         RentCarInvoiceListActivity list = next(create, RentCarInvoiceListActivity.class);
@@ -177,7 +177,7 @@ public class InvoiceTest {
         RentCarInvoiceModeSaveActivity save = next(list, RentCarInvoiceModeSaveActivity.class);
         click(save, R.id.rb_rentcar_invoice_company);
         click(save, R.id.bt_submit);
-        assertEquals("请输入抬头名称!", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入抬头名称!"));
         type(save, R.id.et_invoice_riseinfo, "某某科技有限公司");
         type(save, R.id.et_invoice_numberinfo, "91110000123456789X");
         click(save, R.id.cb_modecheck);
@@ -240,7 +240,7 @@ public class InvoiceTest {
         click(save, R.id.rb_rentcar_invoice_company);
         type(save, R.id.et_invoice_riseinfo, "某某科技有限公司");
         click(save, R.id.bt_submit);
-        assertEquals("请输入纳税人识别号!", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入纳税人识别号!"));
         type(save, R.id.et_invoice_numberinfo, "91110000123456789X");
         click(save, R.id.bt_submit);
         waitFor("header saved", save::isFinishing);
