@@ -1,51 +1,26 @@
 package cn.seldenor.lianyouclient.timecardocs;
 
-import static cn.seldenor.lianyouclient.Screens.click;
-import static cn.seldenor.lianyouclient.Screens.next;
-import static cn.seldenor.lianyouclient.Screens.waitFor;
-import static cn.seldenor.lianyouclient.timecardocs.DepositTest.text;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static cn.seldenor.lianyouclient.Screens.*;
+import static cn.seldenor.lianyouclient.timecardocs.Part.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.os.Looper;
-
-import backend.BackendServer;
-
+import android.content.*;
+import android.os.*;
+import android.webkit.WebView;
+import backend.*;
 import cn.seldenor.lianyouclient.LocalBackend;
 import cn.seldenor.lianyouclient.R;
-import cn.seldenor.lianyouclient.timecar.activity.RentCarCancellationActivity;
-import cn.seldenor.lianyouclient.timecar.activity.RentCarDepositInfoActivity;
+import cn.seldenor.lianyouclient.timecar.activity.*;
 import cn.seldenor.lianyouclient.ui.activity.SettingAty;
-
-import org.robolectric.RuntimeEnvironment;
-
-import android.content.Intent;
-import android.webkit.WebView;
-
-import backend.BackendState;
-import backend.TimeCarDocsRoutes;
-import backend.TimeCarRoutes;
-
-import cn.seldenor.lianyouclient.timecar.activity.RentCarInvoiceCreateActivity;
-import cn.seldenor.lianyouclient.timecar.activity.RentCarLookRootUrlActivity;
-import cn.seldenor.lianyouclient.timecar.activity.RentCarWebActivity;
-
 import com.umeng.pro.RentCarApiClient;
 import com.umeng.pro.WebJsBridge;
-
+import org.junit.*;
+import org.junit.runner.*;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Pages of the settings and the in-app web page: cancelling the account, the addresses page, a rule page and its bridge. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,7 +82,7 @@ public class AccountPagesTest {
     @Test
     public void invoiceRulePageGetsTheTokenThroughTheBridgeAndClosesItself() throws Exception {
         BackendState.User user = LocalBackend.signIn(server, PHONE);
-        TimeCarRoutes.Order order = TimeCarDocsRoutes.docs(server).addRentalOrder(user, 50, DepositTest.tomorrowAt10(), 1);
+        TimeCarRoutes.Order order = TimeCarDocsRoutes.docs(server).addRentalOrder(user, 50, tomorrowAt10(), 1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RentCarInvoiceCreateActivity.class)
                 .putExtra("RentCarInvoiceViewInfoBean.DataBean",
                         RentCarApiClient.getInstance().getInvoiceViewInfo(order.id).toBlocking().first().getData());

@@ -1,50 +1,29 @@
 package cn.seldenor.lianyouclient.timecardocs;
 
-import static cn.seldenor.lianyouclient.Screens.click;
-import static cn.seldenor.lianyouclient.Screens.next;
-import static cn.seldenor.lianyouclient.Screens.type;
-import static cn.seldenor.lianyouclient.Screens.waitFor;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static cn.seldenor.lianyouclient.Screens.*;
+import static cn.seldenor.lianyouclient.timecardocs.Part.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
+import android.content.*;
 import android.graphics.Bitmap;
-import android.os.Looper;
-
-import backend.BackendServer;
-import backend.BackendState;
-import backend.TimeCarDocsRoutes;
-
+import android.os.*;
+import backend.*;
 import cn.seldenor.lianyouclient.LocalBackend;
 import cn.seldenor.lianyouclient.R;
-import cn.seldenor.lianyouclient.timecar.activity.RentCarAuthenticationCarActivity;
-import cn.seldenor.lianyouclient.timecar.activity.RentCarAuthenticationStatusActivity;
-import cn.seldenor.lianyouclient.timecar.activity.RentCarDrivingLicenseCarActivity;
-import cn.seldenor.lianyouclient.timecar.activity.RentCarOwnerLicenseCarActivity;
+import cn.seldenor.lianyouclient.timecar.activity.*;
 import cn.seldenor.lianyouclient.ui.activity.PersonalCenterAty2;
-
 import com.baidu.idl.face.platform.ui.FaceOnlineVerifyActivity;
 import com.baidu.ocr.sdk.OCR;
 import com.baidu.ocr.ui.camera.CameraActivity;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
-
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.junit.*;
+import org.junit.runner.*;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
 /** Identity card, driving licence and vehicle licence checks, from the personal centre. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,8 +35,7 @@ public class AuthTest {
 
     @Before
     public void setUp() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        grantAll();
         server = LocalBackend.start();
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "card.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
@@ -82,11 +60,6 @@ public class AuthTest {
         return center;
     }
 
-    /** Child was started for a result by parent: it answers, and parent gets the answer. */
-    private static void answer(Activity parent, Activity child) {
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static void photograph(Activity screen, int tile) throws Exception {
         // A second start of the same screen within half a second is ignored: a user takes longer.
@@ -171,7 +144,7 @@ public class AuthTest {
         OCR.getInstance().setTestAnswer("{\"words_result\":{\"证号\":{\"words\":\"" + ID_NO + "\"},\"姓名\":{\"words\":\"李四\"},"
                 + "\"准驾车型\":{\"words\":\"C1\"},\"初次领证日期\":{\"words\":\"20150630\"},\"至\":{\"words\":\"20310630\"}}}");
         photograph(licence, R.id.rl_rentcar_idcar_positive);
-        assertEquals("2015-06-30", DepositTest.text(licence, R.id.tv_firstGetCard));
+        assertEquals("2015-06-30", text(licence, R.id.tv_firstGetCard));
         click(licence, R.id.bt_submit);
 
         waitFor("licence in review", () -> "1".equals(user.driverStatus));

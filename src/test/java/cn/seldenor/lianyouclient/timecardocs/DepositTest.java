@@ -1,44 +1,25 @@
 package cn.seldenor.lianyouclient.timecardocs;
 
-import static cn.seldenor.lianyouclient.Screens.click;
-import static cn.seldenor.lianyouclient.Screens.next;
-import static cn.seldenor.lianyouclient.Screens.waitFor;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static cn.seldenor.lianyouclient.Screens.*;
+import static cn.seldenor.lianyouclient.timecardocs.Part.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.widget.TextView;
-
-import backend.BackendServer;
-import backend.BackendState;
-import backend.TimeCarDocsRoutes;
-import backend.TimeCarRoutes;
-
-import android.content.Intent;
-
-import com.umeng.pro.RentCarApiClient;
-import org.robolectric.RuntimeEnvironment;
-import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarOderInfoBean;
-import cn.seldenor.lianyouclient.timecar.activity.RentCarOrderInfoActivity;
-import cn.seldenor.lianyouclient.timecar.activity.RentCarRefundActivity;
-
+import android.content.*;
+import android.widget.*;
+import backend.*;
 import cn.seldenor.lianyouclient.LocalBackend;
 import cn.seldenor.lianyouclient.R;
-import cn.seldenor.lianyouclient.timecar.activity.RentCarDepositActivity;
-import cn.seldenor.lianyouclient.timecar.activity.RentCarDepositInfoActivity;
+import cn.seldenor.lianyouclient.timecar.activity.*;
 import cn.seldenor.lianyouclient.ui.activity.MyWalletNewActivity;
-
+import com.umeng.pro.RentCarApiClient;
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
-
+import org.junit.*;
+import org.junit.runner.*;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 import vellanix.ezcx.net.apublic.model.entity.WxPayResult;
+import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarOderInfoBean;
 
 /** The rental deposit: seeing it from the wallet, paying it, and the automatic return. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,9 +39,6 @@ public class DepositTest {
         server.stop();
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private RentCarDepositInfoActivity openFromWallet() throws Exception {
         MyWalletNewActivity wallet = Robolectric.buildActivity(MyWalletNewActivity.class).setup().get();
@@ -69,17 +47,10 @@ public class DepositTest {
     }
 
     @Test
-    public void walletShowsTheDepositDue() throws Exception {
-        RentCarDepositInfoActivity info = openFromWallet();
-        waitFor("deposit state", () -> "暂无保证金".equals(text(info, R.id.tv_types)));
-        assertEquals("￥500", text(info, R.id.tv_money));
-        assertEquals("交纳保证金", text(info, R.id.bt_applyRefund));
-    }
-
-    @Test
     public void payingTheDepositHoldsItOnlyOnceThePaymentGoesThrough() throws Exception {
         RentCarDepositInfoActivity info = openFromWallet();
         waitFor("deposit state", () -> "交纳保证金".equals(text(info, R.id.bt_applyRefund)));
+        assertEquals("暂无保证金", text(info, R.id.tv_types));
         click(info, R.id.bt_applyRefund);
         RentCarDepositActivity pay = next(info, RentCarDepositActivity.class);
         assertEquals("￥500", text(pay, R.id.tv_money));
@@ -128,7 +99,7 @@ public class DepositTest {
         waitFor("open items shown", () -> info.findViewById(R.id.ll_data).getVisibility() == android.view.View.VISIBLE);
         click(info, R.id.bt_applyRefund);
         clickDialogButton("开启");
-        assertTrue(ShadowToast.showedToast("您还有异常待处理事项，请先处理！"));
+        assertEquals("您还有异常待处理事项，请先处理！", ShadowToast.getTextOfLatestToast());
         assertEquals("0", TimeCarDocsRoutes.docs(server).account(user).autoReturnDeposit);
     }
 
@@ -163,40 +134,5 @@ public class DepositTest {
         waitFor("refusal shown", () -> ShadowToast.showedToast("该订单未支付，无可退金额"));
         assertEquals(null, shadowOf(hub).getNextStartedActivity());
         assertTrue(TimeCarDocsRoutes.docs(server).refundState.isEmpty());
-    }
-
-    static long tomorrowAt10() {
-        java.util.Calendar c = java.util.Calendar.getInstance();
-        c.add(java.util.Calendar.DAY_OF_MONTH, 1);
-        c.set(java.util.Calendar.HOUR_OF_DAY, 10);
-        c.set(java.util.Calendar.MINUTE, 0);
-        c.set(java.util.Calendar.SECOND, 0);
-        c.set(java.util.Calendar.MILLISECOND, 0);
-        return c.getTimeInMillis();
-    }
-
-    static void clickDialogButton(String label) {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue("a dialog is shown", dialog != null && dialog.isShowing());
-        android.view.View button = findText(dialog.getWindow().getDecorView(), label);
-        assertTrue("button " + label, button != null);
-        button.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    static android.view.View findText(android.view.View v, String label) {
-        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                android.view.View f = findText(g.getChildAt(i), label);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 }

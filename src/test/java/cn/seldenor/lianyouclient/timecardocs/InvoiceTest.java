@@ -1,54 +1,26 @@
 package cn.seldenor.lianyouclient.timecardocs;
 
-import static cn.seldenor.lianyouclient.Screens.click;
-import static cn.seldenor.lianyouclient.Screens.next;
-import static cn.seldenor.lianyouclient.Screens.type;
-import static cn.seldenor.lianyouclient.Screens.waitFor;
-import static cn.seldenor.lianyouclient.timecardocs.DepositTest.text;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static cn.seldenor.lianyouclient.Screens.*;
+import static cn.seldenor.lianyouclient.timecardocs.Part.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
-import android.os.Looper;
+import android.content.*;
+import android.os.*;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.ListView;
-
-import backend.BackendServer;
-import backend.BackendState;
-import backend.TimeCarDocsRoutes;
-import backend.TimeCarRoutes;
-
+import android.widget.*;
+import backend.*;
 import cn.seldenor.lianyouclient.LocalBackend;
 import cn.seldenor.lianyouclient.R;
-import android.content.Intent;
-
-import cn.seldenor.lianyouclient.timecar.activity.RentCarInvoiceCreateActivity;
-import cn.seldenor.lianyouclient.timecar.activity.RentCarInvoiceInfoActivity;
-import cn.seldenor.lianyouclient.timecar.activity.RentCarSaveInvoiceActivity;
-import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarOderInfoBean;
-import cn.seldenor.lianyouclient.timecar.activity.RentCarInvoiceInfoOrderActivity;
-import cn.seldenor.lianyouclient.timecar.activity.RentCarInvoiceListActivity;
-import cn.seldenor.lianyouclient.timecar.activity.RentCarInvoiceModeSaveActivity;
-import cn.seldenor.lianyouclient.timecar.activity.RentCarInvoiceRecordActivty;
-import cn.seldenor.lianyouclient.timecar.activity.RentCarOrderInvoiceActivity;
+import cn.seldenor.lianyouclient.timecar.activity.*;
 import cn.seldenor.lianyouclient.ui.activity.MainActivity;
-
 import com.google.gson.JsonObject;
 import com.umeng.pro.RentCarApiClient;
-
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.junit.*;
+import org.junit.runner.*;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
+import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarOderInfoBean;
 
 /** Invoices for finished rentals: choosing orders, asking, the saved headers and e-mails, the history. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,12 +31,10 @@ public class InvoiceTest {
 
     @Before
     public void setUp() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        grantAll();
         server = LocalBackend.start();
         user = LocalBackend.signIn(server, "13600000301");
-        order = TimeCarDocsRoutes.docs(server).addRentalOrder(user, 50, DepositTest.tomorrowAt10(), 2);
+        order = TimeCarDocsRoutes.docs(server).addRentalOrder(user, 50, tomorrowAt10(), 2);
     }
 
     @After
@@ -78,12 +48,6 @@ public class InvoiceTest {
         RentCarApiClient.getInstance().saveInvoiceEmail(null, "zs@example.com", "1", "").toBlocking().first();
     }
 
-    private static void clickRow(RecyclerView list, int id) throws Exception {
-        waitFor("a row", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
-                && list.findViewHolderForAdapterPosition(0) != null);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** The order screen asks for its list twice on opening (tab checked, then started); the second answer resets the choice. */
     private void bothListsLoaded() throws Exception {
@@ -95,7 +59,7 @@ public class InvoiceTest {
     private RentCarOrderInvoiceActivity orderInvoices() throws Exception {
         RentCarOrderInvoiceActivity screen = Robolectric.buildActivity(RentCarOrderInvoiceActivity.class).setup().get();
         bothListsLoaded();
-        clickRow(screen.findViewById(R.id.rlv_list), R.id.ll_holder_view);
+        clickIn(row(screen.findViewById(R.id.rlv_list), 0).itemView, R.id.ll_holder_view);
         return screen;
     }
 
@@ -111,7 +75,7 @@ public class InvoiceTest {
         click(main, R.id.left_invoice);
         RentCarOrderInvoiceActivity invoices = next(main, RentCarOrderInvoiceActivity.class);
         bothListsLoaded();
-        clickRow(invoices.findViewById(R.id.rlv_list), R.id.ll_holder_view);
+        clickIn(row(invoices.findViewById(R.id.rlv_list), 0).itemView, R.id.ll_holder_view);
         assertEquals(String.format("%.2f", order.payFare), text(invoices, R.id.tv_rentcar_invoice_money));
         click(invoices, R.id.bt_create_invoice);
 
@@ -183,7 +147,7 @@ public class InvoiceTest {
         click(save, R.id.cb_modecheck);
         click(save, R.id.bt_submit);
         waitFor("header saved", save::isFinishing);
-        JsonObject header = RentCarApiClientJson.headers(server, user);
+        JsonObject header = onlyHeader();
         assertEquals("某某科技有限公司", header.get("buyName").getAsString());
         assertEquals("1", header.get("buyNameType").getAsString());
         assertEquals(1, header.get("isCommon").getAsInt());
@@ -197,7 +161,7 @@ public class InvoiceTest {
         RentCarOrderInvoiceActivity invoices = Robolectric.buildActivity(RentCarOrderInvoiceActivity.class).setup().get();
         click(invoices, R.id.tv_rentcar_invoice_record);
         RentCarInvoiceRecordActivty history = next(invoices, RentCarInvoiceRecordActivty.class);
-        clickRow(history.findViewById(R.id.rlv_list), R.id.ll_holder_view);
+        clickIn(row(history.findViewById(R.id.rlv_list), 0).itemView, R.id.ll_holder_view);
         RentCarInvoiceInfoOrderActivity detail = next(history, RentCarInvoiceInfoOrderActivity.class);
         assertEquals("开票中", text(detail, R.id.tv_invoice_invoiceStatus));
         assertEquals("某某科技有限公司", text(detail, R.id.tv_invoice_buyname));
@@ -244,18 +208,15 @@ public class InvoiceTest {
         type(save, R.id.et_invoice_numberinfo, "91110000123456789X");
         click(save, R.id.bt_submit);
         waitFor("header saved", save::isFinishing);
-        JsonObject header = RentCarApiClientJson.headers(server, user);
+        JsonObject header = onlyHeader();
         assertEquals("91110000123456789X", header.get("buyTaxNo").getAsString());
     }
 
-    /** The saved invoice headers as the server keeps them. */
-    static final class RentCarApiClientJson {
-        static JsonObject headers(BackendServer server, BackendState.User user) {
-            com.google.gson.JsonArray list = RentCarApiClient.getInstance().getInvoiceModes().toBlocking().first() == null
-                    ? null : new com.google.gson.Gson().toJsonTree(
-                    RentCarApiClient.getInstance().getInvoiceModes().toBlocking().first().getData()).getAsJsonArray();
-            assertTrue(list != null && list.size() == 1);
-            return list.get(0).getAsJsonObject();
-        }
+    /** The one saved invoice header, as the server answers it. */
+    private static JsonObject onlyHeader() {
+        com.google.gson.JsonArray list = new com.google.gson.Gson().toJsonTree(
+                RentCarApiClient.getInstance().getInvoiceModes().toBlocking().first().getData()).getAsJsonArray();
+        assertEquals(1, list.size());
+        return list.get(0).getAsJsonObject();
     }
 }

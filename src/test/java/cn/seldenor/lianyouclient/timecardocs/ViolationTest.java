@@ -1,49 +1,29 @@
 package cn.seldenor.lianyouclient.timecardocs;
 
-import static cn.seldenor.lianyouclient.Screens.click;
-import static cn.seldenor.lianyouclient.Screens.next;
-import static cn.seldenor.lianyouclient.Screens.waitFor;
-import static cn.seldenor.lianyouclient.timecardocs.DepositTest.text;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static cn.seldenor.lianyouclient.Screens.*;
+import static cn.seldenor.lianyouclient.timecardocs.Part.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.DialogInterface;
-import android.content.Intent;
+import android.content.*;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
+import android.os.*;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.PopupWindow;
-
-import backend.BackendServer;
-import backend.BackendState;
-import backend.TimeCarDocsRoutes;
-
+import android.view.*;
+import android.widget.*;
+import backend.*;
 import cn.seldenor.lianyouclient.LocalBackend;
 import cn.seldenor.lianyouclient.R;
-import cn.seldenor.lianyouclient.timecar.activity.RentCarDepositInfoActivity;
-import cn.seldenor.lianyouclient.timecar.activity.RentCarRepairInfoActivity;
-import cn.seldenor.lianyouclient.timecar.activity.RentCarViolationInfoActivity;
-import cn.seldenor.lianyouclient.timecar.activity.RentCarViolationListActivity;
-import cn.seldenor.lianyouclient.timecar.activity.RentCarViolationListHostActivity;
-import cn.seldenor.lianyouclient.timecar.activity.RentCarViolationRepairListActivity;
+import cn.seldenor.lianyouclient.timecar.activity.*;
 import cn.seldenor.lianyouclient.ui.activity.MainActivity;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.junit.*;
+import org.junit.runner.*;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
 /** Violations and repairs after a rental: the lists, a violation's receipt, a repair's detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,9 +35,7 @@ public class ViolationTest {
 
     @Before
     public void setUp() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
+        grantAll();
         server = LocalBackend.start();
         user = LocalBackend.signIn(server, "13600000401");
         TimeCarDocsRoutes.Docs docs = TimeCarDocsRoutes.docs(server);
@@ -74,11 +52,6 @@ public class ViolationTest {
         server.stop();
     }
 
-    private static RecyclerView.ViewHolder row(RecyclerView list, int position) throws Exception {
-        waitFor("row " + position, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > position
-                && list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position);
-    }
 
     /** Taps the position-th violation of the first order group. */
     private static void tapViolation(RecyclerView groups, int position) throws Exception {
