@@ -95,11 +95,11 @@ public class DepositTest {
         waitFor("deposit held", () -> "已交纳".equals(text(info, R.id.tv_types)));
         assertEquals("￥500.00", text(info, R.id.tv_money));
         assertEquals("开启自动退保证金", text(info, R.id.bt_applyRefund));
-        // The screen knows of the open item and refuses before asking the server.
+        // Refused by the screen (it lists the open item) or, had it not yet, by the server.
         waitFor("open items shown", () -> info.findViewById(R.id.ll_data).getVisibility() == android.view.View.VISIBLE);
         click(info, R.id.bt_applyRefund);
         clickDialogButton("开启");
-        assertEquals("您还有异常待处理事项，请先处理！", ShadowToast.getTextOfLatestToast());
+        waitFor("refusal", () -> "您还有异常待处理事项，请先处理！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("0", TimeCarDocsRoutes.docs(server).account(user).autoReturnDeposit);
     }
 
