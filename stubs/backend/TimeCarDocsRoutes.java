@@ -45,7 +45,7 @@
  *   lycxcrm/app/customer/vehicle/uploadPic, vehicle/getCustomerVehicleInfo
  *
  * State: one Docs per server (TimeCarDocsRoutes.docs(server)), one Account per user; the rental orders are the
- * time-rental orders' (TimeCarRoutes.orders(server)).
+ * time-rental orders' (TimeCarRoutes.orders(server)); tests add one with Docs.addRentalOrder.
  */
 package backend;
 
