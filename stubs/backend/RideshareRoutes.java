@@ -290,7 +290,7 @@ public final class RideshareRoutes {
                                              String destination, double destinationLat, double destinationLon,
                                              long startTime, int seatNum) {
             Trip t = addTrip(phone, isDriver);
-            t.serviceType = 2;
+            t.serviceType = 1;
             t.origin = origin;
             t.originCity = "广州市";
             t.originCitycode = "020";
