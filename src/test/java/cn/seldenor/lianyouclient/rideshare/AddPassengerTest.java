@@ -6,16 +6,29 @@ import static cn.seldenor.lianyouclient.Screens.waitFor;
 import static cn.seldenor.lianyouclient.rideshare.Rides.*;
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import backend.BackendServer;
 import backend.RideshareRoutes;
 
 import cn.seldenor.lianyouclient.LocalBackend;
 import cn.seldenor.lianyouclient.R;
+import cn.seldenor.lianyouclient.onlinecar.socket.bean.SfcPsgInviteDriverBean;
 import cn.seldenor.lianyouclient.ridesharing.strokedetail.AddPassengerActivity;
 import cn.seldenor.lianyouclient.ridesharing.strokedetail.InStrokeActivity;
 import cn.seldenor.lianyouclient.ridesharing.strokedetail.InviteDriverActivity;
+
+import cn.seldenor.lianyouclient.ui.activity.MainActivity;
+
+import com.google.gson.Gson;
+
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,5 +97,28 @@ public class AddPassengerTest {
         click(invite, R.id.btn_invitePassenger);
         waitFor("the refusal", () -> "车主座位不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, s.orders().size());
+    }
+
+    @Test
+    public void aPassengersInvitePopsUpOverTheMainScreenAndTheDriverAccepts() throws Exception {
+        RideshareRoutes.Order invited = s.matchTrips(second.id, driverTrip.id);
+        MainActivity main = openMain();
+        ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
+        top.topActivity = new ComponentName(main, MainActivity.class);
+        shadowOf((ActivityManager) main.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(top));
+        main.sfcPsgInvite(new Gson().fromJson("{\"ackId\":\"a1\",\"data\":{\"sjStrokeId\":" + driverTrip.id
+                + ",\"ckStrokeId\":" + second.id + ",\"strokeInfo\":{\"id\":" + second.id
+                + ",\"username\":\"乘客二\",\"seatNum\":1,\"originDistance\":\"230\",\"destinationDistance\":\"0\"}}}",
+                SfcPsgInviteDriverBean.class));
+        View popup = window(R.id.tv_check);
+        assertEquals("乘客乘客二邀请你了，请尽快确认", text(popup, R.id.tv_driver));
+        clickIn(popup, R.id.tv_check);
+
+        InviteDriverActivity invite = next(main, InviteDriverActivity.class);
+        assertEquals("0.23KM", invite.getIntent().getStringExtra("ORIGIN_DST"));
+        click(invite, R.id.btn_acceptInvite);
+        InStrokeActivity trip = next(invite, InStrokeActivity.class);
+        assertEquals(String.valueOf(invited.id), trip.getIntent().getStringExtra("ORDER_ID"));
+        assertEquals(1, trip.getIntent().getIntExtra("IS_DRIVER", 0));
     }
 }
