@@ -20,6 +20,7 @@ import backend.RideshareRoutes;
 import cn.seldenor.lianyouclient.LocalBackend;
 import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.ridesharing.driverauth.DriverAuthActivity;
+import cn.seldenor.lianyouclient.ridesharing.driverauth.DrivingLicenceAuthActivity;
 import cn.seldenor.lianyouclient.ridesharing.driverauth.IdentityAuthActivity;
 import cn.seldenor.lianyouclient.ridesharing.driverauth.OADriverAuthActivity;
 import cn.seldenor.lianyouclient.ridesharing.driverauth.ReviewAuthMsgActivity;
@@ -135,6 +136,26 @@ public class DriverAuthTest {
         assertEquals("粤A12345", s.certifyDetail(DRIVER).get("plateNumber").getAsString());
         assertEquals("丰田 卡罗拉 白色", s.certifyDetail(DRIVER).get("vehicleBrand").getAsString());
         assertEquals("0", s.certifyStatus(DRIVER)[3]);
+    }
+
+    @Test
+    public void drivingLicenceFromTheOverviewIsReadAndUploaded() throws Exception {
+        DriverAuthActivity overview = Robolectric.buildActivity(DriverAuthActivity.class).setup().get();
+        waitFor("the statuses", () -> overview.findViewById(R.id.iv_carPass).getVisibility() == View.GONE);
+        click(overview, R.id.tv_jszUpload);
+        DrivingLicenceAuthActivity licence = next(overview, DrivingLicenceAuthActivity.class);
+        click(licence, R.id.tv_uploadAuthMsg);
+        assertEquals("识别失败，请重新上传", ShadowToast.getTextOfLatestToast());
+
+        OCR.getInstance().setTestAnswer("{\"words_result\":{\"证号\":{\"words\":\"440101198001011234\"},"
+                + "\"初次领证日期\":{\"words\":\"20080512\"},\"至\":{\"words\":\"20280512\"}}}");
+        photo(licence, R.id.iv_frontLicence);
+        waitFor("the licence read", () -> "20080512".equals(text(licence, R.id.tv_firstGetDate)));
+        photo(licence, R.id.iv_backLicence);
+        click(licence, R.id.tv_uploadAuthMsg);
+        waitFor("the upload", () -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("440101198001011234", s.certifyDetail(DRIVER).get("drivingLicenseNumber").getAsString());
+        assertEquals("0", s.certifyStatus(DRIVER)[2]);
     }
 
     /** The ID-card screen with what the overview passes (the real-name details on file). */
