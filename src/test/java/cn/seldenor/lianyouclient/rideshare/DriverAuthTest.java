@@ -19,6 +19,7 @@ import backend.RideshareRoutes;
 
 import cn.seldenor.lianyouclient.LocalBackend;
 import cn.seldenor.lianyouclient.R;
+import cn.seldenor.lianyouclient.ridesharing.driverauth.CarAuthActivity;
 import cn.seldenor.lianyouclient.ridesharing.driverauth.DriverAuthActivity;
 import cn.seldenor.lianyouclient.ridesharing.driverauth.DrivingLicenceAuthActivity;
 import cn.seldenor.lianyouclient.ridesharing.driverauth.IdentityAuthActivity;
@@ -156,6 +157,33 @@ public class DriverAuthTest {
         waitFor("the upload", () -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("440101198001011234", s.certifyDetail(DRIVER).get("drivingLicenseNumber").getAsString());
         assertEquals("0", s.certifyStatus(DRIVER)[2]);
+    }
+
+    @Test
+    public void vehicleLicenceAndTwoCarPhotosAreUploaded() throws Exception {
+        DriverAuthActivity overview = Robolectric.buildActivity(DriverAuthActivity.class).setup().get();
+        waitFor("the statuses", () -> overview.findViewById(R.id.iv_carPass).getVisibility() == View.GONE);
+        click(overview, R.id.tv_carUpload);
+        CarAuthActivity car = next(overview, CarAuthActivity.class);
+        type(car, R.id.et_brand, "丰田");
+        type(car, R.id.et_mode, "卡罗拉");
+        click(car, R.id.tv_uploadAuthMsg);
+        assertEquals("请输入您的车辆颜色", ShadowToast.getTextOfLatestToast());
+        type(car, R.id.et_carColor, "白色");
+        click(car, R.id.tv_uploadAuthMsg);
+        assertEquals("未上传图片或者识别失败，请重新上传", ShadowToast.getTextOfLatestToast());
+
+        OCR.getInstance().setTestAnswer("{\"words_result\":{\"发动机号码\":{\"words\":\"E123456\"},\"车辆识别代号\":{\"words\":\"LVSHCAMB1CE000001\"},"
+                + "\"号牌号码\":{\"words\":\"粤A12345\"},\"所有人\":{\"words\":\"王师傅\"},\"发证日期\":{\"words\":\"20150601\"}}}");
+        photo(car, R.id.iv_licence);
+        waitFor("the licence read", () -> "粤A12345".equals(text(car, R.id.et_plate)));
+        photo(car, R.id.iv_carFrontLeft);
+        photo(car, R.id.iv_carBackRight);
+        click(car, R.id.tv_uploadAuthMsg);
+        waitFor("the upload", () -> s.certifyDetail(DRIVER) != null);
+        assertEquals("粤A12345", s.certifyDetail(DRIVER).get("licencePlate").getAsString());
+        assertEquals("丰田 卡罗拉 白色", s.certifyDetail(DRIVER).get("vehicleBrand").getAsString());
+        assertEquals("0", s.certifyStatus(DRIVER)[1]);
     }
 
     /** The ID-card screen with what the overview passes (the real-name details on file). */
