@@ -103,4 +103,33 @@ public class PublishFlowTest {
         assertEquals(driver, order.sj);
         assertEquals(0, order.orderStatus);
     }
+
+    @Test
+    public void aWaitingTripIsCancelledUnlessAnOrderIsPending() throws Exception {
+        RideshareRoutes.State s = RideshareRoutes.of(server);
+        signIn(server, PASSENGER);
+        RideshareRoutes.Trip mine = s.publishTrip(PASSENGER, 0, "越秀公园", 23.131, 113.261, "白云机场", 23.39, 113.30, TOMORROW, 1);
+        RideshareRoutes.Trip driver = s.publishTrip(DRIVER, 1, "越秀公园", 23.13, 113.26, "白云机场", 23.39, 113.30, TOMORROW, 4);
+        RideshareRoutes.Order pending = s.matchTrips(mine.id, driver.id);
+        WaitDriverActivity wait = openWait(mine);
+        waitFor("the trip shown", () -> text(wait, R.id.tv_detailOrigin).equals("越秀公园"));
+        click(wait, R.id.tv_detailCancel);
+        toast("您需要先取消订单");
+        assertEquals(0, mine.status);
+
+        RideshareRoutes.Trip alone = s.publishTrip(PASSENGER, 0, "越秀公园", 23.131, 113.261, "白云机场", 23.39, 113.30, TOMORROW + 3600, 1);
+        WaitDriverActivity again = openWait(alone);
+        waitFor("the trip shown", () -> text(again, R.id.tv_detailOrigin).equals("越秀公园"));
+        click(again, R.id.tv_detailCancel);
+        clickIn(window(R.id.tv_cancelConfirm), R.id.tv_cancelConfirm);
+        waitFor("the trip cancelled", again::isFinishing);
+        assertEquals(8, alone.status);
+        assertEquals(0, pending.orderStatus);
+    }
+
+    private static WaitDriverActivity openWait(RideshareRoutes.Trip mine) {
+        Intent sent = new Intent(RuntimeEnvironment.getApplication(), WaitDriverActivity.class)
+                .putExtra("STROKE_ID", mine.id).putExtra("IS_DRIVER", 0);
+        return Robolectric.buildActivity(WaitDriverActivity.class, sent).setup().get();
+    }
 }
