@@ -3,28 +3,18 @@ package cn.seldenor.lianyouclient.rideshare;
 import static cn.seldenor.lianyouclient.Screens.click;
 import static cn.seldenor.lianyouclient.Screens.next;
 import static cn.seldenor.lianyouclient.Screens.type;
-import static cn.seldenor.lianyouclient.Screens.waitFor;
-import static cn.seldenor.lianyouclient.rideshare.Rides.*;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import backend.BackendServer;
 import backend.OnlineTabRoutes;
-import backend.RideshareRoutes;
 
-import cn.seldenor.lianyouclient.LocalBackend;
 import cn.seldenor.lianyouclient.R;
-import cn.seldenor.lianyouclient.ridesharing.driverauth.CarAuthActivity;
-import cn.seldenor.lianyouclient.ridesharing.driverauth.DriverAuthActivity;
-import cn.seldenor.lianyouclient.ridesharing.driverauth.DrivingLicenceAuthActivity;
-import cn.seldenor.lianyouclient.ridesharing.driverauth.IdentityAuthActivity;
-import cn.seldenor.lianyouclient.ridesharing.driverauth.OADriverAuthActivity;
-import cn.seldenor.lianyouclient.ridesharing.driverauth.ReviewAuthMsgActivity;
+import cn.seldenor.lianyouclient.ridesharing.driverauth.*;
 import cn.seldenor.lianyouclient.ui.activity.MainActivity;
 
 import com.baidu.ocr.sdk.OCR;
@@ -34,36 +24,24 @@ import java.io.FileOutputStream;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import vellanix.ezcx.net.apublic.utils.FileUtil;
 
-/** Driver certification: the overview from the driver tab, the ID card with OCR, the review notice, the OA form. */
-@RunWith(RobolectricTestRunner.class)
-public class DriverAuthTest {
+/** Driver certification: overview from the driver tab, ID card, licence, vehicle (OCR stand-in), review notice, OA form. */
+public class DriverAuthTest extends RideTest {
     private static final String ID_CARD = "{\"name\":{\"words\":\"王师傅\"},\"idNumber\":{\"words\":\"44010119800101123X\"},\"gender\":{\"words\":\"男\"}}";
 
-    private BackendServer server;
-    private RideshareRoutes.State s;
-
     @Before
-    public void setUp() throws Exception {
-        server = LocalBackend.start();
-        grant();
-        s = RideshareRoutes.of(server);
+    public void realNamedDriver() throws Exception {
         server.state().createUser(DRIVER, "pass1234").identityStatus = "2";
-        server.state().user(DRIVER).userName = "王师傅";
-        signIn(server, DRIVER);
+        signIn(DRIVER);
     }
 
     @After
-    public void tearDown() {
+    public void noOcrAnswer() {
         OCR.getInstance().setTestAnswer(null);
-        server.stop();
     }
 
     @Test
@@ -73,8 +51,7 @@ public class DriverAuthTest {
         View tab = tab(main).getView();
         waitFor("the certification prompt", () -> tab.findViewById(R.id.tv_auth).isShown());
         clickIn(tab, R.id.tv_auth);
-        DriverAuthActivity overview = next(main, DriverAuthActivity.class);
-        waitFor("the statuses", () -> overview.findViewById(R.id.iv_carPass).getVisibility() == View.GONE);
+        DriverAuthActivity overview = loaded(next(main, DriverAuthActivity.class));
         assertEquals(View.VISIBLE, overview.findViewById(R.id.tv_sfzUpload).getVisibility());
         assertEquals(View.VISIBLE, overview.findViewById(R.id.tv_carUpload).getVisibility());
         click(overview, R.id.tv_uploadAuthMsg);
@@ -97,7 +74,7 @@ public class DriverAuthTest {
         photo(id, R.id.iv_frontIdCard);
         photo(id, R.id.iv_backIdCard);
         click(id, R.id.tv_uploadAuthMsg);
-        waitFor("the upload", () -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        toast("上传成功");
         assertEquals("44010119800101123X", s.certifyDetail(DRIVER).get("idcardNumber").getAsString());
         assertEquals("0", s.certifyStatus(DRIVER)[0]);
     }
@@ -106,7 +83,7 @@ public class DriverAuthTest {
     public void noRecognitionOrSomeoneElsesCardIsNotUploaded() throws Exception {
         IdentityAuthActivity id = openIdentity("王师傅");
         photo(id, R.id.iv_frontIdCard);
-        waitFor("the OCR failure", () -> "OCR not available".equals(ShadowToast.getTextOfLatestToast()));
+        toast("OCR not available");
         photo(id, R.id.iv_backIdCard);
         click(id, R.id.tv_uploadAuthMsg);
         assertEquals("未拍摄身份证或身份证拍摄识别未成功，请重新上传", ShadowToast.getTextOfLatestToast());
@@ -121,28 +98,8 @@ public class DriverAuthTest {
     }
 
     @Test
-    public void oaFormNeedsEveryFieldAndGoesForReview() throws Exception {
-        OADriverAuthActivity oa = Robolectric.buildActivity(OADriverAuthActivity.class).setup().get();
-        click(oa, R.id.tv_confirm);
-        assertEquals("请填写车辆所有人真实姓名", ShadowToast.getTextOfLatestToast());
-        type(oa, R.id.et_ownerName, "王师傅");
-        type(oa, R.id.et_plate, "粤A12345");
-        type(oa, R.id.et_vehicle, "丰田");
-        type(oa, R.id.et_model, "卡罗拉");
-        click(oa, R.id.tv_confirm);
-        assertEquals("请输入车辆颜色", ShadowToast.getTextOfLatestToast());
-        type(oa, R.id.et_color, "白色");
-        click(oa, R.id.tv_confirm);
-        waitFor("the upload", () -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("粤A12345", s.certifyDetail(DRIVER).get("plateNumber").getAsString());
-        assertEquals("丰田 卡罗拉 白色", s.certifyDetail(DRIVER).get("vehicleBrand").getAsString());
-        assertEquals("0", s.certifyStatus(DRIVER)[3]);
-    }
-
-    @Test
     public void drivingLicenceFromTheOverviewIsReadAndUploaded() throws Exception {
-        DriverAuthActivity overview = Robolectric.buildActivity(DriverAuthActivity.class).setup().get();
-        waitFor("the statuses", () -> overview.findViewById(R.id.iv_carPass).getVisibility() == View.GONE);
+        DriverAuthActivity overview = loaded(Robolectric.buildActivity(DriverAuthActivity.class).setup().get());
         click(overview, R.id.tv_jszUpload);
         DrivingLicenceAuthActivity licence = next(overview, DrivingLicenceAuthActivity.class);
         click(licence, R.id.tv_uploadAuthMsg);
@@ -154,15 +111,14 @@ public class DriverAuthTest {
         waitFor("the licence read", () -> "20080512".equals(text(licence, R.id.tv_firstGetDate)));
         photo(licence, R.id.iv_backLicence);
         click(licence, R.id.tv_uploadAuthMsg);
-        waitFor("the upload", () -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        toast("上传成功");
         assertEquals("440101198001011234", s.certifyDetail(DRIVER).get("drivingLicenseNumber").getAsString());
         assertEquals("0", s.certifyStatus(DRIVER)[2]);
     }
 
     @Test
     public void vehicleLicenceAndTwoCarPhotosAreUploaded() throws Exception {
-        DriverAuthActivity overview = Robolectric.buildActivity(DriverAuthActivity.class).setup().get();
-        waitFor("the statuses", () -> overview.findViewById(R.id.iv_carPass).getVisibility() == View.GONE);
+        DriverAuthActivity overview = loaded(Robolectric.buildActivity(DriverAuthActivity.class).setup().get());
         click(overview, R.id.tv_carUpload);
         CarAuthActivity car = next(overview, CarAuthActivity.class);
         type(car, R.id.et_brand, "丰田");
@@ -186,24 +142,45 @@ public class DriverAuthTest {
         assertEquals("0", s.certifyStatus(DRIVER)[1]);
     }
 
-    /** The ID-card screen with what the overview passes (the real-name details on file). */
-    private IdentityAuthActivity openIdentity(String name) {
-        Intent sent = new Intent(RuntimeEnvironment.getApplication(), IdentityAuthActivity.class)
-                .putExtra("AUTH_IDCARD_NAME", name).putExtra("AUTH_IDCARD_NUM", "44010119800101123x")
-                .putExtra("APPLY_ID", 0).putExtra("IDENTITY_STATUS", 3);
-        return Robolectric.buildActivity(IdentityAuthActivity.class, sent).setup().get();
+    @Test
+    public void oaFormNeedsEveryFieldAndGoesForReview() throws Exception {
+        OADriverAuthActivity oa = Robolectric.buildActivity(OADriverAuthActivity.class).setup().get();
+        click(oa, R.id.tv_confirm);
+        assertEquals("请填写车辆所有人真实姓名", ShadowToast.getTextOfLatestToast());
+        type(oa, R.id.et_ownerName, "王师傅");
+        type(oa, R.id.et_plate, "粤A12345");
+        type(oa, R.id.et_vehicle, "丰田");
+        type(oa, R.id.et_model, "卡罗拉");
+        click(oa, R.id.tv_confirm);
+        assertEquals("请输入车辆颜色", ShadowToast.getTextOfLatestToast());
+        type(oa, R.id.et_color, "白色");
+        click(oa, R.id.tv_confirm);
+        toast("上传成功");
+        assertEquals("粤A12345", s.certifyDetail(DRIVER).get("plateNumber").getAsString());
+        assertEquals("丰田 卡罗拉 白色", s.certifyDetail(DRIVER).get("vehicleBrand").getAsString());
+        assertEquals("0", s.certifyStatus(DRIVER)[3]);
     }
 
-    /** Taps the side, and the camera answers with a photo as the camera screen saves it. */
-    private static void photo(android.app.Activity screen, int side) throws Exception {
-        // A user's second tap comes a while after the first (the screen drops taps within 500 ms).
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    /** The overview once its statuses are in (none passed). */
+    private static DriverAuthActivity loaded(DriverAuthActivity overview) throws InterruptedException {
+        waitFor("the statuses", () -> overview.findViewById(R.id.iv_carPass).getVisibility() == View.GONE);
+        return overview;
+    }
+
+    /** The ID-card screen with what the overview passes (the real-name details on file). */
+    private static IdentityAuthActivity openIdentity(String name) {
+        return open(IdentityAuthActivity.class, new Intent().putExtra("AUTH_IDCARD_NAME", name)
+                .putExtra("AUTH_IDCARD_NUM", "44010119800101123x").putExtra("IDENTITY_STATUS", 3));
+    }
+
+    /** Taps the side; the camera screen answers with a photo saved where the screen reads it. */
+    private static void photo(Activity screen, int side) throws Exception {
+        later();
         click(screen, side);
         Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
         try (FileOutputStream out = new FileOutputStream(FileUtil.getPicFile(screen))) {
             Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
         }
         shadowOf(screen).receiveResult(camera, 1000, null);
-        waitFor("the photo", () -> true);
     }
 }

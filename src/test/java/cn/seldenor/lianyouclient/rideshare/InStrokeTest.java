@@ -2,90 +2,56 @@ package cn.seldenor.lianyouclient.rideshare;
 
 import static cn.seldenor.lianyouclient.Screens.click;
 import static cn.seldenor.lianyouclient.Screens.next;
-import static cn.seldenor.lianyouclient.Screens.waitFor;
-import static cn.seldenor.lianyouclient.rideshare.Rides.*;
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import backend.BackendServer;
 import backend.RideshareRoutes;
 
-import cn.seldenor.lianyouclient.LocalBackend;
 import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.ridesharing.myutils.MyNavigateActivity;
 import cn.seldenor.lianyouclient.ridesharing.strokedetail.CallPoliceActivity;
-
-import com.amap.api.maps.model.LatLng;
-import com.amap.api.navi.AMapNavi;
 import cn.seldenor.lianyouclient.ridesharing.strokedetail.InStrokeActivity;
 
-import java.math.BigDecimal;
+import com.amap.api.navi.AMapNavi;
 
-import org.junit.After;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** A paid order on its way: the driver's and the passenger's steps on the trip screen. */
-@RunWith(RobolectricTestRunner.class)
-public class InStrokeTest {
-    private BackendServer server;
-    private RideshareRoutes.State s;
+/** A paid order on its way: both roles' steps, emergency help, navigation. */
+public class InStrokeTest extends RideTest {
     private RideshareRoutes.Order order;
 
     @Before
-    public void setUp() throws Exception {
-        server = LocalBackend.start();
-        grant();
-        s = RideshareRoutes.of(server);
-        signIn(server, PASSENGER);
-        RideshareRoutes.Trip driver = s.publishTrip(DRIVER, 1, "越秀公园", 23.13, 113.26, "白云机场", 23.39, 113.30, TOMORROW, 4);
-        RideshareRoutes.Trip mine = s.publishTrip(PASSENGER, 0, "越秀公园", 23.131, 113.261, "白云机场", 23.39, 113.30, TOMORROW, 1);
-        order = s.matchTrips(mine.id, driver.id);
-        s.markPaid(order.id);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+    public void paid() throws Exception {
+        signIn(PASSENGER);
+        order = paidOrder();
     }
 
     @Test
     public void driverAndPassengerTakeTheTripToItsEnd() throws Exception {
-        InStrokeActivity driver = open(DRIVER, 1);
+        InStrokeActivity driver = as(DRIVER, 1);
         click(driver, R.id.btn_noticePassenger);
         waitFor("the driver on his way", () -> order.strokeStatus == 95);
         click(driver, R.id.btn_arrivePsgOrigin);
         waitFor("the driver at the pick-up", () -> order.strokeStatus == 100);
 
-        InStrokeActivity passenger = open(PASSENGER, 0);
-        click(passenger, R.id.btn_confirmIntoCar);
+        click(as(PASSENGER, 0), R.id.btn_confirmIntoCar);
         waitFor("the passenger in the car", () -> order.strokeStatus == 105);
 
-        InStrokeActivity again = open(DRIVER, 1);
-        java.lang.reflect.Field gotOn = InStrokeActivity.class.getDeclaredField("psgGotOn");
-        gotOn.setAccessible(true);
-        waitFor("the driver's passenger list", () -> {
-            try {
-                return gotOn.getBoolean(again);
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
-        driver = again;
-        click(driver, R.id.btn_go);
+        InStrokeActivity again = as(DRIVER, 1);
+        waitFor("the driver's passenger list", () -> (Boolean) field(again, "psgGotOn"));
+        click(again, R.id.btn_go);
         waitFor("set off", () -> order.strokeStatus == 110);
-        click(driver, R.id.btn_arrivePsgDestination);
+        click(again, R.id.btn_arrivePsgDestination);
         waitFor("at the destination", () -> order.strokeStatus == 130);
 
-        passenger = open(PASSENGER, 0);
-        click(passenger, R.id.btn_confirmArrive);
+        click(as(PASSENGER, 0), R.id.btn_confirmArrive);
         waitFor("the trip ended", () -> order.strokeStatus == 135);
         assertEquals(2, order.orderStatus);
         assertEquals(0, BigDecimal.valueOf(order.price).compareTo(s.profile(DRIVER).balance));
@@ -93,47 +59,43 @@ public class InStrokeTest {
 
     @Test
     public void stepsOutOfTurnAreRefused() throws Exception {
-        InStrokeActivity passenger = open(PASSENGER, 0);
+        InStrokeActivity passenger = as(PASSENGER, 0);
         click(passenger, R.id.btn_confirmIntoCar);
         assertEquals("司机还未确认到达您的起点", ShadowToast.getTextOfLatestToast());
         click(passenger, R.id.btn_confirmArrive);
         assertEquals("司机还未确认到达您的终点", ShadowToast.getTextOfLatestToast());
-
-        InStrokeActivity driver = open(DRIVER, 1);
-        click(driver, R.id.btn_go);
+        click(as(DRIVER, 1), R.id.btn_go);
         assertEquals("乘客还未确认上车", ShadowToast.getTextOfLatestToast());
         assertEquals(90, order.strokeStatus);
     }
 
     @Test
     public void emergencyHelpCallsTheNumberFromTheTripScreen() throws Exception {
-        InStrokeActivity passenger = open(PASSENGER, 0);
+        InStrokeActivity passenger = as(PASSENGER, 0);
         click(passenger, R.id.tv_callPolice);
         CallPoliceActivity help = next(passenger, CallPoliceActivity.class);
         click(help, R.id.ll_callPolice);
         assertEquals("呼叫   110", text(window(R.id.tv_phone_txt), R.id.tv_phone_txt));
         clickIn(window(R.id.ll_tellPhone), R.id.ll_tellPhone);
-        waitFor("the call", () -> {
-            Intent call = shadowOf(help).peekNextStartedActivity();
-            return call != null && Intent.ACTION_CALL.equals(call.getAction());
-        });
-        assertEquals("tel:110", String.valueOf(shadowOf(help).getNextStartedActivity().getData()));
+        waitFor("the call", () -> shadowOf(help).peekNextStartedActivity() != null);
+        Intent call = shadowOf(help).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:110", String.valueOf(call.getData()));
     }
 
     @Test
     public void driverNavigatesToTheDestination() throws Exception {
-        InStrokeActivity driver = open(DRIVER, 1);
+        InStrokeActivity driver = as(DRIVER, 1);
         // What the trip screen's navigate button does once the location client has a fix.
-        MyNavigateActivity.startNavigate(driver, 23.13, 113.26, 23.39, 113.30, 2, 368, new java.util.ArrayList<>());
-        MyNavigateActivity navi = next(driver, MyNavigateActivity.class);
-        AMapNavi engine = AMapNavi.getInstance(navi);
+        MyNavigateActivity.startNavigate(driver, 23.13, 113.26, 23.39, 113.30, 2, 368, new ArrayList<>());
+        AMapNavi engine = AMapNavi.getInstance(next(driver, MyNavigateActivity.class));
         waitFor("navigation under way", engine::isNavigating);
-        assertEquals(new LatLng(23.39, 113.30).latitude, engine.getRoutePoints().get(engine.getRoutePoints().size() - 1).getLatitude(), 1e-6);
-        assertEquals(true, engine.getRouteLength() > 25000);
+        assertEquals(23.39, engine.getRoutePoints().get(engine.getRoutePoints().size() - 1).getLatitude(), 1e-6);
+        assertTrue(engine.getRouteLength() > 25000);
     }
 
-    private InStrokeActivity open(String phone, int isDriver) throws Exception {
-        signIn(server, phone);
+    private InStrokeActivity as(String phone, int isDriver) throws Exception {
+        signIn(phone);
         return openTrip(order, isDriver).get();
     }
 }

@@ -2,17 +2,12 @@ package cn.seldenor.lianyouclient.rideshare;
 
 import static cn.seldenor.lianyouclient.Screens.click;
 import static cn.seldenor.lianyouclient.Screens.next;
-import static cn.seldenor.lianyouclient.Screens.waitFor;
-import static cn.seldenor.lianyouclient.rideshare.Rides.*;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.content.Intent;
 
-import backend.BackendServer;
 import backend.RideshareRoutes;
 
-import cn.seldenor.lianyouclient.LocalBackend;
 import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.ridesharing.publishstroke.PublishStrokeActivity;
 import cn.seldenor.lianyouclient.ridesharing.selectpos.SelectPositionActivity;
@@ -21,50 +16,27 @@ import cn.seldenor.lianyouclient.ridesharing.strokedetail.WaitDriverActivity;
 import cn.seldenor.lianyouclient.ui.activity.MainActivity;
 
 import com.google.gson.Gson;
-import com.umeng.pro.z7;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
 
-/** From MainActivity's ride-sharing tab: pick the ends, publish a trip, wait for a match, invite a driver. */
-@RunWith(RobolectricTestRunner.class)
-public class PublishFlowTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = LocalBackend.start();
-        grant();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+/** From the ride-sharing tab: pick the ends, publish, wait for a match, invite a driver, cancel a waiting trip. */
+public class PublishFlowTest extends RideTest {
     @Test
     public void passengerPicksTheDestinationAndPublishes() throws Exception {
-        signIn(server, PASSENGER);
-        List<z7> history = new ArrayList<>();
-        history.add(place("天河客运站", "440106", 23.17, 113.34));
-        history.add(place("白云机场", "440111", 23.39, 113.30));
-        PreferenceUtil.putValue(RuntimeEnvironment.getApplication(), "select_position", "history", new Gson().toJson(history));
+        signIn(PASSENGER);
+        PreferenceUtil.putValue(RuntimeEnvironment.getApplication(), "select_position", "history", new Gson().toJson(Arrays.asList(
+                place("天河客运站", "440106", 23.17, 113.34), place("白云机场", "440111", 23.39, 113.30))));
         MainActivity main = openMain();
         tab(main).getView().findViewById(R.id.rl_destination).performClick();
 
         SelectPositionActivity pick = next(main, SelectPositionActivity.class);
         pick.findViewById(R.id.et_destination).requestFocus();
-        row(pick, R.id.rv_address, 1).findViewById(R.id.item).performClick();
+        clickIn(row(pick, R.id.rv_address, 1), R.id.item);
 
         PublishStrokeActivity publish = next(pick, PublishStrokeActivity.class);
         waitFor("the fare estimate", () -> text(publish, R.id.together).contains("元"));
@@ -74,7 +46,7 @@ public class PublishFlowTest {
         click(publish, R.id.publish);
 
         WaitDriverActivity wait = next(publish, WaitDriverActivity.class);
-        RideshareRoutes.Trip trip = RideshareRoutes.of(server).trips().get(0);
+        RideshareRoutes.Trip trip = s.trips().get(0);
         assertEquals("越秀公园", trip.origin);
         assertEquals("白云机场", trip.destination);
         assertEquals(0, trip.isDriver);
@@ -84,14 +56,10 @@ public class PublishFlowTest {
 
     @Test
     public void waitingPassengerSeesTheDriverAndInvitesHim() throws Exception {
-        RideshareRoutes.State s = RideshareRoutes.of(server);
-        signIn(server, DRIVER);
-        RideshareRoutes.Trip driver = s.publishTrip(DRIVER, 1, "越秀公园", 23.13, 113.26, "白云机场", 23.39, 113.30, TOMORROW, 4);
-        signIn(server, PASSENGER);
-        RideshareRoutes.Trip mine = s.publishTrip(PASSENGER, 0, "越秀公园", 23.131, 113.261, "白云机场", 23.39, 113.30, TOMORROW, 1);
-        Intent sent = new Intent(RuntimeEnvironment.getApplication(), WaitDriverActivity.class)
-                .putExtra("STROKE_ID", mine.id).putExtra("IS_DRIVER", 0);
-        WaitDriverActivity wait = Robolectric.buildActivity(WaitDriverActivity.class, sent).setup().get();
+        signIn(PASSENGER);
+        RideshareRoutes.Trip driver = driverTrip(DRIVER, 4);
+        RideshareRoutes.Trip mine = passengerTrip(PASSENGER);
+        WaitDriverActivity wait = openWait(mine);
         waitFor("the passing driver", () -> text(wait, R.id.tv_driverCount).contains("1"));
 
         clickIn(row(wait, R.id.rv_driver, 0), R.id.tv_itemInviteDriver);
@@ -106,11 +74,9 @@ public class PublishFlowTest {
 
     @Test
     public void aWaitingTripIsCancelledUnlessAnOrderIsPending() throws Exception {
-        RideshareRoutes.State s = RideshareRoutes.of(server);
-        signIn(server, PASSENGER);
-        RideshareRoutes.Trip mine = s.publishTrip(PASSENGER, 0, "越秀公园", 23.131, 113.261, "白云机场", 23.39, 113.30, TOMORROW, 1);
-        RideshareRoutes.Trip driver = s.publishTrip(DRIVER, 1, "越秀公园", 23.13, 113.26, "白云机场", 23.39, 113.30, TOMORROW, 4);
-        RideshareRoutes.Order pending = s.matchTrips(mine.id, driver.id);
+        signIn(PASSENGER);
+        RideshareRoutes.Trip mine = passengerTrip(PASSENGER);
+        RideshareRoutes.Order pending = s.matchTrips(mine.id, driverTrip(DRIVER, 4).id);
         WaitDriverActivity wait = openWait(mine);
         waitFor("the trip shown", () -> text(wait, R.id.tv_detailOrigin).equals("越秀公园"));
         click(wait, R.id.tv_detailCancel);
@@ -127,9 +93,8 @@ public class PublishFlowTest {
         assertEquals(0, pending.orderStatus);
     }
 
+    /** The waiting screen as the publish screen opens it. */
     private static WaitDriverActivity openWait(RideshareRoutes.Trip mine) {
-        Intent sent = new Intent(RuntimeEnvironment.getApplication(), WaitDriverActivity.class)
-                .putExtra("STROKE_ID", mine.id).putExtra("IS_DRIVER", 0);
-        return Robolectric.buildActivity(WaitDriverActivity.class, sent).setup().get();
+        return open(WaitDriverActivity.class, new Intent().putExtra("STROKE_ID", mine.id).putExtra("IS_DRIVER", 0));
     }
 }

@@ -2,50 +2,25 @@ package cn.seldenor.lianyouclient.rideshare;
 
 import static cn.seldenor.lianyouclient.Screens.click;
 import static cn.seldenor.lianyouclient.Screens.next;
-import static cn.seldenor.lianyouclient.Screens.waitFor;
-import static cn.seldenor.lianyouclient.rideshare.Rides.*;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.widget.CompoundButton;
 
-import backend.BackendServer;
-
-import cn.seldenor.lianyouclient.LocalBackend;
 import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.ridesharing.safetycenter.ProtectedActivity;
 import cn.seldenor.lianyouclient.ridesharing.safetycenter.SafetyCenterActivity;
 import cn.seldenor.lianyouclient.ui.activity.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
 
 /** The safety center from the main screen's drawer, and its protection switches. */
-@RunWith(RobolectricTestRunner.class)
-public class SafetyTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = LocalBackend.start();
-        grant();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class SafetyTest extends RideTest {
     @Test
     public void safetyCenterShowsTheStatusesAndTheMoneySwitchIsKept() throws Exception {
-        signIn(server, PASSENGER);
+        signIn(PASSENGER);
         MainActivity main = openMain();
         click(main, R.id.left_safety);
         SafetyCenterActivity safety = next(main, SafetyCenterActivity.class);
