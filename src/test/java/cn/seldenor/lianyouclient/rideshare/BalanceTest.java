@@ -1,6 +1,7 @@
 package cn.seldenor.lianyouclient.rideshare;
 
 import static cn.seldenor.lianyouclient.Screens.click;
+import static cn.seldenor.lianyouclient.Screens.waitFor;
 import static cn.seldenor.lianyouclient.Screens.next;
 import static cn.seldenor.lianyouclient.Screens.type;
 import static org.junit.Assert.*;
@@ -49,7 +50,7 @@ public class BalanceTest extends RideTest {
         click(withdraw, R.id.bankcardName);
         Intent picker = shadowOf(withdraw).getNextStartedActivityForResult().intent;
         MySfcBankCardActivity cards = open(MySfcBankCardActivity.class, picker);
-        waitFor("the cards", () -> rows(cards, R.id.rvCard) == 2);
+        waitFor("the cards", () -> rowWith(cards, R.id.rvCard, R.id.ll_bankCard) != null);
         clickIn(row(cards, R.id.rvCard, 1), R.id.ll_bankCard);
         shadowOf(withdraw).receiveResult(picker, shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
         assertEquals("工商银行(4444)", text(withdraw, R.id.bankcardName));

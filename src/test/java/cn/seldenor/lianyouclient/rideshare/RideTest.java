@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -89,11 +88,10 @@ abstract class RideTest {
         tab.setName("顺风车");
         functions.add(tab);
         App.setFunctionList(functions);
-        Context app = RuntimeEnvironment.getApplication();
-        String[][] located = {{"lat", "23.13"}, {"lon", "113.26"}, {"city", "广州市"}, {"cityCode", "020"},
-                {"adCode", "440104"}, {"district", "越秀区"}, {"poiName", "越秀公园"}, {"address", "解放北路"}};
-        for (String[] kv : located) {
-            PreferenceUtil.putObject(app, kv[0], kv[1]);
+        String[] located = {"lat", "23.13", "lon", "113.26", "city", "广州市", "cityCode", "020", "adCode", "440104",
+                "district", "越秀区", "poiName", "越秀公园", "address", "解放北路"};
+        for (int i = 0; i < located.length; i += 2) {
+            PreferenceUtil.putObject(RuntimeEnvironment.getApplication(), located[i], located[i + 1]);
         }
         return user;
     }
@@ -136,7 +134,7 @@ abstract class RideTest {
         Intent sent = new Intent(RuntimeEnvironment.getApplication(), InStrokeActivity.class)
                 .putExtra("ORDER_ID", String.valueOf(order.id)).putExtra("IS_DRIVER", isDriver);
         ActivityController<InStrokeActivity> c = Robolectric.buildActivity(InStrokeActivity.class, sent).setup();
-        waitFor("the order loaded", () -> field(c.get(), "strokeStatusCode").equals(order.strokeStatus));
+        Screens.waitFor("the order loaded", () -> field(c.get(), "strokeStatusCode").equals(order.strokeStatus));
         return c;
     }
 
@@ -171,22 +169,13 @@ abstract class RideTest {
         return String.valueOf(((TextView) root.findViewById(id)).getText());
     }
 
-    static void waitFor(String what, java.util.function.BooleanSupplier condition) throws InterruptedException {
-        Screens.waitFor(what, condition);
-    }
-
     static void toast(String text) throws InterruptedException {
-        waitFor("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitFor("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** A user's next tap comes a while later (the screens drop a second start within 500 ms). */
     static void later() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    static int rows(Activity screen, int listId) {
-        RecyclerView.Adapter<?> a = ((RecyclerView) screen.findViewById(listId)).getAdapter();
-        return a == null ? 0 : a.getItemCount();
     }
 
     /** The row's view, the list laid out first. */
@@ -202,7 +191,8 @@ abstract class RideTest {
 
     /** The first row (after any header) holding a view with childId, or null. */
     static View rowWith(Activity screen, int listId, int childId) {
-        for (int i = 0; i < rows(screen, listId); i++) {
+        RecyclerView.Adapter<?> a = ((RecyclerView) screen.findViewById(listId)).getAdapter();
+        for (int i = 0; a != null && i < a.getItemCount(); i++) {
             View v = row(screen, listId, i);
             if (v.findViewById(childId) != null) {
                 return v;
@@ -218,30 +208,19 @@ abstract class RideTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Confirms the picker on top (pickers are laid over the screen's content). */
+    /** Confirms the picker on top (pickers are laid over the screen's content, newest last). */
     static void submitPicker(Activity screen) {
-        List<View> found = new ArrayList<>();
-        collect(screen.getWindow().getDecorView(), R.id.btnSubmit, found);
-        assertFalse("a picker is open", found.isEmpty());
-        found.get(found.size() - 1).performClick();
+        ViewGroup content = screen.findViewById(android.R.id.content);
+        View top = content.getChildAt(content.getChildCount() - 1).findViewById(R.id.btnSubmit);
+        assertTrue("a picker is open", top != null && top.isShown());
+        top.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void collect(View view, int id, List<View> found) {
-        if (view.getId() == id && view.isShown()) {
-            found.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), id, found);
-            }
-        }
     }
 
     /** The newest window (popup, dialog) showing a view with this id. */
     static View window(int id) throws InterruptedException {
         View[] found = new View[1];
-        waitFor("a window with " + id, () -> (found[0] = shownIn(id)) != null);
+        Screens.waitFor("a window with " + id, () -> (found[0] = shownIn(id)) != null);
         return found[0];
     }
 
