@@ -12,15 +12,12 @@ import backend.RideshareRoutes;
 
 import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.onlinecar.socket.bean.SfcPsgInviteDriverBean;
-import cn.seldenor.lianyouclient.ridesharing.strokedetail.AddPassengerActivity;
-import cn.seldenor.lianyouclient.ridesharing.strokedetail.InStrokeActivity;
-import cn.seldenor.lianyouclient.ridesharing.strokedetail.InviteDriverActivity;
+import cn.seldenor.lianyouclient.ridesharing.strokedetail.*;
 import cn.seldenor.lianyouclient.ui.activity.MainActivity;
 
 import com.google.gson.Gson;
 
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 
 /** The driver takes a second passenger: from the trip screen, or from that passenger's invite. */
 public class AddPassengerTest extends RideTest {

@@ -10,14 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import cn.seldenor.lianyouclient.R;
-import cn.seldenor.lianyouclient.ridesharing.mypage.BalanceActivity;
-import cn.seldenor.lianyouclient.ridesharing.mypage.MySfcBankCardActivity;
-import cn.seldenor.lianyouclient.ridesharing.mypage.WithdrawSfcNewAty;
+import cn.seldenor.lianyouclient.ridesharing.mypage.*;
 
 import java.math.BigDecimal;
 
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 
 /** The ride-share balance: this month's bills by type, withdrawing to a bank card. */
 public class BalanceTest extends RideTest {

@@ -13,12 +13,10 @@ import android.widget.ExpandableListView;
 import backend.RideshareRoutes;
 
 import cn.seldenor.lianyouclient.R;
-import cn.seldenor.lianyouclient.ridesharing.cancel.CancelResultActivity;
-import cn.seldenor.lianyouclient.ridesharing.cancel.CancelStrokeActivity;
+import cn.seldenor.lianyouclient.ridesharing.cancel.*;
 import cn.seldenor.lianyouclient.ridesharing.strokedetail.InStrokeActivity;
 
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 
 /** Cancelling a matched trip from the trip screen: the rules, the reasons, the result. */
 public class CancelTest extends RideTest {
@@ -69,7 +67,6 @@ public class CancelTest extends RideTest {
         assertEquals(0, order.orderStatus);
     }
 
-    /** The cancel screen as the passenger's trip screen opens it. */
     private CancelStrokeActivity openCancel() {
         return open(CancelStrokeActivity.class, new Intent().putExtra("ORDER_ID", String.valueOf(order.id)).putExtra("IS_DRIVER", false)
                 .putExtra("ORDER_STROKE_STATUS", order.strokeStatus).putExtra("SERVICE_TYPE", 1).putExtra("PHONE_NUM", DRIVER));

@@ -7,8 +7,7 @@ import static org.junit.Assert.assertTrue;
 import cn.seldenor.lianyouclient.ridesharing.myutils.TimeFormatUtils;
 
 import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
+import java.util.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

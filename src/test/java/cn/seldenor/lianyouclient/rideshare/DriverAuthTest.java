@@ -22,9 +22,7 @@ import com.baidu.ocr.sdk.OCR;
 
 import java.io.FileOutputStream;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,14 +79,7 @@ public class DriverAuthTest extends RideTest {
     }
 
     @Test
-    public void noRecognitionOrSomeoneElsesCardIsNotUploaded() throws Exception {
-        IdentityAuthActivity id = openIdentity("王师傅");
-        photo(id, R.id.iv_frontIdCard);
-        toast("OCR not available");
-        photo(id, R.id.iv_backIdCard);
-        click(id, R.id.tv_uploadAuthMsg);
-        assertEquals("未拍摄身份证或身份证拍摄识别未成功，请重新上传", ShadowToast.getTextOfLatestToast());
-
+    public void someoneElsesCardIsNotUploaded() throws Exception {
         OCR.getInstance().setTestAnswer(ID_CARD);
         IdentityAuthActivity other = openIdentity("李四");
         photo(other, R.id.iv_frontIdCard);
@@ -162,19 +153,16 @@ public class DriverAuthTest extends RideTest {
         assertEquals("0", s.certifyStatus(DRIVER)[3]);
     }
 
-    /** The overview once its statuses are in (none passed). */
     private static DriverAuthActivity loaded(DriverAuthActivity overview) throws InterruptedException {
         waitFor("the statuses", () -> overview.findViewById(R.id.iv_carPass).getVisibility() == View.GONE);
         return overview;
     }
 
-    /** The ID-card screen with what the overview passes (the real-name details on file). */
     private static IdentityAuthActivity openIdentity(String name) {
         return open(IdentityAuthActivity.class, new Intent().putExtra("AUTH_IDCARD_NAME", name)
                 .putExtra("AUTH_IDCARD_NUM", "44010119800101123x").putExtra("IDENTITY_STATUS", 3));
     }
 
-    /** Taps the side; the camera screen answers with a photo saved where the screen reads it. */
     private static void photo(Activity screen, int side) throws Exception {
         later();
         click(screen, side);

@@ -12,16 +12,14 @@ import backend.RideshareRoutes;
 
 import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.ridesharing.myutils.MyNavigateActivity;
-import cn.seldenor.lianyouclient.ridesharing.strokedetail.CallPoliceActivity;
-import cn.seldenor.lianyouclient.ridesharing.strokedetail.InStrokeActivity;
+import cn.seldenor.lianyouclient.ridesharing.strokedetail.*;
 
 import com.amap.api.navi.AMapNavi;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.robolectric.shadows.ShadowToast;
 
 /** A paid order on its way: both roles' steps, emergency help, navigation. */

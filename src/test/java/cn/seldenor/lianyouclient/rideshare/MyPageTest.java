@@ -15,8 +15,7 @@ import cn.seldenor.lianyouclient.ridesharing.mypage.*;
 import cn.seldenor.lianyouclient.ridesharing.strokedetail.InStrokeActivity;
 import cn.seldenor.lianyouclient.ui.activity.MainActivity;
 
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 
 /** My ride-share page from the tab, and the pages it opens. */
 public class MyPageTest extends RideTest {
@@ -86,7 +85,6 @@ public class MyPageTest extends RideTest {
         next(orders(page), CancelResultActivity.class);
     }
 
-    /** The orders list from my page, its first order tapped. */
     private static StrokeListActivity orders(MyRidesharingPageActivity page) throws Exception {
         click(page, R.id.ll_history);
         StrokeListActivity list = next(page, StrokeListActivity.class);

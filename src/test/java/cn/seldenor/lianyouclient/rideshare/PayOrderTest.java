@@ -6,17 +6,14 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
-import android.content.ComponentName;
-import android.content.Context;
-import android.content.Intent;
+import android.content.*;
 import android.view.View;
 
 import backend.RideshareRoutes;
 
 import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.onlinecar.socket.bean.SfcDriverAcceptBean;
-import cn.seldenor.lianyouclient.ridesharing.strokedetail.InStrokeActivity;
-import cn.seldenor.lianyouclient.ridesharing.strokedetail.PayOrderActivity;
+import cn.seldenor.lianyouclient.ridesharing.strokedetail.*;
 import cn.seldenor.lianyouclient.ui.activity.MainActivity;
 
 import com.google.gson.Gson;
@@ -24,8 +21,7 @@ import com.google.gson.Gson;
 import java.math.BigDecimal;
 import java.util.Collections;
 
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 
 /** A driver accepted: the popup over the main screen, then paying the order (balance, WeChat stand-in). */
 public class PayOrderTest extends RideTest {
@@ -67,7 +63,6 @@ public class PayOrderTest extends RideTest {
         assertEquals(0, order.payStatus);
     }
 
-    /** Confirms the order in the payment popup, then pays the chosen way. */
     private static View payWith(int way) throws InterruptedException {
         clickIn(window(R.id.tv_payWayConfirm), R.id.ll_reviewAccept);
         View ways = window(R.id.tv_payWayConfirm);
@@ -76,7 +71,6 @@ public class PayOrderTest extends RideTest {
         return ways;
     }
 
-    /** What the device reports as the top screen (the push handlers ask). */
     static void onTop(MainActivity main) {
         ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
         top.topActivity = new ComponentName(main, MainActivity.class);

@@ -12,8 +12,7 @@ import backend.RideshareRoutes;
 import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.ridesharing.publishstroke.PublishStrokeActivity;
 import cn.seldenor.lianyouclient.ridesharing.selectpos.SelectPositionActivity;
-import cn.seldenor.lianyouclient.ridesharing.strokedetail.InviteDriverActivity;
-import cn.seldenor.lianyouclient.ridesharing.strokedetail.WaitDriverActivity;
+import cn.seldenor.lianyouclient.ridesharing.strokedetail.*;
 import cn.seldenor.lianyouclient.ui.activity.MainActivity;
 
 import com.google.gson.Gson;
@@ -94,7 +93,6 @@ public class PublishFlowTest extends RideTest {
         assertEquals(0, pending.orderStatus);
     }
 
-    /** The waiting screen as the publish screen opens it. */
     private static WaitDriverActivity openWait(RideshareRoutes.Trip mine) {
         return open(WaitDriverActivity.class, new Intent().putExtra("STROKE_ID", mine.id).putExtra("IS_DRIVER", 0));
     }

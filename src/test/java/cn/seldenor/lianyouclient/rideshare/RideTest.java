@@ -9,38 +9,28 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 import android.widget.TextView;
 
-import backend.BackendServer;
-import backend.BackendState;
-import backend.RideshareRoutes;
+import backend.*;
 
-import cn.seldenor.lianyouclient.LocalBackend;
-import cn.seldenor.lianyouclient.R;
-import cn.seldenor.lianyouclient.Screens;
+import cn.seldenor.lianyouclient.*;
 import cn.seldenor.lianyouclient.base.App;
 import cn.seldenor.lianyouclient.ridesharing.RideshareingFragment;
 import cn.seldenor.lianyouclient.ridesharing.strokedetail.InStrokeActivity;
 import cn.seldenor.lianyouclient.ui.activity.MainActivity;
 
 import com.amap.api.services.core.LatLonPoint;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
+import com.google.gson.*;
 import com.umeng.pro.z7;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,7 +43,6 @@ import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
 abstract class RideTest {
     static final String PASSENGER = "13800000101";
     static final String DRIVER = "13800000202";
-    /** Tomorrow at this time, in seconds. */
     static final long TOMORROW = System.currentTimeMillis() / 1000 + 24 * 3600;
 
     BackendServer server;
@@ -74,7 +63,6 @@ abstract class RideTest {
         server.stop();
     }
 
-    /** Signed in as the login screens leave it (with the ride-sharing user and the sfc tab), last located in Guangzhou. */
     BackendState.User signIn(String phone) throws Exception {
         BackendState.User user = LocalBackend.signIn(server, phone);
         JsonObject sfc = new JsonObject();
@@ -96,7 +84,6 @@ abstract class RideTest {
         return user;
     }
 
-    /** A driver's and a passenger's trip the same way (the passenger's 100 m off). */
     RideshareRoutes.Trip driverTrip(String phone, int seats) {
         return s.publishTrip(phone, 1, "越秀公园", 23.13, 113.26, "白云机场", 23.39, 113.30, TOMORROW, seats);
     }
@@ -105,7 +92,6 @@ abstract class RideTest {
         return s.publishTrip(phone, 0, "越秀公园", 23.131, 113.261, "白云机场", 23.39, 113.30, TOMORROW, 1);
     }
 
-    /** The passenger's order with the driver, paid. */
     RideshareRoutes.Order paidOrder() {
         RideshareRoutes.Order o = s.matchTrips(passengerTrip(PASSENGER).id, driverTrip(DRIVER, 4).id);
         s.markPaid(o.id);
@@ -129,7 +115,6 @@ abstract class RideTest {
         throw new AssertionError("no ride-sharing tab");
     }
 
-    /** The trip screen as the invite and pay screens open it, the order it follows loaded. */
     static ActivityController<InStrokeActivity> openTrip(RideshareRoutes.Order order, int isDriver) throws Exception {
         Intent sent = new Intent(RuntimeEnvironment.getApplication(), InStrokeActivity.class)
                 .putExtra("ORDER_ID", String.valueOf(order.id)).putExtra("IS_DRIVER", isDriver);
@@ -138,7 +123,6 @@ abstract class RideTest {
         return c;
     }
 
-    /** A screen's state the test waits on (not asserted). */
     static Object field(Object screen, String name) {
         try {
             Field f = screen.getClass().getDeclaredField(name);
@@ -173,12 +157,10 @@ abstract class RideTest {
         Screens.waitFor("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** A user's next tap comes a while later (the screens drop a second start within 500 ms). */
     static void later() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** The row's view, the list laid out first. */
     static View row(Activity screen, int listId, int position) {
         RecyclerView list = screen.findViewById(listId);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -189,7 +171,6 @@ abstract class RideTest {
         return holder.itemView;
     }
 
-    /** The first row (after any header) holding a view with childId, or null. */
     static View rowWith(Activity screen, int listId, int childId) {
         RecyclerView.Adapter<?> a = ((RecyclerView) screen.findViewById(listId)).getAdapter();
         for (int i = 0; a != null && i < a.getItemCount(); i++) {
@@ -208,7 +189,6 @@ abstract class RideTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Confirms the picker on top (pickers are laid over the screen's content, newest last). */
     static void submitPicker(Activity screen) {
         ViewGroup content = screen.findViewById(android.R.id.content);
         View top = content.getChildAt(content.getChildCount() - 1).findViewById(R.id.btnSubmit);
@@ -217,7 +197,6 @@ abstract class RideTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The newest window (popup, dialog) showing a view with this id. */
     static View window(int id) throws InterruptedException {
         View[] found = new View[1];
         Screens.waitFor("a window with " + id, () -> (found[0] = shownIn(id)) != null);

@@ -8,8 +8,7 @@ import static org.junit.Assert.*;
 import android.widget.CompoundButton;
 
 import cn.seldenor.lianyouclient.R;
-import cn.seldenor.lianyouclient.ridesharing.safetycenter.ProtectedActivity;
-import cn.seldenor.lianyouclient.ridesharing.safetycenter.SafetyCenterActivity;
+import cn.seldenor.lianyouclient.ridesharing.safetycenter.*;
 import cn.seldenor.lianyouclient.ui.activity.MainActivity;
 
 import org.junit.Test;
