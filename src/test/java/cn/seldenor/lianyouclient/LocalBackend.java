@@ -40,6 +40,10 @@ public final class LocalBackend {
         clearStatic(RetrofitService.class, "retrofit");
         clearStatic(RentCarApiClient.class, "instance");
         clearStatic(com.umeng.pro.t.class, "c");
+        clearStatic(com.umeng.pro.RideApi.class, "instance");
+        clearStatic(com.umeng.pro.UserApi.class, "instance");
+        // ToastUtil keeps one Toast for the life of the process; a new application needs a new one.
+        clearStatic(vellanix.ezcx.net.apublic.utils.ToastUtil.class, "toast");
         // The screens of an earlier test stay subscribed to the app-wide EventBus.
         clearStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance");
         return server;

@@ -36,12 +36,6 @@ final class WalletScreens {
         Context context = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
-        // Tests of a class share one sandbox: clients LocalBackend leaves built keep the last server's address.
-        for (String client : new String[]{"com.umeng.pro.t:c", "com.umeng.pro.RideApi:instance", "com.umeng.pro.UserApi:instance"}) {
-            java.lang.reflect.Field f = Class.forName(client.split(":")[0]).getDeclaredField(client.split(":")[1]);
-            f.setAccessible(true);
-            f.set(null, null);
-        }
         BackendState.User user = LocalBackend.signIn(server, phone);
         RentCarLoginBean login = RentCarApiClient.getInstance().login(phone, "pass1234", "2", "").toBlocking().first();
         UserEntry.DataBean sfc = login.getData().getSfcUserInfo();
