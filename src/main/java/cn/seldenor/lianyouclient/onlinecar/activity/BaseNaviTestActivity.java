@@ -128,7 +128,7 @@ public abstract class BaseNaviTestActivity<V,T extends BasePresenter<V>> extends
         // createPresenter may return null. Every presenter use in this class checks for that.
         presenter = createPresenter();
         if (presenter != null) {
-            presenter.attachView(this);
+            presenter.attachView((V) this);
         }
         dialog = new LoadingDialog(this);
 
