@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import backend.BackendServer;
@@ -55,7 +53,7 @@ public class FlightTest {
         assertEquals("请输入时间", ShadowToast.getTextOfLatestToast());
 
         Screens.click(flight, R.id.edt_time);
-        withText(flight.getWindow().getDecorView(), "确定").performClick();
+        Rides.find(flight.getWindow().getDecorView(), Rides.showing("确定")).performClick();
         TextView time = flight.findViewById(R.id.edt_time);
         assertEquals(true, time.getText().length() > 0);
         Screens.click(flight, R.id.tv_ok);
@@ -77,20 +75,5 @@ public class FlightTest {
         assertEquals(time.getText().toString(), result.getStringExtra("flighttimestr"));
         AddressInfoBean airport = (AddressInfoBean) result.getSerializableExtra("airfireld");
         assertEquals("广州白云国际机场", airport.getTitle());
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -106,8 +106,8 @@ public class OnlineTabTest {
         pick.findViewById(R.id.et_destination).requestFocus();
         Screens.type(pick, R.id.et_destination, "广州南");
         RecyclerView list = pick.findViewById(R.id.rv_address);
-        waitFor("the places found", () -> rowTitled(list, "广州南站") != null);
-        rowTitled(list, "广州南站").performClick();
+        waitFor("the places found", () -> Rides.row(list, "广州南站") != null);
+        Rides.row(list, "广州南站").findViewById(R.id.item).performClick();
         assertEquals(300, shadowOf(pick).getResultCode());
         y7 picked = (y7) shadowOf(pick).getResultIntent().getSerializableExtra("locationinfo");
         assertEquals("广州南站", picked.getDestination());
@@ -140,8 +140,8 @@ public class OnlineTabTest {
         ViewPager pages = trips.findViewById(R.id.viewpager);
         pages.setCurrentItem(1);
         RecyclerView list = trips.findViewById(R.id.rv_coupon);
-        waitFor("the trips waiting", () -> withId(trips.getWindow().getDecorView(), R.id.contentView) != null);
-        withId(trips.getWindow().getDecorView(), R.id.contentView).performClick();
+        waitFor("the trips waiting", () -> Rides.find(trips.getWindow().getDecorView(), v -> v.getId() == R.id.contentView && v.isShown()) != null);
+        Rides.find(trips.getWindow().getDecorView(), v -> v.getId() == R.id.contentView && v.isShown()).performClick();
         OlcOutOrderDetailsAty detail = Screens.next(trips, OlcOutOrderDetailsAty.class);
         Screens.click(detail, R.id.tv_usecar);
         assertTrue(trips.isFinishing());
@@ -169,21 +169,6 @@ public class OnlineTabTest {
         assertEquals("恭喜您获得10元打车券", name.getText().toString());
     }
 
-    private static View withId(View view, int id) {
-        if (view.getId() == id && view.isShown()) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = withId(((android.view.ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private Intent startedFor(Class<?> screen) {
         for (Intent intent; (intent = shadowOf(main).getNextStartedActivity()) != null; ) {
             if (intent.getComponent() != null && intent.getComponent().getClassName().equals(screen.getName())) {
@@ -191,32 +176,5 @@ public class OnlineTabTest {
             }
         }
         return null;
-    }
-
-    private static View rowTitled(RecyclerView list, String title) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 3000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (hasText(row, title)) {
-                return row.findViewById(R.id.item);
-            }
-        }
-        return null;
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView) {
-            return text.equals(((TextView) view).getText().toString());
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((android.view.ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

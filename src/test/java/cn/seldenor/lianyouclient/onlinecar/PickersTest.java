@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import backend.BackendServer;
@@ -74,7 +73,7 @@ public class PickersTest {
         Tab tab = new Tab();
         EventBus.getDefault().register(tab);
         try {
-            row(list, "深圳市").performClick();
+            Rides.row(list, "深圳市").performClick();
         } finally {
             EventBus.getDefault().unregister(tab);
         }
@@ -100,9 +99,9 @@ public class PickersTest {
                 new Intent(RuntimeEnvironment.getApplication(), UsableCouponActivity.class)
                         .putExtra("orderId", id).putExtra("fare", String.valueOf(fare)));
         RecyclerView list = coupons.findViewById(R.id.rv_coupon);
-        waitFor("the usable coupons", () -> row(list, "八折券") != null);
-        assertEquals(null, row(list, "满千减百"));
-        row(list, "八折券").findViewById(R.id.tv_purpose).performClick();
+        waitFor("the usable coupons", () -> Rides.row(list, "八折券") != null);
+        assertEquals(null, Rides.row(list, "满千减百"));
+        Rides.row(list, "八折券").findViewById(R.id.tv_purpose).performClick();
         waitFor("the coupon taken", coupons::isFinishing);
         assertEquals(2006, shadowOf(coupons).getResultCode());
         Intent result = shadowOf(coupons).getResultIntent();
@@ -116,8 +115,9 @@ public class PickersTest {
         OutOrderActivity trips = Rides.open(OutOrderActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OutOrderActivity.class));
         RecyclerView[] list = new RecyclerView[1];
-        waitFor("the trips", () -> (list[0] = filledList(trips.getWindow().getDecorView())) != null);
-        row(list[0], "深圳市").performClick();
+        waitFor("the trips", () -> (list[0] = (RecyclerView) Rides.find(trips.getWindow().getDecorView(), v -> v instanceof RecyclerView
+                && ((RecyclerView) v).getAdapter() != null && ((RecyclerView) v).getAdapter().getItemCount() > 0)) != null);
+        Rides.row(list[0], "深圳市").performClick();
         OlcOutOrderDetailsAty detail = Screens.next(trips, OlcOutOrderDetailsAty.class);
         Tab tab = new Tab();
         EventBus.getDefault().register(tab);
@@ -136,8 +136,8 @@ public class PickersTest {
                 new Intent(RuntimeEnvironment.getApplication(), SelectAddressActivity.class).putExtra("title", "你要去哪儿"));
         Screens.type(search, R.id.edt_address, "广州南");
         RecyclerView list = search.findViewById(R.id.recyclerView);
-        waitFor("the places found", () -> row(list, "广州南站") != null);
-        row(list, "广州南站").findViewById(R.id.front_layout).performClick();
+        waitFor("the places found", () -> Rides.row(list, "广州南站") != null);
+        Rides.row(list, "广州南站").findViewById(R.id.front_layout).performClick();
         assertEquals(300, shadowOf(search).getResultCode());
         Intent result = shadowOf(search).getResultIntent();
         assertEquals("广州南站", result.getStringExtra("adTitle"));
@@ -146,49 +146,6 @@ public class PickersTest {
         SelectAddressActivity again = Rides.open(SelectAddressActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SelectAddressActivity.class).putExtra("title", "你要去哪儿"));
         RecyclerView history = again.findViewById(R.id.recyclerView);
-        waitFor("the place in the history", () -> row(history, "广州南站") != null);
-    }
-
-    private static RecyclerView filledList(View view) {
-        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null
-                && ((RecyclerView) view).getAdapter().getItemCount() > 0) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = filledList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The row of a list that shows text. */
-    private static View row(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 3000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (shows(list.getChildAt(i), text)) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView) {
-            return text.equals(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        waitFor("the place in the history", () -> Rides.row(history, "广州南站") != null);
     }
 }
