@@ -318,6 +318,20 @@ public final class OnlineCarRoutes {
             return list;
         }
 
+        /**
+         * The caller's unfinished order as the home screen asks for it (order/homeOrderStatus, served by
+         * HomeRoutes): {status, orderUuid} with status 1 waiting for a driver, 2 in trip, 3 to be paid;
+         * null when none.
+         */
+        public synchronized String[] homeStatus(String phone) {
+            for (Order o : ordersOf(phone)) {
+                if (o.mainStatus == 10 || o.mainStatus == 20 || o.mainStatus == 30) {
+                    return new String[]{String.valueOf(o.mainStatus / 10), o.uuid};
+                }
+            }
+            return null;
+        }
+
         /** A driver takes the order: the first free one, or the one given. */
         public synchronized Order accept(String uuid) {
             Driver free = drivers.get(nextDriver % drivers.size());
