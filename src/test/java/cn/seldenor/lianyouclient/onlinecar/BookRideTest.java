@@ -63,6 +63,17 @@ public class BookRideTest {
     }
 
     @Test
+    public void noSecondRideWhileOneIsUnfinished() throws Exception {
+        Rides.book();
+        ConfirmUseCarActivity again = Rides.open(ConfirmUseCarActivity.class, Rides.booking("1"));
+        TextView economy = again.findViewById(R.id.tv_economy01);
+        waitFor("the car levels", () -> "经济型".equals(economy.getText().toString()));
+        again.findViewById(R.id.tv_callcar).performClick();
+        waitFor("the refusal", () -> "您有未完成的订单".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, Rides.orders(server).ordersOf(Rides.PHONE).size());
+    }
+
+    @Test
     public void aRideForSomeoneElseCarriesTheirNameAndPhone() throws Exception {
         ConfirmUseCarActivity screen = Rides.open(ConfirmUseCarActivity.class, Rides.booking("1"));
         TextView economy = screen.findViewById(R.id.tv_economy01);
