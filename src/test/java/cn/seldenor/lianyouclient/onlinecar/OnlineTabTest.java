@@ -21,6 +21,7 @@ import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.Screens;
 import cn.seldenor.lianyouclient.base.App;
 import cn.seldenor.lianyouclient.onlinecar.activity.BusinessTripActivity;
+import cn.seldenor.lianyouclient.onlinecar.activity.ConfirmUseCarActivity;
 import cn.seldenor.lianyouclient.onlinecar.activity.OlcOutOrderDetailsAty;
 import cn.seldenor.lianyouclient.onlinecar.activity.selectpos.SelectPositionOnlinecarActivity;
 import cn.seldenor.lianyouclient.ui.activity.MainActivity;
@@ -28,6 +29,10 @@ import cn.seldenor.lianyouclient.ui.fragment.OnLineCarFragment;
 import cn.seldenor.lianyouclient.widget.HasPrizeDialog;
 import cn.seldenor.lianyouclient.widget.LuckDrawDialog;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.CameraUpdate;
+import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.LatLng;
 import com.umeng.pro.y7;
 
 import java.util.Collections;
@@ -39,6 +44,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -46,9 +55,25 @@ import org.robolectric.shadows.ShadowToast;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarLoginBean;
 import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
 
-/** Job 18, the online-car tab, with A2 picking the destination: from the located start to the booking screen. */
+/** Job 18 the online-car tab, A2 picking the destination, A4 company rides, A17 the prize wheel. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = OnlineTabTest.MapCamera.class, instrumentedPackages = "com.amap.api.maps")
 public class OnlineTabTest {
+    /** The map here draws nothing, so its camera moves end at once, as a device's do when their animation ends. */
+    @Implements(value = AMap.class, isInAndroidSdk = false)
+    public static class MapCamera {
+        @RealObject
+        AMap map;
+
+        @Implementation
+        protected void animateCamera(CameraUpdate update, long duration, AMap.CancelableCallback callback) {
+            map.moveCamera(update);
+            if (callback != null) {
+                callback.onFinish();
+            }
+        }
+    }
+
     private BackendServer server;
     private MainActivity main;
     private OnLineCarFragment tab;
@@ -94,11 +119,13 @@ public class OnlineTabTest {
     }
 
     @Test
-    public void theTabShowsTheStartAndTakesAPickedDestination() throws Exception {
-        openTab("0");
-        // The start comes from the last position the location service kept.
+    public void locatedStartAndAPickedDestinationOpenTheBooking() throws Exception {
+        openTab("0", "");
         TextView start = tab.getView().findViewById(R.id.tv_startAddress);
-        assertEquals("天河城", start.getText().toString());
+        tab.getView().findViewById(R.id.img_location).performClick();
+        // The map comes to rest on the rider's position: the start is the place found there.
+        tab.onCameraChangeFinish(new CameraPosition(new LatLng(23.1318, 113.3257), 16, 0, 0));
+        waitFor("the start from the position", () -> "天河城".equals(start.getText().toString()));
 
         tab.getView().findViewById(R.id.tv_endAddress).performClick();
         SelectPositionOnlinecarActivity pick = Screens.next(main, SelectPositionOnlinecarActivity.class);
@@ -114,8 +141,12 @@ public class OnlineTabTest {
         assertEquals("22.9889", picked.getDestinationLat());
 
         shadowOf(main).receiveResult(pick.getIntent(), 300, shadowOf(pick).getResultIntent());
-        TextView end = tab.getView().findViewById(R.id.tv_endAddress);
-        waitFor("the destination on the tab", () -> "广州南站".equals(end.getText().toString()));
+        ConfirmUseCarActivity booking = Screens.next(main, ConfirmUseCarActivity.class);
+        Intent sent = booking.getIntent();
+        assertEquals("天河城", sent.getStringExtra("originTitle"));
+        assertEquals("广州南站", sent.getStringExtra("destTitle"));
+        assertEquals("440106", sent.getStringExtra("currentADCode"));
+        assertEquals("1", sent.getStringExtra("openAreaID"));
     }
 
     @Test
