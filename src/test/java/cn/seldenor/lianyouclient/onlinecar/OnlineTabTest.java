@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -39,7 +38,6 @@ import java.util.Collections;
 import java.util.function.Consumer;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -78,16 +76,8 @@ public class OnlineTabTest {
     private MainActivity main;
     private OnLineCarFragment tab;
 
-    @Before
-    public void setUp() throws Exception {
-    }
-
     private void openTab(String userType) throws Exception {
         openTab(userType, "天河城", backend -> { });
-    }
-
-    private void openTab(String userType, String placeName) throws Exception {
-        openTab(userType, placeName, backend -> { });
     }
 
     /** The tab, with the place name the location service last kept. */
@@ -120,7 +110,7 @@ public class OnlineTabTest {
 
     @Test
     public void locatedStartAndAPickedDestinationOpenTheBooking() throws Exception {
-        openTab("0", "");
+        openTab("0", "", backend -> { });
         TextView start = tab.getView().findViewById(R.id.tv_startAddress);
         tab.getView().findViewById(R.id.img_location).performClick();
         // The map comes to rest on the rider's position: the start is the place found there.
@@ -151,7 +141,7 @@ public class OnlineTabTest {
 
     @Test
     public void noDestinationBeforeTheStart() throws Exception {
-        openTab("0", "");
+        openTab("0", "", backend -> { });
         // No position yet: the start is empty, so no destination can be picked.
         tab.getView().findViewById(R.id.tv_endAddress).performClick();
         assertEquals("请先选择起点", ShadowToast.getTextOfLatestToast());
@@ -170,7 +160,6 @@ public class OnlineTabTest {
         BusinessTripActivity trips = Screens.next(main, BusinessTripActivity.class);
         ViewPager pages = trips.findViewById(R.id.viewpager);
         pages.setCurrentItem(1);
-        RecyclerView list = trips.findViewById(R.id.rv_coupon);
         waitFor("the trips waiting", () -> Rides.find(trips.getWindow().getDecorView(), v -> v.getId() == R.id.contentView && v.isShown()) != null);
         Rides.find(trips.getWindow().getDecorView(), v -> v.getId() == R.id.contentView && v.isShown()).performClick();
         OlcOutOrderDetailsAty detail = Screens.next(trips, OlcOutOrderDetailsAty.class);
