@@ -63,6 +63,19 @@ public class BookRideTest {
     }
 
     @Test
+    public void laterRideIsReservedForItsTime() throws Exception {
+        Intent later = Rides.booking("2");
+        ConfirmUseCarActivity screen = Rides.open(ConfirmUseCarActivity.class, later);
+        TextView economy = screen.findViewById(R.id.tv_economy01);
+        waitFor("the car levels", () -> "经济型".equals(economy.getText().toString()));
+        screen.findViewById(R.id.tv_callcar).performClick();
+        Screens.next(screen, TravelDoingActivity.class);
+        OnlineCarRoutes.Order order = Rides.orders(server).ordersOf(Rides.PHONE).get(0);
+        assertEquals(2, order.typeTime);
+        assertEquals(later.getStringExtra("useCarTime"), order.departTime);
+    }
+
+    @Test
     public void noSecondRideWhileOneIsUnfinished() throws Exception {
         Rides.book();
         ConfirmUseCarActivity again = Rides.open(ConfirmUseCarActivity.class, Rides.booking("1"));
