@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -21,6 +20,7 @@ import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.Screens;
 import cn.seldenor.lianyouclient.base.App;
 import cn.seldenor.lianyouclient.onlinecar.activity.BusinessTripActivity;
+import cn.seldenor.lianyouclient.onlinecar.activity.ConfirmUseCarActivity;
 import cn.seldenor.lianyouclient.onlinecar.activity.OlcOutOrderDetailsAty;
 import cn.seldenor.lianyouclient.onlinecar.activity.selectpos.SelectPositionOnlinecarActivity;
 import cn.seldenor.lianyouclient.ui.activity.MainActivity;
@@ -28,17 +28,24 @@ import cn.seldenor.lianyouclient.ui.fragment.OnLineCarFragment;
 import cn.seldenor.lianyouclient.widget.HasPrizeDialog;
 import cn.seldenor.lianyouclient.widget.LuckDrawDialog;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.CameraUpdate;
+import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.LatLng;
 import com.umeng.pro.y7;
 
 import java.util.Collections;
 import java.util.function.Consumer;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -46,23 +53,31 @@ import org.robolectric.shadows.ShadowToast;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarLoginBean;
 import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
 
-/** Job 18, the online-car tab, with A2 picking the destination: from the located start to the booking screen. */
+/** Job 18 the online-car tab, A2 picking the destination, A4 company rides, A17 the prize wheel. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = OnlineTabTest.MapCamera.class, instrumentedPackages = "com.amap.api.maps")
 public class OnlineTabTest {
+    /** The map here draws nothing, so its camera moves end at once, as a device's do when their animation ends. */
+    @Implements(value = AMap.class, isInAndroidSdk = false)
+    public static class MapCamera {
+        @RealObject
+        AMap map;
+
+        @Implementation
+        protected void animateCamera(CameraUpdate update, long duration, AMap.CancelableCallback callback) {
+            map.moveCamera(update);
+            if (callback != null) {
+                callback.onFinish();
+            }
+        }
+    }
+
     private BackendServer server;
     private MainActivity main;
     private OnLineCarFragment tab;
 
-    @Before
-    public void setUp() throws Exception {
-    }
-
     private void openTab(String userType) throws Exception {
         openTab(userType, "天河城", backend -> { });
-    }
-
-    private void openTab(String userType, String placeName) throws Exception {
-        openTab(userType, placeName, backend -> { });
     }
 
     /** The tab, with the place name the location service last kept. */
@@ -94,11 +109,13 @@ public class OnlineTabTest {
     }
 
     @Test
-    public void theTabShowsTheStartAndTakesAPickedDestination() throws Exception {
-        openTab("0");
-        // The start comes from the last position the location service kept.
+    public void locatedStartAndAPickedDestinationOpenTheBooking() throws Exception {
+        openTab("0", "", backend -> { });
         TextView start = tab.getView().findViewById(R.id.tv_startAddress);
-        assertEquals("天河城", start.getText().toString());
+        tab.getView().findViewById(R.id.img_location).performClick();
+        // The map comes to rest on the rider's position: the start is the place found there.
+        tab.onCameraChangeFinish(new CameraPosition(new LatLng(23.1318, 113.3257), 16, 0, 0));
+        waitFor("the start from the position", () -> "天河城".equals(start.getText().toString()));
 
         tab.getView().findViewById(R.id.tv_endAddress).performClick();
         SelectPositionOnlinecarActivity pick = Screens.next(main, SelectPositionOnlinecarActivity.class);
@@ -106,21 +123,25 @@ public class OnlineTabTest {
         pick.findViewById(R.id.et_destination).requestFocus();
         Screens.type(pick, R.id.et_destination, "广州南");
         RecyclerView list = pick.findViewById(R.id.rv_address);
-        waitFor("the places found", () -> rowTitled(list, "广州南站") != null);
-        rowTitled(list, "广州南站").performClick();
+        waitFor("the places found", () -> Rides.row(list, "广州南站") != null);
+        Rides.row(list, "广州南站").findViewById(R.id.item).performClick();
         assertEquals(300, shadowOf(pick).getResultCode());
         y7 picked = (y7) shadowOf(pick).getResultIntent().getSerializableExtra("locationinfo");
         assertEquals("广州南站", picked.getDestination());
         assertEquals("22.9889", picked.getDestinationLat());
 
         shadowOf(main).receiveResult(pick.getIntent(), 300, shadowOf(pick).getResultIntent());
-        TextView end = tab.getView().findViewById(R.id.tv_endAddress);
-        waitFor("the destination on the tab", () -> "广州南站".equals(end.getText().toString()));
+        ConfirmUseCarActivity booking = Screens.next(main, ConfirmUseCarActivity.class);
+        Intent sent = booking.getIntent();
+        assertEquals("天河城", sent.getStringExtra("originTitle"));
+        assertEquals("广州南站", sent.getStringExtra("destTitle"));
+        assertEquals("440106", sent.getStringExtra("currentADCode"));
+        assertEquals("1", sent.getStringExtra("openAreaID"));
     }
 
     @Test
     public void noDestinationBeforeTheStart() throws Exception {
-        openTab("0", "");
+        openTab("0", "", backend -> { });
         // No position yet: the start is empty, so no destination can be picked.
         tab.getView().findViewById(R.id.tv_endAddress).performClick();
         assertEquals("请先选择起点", ShadowToast.getTextOfLatestToast());
@@ -139,9 +160,8 @@ public class OnlineTabTest {
         BusinessTripActivity trips = Screens.next(main, BusinessTripActivity.class);
         ViewPager pages = trips.findViewById(R.id.viewpager);
         pages.setCurrentItem(1);
-        RecyclerView list = trips.findViewById(R.id.rv_coupon);
-        waitFor("the trips waiting", () -> withId(trips.getWindow().getDecorView(), R.id.contentView) != null);
-        withId(trips.getWindow().getDecorView(), R.id.contentView).performClick();
+        waitFor("the trips waiting", () -> Rides.find(trips.getWindow().getDecorView(), v -> v.getId() == R.id.contentView && v.isShown()) != null);
+        Rides.find(trips.getWindow().getDecorView(), v -> v.getId() == R.id.contentView && v.isShown()).performClick();
         OlcOutOrderDetailsAty detail = Screens.next(trips, OlcOutOrderDetailsAty.class);
         Screens.click(detail, R.id.tv_usecar);
         assertTrue(trips.isFinishing());
@@ -169,21 +189,6 @@ public class OnlineTabTest {
         assertEquals("恭喜您获得10元打车券", name.getText().toString());
     }
 
-    private static View withId(View view, int id) {
-        if (view.getId() == id && view.isShown()) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = withId(((android.view.ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private Intent startedFor(Class<?> screen) {
         for (Intent intent; (intent = shadowOf(main).getNextStartedActivity()) != null; ) {
             if (intent.getComponent() != null && intent.getComponent().getClassName().equals(screen.getName())) {
@@ -191,32 +196,5 @@ public class OnlineTabTest {
             }
         }
         return null;
-    }
-
-    private static View rowTitled(RecyclerView list, String title) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 3000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (hasText(row, title)) {
-                return row.findViewById(R.id.item);
-            }
-        }
-        return null;
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView) {
-            return text.equals(((TextView) view).getText().toString());
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((android.view.ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }
