@@ -930,4 +930,100 @@ public final class YueyunRoutes {
             return 0;
         }
     }
+
+    /**
+     * Stand-in for the Redis server the driver's location service writes to (yueyun LocationService
+     * through Jedis): a small RESP server on 127.0.0.1 that keeps lists (RPUSH) and answers AUTH,
+     * SELECT, PEXPIRE and the rest with OK. The app is pointed at it by its own setting (kj0.c host,
+     * kj0.a port).
+     */
+    public static final class Redis {
+        private final java.net.ServerSocket socket;
+        /** Key -> the values pushed on it, in order. */
+        public final Map<String, List<String>> lists = java.util.Collections.synchronizedMap(new LinkedHashMap<String, List<String>>());
+
+        public static Redis start() throws java.io.IOException {
+            return new Redis();
+        }
+
+        private Redis() throws java.io.IOException {
+            socket = new java.net.ServerSocket(0, 10, java.net.InetAddress.getLoopbackAddress());
+            Thread accept = new Thread(() -> {
+                while (!socket.isClosed()) {
+                    try {
+                        java.net.Socket client = socket.accept();
+                        Thread t = new Thread(() -> serve(client), "redis-client");
+                        t.setDaemon(true);
+                        t.start();
+                    } catch (java.io.IOException e) {
+                        return;
+                    }
+                }
+            }, "redis-accept");
+            accept.setDaemon(true);
+            accept.start();
+        }
+
+        public int port() {
+            return socket.getLocalPort();
+        }
+
+        public void stop() throws java.io.IOException {
+            socket.close();
+        }
+
+        private void serve(java.net.Socket client) {
+            try (java.net.Socket c = client) {
+                java.io.BufferedInputStream in = new java.io.BufferedInputStream(c.getInputStream());
+                java.io.OutputStream out = c.getOutputStream();
+                while (true) {
+                    String head = line(in);
+                    if (head == null) return;
+                    if (!head.startsWith("*")) continue;
+                    int n = Integer.parseInt(head.substring(1));
+                    List<String> args = new ArrayList<>();
+                    for (int i = 0; i < n; i++) {
+                        int len = Integer.parseInt(line(in).substring(1));
+                        byte[] b = new byte[len];
+                        int read = 0;
+                        while (read < len) read += in.read(b, read, len - read);
+                        line(in);
+                        args.add(new String(b, java.nio.charset.StandardCharsets.UTF_8));
+                    }
+                    String cmd = args.isEmpty() ? "" : args.get(0).toUpperCase(java.util.Locale.ROOT);
+                    String reply;
+                    if (cmd.equals("RPUSH") && args.size() >= 3) {
+                        List<String> list = lists.computeIfAbsent(args.get(1), k -> java.util.Collections.synchronizedList(new ArrayList<String>()));
+                        list.addAll(args.subList(2, args.size()));
+                        reply = ":" + list.size() + "\r\n";
+                    } else if (cmd.equals("PEXPIRE") || cmd.equals("EXPIRE")) {
+                        reply = ":" + (lists.containsKey(args.get(1)) ? 1 : 0) + "\r\n";
+                    } else if (cmd.equals("PING")) {
+                        reply = "+PONG\r\n";
+                    } else if (cmd.equals("HELLO")) {
+                        reply = "-ERR unknown command 'HELLO'\r\n";
+                    } else {
+                        reply = "+OK\r\n";
+                    }
+                    out.write(reply.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                    out.flush();
+                }
+            } catch (Exception e) {
+                // the client went away
+            }
+        }
+
+        private static String line(java.io.InputStream in) throws java.io.IOException {
+            StringBuilder sb = new StringBuilder();
+            int ch;
+            while ((ch = in.read()) != -1) {
+                if (ch == '\r') {
+                    in.read();
+                    return sb.toString();
+                }
+                sb.append((char) ch);
+            }
+            return sb.length() == 0 ? null : sb.toString();
+        }
+    }
 }

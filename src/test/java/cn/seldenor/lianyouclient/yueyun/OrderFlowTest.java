@@ -25,6 +25,7 @@ import backend.YueyunRoutes;
 import cn.seldenor.lianyouclient.LocalBackend;
 import cn.seldenor.lianyouclient.Screens;
 import cn.seldenor.yueyun.ridesharing.R;
+import cn.seldenor.yueyun.ridesharing.service.LocationService;
 import cn.seldenor.yueyun.ridesharing.ui.activity.DriverCancelOrderActivity;
 import cn.seldenor.yueyun.ridesharing.ui.activity.DriverRouteDatailedAty;
 import cn.seldenor.yueyun.ridesharing.ui.activity.EvaluateDriverActivity;
@@ -181,5 +182,32 @@ public class OrderFlowTest {
         PriceDetailAty price = next(done, PriceDetailAty.class);
         waitFor("the fare", () -> "20.00".equals(text(price, R.id.fare_total)));
         assertEquals("余额支付", text(price, R.id.paymen_title));
+    }
+
+    @Test
+    public void runningTripUploadsTheDriversPositions() throws Exception {
+        YueyunRoutes.Redis redis = YueyunRoutes.Redis.start();
+        String port = com.umeng.pro.kj0.a;
+        com.umeng.pro.kj0.a = "" + redis.port();
+        try {
+            DriverRouteDatailedAty trip = driverTrip();
+            Intent started;
+            do {
+                started = org.robolectric.Shadows.shadowOf(trip).getNextStartedService();
+            } while (!started.getComponent().getClassName().equals(LocationService.class.getName()));
+            assertEquals("2", started.getStringExtra("stroke_id"));
+            LocationService service = Robolectric.buildService(LocationService.class, started).create().startCommand(0, 1).get();
+            com.amap.api.location.AMapLocation fix = new com.amap.api.location.AMapLocation("gps");
+            fix.setLatitude(FROM_LAT);
+            fix.setLongitude(FROM_LON);
+            fix.setCityCode("0571");
+            Object helper = YueyunFlows.field(service, "locationClient");
+            ((com.amap.api.location.AMapLocationListener) YueyunFlows.field(helper, "locationListener")).onLocationChanged(fix);
+            waitFor("the upload", () -> redis.lists.containsKey(com.umeng.pro.kj0.f + "stroke_location_2"));
+            assertTrue(redis.lists.get(com.umeng.pro.kj0.f + "stroke_location_2").get(0).contains("\"lat\":" + FROM_LAT));
+        } finally {
+            com.umeng.pro.kj0.a = port;
+            redis.stop();
+        }
     }
 }
