@@ -465,6 +465,51 @@ public final class YueyunRoutes {
             for (JsonElement e : data.getAsJsonArray("stroke")) e.getAsJsonObject().addProperty("sj_stroke_id", k.id);
             return data;
         });
+        // Open trips near the caller: is_driver says which side's trips (1 drivers, 0 passengers),
+        // type 1 within one city and 2 between cities, city_code the caller's city, destination a
+        // district to go to (empty: any); nearest first from lat/lon.
+        server.sfc("stroke/passengerstrokelist", c -> {
+            BackendState.User u = caller(server, st, c);
+            int side = toInt(c.get("is_driver"), 0);
+            int type = toInt(c.get("type"), 1);
+            String city = nz(c.get("city_code"));
+            String district = nz(c.get("destination"));
+            double lat = toDouble(c.get("lat")), lon = toDouble(c.get("lon"));
+            List<JsonObject> found = new ArrayList<>();
+            for (Stroke k : st.strokes.values()) {
+                if (k.isDriver != side || k.cancelled || k.userId == u.id || (side == 0 && k.isStart != 0)) continue;
+                boolean local = nz(k.fields.get("origin_citycode")).equals(nz(k.fields.get("destination_citycode")));
+                if ((type == 1) != local) continue;
+                if (!city.isEmpty() && !city.equals(nz(k.fields.get("origin_citycode")))) continue;
+                if (!district.isEmpty() && !district.equals(nz(k.fields.get("destination_district")))) continue;
+                found.add(listItem(st, k, lat, lon, toDouble(k.fields.get("destination_lat")), toDouble(k.fields.get("destination_lon"))));
+            }
+            found.sort((a, b) -> a.get("origin_distance").getAsInt() - b.get("origin_distance").getAsInt());
+            int page = Math.max(1, toInt(c.get("by_no"), 1));
+            JsonArray arr = new JsonArray();
+            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(found.size(), page * PAGE_SIZE); i++) arr.add(found.get(i));
+            JsonObject data = new JsonObject();
+            data.add("stroke", arr);
+            data.addProperty("more", found.size() > page * PAGE_SIZE ? 1 : 0);
+            return data;
+        });
+        // The districts open trips go to, to filter the nearby list by.
+        server.sfc("stroke/districtlist", c -> {
+            caller(server, st, c);
+            java.util.Set<String> names = new java.util.LinkedHashSet<>();
+            JsonArray arr = new JsonArray();
+            for (Stroke k : st.strokes.values()) {
+                String d = nz(k.fields.get("destination_district"));
+                if (k.cancelled || d.isEmpty() || !names.add(d)) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("name", d);
+                o.addProperty("citycode", nz(k.fields.get("destination_citycode")));
+                arr.add(o);
+            }
+            JsonObject data = new JsonObject();
+            data.add("district", arr);
+            return data;
+        });
         // A driver takes a passenger's trip into his own (ck = passenger stroke, sj = driver stroke).
         server.sfc("order/orderreceiving", c -> {
             BackendState.User u = caller(server, st, c);
