@@ -510,6 +510,22 @@ public final class YueyunRoutes {
             data.add("district", arr);
             return data;
         });
+        // A passenger asks a driver to take the passenger's trip (sj = driver stroke, ck = passenger stroke).
+        server.sfc("order/pickme", c -> {
+            BackendState.User u = caller(server, st, c);
+            Stroke driver = st.strokes.get(toInt(c.get("sj_stroke_id"), -1));
+            Stroke passenger = st.strokes.get(toInt(c.get("ck_stroke_id"), -1));
+            if (passenger == null || passenger.userId != u.id || passenger.cancelled || passenger.isDriver != 0) {
+                throw new BackendState.BackendError("该行程不存在");
+            }
+            if (driver == null || driver.cancelled || driver.isDriver != 1) throw new BackendState.BackendError("车主已取消行程");
+            if (passenger.isStart != 0) throw new BackendState.BackendError("行程已有车主接单");
+            if (toInt(passenger.fields.get("seat_num"), 1) > toInt(driver.fields.get("seat_num"), 0) - seatsTaken(st, driver)) {
+                throw new BackendState.BackendError("座位不足");
+            }
+            st.pickRequests.computeIfAbsent(driver.id, k -> new java.util.LinkedHashSet<>()).add(passenger.id);
+            return JsonNull.INSTANCE;
+        });
         // A driver takes a passenger's trip into his own (ck = passenger stroke, sj = driver stroke).
         server.sfc("order/orderreceiving", c -> {
             BackendState.User u = caller(server, st, c);

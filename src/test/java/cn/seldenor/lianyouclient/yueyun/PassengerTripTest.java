@@ -30,6 +30,7 @@ import cn.seldenor.lianyouclient.LocalBackend;
 import cn.seldenor.yueyun.ridesharing.R;
 import cn.seldenor.yueyun.ridesharing.bean.CommonrouteBean;
 import cn.seldenor.yueyun.ridesharing.ui.activity.CommonRouteAty;
+import cn.seldenor.yueyun.ridesharing.ui.activity.InviteDriverActivity;
 import cn.seldenor.yueyun.ridesharing.ui.activity.PublishStrokeActivity;
 import cn.seldenor.yueyun.ridesharing.ui.activity.SearchCommonDriverRouteAty;
 import cn.seldenor.yueyun.ridesharing.ui.activity.WaitAcceptOrderActivity;
@@ -147,5 +148,26 @@ public class PassengerTripTest {
         click(publish, R.id.tv_publish_stroke);
         assertEquals(publish.getString(R.string.please_select_latest_set_out_time), YueyunFlows.toast());
         assertNull(shadowOf(publish).getNextStartedActivity());
+    }
+
+    @Test
+    public void waitingPassengerInvitesAPassingDriver() throws Exception {
+        YueyunFlows.driverWithTrip(server, "13900000011", 3);
+        LocalBackend.signIn(server, "13900000012");
+        RideApi.getInstance().publishStroke(uid(), token(), YueyunFlows.trip(FROM_LAT, FROM_LON, TO_LAT, TO_LON))
+                .toBlocking().first();
+        FragmentActivity host = YueyunFlows.host();
+        YueyunFlows.home(host);
+        row(host, host.findViewById(R.id.rv_published_schedule), 0).performClick();
+        WaitAcceptOrderActivity waiting = next(host, WaitAcceptOrderActivity.class);
+        row(waiting, waiting.findViewById(R.id.rv_driver), 0).findViewById(R.id.tv_invite).performClick();
+
+        InviteDriverActivity invite = next(waiting, InviteDriverActivity.class);
+        click(invite, R.id.tv_confirm);
+        PopupWindow confirm = YueyunFlows.field(invite, "confirmDialog");
+        confirm.getContentView().findViewById(R.id.tv_confirm_invite).performClick();
+        waitFor("the invitation", () -> YueyunRoutes.of(server).pickRequests.containsKey(1));
+        assertTrue(YueyunRoutes.of(server).pickRequests.get(1).contains(2));
+        waitFor("the confirmation", () -> shows(invite, invite.getString(R.string.you_have_successfully_sent_an_invitation)));
     }
 }
