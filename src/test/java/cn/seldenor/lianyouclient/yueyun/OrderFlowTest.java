@@ -28,6 +28,9 @@ import cn.seldenor.yueyun.ridesharing.R;
 import cn.seldenor.yueyun.ridesharing.service.LocationService;
 import cn.seldenor.yueyun.ridesharing.ui.activity.DriverCancelOrderActivity;
 import cn.seldenor.yueyun.ridesharing.ui.activity.DriverRouteDatailedAty;
+import cn.seldenor.yueyun.ridesharing.ui.activity.EvaluateFinishAty;
+import cn.seldenor.yueyun.ridesharing.ui.activity.EvaluatingAty;
+import cn.seldenor.yueyun.ridesharing.ui.activity.NotEvaluateAty;
 import cn.seldenor.yueyun.ridesharing.ui.activity.EvaluateDriverActivity;
 import cn.seldenor.yueyun.ridesharing.ui.activity.EvaluateDriverCompleteActivity;
 import cn.seldenor.yueyun.ridesharing.ui.activity.PriceDetailAty;
@@ -73,7 +76,7 @@ public class OrderFlowTest {
     }
 
     private DriverRouteDatailedAty driverTrip() throws Exception {
-        LocalBackend.signIn(server, "13900000031");
+        YueyunFlows.login(server, "13900000031");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DriverRouteDatailedAty.class)
                 .putExtra("driver_store_id", 2);
         DriverRouteDatailedAty trip = Robolectric.buildActivity(DriverRouteDatailedAty.class, intent).setup().get();
@@ -209,5 +212,22 @@ public class OrderFlowTest {
             com.umeng.pro.kj0.a = port;
             redis.stop();
         }
+    }
+
+    @Test
+    public void driverArrivesAndRatesThePassenger() throws Exception {
+        order.status = 110;
+        DriverRouteDatailedAty trip = driverTrip();
+        assertEquals(trip.getString(R.string.arrive_passenger_destination), text(trip, R.id.tv_invite));
+        click(trip, R.id.tv_invite);
+        NotEvaluateAty notRated = next(trip, NotEvaluateAty.class);
+        assertEquals(130, order.status);
+        click(notRated, R.id.btn_evaluate_commit);
+        EvaluatingAty rating = next(notRated, EvaluatingAty.class);
+        Screens.type(rating, R.id.et_evaluate_remark, "很准时");
+        click(rating, R.id.btn_evaluate_commit);
+        next(rating, EvaluateFinishAty.class);
+        assertEquals(5, order.comments.get(1).get("rank").getAsInt());
+        assertEquals("很准时", order.comments.get(1).get("content").getAsString());
     }
 }

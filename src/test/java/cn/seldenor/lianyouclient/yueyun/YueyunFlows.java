@@ -67,6 +67,18 @@ final class YueyunFlows {
         return (String) PreferenceUtil.getObjectWithDefault(RuntimeEnvironment.getApplication(), "token", "");
     }
 
+    /** Signs in and keeps the ride-sharing user as the login screens keep it (the "user" object). */
+    static BackendState.User login(BackendServer server, String phone) throws Exception {
+        BackendState.User user = LocalBackend.signIn(server, phone);
+        vellanix.ezcx.net.apublic.model.entity.UserEntry.DataBean.UserBean sfc =
+                new vellanix.ezcx.net.apublic.model.entity.UserEntry.DataBean.UserBean();
+        sfc.setId(user.id);
+        sfc.setNickname(user.userName);
+        sfc.setUser_type(Integer.parseInt(user.userType));
+        PreferenceUtil.putSerializable(RuntimeEnvironment.getApplication(), "user", sfc);
+        return user;
+    }
+
     /** A signed-in user who has opened ride sharing once (their own page), so others can find them. */
     static BackendState.User rider(BackendServer server, String phone, String name) throws Exception {
         BackendState.User user = LocalBackend.signIn(server, phone);
