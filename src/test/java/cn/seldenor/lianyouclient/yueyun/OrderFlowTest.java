@@ -30,6 +30,7 @@ import cn.seldenor.yueyun.ridesharing.ui.activity.DriverCancelOrderActivity;
 import cn.seldenor.yueyun.ridesharing.ui.activity.DriverRouteDatailedAty;
 import cn.seldenor.yueyun.ridesharing.ui.activity.EvaluateFinishAty;
 import cn.seldenor.yueyun.ridesharing.ui.activity.EvaluatingAty;
+import cn.seldenor.yueyun.ridesharing.ui.activity.NavigateActivity;
 import cn.seldenor.yueyun.ridesharing.ui.activity.NotEvaluateAty;
 import cn.seldenor.yueyun.ridesharing.ui.activity.EvaluateDriverActivity;
 import cn.seldenor.yueyun.ridesharing.ui.activity.EvaluateDriverCompleteActivity;
@@ -229,5 +230,24 @@ public class OrderFlowTest {
         next(rating, EvaluateFinishAty.class);
         assertEquals(5, order.comments.get(1).get("rank").getAsInt());
         assertEquals("很准时", order.comments.get(1).get("content").getAsString());
+    }
+
+    @Test
+    public void driverNavigatesToThePassengersStart() throws Exception {
+        DriverRouteDatailedAty trip = driverTrip();
+        com.amap.api.location.AMapLocation fix = new com.amap.api.location.AMapLocation("gps");
+        fix.setLatitude(30.30);
+        fix.setLongitude(120.10);
+        Object helper = YueyunFlows.field(YueyunFlows.field(trip, "presenter"), "locationClient");
+        ((com.amap.api.location.AMapLocationListener) YueyunFlows.field(helper, "locationListener")).onLocationChanged(fix);
+        click(trip, R.id.tv_navigation);
+        NavigateActivity navigate = next(trip, NavigateActivity.class);
+        com.amap.api.navi.AMapNavi navi = com.amap.api.navi.AMapNavi.getInstance(navigate);
+        waitFor("the navigation", navi::isNavigating);
+        java.util.List<com.amap.api.navi.model.NaviLatLng> route = navi.getRoutePoints();
+        assertEquals(30.30, route.get(0).getLatitude(), 1e-6);
+        assertEquals(FROM_LAT, route.get(route.size() - 1).getLatitude(), 1e-6);
+        assertEquals(FROM_LON, route.get(route.size() - 1).getLongitude(), 1e-6);
+        navigate.finish();
     }
 }
