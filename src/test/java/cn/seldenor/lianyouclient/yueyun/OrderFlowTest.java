@@ -250,4 +250,17 @@ public class OrderFlowTest {
         assertEquals(FROM_LON, route.get(route.size() - 1).getLongitude(), 1e-6);
         navigate.finish();
     }
+
+    @Test
+    public void tripDetailOpensTheComplaintAboutItsDriver() throws Exception {
+        StrokeDetailActivity detail = passengerTrip();
+        click(detail, R.id.tv_complaints);
+        Intent intent = org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity();
+        assertEquals(driver.id, intent.getIntExtra("user_id", 0));
+        assertEquals(order.id, intent.getIntExtra("order_id", 0));
+        vellanix.ezcx.net.apublic.ui.ComplainAty complain =
+                Robolectric.buildActivity(vellanix.ezcx.net.apublic.ui.ComplainAty.class, intent).setup().get();
+        assertTrue(YueyunFlows.shows(complain, "投诉司机"));
+        assertEquals(complain.getString(R.string.complain_driver_five), text(complain, R.id.rb_complain_five));
+    }
 }

@@ -144,7 +144,7 @@ public class PassengerTripTest {
         assertEquals(publish.getString(R.string.please_select_earliest_set_out_time), YueyunFlows.toast());
         click(publish, R.id.tv_start_time);
         confirmPicker(publish);
-        // The latest-time picker opens by itself; closing it leaves the latest time unset.
+        // The latest-time picker opens by itself; left unanswered, the latest time stays unset.
         click(publish, R.id.tv_publish_stroke);
         assertEquals(publish.getString(R.string.please_select_latest_set_out_time), YueyunFlows.toast());
         assertNull(shadowOf(publish).getNextStartedActivity());
