@@ -64,7 +64,7 @@ public class DriverTripTest {
     private BackendState.User passengerWithTrip() throws Exception {
         BackendState.User passenger = LocalBackend.signIn(server, "13900000022");
         passenger.userName = "乘客0022";
-        RideApi.getInstance().publishStroke(uid(), token(), YueyunFlows.trip(FROM_LAT, FROM_LON, TO_LAT, TO_LON))
+        RideApi.getInstance().publishStroke(uid(), token(), YueyunFlows.trip())
                 .toBlocking().first();
         return passenger;
     }

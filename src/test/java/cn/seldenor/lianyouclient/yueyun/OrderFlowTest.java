@@ -14,6 +14,7 @@ import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.uid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
@@ -40,7 +41,14 @@ import cn.seldenor.yueyun.ridesharing.ui.activity.PayBreachOfContractActivity;
 import cn.seldenor.yueyun.ridesharing.ui.activity.PaymentMethodActivity;
 import cn.seldenor.yueyun.ridesharing.ui.activity.StrokeDetailActivity;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationListener;
+import com.amap.api.navi.AMapNavi;
+import com.amap.api.navi.model.NaviLatLng;
 import com.umeng.pro.RideApi;
+import com.umeng.pro.kj0;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,6 +58,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import vellanix.ezcx.net.apublic.ui.ComplainAty;
 
 /** An order between a passenger and a driver, from the driver's arrival to payment and ratings. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +74,7 @@ public class OrderFlowTest {
         server = YueyunFlows.start();
         passenger = LocalBackend.signIn(server, "13900000032");
         passenger.userName = "乘客0032";
-        RideApi.getInstance().publishStroke(uid(), token(), YueyunFlows.trip(FROM_LAT, FROM_LON, TO_LAT, TO_LON))
+        RideApi.getInstance().publishStroke(uid(), token(), YueyunFlows.trip())
                 .toBlocking().first();
         driver = YueyunFlows.driverWithTrip(server, "13900000031", 3);
         RideApi.getInstance().inviteByStroke(uid(), token(), 1, 2, 0).toBlocking().first();
@@ -191,26 +201,26 @@ public class OrderFlowTest {
     @Test
     public void runningTripUploadsTheDriversPositions() throws Exception {
         YueyunRoutes.Redis redis = YueyunRoutes.Redis.start();
-        String port = com.umeng.pro.kj0.a;
-        com.umeng.pro.kj0.a = "" + redis.port();
+        String port = kj0.a;
+        kj0.a = "" + redis.port();
         try {
             DriverRouteDatailedAty trip = driverTrip();
             Intent started;
             do {
-                started = org.robolectric.Shadows.shadowOf(trip).getNextStartedService();
+                started = shadowOf(trip).getNextStartedService();
             } while (!started.getComponent().getClassName().equals(LocationService.class.getName()));
             assertEquals("2", started.getStringExtra("stroke_id"));
             LocationService service = Robolectric.buildService(LocationService.class, started).create().startCommand(0, 1).get();
-            com.amap.api.location.AMapLocation fix = new com.amap.api.location.AMapLocation("gps");
+            AMapLocation fix = new AMapLocation("gps");
             fix.setLatitude(FROM_LAT);
             fix.setLongitude(FROM_LON);
             fix.setCityCode("0571");
             Object helper = YueyunFlows.field(service, "locationClient");
-            ((com.amap.api.location.AMapLocationListener) YueyunFlows.field(helper, "locationListener")).onLocationChanged(fix);
-            waitFor("the upload", () -> redis.lists.containsKey(com.umeng.pro.kj0.f + "stroke_location_2"));
-            assertTrue(redis.lists.get(com.umeng.pro.kj0.f + "stroke_location_2").get(0).contains("\"lat\":" + FROM_LAT));
+            ((AMapLocationListener) YueyunFlows.field(helper, "locationListener")).onLocationChanged(fix);
+            waitFor("the upload", () -> redis.lists.containsKey(kj0.f + "stroke_location_2"));
+            assertTrue(redis.lists.get(kj0.f + "stroke_location_2").get(0).contains("\"lat\":" + FROM_LAT));
         } finally {
-            com.umeng.pro.kj0.a = port;
+            kj0.a = port;
             redis.stop();
         }
     }
@@ -235,16 +245,16 @@ public class OrderFlowTest {
     @Test
     public void driverNavigatesToThePassengersStart() throws Exception {
         DriverRouteDatailedAty trip = driverTrip();
-        com.amap.api.location.AMapLocation fix = new com.amap.api.location.AMapLocation("gps");
+        AMapLocation fix = new AMapLocation("gps");
         fix.setLatitude(30.30);
         fix.setLongitude(120.10);
         Object helper = YueyunFlows.field(YueyunFlows.field(trip, "presenter"), "locationClient");
-        ((com.amap.api.location.AMapLocationListener) YueyunFlows.field(helper, "locationListener")).onLocationChanged(fix);
+        ((AMapLocationListener) YueyunFlows.field(helper, "locationListener")).onLocationChanged(fix);
         click(trip, R.id.tv_navigation);
         NavigateActivity navigate = next(trip, NavigateActivity.class);
-        com.amap.api.navi.AMapNavi navi = com.amap.api.navi.AMapNavi.getInstance(navigate);
+        AMapNavi navi = AMapNavi.getInstance(navigate);
         waitFor("the navigation", navi::isNavigating);
-        java.util.List<com.amap.api.navi.model.NaviLatLng> route = navi.getRoutePoints();
+        List<NaviLatLng> route = navi.getRoutePoints();
         assertEquals(30.30, route.get(0).getLatitude(), 1e-6);
         assertEquals(FROM_LAT, route.get(route.size() - 1).getLatitude(), 1e-6);
         assertEquals(FROM_LON, route.get(route.size() - 1).getLongitude(), 1e-6);
@@ -255,11 +265,11 @@ public class OrderFlowTest {
     public void tripDetailOpensTheComplaintAboutItsDriver() throws Exception {
         StrokeDetailActivity detail = passengerTrip();
         click(detail, R.id.tv_complaints);
-        Intent intent = org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity();
+        Intent intent = shadowOf(detail).getNextStartedActivity();
         assertEquals(driver.id, intent.getIntExtra("user_id", 0));
         assertEquals(order.id, intent.getIntExtra("order_id", 0));
-        vellanix.ezcx.net.apublic.ui.ComplainAty complain =
-                Robolectric.buildActivity(vellanix.ezcx.net.apublic.ui.ComplainAty.class, intent).setup().get();
+        ComplainAty complain =
+                Robolectric.buildActivity(ComplainAty.class, intent).setup().get();
         assertTrue(YueyunFlows.shows(complain, "投诉司机"));
         assertEquals(complain.getString(R.string.complain_driver_five), text(complain, R.id.rb_complain_five));
     }

@@ -44,7 +44,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.Config;
 
 /** A passenger's side: common routes, matching drivers, publishing a trip and waiting for a driver. */
@@ -106,7 +105,7 @@ public class PassengerTripTest {
     public void waitingPassengerSeesPassingDriversAndCancels() throws Exception {
         YueyunFlows.driverWithTrip(server, "13900000011", 3);
         LocalBackend.signIn(server, "13900000012");
-        RideApi.getInstance().publishStroke(uid(), token(), YueyunFlows.trip(FROM_LAT, FROM_LON, TO_LAT, TO_LON))
+        RideApi.getInstance().publishStroke(uid(), token(), YueyunFlows.trip())
                 .toBlocking().first();
         FragmentActivity host = YueyunFlows.host();
         YueyunFlows.home(host);
@@ -154,7 +153,7 @@ public class PassengerTripTest {
     public void waitingPassengerInvitesAPassingDriver() throws Exception {
         YueyunFlows.driverWithTrip(server, "13900000011", 3);
         LocalBackend.signIn(server, "13900000012");
-        RideApi.getInstance().publishStroke(uid(), token(), YueyunFlows.trip(FROM_LAT, FROM_LON, TO_LAT, TO_LON))
+        RideApi.getInstance().publishStroke(uid(), token(), YueyunFlows.trip())
                 .toBlocking().first();
         FragmentActivity host = YueyunFlows.host();
         YueyunFlows.home(host);

@@ -9,7 +9,6 @@ import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.text;
 import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.token;
 import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.uid;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -61,7 +60,7 @@ public class PeopleTest {
         YueyunFlows.driverWithTrip(server, "13900000041", 2);
         BackendState.User me = LocalBackend.signIn(server, "13900000042");
         me.userName = "小周";
-        RideApi.getInstance().publishStroke(uid(), token(), YueyunFlows.trip(30.27, 120.15, 30.25, 120.21))
+        RideApi.getInstance().publishStroke(uid(), token(), YueyunFlows.trip())
                 .toBlocking().first();
         FragmentActivity host = YueyunFlows.host();
         RidesharingFragment home = YueyunFlows.home(host);
@@ -89,17 +88,10 @@ public class PeopleTest {
         row(mine, mine.findViewById(R.id.rv_order), 0).findViewById(R.id.iv_centern).performClick();
         waitFor("the unfollow", () -> !YueyunRoutes.of(server).follows.get(me.id).contains(other.id));
         assertTrue(YueyunRoutes.of(server).follows.get(other.id).contains(me.id));
-    }
 
-    @Test
-    public void otherUsersPageShowsTheirProfile() throws Exception {
-        BackendState.User other = YueyunFlows.rider(server, "13900000045", "小李");
-        LocalBackend.signIn(server, "13900000046");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyHomepageAty.class)
-                .putExtra("v_uid", other.id).putExtra("from", 1);
-        MyHomepageAty page = Robolectric.buildActivity(MyHomepageAty.class, intent).setup().get();
-        waitFor("the name", () -> "小李".equals(text(page, R.id.tv_name)));
-        assertEquals("TA的主页", text(page, R.id.tv_title));
+        row(followers, followers.findViewById(R.id.rv_order), 0).findViewById(R.id.iv_avatar).performClick();
+        MyHomepageAty page = next(followers, MyHomepageAty.class);
+        waitFor("their page", () -> "老王".equals(text(page, R.id.tv_name)));
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -31,6 +30,7 @@ import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
 
@@ -91,26 +91,27 @@ final class YueyunFlows {
     static BackendState.User driverWithTrip(BackendServer server, String phone, int seats) throws Exception {
         BackendState.User driver = LocalBackend.signIn(server, phone);
         driver.userName = "车主" + phone.substring(7);
-        PublishStrokeInfoBean trip = trip(FROM_LAT + 0.002, FROM_LON, TO_LAT, TO_LON + 0.002);
+        PublishStrokeInfoBean trip = trip();
+        trip.setOriginLat(FROM_LAT + 0.002);
         trip.setSeatNum(seats);
         RideApi.getInstance().publishDriverStroke(uid(), token(), trip).toBlocking().first();
         return driver;
     }
 
-    static PublishStrokeInfoBean trip(double oLat, double oLon, double dLat, double dLon) {
+    static PublishStrokeInfoBean trip() {
         PublishStrokeInfoBean trip = new PublishStrokeInfoBean();
         trip.setOrigin("武林广场");
         trip.setOriginCity("杭州市");
         trip.setOriginCityCode("0571");
         trip.setOriginDistrict("下城区");
-        trip.setOriginLat(oLat);
-        trip.setOriginLon(oLon);
+        trip.setOriginLat(FROM_LAT);
+        trip.setOriginLon(FROM_LON);
         trip.setDestination("杭州东站");
         trip.setDestinationCity("杭州市");
         trip.setDestinationCityCode("0571");
         trip.setDestinationDistrict("江干区");
-        trip.setDestinationLat(dLat);
-        trip.setDestinationLon(dLon);
+        trip.setDestinationLat(TO_LAT);
+        trip.setDestinationLon(TO_LON);
         long now = System.currentTimeMillis() / 1000;
         trip.setStartTime(Long.toString(now + 3600));
         trip.setLatestTime(Long.toString(now + 7200));
@@ -199,10 +200,6 @@ final class YueyunFlows {
         return vh.itemView;
     }
 
-    static Intent nextStarted(Activity from) {
-        return shadowOf(from).getNextStartedActivity();
-    }
-
     /** A screen's own member (a popup it keeps), as the user sees it on the screen. */
     @SuppressWarnings("unchecked")
     static <T> T field(Object owner, String name) throws Exception {
@@ -219,9 +216,9 @@ final class YueyunFlows {
 
     /** The next toast the screen shows (ToastUtil shows its toasts 200 ms late). */
     static String toast() throws InterruptedException {
-        int before = org.robolectric.shadows.ShadowToast.shownToastCount();
-        Screens.waitFor("a toast", () -> org.robolectric.shadows.ShadowToast.shownToastCount() > before);
-        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        int before = ShadowToast.shownToastCount();
+        Screens.waitFor("a toast", () -> ShadowToast.shownToastCount() > before);
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Lets the answer in flight reach the screen (half a second of the main looper). */
