@@ -28,6 +28,7 @@ import cn.seldenor.lianyouclient.Screens;
 import cn.seldenor.yueyun.ridesharing.R;
 import cn.seldenor.yueyun.ridesharing.service.LocationService;
 import cn.seldenor.yueyun.ridesharing.ui.activity.DriverCancelOrderActivity;
+import cn.seldenor.yueyun.ridesharing.ui.activity.DriverOrderDeailedAty;
 import cn.seldenor.yueyun.ridesharing.ui.activity.DriverRouteDatailedAty;
 import cn.seldenor.yueyun.ridesharing.ui.activity.EvaluateFinishAty;
 import cn.seldenor.yueyun.ridesharing.ui.activity.EvaluatingAty;
@@ -60,6 +61,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import vellanix.ezcx.net.apublic.ui.ComplainAty;
+import vellanix.ezcx.net.apublic.widget.HeadLayout;
 
 /** An order between a passenger and a driver, from the driver's arrival to payment and ratings. */
 @RunWith(RobolectricTestRunner.class)
@@ -272,5 +274,15 @@ public class OrderFlowTest {
                 Robolectric.buildActivity(ComplainAty.class, intent).setup().get();
         assertTrue(YueyunFlows.shows(complain, "投诉司机"));
         assertEquals(complain.getString(R.string.complain_driver_five), text(complain, R.id.rb_complain_five));
+    }
+
+    @Test
+    public void tripDetailsListTheOrderAndMarkTheArrival() throws Exception {
+        DriverRouteDatailedAty trip = driverTrip();
+        HeadLayout head = trip.findViewById(R.id.hl_head);
+        head.getRightTextView().performClick();
+        DriverOrderDeailedAty orders = next(trip, DriverOrderDeailedAty.class);
+        row(orders, orders.findViewById(R.id.rv_fellow), 0).findViewById(R.id.tv_invite).performClick();
+        waitFor("the arrival", () -> order.status == 100);
     }
 }
