@@ -2,15 +2,7 @@ package cn.seldenor.lianyouclient.yueyun;
 
 import static cn.seldenor.lianyouclient.Screens.click;
 import static cn.seldenor.lianyouclient.Screens.next;
-import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.FROM_LAT;
-import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.FROM_LON;
-import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.TO_LAT;
-import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.TO_LON;
-import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.confirmPicker;
-import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.row;
-import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.shows;
-import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.token;
-import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.uid;
+import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -19,30 +11,19 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import backend.BackendServer;
-import backend.BackendState;
-import backend.YueyunRoutes;
+import backend.*;
 
 import cn.seldenor.lianyouclient.LocalBackend;
 import cn.seldenor.yueyun.ridesharing.R;
 import cn.seldenor.yueyun.ridesharing.bean.StrokeBean;
-import cn.seldenor.yueyun.ridesharing.ui.activity.CommonRouteAty;
-import cn.seldenor.yueyun.ridesharing.ui.activity.DriverRouteDatailedAty;
-import cn.seldenor.yueyun.ridesharing.ui.activity.PassengerRouteDetailedAty;
-import cn.seldenor.yueyun.ridesharing.ui.activity.PassingPassengerAty;
-import cn.seldenor.yueyun.ridesharing.ui.activity.PublishStrokeDriverActivity;
-import cn.seldenor.yueyun.ridesharing.ui.activity.SearchCommonRouteAty;
+import cn.seldenor.yueyun.ridesharing.ui.activity.*;
 import cn.seldenor.yueyun.ridesharing.ui.fragment.RidesharingFragment;
 
 import com.umeng.pro.RideApi;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.annotation.Config;
 
 /** A driver's side: finding passengers on a common route, publishing a trip, taking a passenger. */

@@ -4,9 +4,7 @@ import static cn.seldenor.lianyouclient.Screens.click;
 import static cn.seldenor.lianyouclient.Screens.next;
 import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.row;
 import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.shows;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -20,14 +18,10 @@ import cn.seldenor.yueyun.ridesharing.ui.activity.NearbyPassengerAty;
 import cn.seldenor.yueyun.ridesharing.ui.activity.PassengerAndDriverOrderAty;
 import cn.seldenor.yueyun.ridesharing.ui.fragment.RidesharingFragment;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.annotation.Config;
-import org.robolectric.Shadows;
 
 import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
 

@@ -1,46 +1,20 @@
 package cn.seldenor.lianyouclient.yueyun;
 
-import static cn.seldenor.lianyouclient.Screens.click;
-import static cn.seldenor.lianyouclient.Screens.next;
-import static cn.seldenor.lianyouclient.Screens.waitFor;
-import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.FROM_LAT;
-import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.FROM_LON;
-import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.TO_LAT;
-import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.TO_LON;
-import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.row;
-import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.text;
-import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.token;
-import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.uid;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static cn.seldenor.lianyouclient.Screens.*;
+import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 
-import backend.BackendServer;
-import backend.BackendState;
-import backend.YueyunRoutes;
+import backend.*;
 
 import cn.seldenor.lianyouclient.LocalBackend;
 import cn.seldenor.lianyouclient.Screens;
 import cn.seldenor.yueyun.ridesharing.R;
 import cn.seldenor.yueyun.ridesharing.service.LocationService;
-import cn.seldenor.yueyun.ridesharing.ui.activity.DriverCancelOrderActivity;
-import cn.seldenor.yueyun.ridesharing.ui.activity.DriverOrderDeailedAty;
-import cn.seldenor.yueyun.ridesharing.ui.activity.DriverRouteDatailedAty;
-import cn.seldenor.yueyun.ridesharing.ui.activity.EvaluateFinishAty;
-import cn.seldenor.yueyun.ridesharing.ui.activity.EvaluatingAty;
-import cn.seldenor.yueyun.ridesharing.ui.activity.NavigateActivity;
-import cn.seldenor.yueyun.ridesharing.ui.activity.NotEvaluateAty;
-import cn.seldenor.yueyun.ridesharing.ui.activity.EvaluateDriverActivity;
-import cn.seldenor.yueyun.ridesharing.ui.activity.EvaluateDriverCompleteActivity;
-import cn.seldenor.yueyun.ridesharing.ui.activity.PriceDetailAty;
-import cn.seldenor.yueyun.ridesharing.ui.activity.PassengerCancelOrderActivity;
-import cn.seldenor.yueyun.ridesharing.ui.activity.PayBreachOfContractActivity;
-import cn.seldenor.yueyun.ridesharing.ui.activity.PaymentMethodActivity;
-import cn.seldenor.yueyun.ridesharing.ui.activity.StrokeDetailActivity;
+import cn.seldenor.yueyun.ridesharing.ui.activity.*;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
@@ -51,13 +25,9 @@ import com.umeng.pro.kj0;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.annotation.Config;
 
 import vellanix.ezcx.net.apublic.ui.ComplainAty;

@@ -1,20 +1,8 @@
 package cn.seldenor.lianyouclient.yueyun;
 
-import static cn.seldenor.lianyouclient.Screens.click;
-import static cn.seldenor.lianyouclient.Screens.next;
-import static cn.seldenor.lianyouclient.Screens.waitFor;
-import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.FROM_LAT;
-import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.FROM_LON;
-import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.TO_LAT;
-import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.TO_LON;
-import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.confirmPicker;
-import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.row;
-import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.shows;
-import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.token;
-import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.uid;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static cn.seldenor.lianyouclient.Screens.*;
+import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -22,28 +10,18 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.PopupWindow;
 import android.support.v7.widget.RecyclerView;
 
-import backend.BackendServer;
-import backend.BackendState;
-import backend.YueyunRoutes;
+import backend.*;
 
 import cn.seldenor.lianyouclient.LocalBackend;
 import cn.seldenor.yueyun.ridesharing.R;
 import cn.seldenor.yueyun.ridesharing.bean.CommonrouteBean;
-import cn.seldenor.yueyun.ridesharing.ui.activity.CommonRouteAty;
-import cn.seldenor.yueyun.ridesharing.ui.activity.InviteDriverActivity;
-import cn.seldenor.yueyun.ridesharing.ui.activity.PublishStrokeActivity;
-import cn.seldenor.yueyun.ridesharing.ui.activity.SearchCommonDriverRouteAty;
-import cn.seldenor.yueyun.ridesharing.ui.activity.WaitAcceptOrderActivity;
+import cn.seldenor.yueyun.ridesharing.ui.activity.*;
 
 import com.umeng.pro.RideApi;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.annotation.Config;
 
 /** A passenger's side: common routes, matching drivers, publishing a trip and waiting for a driver. */

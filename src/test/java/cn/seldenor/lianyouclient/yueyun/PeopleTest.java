@@ -1,42 +1,28 @@
 package cn.seldenor.lianyouclient.yueyun;
 
-import static cn.seldenor.lianyouclient.Screens.click;
-import static cn.seldenor.lianyouclient.Screens.next;
-import static cn.seldenor.lianyouclient.Screens.waitFor;
-import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.row;
-import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.shows;
-import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.text;
-import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.token;
-import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.uid;
+import static cn.seldenor.lianyouclient.Screens.*;
+import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 
-import backend.BackendServer;
-import backend.BackendState;
-import backend.YueyunRoutes;
+import backend.*;
 
 import cn.seldenor.lianyouclient.LocalBackend;
 import cn.seldenor.lianyouclient.Screens;
 import cn.seldenor.yueyun.ridesharing.R;
-import cn.seldenor.yueyun.ridesharing.ui.activity.ConvernedAty;
-import cn.seldenor.yueyun.ridesharing.ui.activity.FollowerAty;
-import cn.seldenor.yueyun.ridesharing.ui.activity.MyHomepageAty;
+import cn.seldenor.yueyun.ridesharing.ui.activity.*;
 import cn.seldenor.yueyun.ridesharing.ui.fragment.RidesharingFragment;
 import cn.seldenor.yueyun.ridesharing.ui.activity.oadriver.OaDriverAuditStatusActivity;
 import cn.seldenor.yueyun.ridesharing.ui.activity.oadriver.input.OaDriverAuditInputActivity;
 
 import com.umeng.pro.RideApi;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.annotation.Config;
 
 /** Homepages, followers and the OA driver audit. */
