@@ -128,6 +128,13 @@ public class OrderFlowTest {
         assertTrue(text(penalty, R.id.tv_price).contains("5.00"));
         assertEquals(90, order.status);
 
+        // WeChat is asked to pay and answers nothing: the order stays as it was.
+        click(penalty, R.id.tv_payment_weixin);
+        waitFor("the charge", () -> server.requests().stream().anyMatch(r -> r.endsWith("order/liquidateddamages")));
+        YueyunFlows.settle();
+        assertEquals(90, order.status);
+        assertFalse(penalty.isFinishing());
+
         click(penalty, R.id.tv_payment_yue);
         PassengerCancelOrderActivity reasons = next(penalty, PassengerCancelOrderActivity.class);
         assertEquals(140, order.status);
