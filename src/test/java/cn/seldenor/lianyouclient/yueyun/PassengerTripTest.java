@@ -147,4 +147,15 @@ public class PassengerTripTest {
         assertTrue(YueyunRoutes.of(server).pickRequests.get(1).contains(2));
         waitFor("the confirmation", () -> shows(invite, invite.getString(R.string.you_have_successfully_sent_an_invitation)));
     }
+
+    @Test
+    public void myStrokesListOpensAWaitingTrip() throws Exception {
+        LocalBackend.signIn(server, "13900000012");
+        RideApi.getInstance().publishStroke(uid(), token(), YueyunFlows.trip()).toBlocking().first();
+        PassengerAndDriverRouteAty mine = Robolectric.buildActivity(PassengerAndDriverRouteAty.class).setup().get();
+        RecyclerView list = mine.findViewById(R.id.viewpager).findViewById(R.id.rv_order);
+        row(mine, list, 0).performClick();
+        WaitAcceptOrderActivity waiting = next(mine, WaitAcceptOrderActivity.class);
+        assertTrue(YueyunFlows.text(waiting, R.id.tv_start).contains("武林广场"));
+    }
 }

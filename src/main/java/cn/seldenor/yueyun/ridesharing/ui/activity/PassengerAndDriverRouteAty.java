@@ -230,9 +230,9 @@ public class PassengerAndDriverRouteAty extends OldBaseActivity<PassengerAndDriv
                         // StrokeDetailActivity, and any other value does nothing.
                         int is_start = publishedStrokes.get(position).getIs_start();
                         if (is_start == 0) {
-                            WaitAcceptOrderActivity.launch(getBaseContext(), publishedStrokes.get(position));
+                            WaitAcceptOrderActivity.launch(PassengerAndDriverRouteAty.this, publishedStrokes.get(position));
                         } else if (is_start == 1 || is_start == 2) {
-                            StrokeDetailActivity.startWithStroke(getBaseContext(), publishedStrokes.get(position));
+                            StrokeDetailActivity.startWithStroke(PassengerAndDriverRouteAty.this, publishedStrokes.get(position));
                         }
                     }
 
