@@ -102,7 +102,7 @@ public class DriverOrderDeailedAty extends OldBaseActivity<DriverOrderDeailedAty
             cancelCommit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    DriverCancelOrderActivity.start(getBaseContext(), orderId);
+                    DriverCancelOrderActivity.start(DriverOrderDeailedAty.this, orderId);
                     removeOrder(orderId);
                 }
             });
