@@ -465,6 +465,67 @@ public final class YueyunRoutes {
             for (JsonElement e : data.getAsJsonArray("stroke")) e.getAsJsonObject().addProperty("sj_stroke_id", k.id);
             return data;
         });
+        // Open trips near the caller: is_driver says which side's trips (1 drivers, 0 passengers),
+        // type 1 within one city and 2 between cities, city_code the caller's city, destination a
+        // district to go to (empty: any); nearest first from lat/lon.
+        server.sfc("stroke/passengerstrokelist", c -> {
+            BackendState.User u = caller(server, st, c);
+            int side = toInt(c.get("is_driver"), 0);
+            int type = toInt(c.get("type"), 1);
+            String city = nz(c.get("city_code"));
+            String district = nz(c.get("destination"));
+            double lat = toDouble(c.get("lat")), lon = toDouble(c.get("lon"));
+            List<JsonObject> found = new ArrayList<>();
+            for (Stroke k : st.strokes.values()) {
+                if (k.isDriver != side || k.cancelled || k.userId == u.id || (side == 0 && k.isStart != 0)) continue;
+                boolean local = nz(k.fields.get("origin_citycode")).equals(nz(k.fields.get("destination_citycode")));
+                if ((type == 1) != local) continue;
+                if (!city.isEmpty() && !city.equals(nz(k.fields.get("origin_citycode")))) continue;
+                if (!district.isEmpty() && !district.equals(nz(k.fields.get("destination_district")))) continue;
+                found.add(listItem(st, k, lat, lon, toDouble(k.fields.get("destination_lat")), toDouble(k.fields.get("destination_lon"))));
+            }
+            found.sort((a, b) -> a.get("origin_distance").getAsInt() - b.get("origin_distance").getAsInt());
+            int page = Math.max(1, toInt(c.get("by_no"), 1));
+            JsonArray arr = new JsonArray();
+            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(found.size(), page * PAGE_SIZE); i++) arr.add(found.get(i));
+            JsonObject data = new JsonObject();
+            data.add("stroke", arr);
+            data.addProperty("more", found.size() > page * PAGE_SIZE ? 1 : 0);
+            return data;
+        });
+        // The districts open trips go to, to filter the nearby list by.
+        server.sfc("stroke/districtlist", c -> {
+            caller(server, st, c);
+            java.util.Set<String> names = new java.util.LinkedHashSet<>();
+            JsonArray arr = new JsonArray();
+            for (Stroke k : st.strokes.values()) {
+                String d = nz(k.fields.get("destination_district"));
+                if (k.cancelled || d.isEmpty() || !names.add(d)) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("name", d);
+                o.addProperty("citycode", nz(k.fields.get("destination_citycode")));
+                arr.add(o);
+            }
+            JsonObject data = new JsonObject();
+            data.add("district", arr);
+            return data;
+        });
+        // A passenger asks a driver to take the passenger's trip (sj = driver stroke, ck = passenger stroke).
+        server.sfc("order/pickme", c -> {
+            BackendState.User u = caller(server, st, c);
+            Stroke driver = st.strokes.get(toInt(c.get("sj_stroke_id"), -1));
+            Stroke passenger = st.strokes.get(toInt(c.get("ck_stroke_id"), -1));
+            if (passenger == null || passenger.userId != u.id || passenger.cancelled || passenger.isDriver != 0) {
+                throw new BackendState.BackendError("该行程不存在");
+            }
+            if (driver == null || driver.cancelled || driver.isDriver != 1) throw new BackendState.BackendError("车主已取消行程");
+            if (passenger.isStart != 0) throw new BackendState.BackendError("行程已有车主接单");
+            if (toInt(passenger.fields.get("seat_num"), 1) > toInt(driver.fields.get("seat_num"), 0) - seatsTaken(st, driver)) {
+                throw new BackendState.BackendError("座位不足");
+            }
+            st.pickRequests.computeIfAbsent(driver.id, k -> new java.util.LinkedHashSet<>()).add(passenger.id);
+            return JsonNull.INSTANCE;
+        });
         // A driver takes a passenger's trip into his own (ck = passenger stroke, sj = driver stroke).
         server.sfc("order/orderreceiving", c -> {
             BackendState.User u = caller(server, st, c);
@@ -928,6 +989,102 @@ public final class YueyunRoutes {
             return s == null ? 0 : Double.parseDouble(s);
         } catch (NumberFormatException e) {
             return 0;
+        }
+    }
+
+    /**
+     * Stand-in for the Redis server the driver's location service writes to (yueyun LocationService
+     * through Jedis): a small RESP server on 127.0.0.1 that keeps lists (RPUSH) and answers AUTH,
+     * SELECT, PEXPIRE and the rest with OK. The app is pointed at it by its own setting (kj0.c host,
+     * kj0.a port).
+     */
+    public static final class Redis {
+        private final java.net.ServerSocket socket;
+        /** Key -> the values pushed on it, in order. */
+        public final Map<String, List<String>> lists = java.util.Collections.synchronizedMap(new LinkedHashMap<String, List<String>>());
+
+        public static Redis start() throws java.io.IOException {
+            return new Redis();
+        }
+
+        private Redis() throws java.io.IOException {
+            socket = new java.net.ServerSocket(0, 10, java.net.InetAddress.getLoopbackAddress());
+            Thread accept = new Thread(() -> {
+                while (!socket.isClosed()) {
+                    try {
+                        java.net.Socket client = socket.accept();
+                        Thread t = new Thread(() -> serve(client), "redis-client");
+                        t.setDaemon(true);
+                        t.start();
+                    } catch (java.io.IOException e) {
+                        return;
+                    }
+                }
+            }, "redis-accept");
+            accept.setDaemon(true);
+            accept.start();
+        }
+
+        public int port() {
+            return socket.getLocalPort();
+        }
+
+        public void stop() throws java.io.IOException {
+            socket.close();
+        }
+
+        private void serve(java.net.Socket client) {
+            try (java.net.Socket c = client) {
+                java.io.BufferedInputStream in = new java.io.BufferedInputStream(c.getInputStream());
+                java.io.OutputStream out = c.getOutputStream();
+                while (true) {
+                    String head = line(in);
+                    if (head == null) return;
+                    if (!head.startsWith("*")) continue;
+                    int n = Integer.parseInt(head.substring(1));
+                    List<String> args = new ArrayList<>();
+                    for (int i = 0; i < n; i++) {
+                        int len = Integer.parseInt(line(in).substring(1));
+                        byte[] b = new byte[len];
+                        int read = 0;
+                        while (read < len) read += in.read(b, read, len - read);
+                        line(in);
+                        args.add(new String(b, java.nio.charset.StandardCharsets.UTF_8));
+                    }
+                    String cmd = args.isEmpty() ? "" : args.get(0).toUpperCase(java.util.Locale.ROOT);
+                    String reply;
+                    if (cmd.equals("RPUSH") && args.size() >= 3) {
+                        List<String> list = lists.computeIfAbsent(args.get(1), k -> java.util.Collections.synchronizedList(new ArrayList<String>()));
+                        list.addAll(args.subList(2, args.size()));
+                        reply = ":" + list.size() + "\r\n";
+                    } else if (cmd.equals("PEXPIRE") || cmd.equals("EXPIRE")) {
+                        reply = ":" + (lists.containsKey(args.get(1)) ? 1 : 0) + "\r\n";
+                    } else if (cmd.equals("PING")) {
+                        reply = "+PONG\r\n";
+                    } else if (cmd.equals("HELLO")) {
+                        reply = "-ERR unknown command 'HELLO'\r\n";
+                    } else {
+                        reply = "+OK\r\n";
+                    }
+                    out.write(reply.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                    out.flush();
+                }
+            } catch (Exception e) {
+                // the client went away
+            }
+        }
+
+        private static String line(java.io.InputStream in) throws java.io.IOException {
+            StringBuilder sb = new StringBuilder();
+            int ch;
+            while ((ch = in.read()) != -1) {
+                if (ch == '\r') {
+                    in.read();
+                    return sb.toString();
+                }
+                sb.append((char) ch);
+            }
+            return sb.length() == 0 ? null : sb.toString();
         }
     }
 }

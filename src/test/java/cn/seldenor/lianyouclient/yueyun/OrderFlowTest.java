@@ -1,50 +1,37 @@
 package cn.seldenor.lianyouclient.yueyun;
 
-import static cn.seldenor.lianyouclient.Screens.click;
-import static cn.seldenor.lianyouclient.Screens.next;
-import static cn.seldenor.lianyouclient.Screens.waitFor;
-import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.FROM_LAT;
-import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.FROM_LON;
-import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.TO_LAT;
-import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.TO_LON;
-import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.row;
-import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.text;
-import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.token;
-import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.uid;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static cn.seldenor.lianyouclient.Screens.*;
+import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 
-import backend.BackendServer;
-import backend.BackendState;
-import backend.YueyunRoutes;
+import backend.*;
 
 import cn.seldenor.lianyouclient.LocalBackend;
 import cn.seldenor.lianyouclient.Screens;
 import cn.seldenor.yueyun.ridesharing.R;
-import cn.seldenor.yueyun.ridesharing.ui.activity.DriverCancelOrderActivity;
-import cn.seldenor.yueyun.ridesharing.ui.activity.DriverRouteDatailedAty;
-import cn.seldenor.yueyun.ridesharing.ui.activity.EvaluateDriverActivity;
-import cn.seldenor.yueyun.ridesharing.ui.activity.EvaluateDriverCompleteActivity;
-import cn.seldenor.yueyun.ridesharing.ui.activity.PriceDetailAty;
-import cn.seldenor.yueyun.ridesharing.ui.activity.PassengerCancelOrderActivity;
-import cn.seldenor.yueyun.ridesharing.ui.activity.PayBreachOfContractActivity;
-import cn.seldenor.yueyun.ridesharing.ui.activity.PaymentMethodActivity;
-import cn.seldenor.yueyun.ridesharing.ui.activity.StrokeDetailActivity;
+import cn.seldenor.yueyun.ridesharing.service.LocationService;
+import cn.seldenor.yueyun.ridesharing.ui.activity.*;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationListener;
+import com.amap.api.navi.AMapNavi;
+import com.amap.api.navi.model.NaviLatLng;
 import com.umeng.pro.RideApi;
+import com.umeng.pro.kj0;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import java.util.List;
+
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.annotation.Config;
+
+import vellanix.ezcx.net.apublic.ui.ComplainAty;
+import vellanix.ezcx.net.apublic.widget.HeadLayout;
 
 /** An order between a passenger and a driver, from the driver's arrival to payment and ratings. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +46,7 @@ public class OrderFlowTest {
         server = YueyunFlows.start();
         passenger = LocalBackend.signIn(server, "13900000032");
         passenger.userName = "乘客0032";
-        RideApi.getInstance().publishStroke(uid(), token(), YueyunFlows.trip(FROM_LAT, FROM_LON, TO_LAT, TO_LON))
+        RideApi.getInstance().publishStroke(uid(), token(), YueyunFlows.trip())
                 .toBlocking().first();
         driver = YueyunFlows.driverWithTrip(server, "13900000031", 3);
         RideApi.getInstance().inviteByStroke(uid(), token(), 1, 2, 0).toBlocking().first();
@@ -72,7 +59,7 @@ public class OrderFlowTest {
     }
 
     private DriverRouteDatailedAty driverTrip() throws Exception {
-        LocalBackend.signIn(server, "13900000031");
+        YueyunFlows.login(server, "13900000031");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DriverRouteDatailedAty.class)
                 .putExtra("driver_store_id", 2);
         DriverRouteDatailedAty trip = Robolectric.buildActivity(DriverRouteDatailedAty.class, intent).setup().get();
@@ -141,6 +128,13 @@ public class OrderFlowTest {
         assertTrue(text(penalty, R.id.tv_price).contains("5.00"));
         assertEquals(90, order.status);
 
+        // WeChat is asked to pay and answers nothing: the order stays as it was.
+        click(penalty, R.id.tv_payment_weixin);
+        waitFor("the charge", () -> server.requests().stream().anyMatch(r -> r.endsWith("order/liquidateddamages")));
+        YueyunFlows.settle();
+        assertEquals(90, order.status);
+        assertFalse(penalty.isFinishing());
+
         click(penalty, R.id.tv_payment_yue);
         PassengerCancelOrderActivity reasons = next(penalty, PassengerCancelOrderActivity.class);
         assertEquals(140, order.status);
@@ -181,5 +175,91 @@ public class OrderFlowTest {
         PriceDetailAty price = next(done, PriceDetailAty.class);
         waitFor("the fare", () -> "20.00".equals(text(price, R.id.fare_total)));
         assertEquals("余额支付", text(price, R.id.paymen_title));
+    }
+
+    @Test
+    public void runningTripUploadsTheDriversPositions() throws Exception {
+        YueyunRoutes.Redis redis = YueyunRoutes.Redis.start();
+        String port = kj0.a;
+        kj0.a = "" + redis.port();
+        try {
+            DriverRouteDatailedAty trip = driverTrip();
+            Intent started;
+            do {
+                started = shadowOf(trip).getNextStartedService();
+            } while (!started.getComponent().getClassName().equals(LocationService.class.getName()));
+            assertEquals("2", started.getStringExtra("stroke_id"));
+            LocationService service = Robolectric.buildService(LocationService.class, started).create().startCommand(0, 1).get();
+            AMapLocation fix = new AMapLocation("gps");
+            fix.setLatitude(FROM_LAT);
+            fix.setLongitude(FROM_LON);
+            fix.setCityCode("0571");
+            Object helper = YueyunFlows.field(service, "locationClient");
+            ((AMapLocationListener) YueyunFlows.field(helper, "locationListener")).onLocationChanged(fix);
+            waitFor("the upload", () -> redis.lists.containsKey(kj0.f + "stroke_location_2"));
+            assertTrue(redis.lists.get(kj0.f + "stroke_location_2").get(0).contains("\"lat\":" + FROM_LAT));
+        } finally {
+            kj0.a = port;
+            redis.stop();
+        }
+    }
+
+    @Test
+    public void driverArrivesAndRatesThePassenger() throws Exception {
+        order.status = 110;
+        DriverRouteDatailedAty trip = driverTrip();
+        assertEquals(trip.getString(R.string.arrive_passenger_destination), text(trip, R.id.tv_invite));
+        click(trip, R.id.tv_invite);
+        NotEvaluateAty notRated = next(trip, NotEvaluateAty.class);
+        assertEquals(130, order.status);
+        click(notRated, R.id.btn_evaluate_commit);
+        EvaluatingAty rating = next(notRated, EvaluatingAty.class);
+        Screens.type(rating, R.id.et_evaluate_remark, "很准时");
+        click(rating, R.id.btn_evaluate_commit);
+        next(rating, EvaluateFinishAty.class);
+        assertEquals(5, order.comments.get(1).get("rank").getAsInt());
+        assertEquals("很准时", order.comments.get(1).get("content").getAsString());
+    }
+
+    @Test
+    public void driverNavigatesToThePassengersStart() throws Exception {
+        DriverRouteDatailedAty trip = driverTrip();
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(30.30);
+        fix.setLongitude(120.10);
+        Object helper = YueyunFlows.field(YueyunFlows.field(trip, "presenter"), "locationClient");
+        ((AMapLocationListener) YueyunFlows.field(helper, "locationListener")).onLocationChanged(fix);
+        click(trip, R.id.tv_navigation);
+        NavigateActivity navigate = next(trip, NavigateActivity.class);
+        AMapNavi navi = AMapNavi.getInstance(navigate);
+        waitFor("the navigation", navi::isNavigating);
+        List<NaviLatLng> route = navi.getRoutePoints();
+        assertEquals(30.30, route.get(0).getLatitude(), 1e-6);
+        assertEquals(FROM_LAT, route.get(route.size() - 1).getLatitude(), 1e-6);
+        assertEquals(FROM_LON, route.get(route.size() - 1).getLongitude(), 1e-6);
+        navigate.finish();
+    }
+
+    @Test
+    public void tripDetailOpensTheComplaintAboutItsDriver() throws Exception {
+        StrokeDetailActivity detail = passengerTrip();
+        click(detail, R.id.tv_complaints);
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(driver.id, intent.getIntExtra("user_id", 0));
+        assertEquals(order.id, intent.getIntExtra("order_id", 0));
+        ComplainAty complain =
+                Robolectric.buildActivity(ComplainAty.class, intent).setup().get();
+        assertTrue(YueyunFlows.shows(complain, "投诉司机"));
+        assertEquals(complain.getString(R.string.complain_driver_five), text(complain, R.id.rb_complain_five));
+    }
+
+    @Test
+    public void tripDetailsListTheOrderAndMarkTheArrival() throws Exception {
+        DriverRouteDatailedAty trip = driverTrip();
+        HeadLayout head = trip.findViewById(R.id.hl_head);
+        head.getRightTextView().performClick();
+        DriverOrderDeailedAty orders = next(trip, DriverOrderDeailedAty.class);
+        row(orders, orders.findViewById(R.id.rv_fellow), 0).findViewById(R.id.tv_invite).performClick();
+        waitFor("the arrival", () -> order.status == 100);
     }
 }

@@ -1,20 +1,8 @@
 package cn.seldenor.lianyouclient.yueyun;
 
-import static cn.seldenor.lianyouclient.Screens.click;
-import static cn.seldenor.lianyouclient.Screens.next;
-import static cn.seldenor.lianyouclient.Screens.waitFor;
-import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.FROM_LAT;
-import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.FROM_LON;
-import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.TO_LAT;
-import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.TO_LON;
-import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.confirmPicker;
-import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.row;
-import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.shows;
-import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.token;
-import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.uid;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static cn.seldenor.lianyouclient.Screens.*;
+import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -22,28 +10,18 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.PopupWindow;
 import android.support.v7.widget.RecyclerView;
 
-import backend.BackendServer;
-import backend.BackendState;
-import backend.YueyunRoutes;
+import backend.*;
 
 import cn.seldenor.lianyouclient.LocalBackend;
 import cn.seldenor.yueyun.ridesharing.R;
 import cn.seldenor.yueyun.ridesharing.bean.CommonrouteBean;
-import cn.seldenor.yueyun.ridesharing.ui.activity.CommonRouteAty;
-import cn.seldenor.yueyun.ridesharing.ui.activity.PublishStrokeActivity;
-import cn.seldenor.yueyun.ridesharing.ui.activity.SearchCommonDriverRouteAty;
-import cn.seldenor.yueyun.ridesharing.ui.activity.WaitAcceptOrderActivity;
+import cn.seldenor.yueyun.ridesharing.ui.activity.*;
 
 import com.umeng.pro.RideApi;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.*;
 import org.robolectric.annotation.Config;
 
 /** A passenger's side: common routes, matching drivers, publishing a trip and waiting for a driver. */
@@ -105,7 +83,7 @@ public class PassengerTripTest {
     public void waitingPassengerSeesPassingDriversAndCancels() throws Exception {
         YueyunFlows.driverWithTrip(server, "13900000011", 3);
         LocalBackend.signIn(server, "13900000012");
-        RideApi.getInstance().publishStroke(uid(), token(), YueyunFlows.trip(FROM_LAT, FROM_LON, TO_LAT, TO_LON))
+        RideApi.getInstance().publishStroke(uid(), token(), YueyunFlows.trip())
                 .toBlocking().first();
         FragmentActivity host = YueyunFlows.host();
         YueyunFlows.home(host);
@@ -143,9 +121,41 @@ public class PassengerTripTest {
         assertEquals(publish.getString(R.string.please_select_earliest_set_out_time), YueyunFlows.toast());
         click(publish, R.id.tv_start_time);
         confirmPicker(publish);
-        // The latest-time picker opens by itself; closing it leaves the latest time unset.
+        // The latest-time picker opens by itself; left unanswered, the latest time stays unset.
         click(publish, R.id.tv_publish_stroke);
         assertEquals(publish.getString(R.string.please_select_latest_set_out_time), YueyunFlows.toast());
         assertNull(shadowOf(publish).getNextStartedActivity());
+    }
+
+    @Test
+    public void waitingPassengerInvitesAPassingDriver() throws Exception {
+        YueyunFlows.driverWithTrip(server, "13900000011", 3);
+        LocalBackend.signIn(server, "13900000012");
+        RideApi.getInstance().publishStroke(uid(), token(), YueyunFlows.trip())
+                .toBlocking().first();
+        FragmentActivity host = YueyunFlows.host();
+        YueyunFlows.home(host);
+        row(host, host.findViewById(R.id.rv_published_schedule), 0).performClick();
+        WaitAcceptOrderActivity waiting = next(host, WaitAcceptOrderActivity.class);
+        row(waiting, waiting.findViewById(R.id.rv_driver), 0).findViewById(R.id.tv_invite).performClick();
+
+        InviteDriverActivity invite = next(waiting, InviteDriverActivity.class);
+        click(invite, R.id.tv_confirm);
+        PopupWindow confirm = YueyunFlows.field(invite, "confirmDialog");
+        confirm.getContentView().findViewById(R.id.tv_confirm_invite).performClick();
+        waitFor("the invitation", () -> YueyunRoutes.of(server).pickRequests.containsKey(1));
+        assertTrue(YueyunRoutes.of(server).pickRequests.get(1).contains(2));
+        waitFor("the confirmation", () -> shows(invite, invite.getString(R.string.you_have_successfully_sent_an_invitation)));
+    }
+
+    @Test
+    public void myStrokesListOpensAWaitingTrip() throws Exception {
+        LocalBackend.signIn(server, "13900000012");
+        RideApi.getInstance().publishStroke(uid(), token(), YueyunFlows.trip()).toBlocking().first();
+        PassengerAndDriverRouteAty mine = Robolectric.buildActivity(PassengerAndDriverRouteAty.class).setup().get();
+        RecyclerView list = mine.findViewById(R.id.viewpager).findViewById(R.id.rv_order);
+        row(mine, list, 0).performClick();
+        WaitAcceptOrderActivity waiting = next(mine, WaitAcceptOrderActivity.class);
+        assertTrue(YueyunFlows.text(waiting, R.id.tv_start).contains("武林广场"));
     }
 }

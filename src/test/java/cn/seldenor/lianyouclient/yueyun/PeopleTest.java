@@ -1,43 +1,28 @@
 package cn.seldenor.lianyouclient.yueyun;
 
-import static cn.seldenor.lianyouclient.Screens.click;
-import static cn.seldenor.lianyouclient.Screens.next;
-import static cn.seldenor.lianyouclient.Screens.waitFor;
-import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.row;
-import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.shows;
-import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.text;
-import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.token;
-import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.uid;
+import static cn.seldenor.lianyouclient.Screens.*;
+import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 
-import backend.BackendServer;
-import backend.BackendState;
-import backend.YueyunRoutes;
+import backend.*;
 
 import cn.seldenor.lianyouclient.LocalBackend;
 import cn.seldenor.lianyouclient.Screens;
 import cn.seldenor.yueyun.ridesharing.R;
-import cn.seldenor.yueyun.ridesharing.ui.activity.ConvernedAty;
-import cn.seldenor.yueyun.ridesharing.ui.activity.FollowerAty;
-import cn.seldenor.yueyun.ridesharing.ui.activity.MyHomepageAty;
+import cn.seldenor.yueyun.ridesharing.ui.activity.*;
 import cn.seldenor.yueyun.ridesharing.ui.fragment.RidesharingFragment;
 import cn.seldenor.yueyun.ridesharing.ui.activity.oadriver.OaDriverAuditStatusActivity;
 import cn.seldenor.yueyun.ridesharing.ui.activity.oadriver.input.OaDriverAuditInputActivity;
 
 import com.umeng.pro.RideApi;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.annotation.Config;
 
 /** Homepages, followers and the OA driver audit. */
@@ -61,7 +46,7 @@ public class PeopleTest {
         YueyunFlows.driverWithTrip(server, "13900000041", 2);
         BackendState.User me = LocalBackend.signIn(server, "13900000042");
         me.userName = "小周";
-        RideApi.getInstance().publishStroke(uid(), token(), YueyunFlows.trip(30.27, 120.15, 30.25, 120.21))
+        RideApi.getInstance().publishStroke(uid(), token(), YueyunFlows.trip())
                 .toBlocking().first();
         FragmentActivity host = YueyunFlows.host();
         RidesharingFragment home = YueyunFlows.home(host);
@@ -89,17 +74,10 @@ public class PeopleTest {
         row(mine, mine.findViewById(R.id.rv_order), 0).findViewById(R.id.iv_centern).performClick();
         waitFor("the unfollow", () -> !YueyunRoutes.of(server).follows.get(me.id).contains(other.id));
         assertTrue(YueyunRoutes.of(server).follows.get(other.id).contains(me.id));
-    }
 
-    @Test
-    public void otherUsersPageShowsTheirProfile() throws Exception {
-        BackendState.User other = YueyunFlows.rider(server, "13900000045", "小李");
-        LocalBackend.signIn(server, "13900000046");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyHomepageAty.class)
-                .putExtra("v_uid", other.id).putExtra("from", 1);
-        MyHomepageAty page = Robolectric.buildActivity(MyHomepageAty.class, intent).setup().get();
-        waitFor("the name", () -> "小李".equals(text(page, R.id.tv_name)));
-        assertEquals("TA的主页", text(page, R.id.tv_title));
+        row(followers, followers.findViewById(R.id.rv_order), 0).findViewById(R.id.iv_avatar).performClick();
+        MyHomepageAty page = next(followers, MyHomepageAty.class);
+        waitFor("their page", () -> "老王".equals(text(page, R.id.tv_name)));
     }
 
     @Test
