@@ -2,7 +2,7 @@
  * Stand-in for PoiSearch of the AMap search SDK (com.amap.api:search), whose answers come from AMap's servers.
  * It answers from the place list of StandInPlaces: the places of the query's city whose title or address holds the
  * keyword and whose type code falls in the category (an AMap type code such as "150104", or a whole class such as
- * "070000"), within the bound when one is set (nearest first), one page at a time. Answers come later on the main
+ * "070000" or middle class such as "060100"), within the bound when one is set (nearest first), one page at a time. Answers come later on the main
  * thread with code 1000, as the SDK's do. Only the members the app calls.
  */
 package com.amap.api.services.poisearch;
@@ -74,11 +74,12 @@ public class PoiSearch {
                 Collections.<com.amap.api.services.core.SuggestionCity>emptyList(), q.pageSize, pages, page);
     }
 
-    /** "150104" holds only itself; "070000" the whole class 07; several codes are split by "|". */
+    /** "150104" holds only itself; "070000" the whole class 07, "060100" the middle class 0601; several codes are split by "|". */
     private static boolean inCategory(String typeCode, String category) {
         for (String c : category.split("\\|")) {
             c = c.trim();
-            if (c.endsWith("0000") ? typeCode.startsWith(c.substring(0, 2)) : typeCode.equals(c)) {
+            if (c.endsWith("0000") ? typeCode.startsWith(c.substring(0, 2))
+                    : c.endsWith("00") ? typeCode.startsWith(c.substring(0, 4)) : typeCode.equals(c)) {
                 return true;
             }
         }
