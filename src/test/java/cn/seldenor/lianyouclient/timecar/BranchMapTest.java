@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The branch map of the time-rental tabs, its city and keyword searches, and the door-to-door address map. */
 @RunWith(RobolectricTestRunner.class)
@@ -191,5 +192,26 @@ public class BranchMapTest {
         stop(map, 22.9889, 113.2693); // the south station, 16 km away
         assertEquals(View.GONE, list.getVisibility());
         assertEquals(View.VISIBLE, map.findViewById(R.id.tv_noData).getVisibility());
+    }
+
+    @Test
+    public void aPinWithNoPlaceAroundOffersOnlyTheBranch() throws Exception {
+        TimeCarSelectAddressActivity map = openDoorAddress();
+        stop(map, 23.1420, 113.3350); // 1.4 km from the branch, no place within 1 km
+        waitFor("the answer", () -> "未找到当前位置信息!".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(1, ((RecyclerView) map.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+        assertEquals("", ((TextView) map.findViewById(R.id.tv_address)).getText().toString());
+    }
+
+    @Test
+    public void pickAnotherCityOnTheTimeRentalTab() throws Exception {
+        click(main, R.id.tv_city);
+        SelectCityActivityTimeCar cities = next(main, SelectCityActivityTimeCar.class);
+        type(cities, R.id.et_search_input, "深圳");
+        ((ListView) cities.findViewById(R.id.lv_search_result)).performItemClick(null, 0, 0);
+        TimeTabTest.back(main, cities);
+        TextView branch = main.findViewById(R.id.tv_address);
+        waitFor("the city's nearest branch", () -> "市民中心专营店".contentEquals(branch.getText()));
+        assertEquals("深圳市", ((TextView) main.findViewById(R.id.tv_city)).getText().toString());
     }
 }
