@@ -117,11 +117,18 @@ final class HomeRoutes {
             return JsonNull.INSTANCE;
         });
 
-        // The caller's unfinished online-car order. The stand-in takes no online-car orders, so
-        // there is none (data null).
+        // The caller's unfinished online-car order: status 1 waiting for a driver, 2 in trip, 3 not
+        // paid, with its id (data null when there is none).
         server.gateway("lycxgateway/lycxwyc/app/order/homeOrderStatus", c -> {
-            server.requireCaller(c);
-            return JsonNull.INSTANCE;
+            BackendState.User user = server.requireCaller(c);
+            String[] status = OnlineCarRoutes.of(server).homeStatus(user.phone);
+            if (status == null) {
+                return JsonNull.INSTANCE;
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("status", Integer.parseInt(status[0]));
+            data.addProperty("orderUuid", status[1]);
+            return data;
         });
 
         // Lucky-draw activity: none runs on the stand-in (raffle null), so nobody has draws.

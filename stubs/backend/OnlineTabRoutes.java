@@ -375,6 +375,8 @@ public final class OnlineTabRoutes {
             data.addProperty("driverCertify", st[2]);
             data.addProperty("carOwnerCertifyOA", st[3]);
             data.addProperty("realName", user.userName);
+            // The ID number of the account's real-name check (none until it is done).
+            data.addProperty("identityNumberS", TimeCarDocsRoutes.docs(server).account(user).identity.get("identityNo"));
             return data;
         });
         server.gateway("lycxgateway/lycxsfc/app/stroke/mystrokelist", c -> {
@@ -382,12 +384,13 @@ public final class OnlineTabRoutes {
             int current = Math.max(1, parseInt(c.get("current"), 1));
             int pageSize = Math.max(1, parseInt(c.get("pageSize"), 10));
             int isDriver = parseInt(c.get("isDriver"), 0);
+            // "code": the trips of one type (0 OA, 1 ordinary); the tab asks for 2, both.
             String code = c.get("code");
             List<Stroke> mine = new ArrayList<>();
             synchronized (s) {
                 for (Stroke st : s.strokes) {
                     if (st.phone.equals(user.phone) && st.isDriver == isDriver
-                            && (code == null || code.isEmpty() || String.valueOf(st.serviceType).equals(code))) {
+                            && (code == null || code.isEmpty() || "2".equals(code) || String.valueOf(st.serviceType).equals(code))) {
                         mine.add(st);
                     }
                 }
