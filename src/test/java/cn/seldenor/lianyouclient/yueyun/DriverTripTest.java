@@ -24,11 +24,9 @@ import com.umeng.pro.RideApi;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.annotation.Config;
 
 /** A driver's side: finding passengers on a common route, publishing a trip, taking a passenger. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "zh-rCN")
 public class DriverTripTest {
     private BackendServer server;
 

@@ -21,13 +21,11 @@ import cn.seldenor.yueyun.ridesharing.ui.fragment.RidesharingFragment;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.annotation.Config;
 
 import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
 
 /** The ride-sharing container: its two tabs, the order list and nearby trips. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "zh-rCN")
 public class HomeTest {
     private BackendServer server;
 

@@ -28,14 +28,12 @@ import java.util.List;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.annotation.Config;
 
 import vellanix.ezcx.net.apublic.ui.ComplainAty;
 import vellanix.ezcx.net.apublic.widget.HeadLayout;
 
 /** An order between a passenger and a driver, from the driver's arrival to payment and ratings. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "zh-rCN")
 public class OrderFlowTest {
     private BackendServer server;
     private BackendState.User passenger, driver;

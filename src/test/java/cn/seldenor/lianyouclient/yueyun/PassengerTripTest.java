@@ -22,11 +22,9 @@ import com.umeng.pro.RideApi;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.annotation.Config;
 
 /** A passenger's side: common routes, matching drivers, publishing a trip and waiting for a driver. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "zh-rCN")
 public class PassengerTripTest {
     private BackendServer server;
 

@@ -23,11 +23,9 @@ import com.umeng.pro.RideApi;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.annotation.Config;
 
 /** Homepages, followers and the OA driver audit. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "zh-rCN")
 public class PeopleTest {
     private BackendServer server;
 

@@ -121,7 +121,6 @@ public class ScanActivity extends OldBaseActivity implements View.OnClickListene
                         result.getText();
                     } catch (Exception e) {
                         result = QrCodeUtils.decodeUri(data.getData());
-                        result.getText();
                     } finally {
                         if (result != null) {
                             LogHelper.log("----", result.getText());

@@ -1,0 +1,240 @@
+package cn.seldenor.lianyouclient.yueyun;
+
+import static cn.seldenor.lianyouclient.Screens.*;
+import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import backend.*;
+
+import cn.seldenor.lianyouclient.LocalBackend;
+import cn.seldenor.yueyun.ridesharing.ui.activity.*;
+
+import com.umeng.pro.RentCarApiClient;
+import com.umeng.pro.RideApi;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSurfaceView;
+
+import vellanix.ezcx.net.apublic.R;
+import vellanix.ezcx.net.apublic.model.ridesharingbean.CommonHomeCompanyAddressBean;
+import vellanix.ezcx.net.apublic.ui.*;
+import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
+
+/** The smaller screens of the old ride-sharing module and the shared screens it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class ExtrasTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = YueyunFlows.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
+    }
+
+    @Test
+    public void customerServiceFormTakesOnlyARealEmail() throws Exception {
+        ContactCustomerAty form = open(ContactCustomerAty.class, new Intent());
+        click(form, R.id.rb_contact_three);
+        type(form, R.id.et_contact_remark, "司机迟到");
+        type(form, R.id.et_contact_email, "not-an-email");
+        click(form, R.id.tv_contact_commit);
+        assertEquals(form.getString(R.string.email_right), YueyunFlows.toast());
+
+        ShadowLog.clear();
+        type(form, R.id.et_contact_email, "rider@mail.example");
+        click(form, R.id.tv_contact_commit);
+        String sent = "司机迟到****" + text(form, R.id.rb_contact_three) + "&&&&rider@mail.example";
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains(sent)));
+    }
+
+    @Test
+    public void oldPoliceScreenShowsWhereIAmAndDials110() {
+        PreferenceUtil.putObject(RuntimeEnvironment.getApplication(), "address", "杭州市下城区武林广场");
+        CallPoliceActivity police = open(CallPoliceActivity.class, new Intent());
+        assertEquals("杭州市下城区武林广场", text(police, R.id.tv_address));
+        click(police, R.id.btn_call_police);
+        Intent call = shadowOf(police).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:110", call.getDataString());
+    }
+
+    @Test
+    public void photoIsTakenPreviewedAndConfirmed() throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        FragmentActivity host = YueyunFlows.host();
+        TackPictureActivity.start(host, dir.getPath(), "licence.jpg", 1);
+        TackPictureActivity camera = next(host, TackPictureActivity.class);
+        SurfaceView surface = (SurfaceView) ((ViewGroup) camera.findViewById(R.id.fl_container)).getChildAt(0);
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback c : holder.getCallbacks()) c.surfaceCreated(holder);
+        click(camera, R.id.iv_take_picture_take);
+        PrePictureActivity preview = next(camera, PrePictureActivity.class);
+        assertTrue(new File(dir, "licence.jpg").exists());
+        click(preview, R.id.iv_preview_picture_confirm);
+        assertEquals(100, shadowOf(preview).getResultCode());
+        shadowOf(camera).receiveResult(shadowOf(camera).getNextStartedActivityForResult().intent, 100, null);
+        assertTrue(camera.isFinishing());
+        assertEquals(100, shadowOf(camera).getResultCode());
+        assertEquals(new File(dir, "licence.jpg").getPath(), shadowOf(camera).getResultIntent().getStringExtra("filePath"));
+    }
+
+    @Test
+    public void scanSaysSoWhenAnAlbumPictureHoldsNoCode() throws Exception {
+        ScanActivity scan = open(ScanActivity.class, new Intent());
+        File blank = new File(RuntimeEnvironment.getApplication().getCacheDir(), "blank.png");
+        try (FileOutputStream out = new FileOutputStream(blank)) {
+            Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        scan.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(blank)));
+        assertEquals("未识别出二维码", YueyunFlows.toast());
+        assertFalse(scan.isFinishing());
+    }
+
+    @Test
+    public void searchedPlaceIsSavedAsCompanyOrPicked() throws Exception {
+        BackendState.User me = LocalBackend.signIn(server, "13900000061");
+        FragmentActivity host = YueyunFlows.host();
+        SelectAddressActivity.start(host, 1, "广州市", 7);
+        SelectAddressActivity search = next(host, SelectAddressActivity.class);
+        click(search, R.id.tv_company_super);
+        pick(search, "广州东站");
+        waitFor("the saved company", () -> server.requests().stream().anyMatch(r -> r.endsWith("setcommonaddress")));
+        CommonHomeCompanyAddressBean saved = RentCarApiClient.getInstance().getCommonAddress(String.valueOf(me.id))
+                .toBlocking().first();
+        assertEquals("广州东站", saved.getData().get(0).getAddress());
+        assertEquals(1, saved.getData().get(0).getAddressCode());
+
+        SelectAddressActivity.start(host, 1, "广州市", 7);
+        SelectAddressActivity again = next(host, SelectAddressActivity.class);
+        pick(again, "天河城");
+        assertEquals(1001, shadowOf(again).getResultCode());
+        Intent picked = shadowOf(again).getResultIntent();
+        assertEquals("天河城", picked.getStringExtra("address"));
+        assertEquals("天河区", picked.getStringExtra("district"));
+        assertEquals(23.1318, picked.getDoubleExtra("lat", 0), 1e-6);
+    }
+
+    private static void pick(SelectAddressActivity search, String keyword) throws Exception {
+        type(search, R.id.et_search, keyword);
+        RecyclerView results = search.findViewById(R.id.rv_search);
+        waitFor("the places found", () -> results.getAdapter() != null && results.getAdapter().getItemCount() == 1);
+        tapRow(results, 0);
+    }
+
+    static void tapRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + 5, y = row.getTop() + Math.max(1, row.getHeight() / 2f);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void sharedTripPageOpensTheLinkItIsGiven() {
+        String url = server.baseUrl() + "h5/share/stroke?id=5";
+        StrokeshareActivity page = open(StrokeshareActivity.class, new Intent().putExtra("url", url));
+        WebView web = page.findViewById(R.id.webview);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        assertTrue(web.getSettings().getJavaScriptEnabled());
+    }
+
+    @Test
+    public void navigationSpeaksItsDirections() throws Exception {
+        Intent go = new Intent().putExtra("originLat", FROM_LAT).putExtra("originLng", FROM_LON)
+                .putExtra("destinationLat", TO_LAT).putExtra("destinationLng", TO_LON).putExtra("status", 2);
+        NavigateActivity navigate = open(NavigateActivity.class, go);
+        com.baidu.tts.client.SpeechSynthesizer voice = com.baidu.tts.client.SpeechSynthesizer.getInstance();
+        waitFor("the first spoken direction", () -> !voice.getSpokenTexts().isEmpty());
+        assertTrue(com.amap.api.navi.AMapNavi.getInstance(navigate).isNavigating());
+        navigate.finish();
+    }
+
+    @Test
+    public void alipayThatIsNotPaidLeavesTheOrderOpen() throws Exception {
+        BackendState.User passenger = LocalBackend.signIn(server, "13900000082");
+        RideApi.getInstance().publishStroke(uid(), token(), YueyunFlows.trip()).toBlocking().first();
+        YueyunFlows.driverWithTrip(server, "13900000081", 3);
+        RideApi.getInstance().inviteByStroke(uid(), token(), 1, 2, 0).toBlocking().first();
+        YueyunRoutes.Order order = YueyunRoutes.of(server).orders.get(1);
+        order.status = 100;
+        LocalBackend.signIn(server, "13900000082");
+        FragmentActivity host = YueyunFlows.host();
+        YueyunFlows.home(host);
+        row(host, host.findViewById(cn.seldenor.yueyun.ridesharing.R.id.rv_published_schedule), 0).performClick();
+        StrokeDetailActivity detail = next(host, StrokeDetailActivity.class);
+        click(detail, cn.seldenor.yueyun.ridesharing.R.id.tv_confirm);
+        PaymentMethodActivity pay = next(detail, PaymentMethodActivity.class);
+        click(pay, cn.seldenor.yueyun.ridesharing.R.id.tv_payment_alipay);
+        assertEquals("支付失败", YueyunFlows.toast());
+        assertFalse(pay.isFinishing());
+        assertEquals(100, order.status);
+    }
+
+    @Test
+    public void callingForSomeoneElseReturnsTheirNameAndPhone() throws Exception {
+        CallForOtherPersonActivity form = open(CallForOtherPersonActivity.class,
+                new Intent().putExtra(CallForOtherPersonActivity.extraName, "王阿姨")
+                        .putExtra(CallForOtherPersonActivity.extraPhone, "13900000071"));
+        assertEquals("王阿姨", text(form, cn.seldenor.yueyun.ridesharing.R.id.et_contact_name));
+        type(form, cn.seldenor.yueyun.ridesharing.R.id.et_contact_phone, " 13900000072 ");
+        submit(form);
+        assertTrue(form.isFinishing());
+        Intent back = shadowOf(form).getResultIntent();
+        assertEquals("王阿姨", back.getStringExtra("name"));
+        assertEquals("13900000072", back.getStringExtra("phone"));
+        assertEquals(1, back.getIntExtra("is_inform", 0));
+    }
+
+    @Test
+    public void callingForSomeoneElseNeedsANameAndARealPhone() throws Exception {
+        CallForOtherPersonActivity form = open(CallForOtherPersonActivity.class, new Intent());
+        type(form, cn.seldenor.yueyun.ridesharing.R.id.et_contact_phone, "13900000072");
+        submit(form);
+        assertEquals(form.getString(cn.seldenor.yueyun.ridesharing.R.string.please_input_passenger_name), YueyunFlows.toast());
+        type(form, cn.seldenor.yueyun.ridesharing.R.id.et_contact_name, "王阿姨");
+        type(form, cn.seldenor.yueyun.ridesharing.R.id.et_contact_phone, "1390000");
+        submit(form);
+        assertEquals(form.getString(cn.seldenor.yueyun.ridesharing.R.string.please_input_the_right_phone), YueyunFlows.toast());
+        assertFalse(form.isFinishing());
+    }
+
+    private static void submit(CallForOtherPersonActivity form) {
+        vellanix.ezcx.net.apublic.widget.HeadLayout head = form.findViewById(cn.seldenor.yueyun.ridesharing.R.id.hl_head);
+        head.getRightTextView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
