@@ -25,6 +25,7 @@ import backend.*;
 import cn.seldenor.lianyouclient.LocalBackend;
 import cn.seldenor.yueyun.ridesharing.ui.activity.*;
 
+import com.alipay.sdk.app.PayTask;
 import com.umeng.pro.RentCarApiClient;
 import com.umeng.pro.RideApi;
 
@@ -176,15 +177,17 @@ public class ExtrasTest {
     public void navigationSpeaksItsDirections() throws Exception {
         Intent go = new Intent().putExtra("originLat", FROM_LAT).putExtra("originLng", FROM_LON)
                 .putExtra("destinationLat", TO_LAT).putExtra("destinationLng", TO_LON).putExtra("status", 2);
-        NavigateActivity navigate = open(NavigateActivity.class, go);
         com.baidu.tts.client.SpeechSynthesizer voice = com.baidu.tts.client.SpeechSynthesizer.getInstance();
-        waitFor("the first spoken direction", () -> !voice.getSpokenTexts().isEmpty());
+        int before = voice.getSpokenTexts().size();
+        NavigateActivity navigate = open(NavigateActivity.class, go);
+        waitFor("the first spoken direction", () -> voice.getSpokenTexts().size() > before);
+        assertTrue(voice.getSpokenTexts().get(before).startsWith("开始导航"));
         assertTrue(com.amap.api.navi.AMapNavi.getInstance(navigate).isNavigating());
         navigate.finish();
     }
 
     @Test
-    public void alipayThatIsNotPaidLeavesTheOrderOpen() throws Exception {
+    public void alipayPaysOnlyWhenAlipaySaysSo() throws Exception {
         BackendState.User passenger = LocalBackend.signIn(server, "13900000082");
         RideApi.getInstance().publishStroke(uid(), token(), YueyunFlows.trip()).toBlocking().first();
         YueyunFlows.driverWithTrip(server, "13900000081", 3);
@@ -202,6 +205,13 @@ public class ExtrasTest {
         assertEquals("支付失败", YueyunFlows.toast());
         assertFalse(pay.isFinishing());
         assertEquals(100, order.status);
+        assertTrue(PayTask.orders().contains("out_trade_no=sfc1&total_amount=20.00"));
+
+        PayTask.answerNext("9000");
+        click(pay, cn.seldenor.yueyun.ridesharing.R.id.tv_payment_alipay);
+        assertEquals("支付成功", YueyunFlows.toast());
+        assertTrue(pay.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
     }
 
     @Test
