@@ -60,6 +60,8 @@ public final class YueyunRoutes {
         int nextOrderId = 1;
         /** Driver stroke id -> passenger stroke ids that asked to be picked up (order/pickme). */
         public final Map<Integer, java.util.Set<Integer>> pickRequests = new HashMap<>();
+        /** The slogan the ride-sharing homes show when there are no banners. */
+        public String slogan = "顺路同行，分摊车费";
         /** Ride-sharing balances by user id (pay_code 4). */
         public final Map<Integer, Double> balances = new HashMap<>();
 
@@ -110,6 +112,14 @@ public final class YueyunRoutes {
         STATES.put(server, st);
         registerOrders(server, st);
         // @@yueyun@@
+        // The ride-sharing homes' banners (type: the city or the module): none are put up here, so the homes show
+        // the slogan in their place.
+        server.gateway("lycxgateway/lycxsfc/app/ad/info", c -> {
+            JsonObject data = new JsonObject();
+            data.add("banner", new JsonArray());
+            data.addProperty("index_slogan", st.slogan);
+            return data;
+        });
         server.sfc("user/addcommonroute", c -> {
             BackendState.User u = caller(server, st, c);
             Map<Integer, Route> mine = st.routesByUser.computeIfAbsent(u.id, k -> new LinkedHashMap<>());
