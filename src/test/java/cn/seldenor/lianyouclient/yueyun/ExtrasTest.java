@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -171,6 +172,8 @@ public class ExtrasTest {
         WebView web = page.findViewById(R.id.webview);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         assertTrue(web.getSettings().getJavaScriptEnabled());
+        page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(page.isFinishing());
     }
 
     @Test
@@ -188,7 +191,7 @@ public class ExtrasTest {
 
     @Test
     public void alipayPaysOnlyWhenAlipaySaysSo() throws Exception {
-        BackendState.User passenger = LocalBackend.signIn(server, "13900000082");
+        LocalBackend.signIn(server, "13900000082");
         RideApi.getInstance().publishStroke(uid(), token(), YueyunFlows.trip()).toBlocking().first();
         YueyunFlows.driverWithTrip(server, "13900000081", 3);
         RideApi.getInstance().inviteByStroke(uid(), token(), 1, 2, 0).toBlocking().first();
