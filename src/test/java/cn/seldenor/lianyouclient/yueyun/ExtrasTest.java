@@ -5,8 +5,10 @@ import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
@@ -36,6 +38,7 @@ import java.io.FileOutputStream;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSurfaceView;
 
@@ -108,6 +111,20 @@ public class ExtrasTest {
         assertTrue(camera.isFinishing());
         assertEquals(100, shadowOf(camera).getResultCode());
         assertEquals(new File(dir, "licence.jpg").getPath(), shadowOf(camera).getResultIntent().getStringExtra("filePath"));
+    }
+
+    @Test
+    public void photoScreenClosesWhenTheCameraIsRefused() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        FragmentActivity host = YueyunFlows.host();
+        TackPictureActivity.start(host, host.getCacheDir().getPath(), "licence.jpg", 1);
+        TackPictureActivity camera = next(host, TackPictureActivity.class);
+        ShadowActivity.PermissionsRequest asked = shadowOf(camera).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, asked.requestedPermissions);
+        camera.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertTrue(camera.isFinishing());
+        assertEquals(0, ((ViewGroup) camera.findViewById(R.id.fl_container)).getChildCount());
     }
 
     @Test
