@@ -55,8 +55,22 @@ public class LocationServicesTest {
     private Context app;
     private final List<GeoFence> posted = new ArrayList<>();
 
+    /** The app's static state a fix writes (kept for the process), put back after each test for the tests after. */
+    private static final Class<?>[] KEPT = {cn.seldenor.lianyouclient.onlinecar.bean.OnlineCarPointInfo.class,
+            cn.seldenor.lianyouclient.ui.fragment.timecar.TimeCarCache.class, cn.seldenor.lianyouclient.service.LocationHelper.class};
+    private final java.util.Map<java.lang.reflect.Field, Object> kept = new java.util.HashMap<>();
+
     @Before
     public void setUp() throws Exception {
+        for (Class<?> c : KEPT) {
+            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                int m = f.getModifiers();
+                if (java.lang.reflect.Modifier.isStatic(m) && !java.lang.reflect.Modifier.isFinal(m)) {
+                    f.setAccessible(true);
+                    kept.put(f, f.get(null));
+                }
+            }
+        }
         app = RuntimeEnvironment.getApplication();
         server = LocalBackend.start();
         LocalBackend.signIn(server, "13800000066");
@@ -66,7 +80,11 @@ public class LocationServicesTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        for (java.util.Map.Entry<java.lang.reflect.Field, Object> e : kept.entrySet()) {
+            e.getKey().set(null, e.getValue());
+        }
+        cn.seldenor.lianyouclient.base.App.wsLocation = new vellanix.ezcx.net.apublic.model.entity.WsLocationBean();
         System.clearProperty("amap.location");
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
