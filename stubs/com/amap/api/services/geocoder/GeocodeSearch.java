@@ -2,7 +2,9 @@
  * Stand-in for GeocodeSearch of the AMap search SDK (com.amap.api:search), whose answers come from AMap's servers.
  * It answers from the place list of StandInPlaces: a point gets the address of the nearest place with the places
  * around it (nearest first) as POIs; a name gets the places whose title or address holds it. Answers come later on
- * the main thread with code 1000, as the SDK's do. Only the members the app calls.
+ * the main thread with code 1000, as the SDK's do; a point's answer after a network round trip (ROUND_TRIP_MS: the
+ * place pickers ask as they open and pin their centre marker a second after moving the map, before the answer comes).
+ * Only the members the app calls.
  */
 package com.amap.api.services.geocoder;
 
@@ -19,6 +21,7 @@ import java.util.List;
 
 public class GeocodeSearch {
     public static final String AMAP = "autonavi";
+    private static final long ROUND_TRIP_MS = 1500;
 
     private OnGeocodeSearchListener listener;
 
@@ -30,14 +33,14 @@ public class GeocodeSearch {
     }
 
     public void getFromLocationAsyn(final RegeocodeQuery query) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
                     listener.onRegeocodeSearched(new RegeocodeResult(query, address(query.getPoint())), 1000);
                 }
             }
-        });
+        }, ROUND_TRIP_MS);
     }
 
     public void getFromLocationNameAsyn(final GeocodeQuery query) {

@@ -98,8 +98,9 @@ public class ChatTest {
     @Test
     public void withoutATripTogetherTheChatIsClosed() throws Exception {
         ConversationActivity chat = chatFromTheMessageCenter();
-        waitFor("the closed notice", () -> chat.findViewById(R.id.forbidChat).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, chat.findViewById(R.id.input_panel).getVisibility());
+        // The notice is shown from the start: the server's answer is the input closing.
+        waitFor("the input closed", () -> chat.findViewById(R.id.input_panel).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.forbidChat).getVisibility());
     }
 
     @Test

@@ -107,12 +107,23 @@ final class Rides {
     }
 
     /** Books a ride now through the booking screen; returns the trip screen it opens. */
-    static TravelDoingActivity book() throws InterruptedException {
+    static TravelDoingActivity book() throws Exception {
         ConfirmUseCarActivity screen = open(ConfirmUseCarActivity.class, booking("1"));
         TextView economy = screen.findViewById(R.id.tv_economy01);
         Screens.waitFor("the car levels", () -> "经济型".equals(economy.getText().toString()));
         screen.findViewById(R.id.tv_callcar).performClick();
-        return Screens.next(screen, TravelDoingActivity.class);
+        TravelDoingActivity trip = Screens.next(screen, TravelDoingActivity.class);
+        // The screen's first load lands before a test moves the order on (a later answer would undo the move).
+        Field loaded = TravelDoingActivity.class.getDeclaredField("orderData");
+        loaded.setAccessible(true);
+        Screens.waitFor("the booked order shown", () -> {
+            try {
+                return loaded.get(trip) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        return trip;
     }
 
     /** Taps the row at position of a list the way a finger does (for lists that listen to touches). */

@@ -36,13 +36,15 @@ public class CancelTest extends RideTest {
         waitFor("today's cancellations left", () -> text(cancel, R.id.tv_dutyTimes).contains("3"));
 
         click(cancel, R.id.tv_cancelConfirm);
-        waitFor("the order cancelled", () -> order.orderStatus == 8);
+        // Each step waits for the screen's answer, not only the server's: the reason goes under the id the answer brings.
+        waitFor("the cancel part closed", () -> cancel.findViewById(R.id.rl_cancel).getVisibility() == android.view.View.GONE);
+        assertEquals(8, order.orderStatus);
         ExpandableListView reasons = cancel.findViewById(R.id.expList);
         reasons.expandGroup(0);
         shadowOf(Looper.getMainLooper()).idle();
         reasons.performItemClick(null, 1, 0);
         click(cancel, R.id.btn_confirmReason);
-        waitFor("the reason kept", () -> !s.cancelReasons().isEmpty());
+        waitFor("the reason sent", cancel::isFinishing);
         assertTrue(s.cancelReasons().get(0)[1].length() > 1);
 
         // The trip screen hands the cancel screen's answer on to the result screen.

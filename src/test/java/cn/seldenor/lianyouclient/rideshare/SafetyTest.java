@@ -26,7 +26,7 @@ public class SafetyTest extends RideTest {
         SafetyCenterActivity safety = next(main, SafetyCenterActivity.class);
         assertEquals("已开启", text(safety, R.id.protectStatus));
         waitFor("the contacts row", () -> "未填写".equals(text(safety, R.id.contactStatus)));
-        assertEquals("未通过", text(safety, R.id.classStatus));
+        waitFor("the certification row", () -> "未通过".equals(text(safety, R.id.classStatus)));
 
         click(safety, R.id.rl_protect);
         ProtectedActivity protect = next(safety, ProtectedActivity.class);
