@@ -46,6 +46,11 @@ public final class LocalBackend {
         clearStatic(vellanix.ezcx.net.apublic.utils.ToastUtil.class, "toast");
         // The screens of an earlier test stay subscribed to the app-wide EventBus.
         clearStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance");
+        // The screens of an earlier test (a new application each test) stay in the app's list of open screens.
+        clearStatic(vellanix.ezcx.net.apublic.utils.ActivityUtils.class, "currentActivity");
+        Field open = vellanix.ezcx.net.apublic.utils.ActivityUtils.class.getDeclaredField("activityList");
+        open.setAccessible(true);
+        ((java.util.List<?>) open.get(null)).clear();
         return server;
     }
 
