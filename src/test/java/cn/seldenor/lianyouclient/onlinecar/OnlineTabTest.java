@@ -184,6 +184,13 @@ public class OnlineTabTest {
         LuckDrawDialog wheel = (LuckDrawDialog) ShadowDialog.getLatestDialog();
         ViewGroup surface = wheel.findViewById(R.id.wheelSurfView);
         surface.getChildAt(1).performClick();
+        // The wheel turns for seconds while the draw is asked: its answer lands first, as on a phone.
+        java.lang.reflect.Field drawn = OnLineCarFragment.class.getDeclaredField("prizeResult");
+        drawn.setAccessible(true);
+        for (long end = System.currentTimeMillis() + 10_000; drawn.getInt(tab) == -1 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
         waitFor("the prize", () -> ShadowDialog.getLatestDialog() instanceof HasPrizeDialog);
         TextView name = ShadowDialog.getLatestDialog().findViewById(R.id.tv_prize_name);
         assertEquals("恭喜您获得10元打车券", name.getText().toString());
