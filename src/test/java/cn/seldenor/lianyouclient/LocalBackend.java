@@ -28,7 +28,13 @@ public final class LocalBackend {
     }
 
     public static BackendServer start() throws Exception {
-        BackendServer server = BackendServer.start(port);
+        BackendServer server;
+        try {
+            server = BackendServer.start(port);
+        } catch (java.net.BindException e) {
+            // An earlier test left its server running.
+            server = BackendServer.start(0);
+        }
         port = java.net.URI.create(server.baseUrl()).getPort();
         Context context = RuntimeEnvironment.getApplication();
         UrlUtils.saveDbcUrl(context, server.baseUrl());

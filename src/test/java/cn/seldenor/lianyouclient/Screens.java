@@ -12,12 +12,17 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Drives screens the way a user does, waiting for the answers of the backend stand-in. */
 public final class Screens {
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
     private Screens() {
     }
 
@@ -48,7 +53,26 @@ public final class Screens {
             }
             return false;
         });
-        return Robolectric.buildActivity(next, started[0]).setup().get();
+        return open(next, started[0]);
+    }
+
+    /** Builds and shows screen from intent; closeAll() destroys it, as leaving it would (stopping its timers). */
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        OPENED.add(controller);
+        return controller.get();
+    }
+
+    /** Destroys the screens open() and next() built, for tests whose screens keep polling. */
+    public static void closeAll() {
+        for (ActivityController<?> controller : OPENED) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // Cleanup only: a screen that fails to close has already done what its test checked.
+            }
+        }
+        OPENED.clear();
     }
 
     public static void type(Activity activity, int id, String text) {

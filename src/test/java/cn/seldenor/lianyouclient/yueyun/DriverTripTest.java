@@ -14,6 +14,7 @@ import android.widget.PopupWindow;
 import backend.*;
 
 import cn.seldenor.lianyouclient.LocalBackend;
+import cn.seldenor.lianyouclient.Screens;
 import cn.seldenor.yueyun.ridesharing.R;
 import cn.seldenor.yueyun.ridesharing.bean.StrokeBean;
 import cn.seldenor.yueyun.ridesharing.ui.activity.*;
@@ -38,6 +39,7 @@ public class DriverTripTest {
     @After
     public void tearDown() {
         server.stop();
+        Screens.closeAll();
     }
 
     private BackendState.User passengerWithTrip() throws Exception {
@@ -94,7 +96,7 @@ public class DriverTripTest {
         published.setSeat_num(3);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PassingPassengerAty.class)
                 .putExtra("StrokeBean", published).putExtra("from", "driverfragment");
-        PassingPassengerAty passing = Robolectric.buildActivity(PassingPassengerAty.class, intent).setup().get();
+        PassingPassengerAty passing = Screens.open(PassingPassengerAty.class, intent);
         row(passing, passing.findViewById(R.id.rv_fellow), 0).findViewById(R.id.jjjj).performClick();
 
         PassengerRouteDetailedAty detail = next(passing, PassengerRouteDetailedAty.class);

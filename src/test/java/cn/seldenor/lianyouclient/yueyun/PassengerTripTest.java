@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import backend.*;
 
 import cn.seldenor.lianyouclient.LocalBackend;
+import cn.seldenor.lianyouclient.Screens;
 import cn.seldenor.yueyun.ridesharing.R;
 import cn.seldenor.yueyun.ridesharing.bean.CommonrouteBean;
 import cn.seldenor.yueyun.ridesharing.ui.activity.*;
@@ -36,6 +37,7 @@ public class PassengerTripTest {
     @After
     public void tearDown() {
         server.stop();
+        Screens.closeAll();
     }
 
     private BackendState.User passengerWithRoute() throws Exception {
