@@ -50,6 +50,8 @@ public final class LocalBackend {
         clearStatic(com.umeng.pro.UserApi.class, "instance");
         // ToastUtil keeps one Toast for the life of the process; a new application needs a new one.
         clearStatic(vellanix.ezcx.net.apublic.utils.ToastUtil.class, "toast");
+        // The socket of an earlier test's main screen stays open.
+        com.umeng.pro.StompManager.disconnect();
         // The screens of an earlier test stay subscribed to the app-wide EventBus.
         clearStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance");
         // The screens of an earlier test (a new application each test) stay in the app's list of open screens.

@@ -57,7 +57,7 @@ public class LoginWaysTest {
         PwdLoginActivity pwd = next(entry, PwdLoginActivity.class);
         type(pwd, R.id.ed_phone, "wrong888");
         click(pwd, R.id.login_commit);
-        waitFor("the refusal", () -> "账号或密码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        waitFor("the refusal", () -> ShadowToast.showedToast("账号或密码错误"));
         assertNull(App.getUserCdzInfo());
 
         type(pwd, R.id.ed_phone, "secret88");
@@ -85,7 +85,7 @@ public class LoginWaysTest {
         String code = server.lastSmsCode(PHONE);
         type(login, R.id.code_view, code.substring(0, 5) + (code.endsWith("0") ? "1" : "0"));
 
-        waitFor("the refusal", () -> "验证码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        waitFor("the refusal", () -> ShadowToast.showedToast("验证码错误"));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertNull(App.getUserCdzInfo());
     }

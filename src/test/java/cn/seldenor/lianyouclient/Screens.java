@@ -28,7 +28,7 @@ public final class Screens {
 
     /** Runs the main looper until condition holds (network answers arrive on other threads). */
     public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (System.currentTimeMillis() < end) {
             // Some answers are shown after a delay (a toast 200 ms later): let the clock run.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

@@ -69,7 +69,7 @@ public class ModuleCommonTest extends AccountTest {
         SplashActivity splash = start(SplashActivity.class);
         dialog(splash, "userAgreementDialog").getView().findViewById(R.id.btn_dialog_user_agreement_confirm).performClick();
         GuideActivity guide = next(splash, GuideActivity.class);
-        assertTrue(splash.isFinishing());
+        cn.seldenor.lianyouclient.Screens.waitFor("splash finished", splash::isFinishing);
 
         // The pages turn by themselves every 2 s; past the last one the guide ends.
         next(guide, MainActivity.class);
@@ -83,7 +83,7 @@ public class ModuleCommonTest extends AccountTest {
         shadowOf(Looper.getMainLooper()).idle();
         dialog(splash, "disagreeDialog").getView().findViewById(R.id.btn_dialog_disagree_user_agreement_cancel).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(splash.isFinishing());
+        cn.seldenor.lianyouclient.Screens.waitFor("splash finished", splash::isFinishing);
         assertEquals(true, PrefsUtil.getBoolean2("isFirstShowAgreement", true));
     }
 

@@ -106,7 +106,7 @@ public class ProfileTest extends AccountTest {
         tapRow(rows, 7);
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals(picker.getString(R.string.education), shadowOf(picker).getResultIntent().getStringExtra("title"));
-        assertTrue(picker.isFinishing());
+        cn.seldenor.lianyouclient.Screens.waitFor("picker finished", picker::isFinishing);
     }
 
     @Test

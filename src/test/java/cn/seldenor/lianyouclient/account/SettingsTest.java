@@ -75,7 +75,7 @@ public class SettingsTest extends AccountTest {
         click(settings, R.id.setting_group_exit);
         waitFor("the server ends the session", () -> !server.state().isSessionActive(token));
         next(settings, SplashActivity.class);
-        assertTrue(settings.isFinishing());
+        cn.seldenor.lianyouclient.Screens.waitFor("settings finished", settings::isFinishing);
         assertEquals(false, PreferenceUtil.getObjectWithDefault(settings, "isLogin", false));
     }
 

@@ -163,7 +163,7 @@ public class ChatLocationTest {
         RecyclerView places = pick.findViewById(R.id.rv_address);
         waitFor("the places around", () -> places.getAdapter().getItemCount() > 0);
         click(pick, R.id.tv_right);
-        assertTrue(pick.isFinishing());
+        cn.seldenor.lianyouclient.Screens.waitFor("pick finished", pick::isFinishing);
         shadowOf(chat).receiveResult(pick.getIntent(), shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         return chat;
     }

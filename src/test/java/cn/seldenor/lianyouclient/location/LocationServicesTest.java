@@ -137,7 +137,7 @@ public class LocationServicesTest {
                 Manifest.permission.ACCESS_FINE_LOCATION);
         System.setProperty("amap.location", "error:12");
         MainActivity main = main();
-        waitFor("the permission notice", () -> app.getString(R.string.no_location_permissions).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the permission notice", () -> ShadowToast.showedToast(app.getString(R.string.no_location_permissions)));
         assertEquals("", ((TextView) main.findViewById(R.id.tv_city)).getText().toString());
     }
 

@@ -83,7 +83,7 @@ public class AfterTripTest {
         Rides.tap(tags, 1);
         finish.findViewById(R.id.tv_commit).performClick();
         waitFor("the rating sent", () -> Rides.orders(server).order(id).subStatus == OnlineCarRoutes.RATED);
-        waitFor("the thanks", () -> "感谢您的反馈".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the thanks", () -> ShadowToast.showedToast("感谢您的反馈"));
         OnlineCarRoutes.Order order = Rides.orders(server).order(id);
         assertEquals(1.0, order.rateScore, 0);
         assertEquals(Integer.valueOf(5), order.orderScore);

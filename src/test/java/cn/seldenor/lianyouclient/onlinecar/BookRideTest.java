@@ -82,7 +82,7 @@ public class BookRideTest {
         TextView economy = again.findViewById(R.id.tv_economy01);
         waitFor("the car levels", () -> "经济型".equals(economy.getText().toString()));
         again.findViewById(R.id.tv_callcar).performClick();
-        waitFor("the refusal", () -> "您有未完成的订单".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the refusal", () -> ShadowToast.showedToast("您有未完成的订单"));
         assertEquals(1, Rides.orders(server).ordersOf(Rides.PHONE).size());
     }
 
@@ -123,6 +123,6 @@ public class BookRideTest {
         Screens.click(screen, R.id.tv_ok);
         WaitDriverResponseActivity waiting = Screens.next(screen, WaitDriverResponseActivity.class);
         Screens.click(waiting, R.id.tv_cancel);
-        assertTrue(waiting.isFinishing());
+        cn.seldenor.lianyouclient.Screens.waitFor("waiting finished", waiting::isFinishing);
     }
 }

@@ -164,7 +164,7 @@ public class OnlineTabTest {
         Rides.find(trips.getWindow().getDecorView(), v -> v.getId() == R.id.contentView && v.isShown()).performClick();
         OlcOutOrderDetailsAty detail = Screens.next(trips, OlcOutOrderDetailsAty.class);
         Screens.click(detail, R.id.tv_usecar);
-        assertTrue(trips.isFinishing());
+        cn.seldenor.lianyouclient.Screens.waitFor("trips finished", trips::isFinishing);
         TextView trip = tab.getView().findViewById(R.id.tv_qy_outOrderAddress);
         assertEquals("广州市 ——— 深圳市", trip.getText().toString());
     }

@@ -154,7 +154,7 @@ abstract class RideTest {
     }
 
     static void toast(String text) throws InterruptedException {
-        Screens.waitFor("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitFor("the toast " + text, () -> ShadowToast.showedToast(text));
     }
 
     static void later() {

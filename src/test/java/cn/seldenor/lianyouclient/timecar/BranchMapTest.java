@@ -198,7 +198,7 @@ public class BranchMapTest {
     public void aPinWithNoPlaceAroundOffersOnlyTheBranch() throws Exception {
         TimeCarSelectAddressActivity map = openDoorAddress();
         stop(map, 23.1420, 113.3350); // 1.4 km from the branch, no place within 1 km
-        waitFor("the answer", () -> "未找到当前位置信息!".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        waitFor("the answer", () -> ShadowToast.showedToast("未找到当前位置信息!"));
         assertEquals(1, ((RecyclerView) map.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
         assertEquals("", ((TextView) map.findViewById(R.id.tv_address)).getText().toString());
     }

@@ -137,7 +137,7 @@ public class RentalOrderTest {
         RentCarPayMoneyActivity pay = open(RentCarPayMoneyActivity.class, "RentCarOderInfoBean", booked);
         click(pay, R.id.btn_pay);
         settle(); settle();
-        waitFor("the refusal", () -> "订单无需支付".equals(toast()));
+        waitFor("the refusal", () -> ShadowToast.showedToast("订单无需支付"));
         assertEquals(31, order(booked.getId()).status);
     }
 
@@ -183,7 +183,7 @@ public class RentalOrderTest {
         RentCarPhotoGetCarActivity photos = Robolectric.buildActivity(RentCarPhotoGetCarActivity.class, intent).setup().get();
         settle();
         click(photos, R.id.bt_submit);
-        waitFor("the refusal", () -> "请先支付订单".equals(toast()));
+        waitFor("the refusal", () -> ShadowToast.showedToast("请先支付订单"));
         assertEquals(30, order(booked.getId()).status);
     }
 

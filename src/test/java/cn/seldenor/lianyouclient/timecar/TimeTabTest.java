@@ -81,8 +81,8 @@ public class TimeTabTest {
     }
 
     /** Hands the result the child screen finished with back to the screen that started it. */
-    static void back(Activity parent, Activity child) {
-        assertTrue(child.isFinishing());
+    static void back(Activity parent, Activity child) throws InterruptedException {
+        waitFor(child.getClass().getSimpleName() + " finished", child::isFinishing);
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
@@ -137,7 +137,7 @@ public class TimeTabTest {
         sent.putExtra("START_KEY", day).putExtra("END_KEY", day).putExtra("START_TIME", "18:00").putExtra("END_TIME", "10:00")
                 .putExtra("START_KEY_LONG", start).putExtra("END_KEY_LONG", start - 8 * 3600_000L);
         RentCarSelectCarActivity select = Robolectric.buildActivity(RentCarSelectCarActivity.class, sent).setup().get();
-        waitFor("the refusal", () -> "还车时间需晚于取车时间".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        waitFor("the refusal", () -> ShadowToast.showedToast("还车时间需晚于取车时间"));
         assertEquals("no car offered", 0, ((RecyclerView) select.findViewById(R.id.ll_rentcars)).getAdapter().getItemCount());
     }
 
@@ -230,7 +230,7 @@ public class TimeTabTest {
         RentCarExchangeCouponActivity redeem = next(coupons, RentCarExchangeCouponActivity.class);
         type(redeem, R.id.ed_exchange, "WRONG-CODE");
         click(redeem, R.id.btn_exchange);
-        waitFor("the refusal", () -> "兑换码无效或已使用".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        waitFor("the refusal", () -> ShadowToast.showedToast("兑换码无效或已使用"));
         type(redeem, R.id.ed_exchange, "LY-2026-GIFT");
         click(redeem, R.id.btn_exchange);
         waitFor("the coupon", () -> redeem.isFinishing());

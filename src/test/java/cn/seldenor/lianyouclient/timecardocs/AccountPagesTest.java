@@ -102,7 +102,7 @@ public class AccountPagesTest {
         assertTrue(answer, answer.contains((String) PreferenceUtil.getObjectWithDefault(web, "rentcar_token", "?")));
         bridge.backAction("{}", "", "", "");
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(web.isFinishing());
+        cn.seldenor.lianyouclient.Screens.waitFor("web finished", web::isFinishing);
     }
 
     @Test

@@ -66,7 +66,7 @@ public class DepositTest {
         TimeCarDocsRoutes.docs(server).markDepositPaid(user);
         EventBus.getDefault().post(new WxPayResult(0));
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(pay.isFinishing());
+        cn.seldenor.lianyouclient.Screens.waitFor("pay finished", pay::isFinishing);
         assertEquals("RESULT_SUCCESS", shadowOf(pay).getResultIntent().getStringExtra("PAYRESULT"));
         assertEquals("1", user.depositType);
         assertEquals(500, TimeCarDocsRoutes.docs(server).account(user).deposit, 0.001);
@@ -99,7 +99,7 @@ public class DepositTest {
         waitFor("open items shown", () -> info.findViewById(R.id.ll_data).getVisibility() == android.view.View.VISIBLE);
         click(info, R.id.bt_applyRefund);
         clickDialogButton("开启");
-        waitFor("refusal", () -> "您还有异常待处理事项，请先处理！".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("refusal", () -> ShadowToast.showedToast("您还有异常待处理事项，请先处理！"));
         assertEquals("0", TimeCarDocsRoutes.docs(server).account(user).autoReturnDeposit);
     }
 

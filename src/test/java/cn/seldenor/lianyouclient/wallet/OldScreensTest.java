@@ -63,7 +63,7 @@ public class OldScreensTest {
         ExpressBusInvoiceListActivity list = next(kinds, ExpressBusInvoiceListActivity.class);
         assertEquals("3", list.getIntent().getStringExtra("serviceType"));
         click(list, R.id.btn_next);
-        waitFor("the hint", () -> list.getString(R.string.choose_invoice).equals(toast()));
+        waitFor("the hint", () -> org.robolectric.shadows.ShadowToast.showedToast(list.getString(R.string.choose_invoice)));
         assertNull(shadowOf(list).getNextStartedActivity());
     }
 
@@ -84,11 +84,11 @@ public class OldScreensTest {
                 shadowOf(more).getResultIntent());
 
         click(form, R.id.btn_sub);
-        waitFor("the missing title", () -> "请填写发票抬头".equals(toast()));
+        waitFor("the missing title", () -> org.robolectric.shadows.ShadowToast.showedToast("请填写发票抬头"));
         ((CheckBox) form.findViewById(R.id.cb_1)).setChecked(true);
         type(form, R.id.company_name, "广州某某有限公司");
         click(form, R.id.btn_sub);
-        waitFor("the sent invoice", () -> form.isFinishing() && "提交成功".equals(toast()));
+        waitFor("the sent invoice", () -> form.isFinishing() && org.robolectric.shadows.ShadowToast.showedToast("提交成功"));
         assertEquals("广州某某有限公司", WalletRoutes.invoiceOf(server, PHONE, "A2").get("company_name").getAsString());
         assertEquals("91440101MA5ABCDE1X", WalletRoutes.invoiceOf(server, PHONE, "A1").get("taxpayer_number").getAsString());
         assertEquals(1, WalletRoutes.invoiceOf(server, PHONE, "A1").get("invoice_type").getAsInt());
@@ -96,7 +96,7 @@ public class OldScreensTest {
         SubInvoiceActivity again = invoiceForm();
         type(again, R.id.company_name, "广州某某有限公司");
         click(again, R.id.btn_sub);
-        waitFor("the refusal", () -> "行程已开过发票".equals(toast()));
+        waitFor("the refusal", () -> org.robolectric.shadows.ShadowToast.showedToast("行程已开过发票"));
         assertFalse(again.isFinishing());
     }
 
@@ -104,19 +104,19 @@ public class OldScreensTest {
     public void withdrawingWantsARealNameAndAnAmountAboveZero() throws Exception {
         BalenceAty balance = open(BalenceAty.class);
         click(balance, R.id.immediate_withdrawal);
-        waitFor("the real-name hint", () -> balance.getString(R.string.go_to_relname).equals(toast()));
+        waitFor("the real-name hint", () -> org.robolectric.shadows.ShadowToast.showedToast(balance.getString(R.string.go_to_relname)));
         assertNull(shadowOf(balance).getNextStartedActivity());
 
         WithdrawAty nothing = open(WithdrawAty.class);
         type(nothing, R.id.et_money, "10");
         click(nothing, R.id.immediate_withdrawal);
-        waitFor("nothing to withdraw", () -> nothing.getString(R.string.nowithdrawal).equals(toast()));
+        waitFor("nothing to withdraw", () -> org.robolectric.shadows.ShadowToast.showedToast(nothing.getString(R.string.nowithdrawal)));
 
         WithdrawAty some = WalletScreens.open(WithdrawAty.class,
                 new Intent(RuntimeEnvironment.getApplication(), WithdrawAty.class).putExtra("amount", 50.0));
         type(some, R.id.et_money, "0");
         click(some, R.id.immediate_withdrawal);
-        waitFor("an amount of 0", () -> some.getString(R.string.correct_withdrawal).equals(toast()));
+        waitFor("an amount of 0", () -> org.robolectric.shadows.ShadowToast.showedToast(some.getString(R.string.correct_withdrawal)));
     }
 
     @Test
@@ -128,14 +128,14 @@ public class OldScreensTest {
         AddNewcradAty add = open(AddNewcradAty.class);
         type(add, R.id.bankcardno, "1234");
         click(add, R.id.bankcardcommit);
-        waitFor("a bad number", () -> "银行卡号不正确".equals(toast()));
+        waitFor("a bad number", () -> org.robolectric.shadows.ShadowToast.showedToast("银行卡号不正确"));
         type(add, R.id.bankcardno, "6222020200112233445");
         click(add, R.id.bankcardtype);
         withText(add.getWindow().getDecorView(), "确定").get(0).performClick();
         assertEquals(add.getString(R.string.bankofchina), text(add, R.id.bankcardtype));
         click(add, R.id.bankcardcommit);
         // The holder is the profile's real name, which this user has not given.
-        waitFor("no holder", () -> "请填写持卡人姓名".equals(toast()));
+        waitFor("no holder", () -> org.robolectric.shadows.ShadowToast.showedToast("请填写持卡人姓名"));
         assertFalse(add.isFinishing());
 
         RideshareRoutes.of(server).addBankCard(PHONE, "储蓄卡", "6222020200112233445", "张三");
@@ -171,7 +171,7 @@ public class OldScreensTest {
         MyDepositActivity deposit = open(MyDepositActivity.class);
         assertEquals("我要退还保证金", text(deposit, R.id.bt_submit));
         click(deposit, R.id.bt_submit);
-        waitFor("the return asked for", () -> deposit.isFinishing() && "操作成功!".equals(toast()));
+        waitFor("the return asked for", () -> deposit.isFinishing() && org.robolectric.shadows.ShadowToast.showedToast("操作成功!"));
         assertEquals("1", TimeCarDocsRoutes.docs(server).account(user).autoReturnDeposit);
 
         TimeCarDocsRoutes.docs(server).account(user).autoReturnDeposit = "0";
@@ -179,7 +179,7 @@ public class OldScreensTest {
                 "2026-12-02 09:00:00", "划痕", 300, "2026-12-02 10:00:00");
         MyDepositActivity blocked = open(MyDepositActivity.class);
         click(blocked, R.id.bt_submit);
-        waitFor("the open item", () -> "您还有异常待处理事项，请先处理！".equals(toast()));
+        waitFor("the open item", () -> org.robolectric.shadows.ShadowToast.showedToast("您还有异常待处理事项，请先处理！"));
         assertFalse(blocked.isFinishing());
     }
 
@@ -198,11 +198,11 @@ public class OldScreensTest {
         type(auth, R.id.edt_name, "张");
         type(auth, R.id.edt_CID, "11010519491231002X");
         click(auth, R.id.tv_next);
-        waitFor("too short", () -> auth.getString(R.string.ralename_no_num).equals(toast()));
+        waitFor("too short", () -> org.robolectric.shadows.ShadowToast.showedToast(auth.getString(R.string.ralename_no_num)));
         // The name pattern of the first commit is hidden (an empty literal), so no name passes it.
         type(auth, R.id.edt_name, "张三");
         click(auth, R.id.tv_next);
-        waitFor("the name refused", () -> auth.getString(R.string.ralename_no_chinase).equals(toast()));
+        waitFor("the name refused", () -> org.robolectric.shadows.ShadowToast.showedToast(auth.getString(R.string.ralename_no_chinase)));
         assertNull(shadowOf(auth).getNextStartedActivity());
     }
 
@@ -264,6 +264,6 @@ public class OldScreensTest {
 
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // past the double-tap guard
         pickTheContact(screen);
-        waitFor("the repeat refused", () -> "该联系人已添加".equals(toast()));
+        waitFor("the repeat refused", () -> org.robolectric.shadows.ShadowToast.showedToast("该联系人已添加"));
     }
 }

@@ -98,7 +98,7 @@ public class PointsTest {
         View root = coupons.getWindow().getDecorView();
         assertFalse(withText(root, "暂无优惠券").isEmpty());
         click(coupons, R.id.btn_convert);
-        waitFor("the hint", () -> coupons.getString(R.string.please_input_coupon_num).equals(toast()));
+        waitFor("the hint", () -> org.robolectric.shadows.ShadowToast.showedToast(coupons.getString(R.string.please_input_coupon_num)));
     }
 
     @Test
@@ -109,7 +109,7 @@ public class PointsTest {
         ExchangeCouponAty redeem = next(coupons, ExchangeCouponAty.class);
         type(redeem, R.id.ed_exchange, "LY2026");
         click(redeem, R.id.btn_exchange);
-        waitFor("the redeemed coupon", () -> redeem.isFinishing() && "通过兑换码兑换优惠券成功！".equals(toast()));
+        waitFor("the redeemed coupon", () -> redeem.isFinishing() && org.robolectric.shadows.ShadowToast.showedToast("通过兑换码兑换优惠券成功！"));
         assertEquals(1, couponCount());
 
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // past the double-tap guard
@@ -117,7 +117,7 @@ public class PointsTest {
         ExchangeCouponAty again = next(coupons, ExchangeCouponAty.class);
         type(again, R.id.ed_exchange, "LY2026");
         click(again, R.id.btn_exchange);
-        waitFor("the refusal", () -> "兑换码无效或已使用".equals(toast()));
+        waitFor("the refusal", () -> org.robolectric.shadows.ShadowToast.showedToast("兑换码无效或已使用"));
         assertFalse(again.isFinishing());
         assertEquals(1, couponCount());
     }

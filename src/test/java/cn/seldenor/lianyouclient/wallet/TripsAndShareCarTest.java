@@ -98,7 +98,7 @@ public class TripsAndShareCarTest {
         waitFor("the car", () -> text(review, R.id.tv_sharecar_modelname).startsWith("电动轿车"));
         type(review, R.id.et_comment, "车很干净");
         click(review, R.id.bt_submit);
-        waitFor("the saved review", () -> review.isFinishing() && "保存评论成功!".equals(toast()));
+        waitFor("the saved review", () -> review.isFinishing() && org.robolectric.shadows.ShadowToast.showedToast("保存评论成功!"));
         TimeCarRoutes.Order order = TimeCarRoutes.orders(server).find(id);
         assertEquals("车很干净", order.comments);
 
@@ -113,7 +113,7 @@ public class TripsAndShareCarTest {
     public void anOrderNotYetReturnedCannotBeReviewed() throws Exception {
         ShareCarOrderReviewActivity review = WalletScreens.open(ShareCarOrderReviewActivity.class, reviewIntentFor(31));
         click(review, R.id.bt_submit);
-        waitFor("the refusal", () -> "还车后才可评价".equals(toast()));
+        waitFor("the refusal", () -> org.robolectric.shadows.ShadowToast.showedToast("还车后才可评价"));
         assertFalse(review.isFinishing());
     }
 

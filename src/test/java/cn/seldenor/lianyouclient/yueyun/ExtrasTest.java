@@ -108,7 +108,7 @@ public class ExtrasTest {
         click(preview, R.id.iv_preview_picture_confirm);
         assertEquals(100, shadowOf(preview).getResultCode());
         shadowOf(camera).receiveResult(shadowOf(camera).getNextStartedActivityForResult().intent, 100, null);
-        assertTrue(camera.isFinishing());
+        cn.seldenor.lianyouclient.Screens.waitFor("camera finished", camera::isFinishing);
         assertEquals(100, shadowOf(camera).getResultCode());
         assertEquals(new File(dir, "licence.jpg").getPath(), shadowOf(camera).getResultIntent().getStringExtra("filePath"));
     }
@@ -123,7 +123,7 @@ public class ExtrasTest {
         assertArrayEquals(new String[]{Manifest.permission.CAMERA}, asked.requestedPermissions);
         camera.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED});
-        assertTrue(camera.isFinishing());
+        cn.seldenor.lianyouclient.Screens.waitFor("camera finished", camera::isFinishing);
         assertEquals(0, ((ViewGroup) camera.findViewById(R.id.fl_container)).getChildCount());
     }
 
@@ -230,7 +230,7 @@ public class ExtrasTest {
         PayTask.answerNext("9000");
         click(pay, cn.seldenor.yueyun.ridesharing.R.id.tv_payment_alipay);
         assertEquals("支付成功", YueyunFlows.toast());
-        assertTrue(pay.isFinishing());
+        cn.seldenor.lianyouclient.Screens.waitFor("pay finished", pay::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
     }
 
@@ -242,7 +242,7 @@ public class ExtrasTest {
         assertEquals("王阿姨", text(form, cn.seldenor.yueyun.ridesharing.R.id.et_contact_name));
         type(form, cn.seldenor.yueyun.ridesharing.R.id.et_contact_phone, " 13900000072 ");
         submit(form);
-        assertTrue(form.isFinishing());
+        cn.seldenor.lianyouclient.Screens.waitFor("form finished", form::isFinishing);
         Intent back = shadowOf(form).getResultIntent();
         assertEquals("王阿姨", back.getStringExtra("name"));
         assertEquals("13900000072", back.getStringExtra("phone"));

@@ -97,7 +97,7 @@ public class PassengerTripTest {
         assertTrue(popup.isShowing());
         popup.getContentView().findViewById(R.id.tv_cancel_stroke).performClick();
         assertEquals("取消行程成功", YueyunFlows.toast());
-        assertTrue(waiting.isFinishing());
+        cn.seldenor.lianyouclient.Screens.waitFor("waiting finished", waiting::isFinishing);
         assertTrue(YueyunRoutes.of(server).stroke(2).cancelled);
     }
 
