@@ -2,16 +2,15 @@ package cn.seldenor.lianyouclient.ridesharing.myutils;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 
 /**
  * Swipe-to-reveal for the message lists: dragging a row left scrolls it by up to the width the
  * adapter gives (its delete button); on release the row opens fully when dragged past half that
  * width and closes otherwise. Touching another row while one is open closes the open row first.
+ * It is ItemSlideHelper over the message adapters' callback.
  */
-public class MessageItemSlideHelper implements RecyclerView.OnItemTouchListener {
+public class MessageItemSlideHelper extends ItemSlideHelper {
 
     /** What the helper asks the list's adapter. */
     public interface ItemSlideCallback {
@@ -24,82 +23,28 @@ public class MessageItemSlideHelper implements RecyclerView.OnItemTouchListener 
         View findChildViewUnder(float x, float y);
     }
 
-    private final ItemSlideCallback callback;
-    private final int touchSlop;
-    private View target;
-    private View openRow;
-    private float downX;
-    private float downY;
-    private float lastX;
-    private boolean dragging;
+    public MessageItemSlideHelper(Context context, final ItemSlideCallback callback) {
+        super(context, null, new Callback() {
+            @Override
+            public int getHorizontalRange(RecyclerView.ViewHolder holder) {
+                return callback.getSwipeWidth(holder);
+            }
 
-    public MessageItemSlideHelper(Context context, ItemSlideCallback callback) {
-        this.callback = callback;
-        this.touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+            @Override
+            public RecyclerView.ViewHolder getChildViewHolder(View childView) {
+                return callback.getChildViewHolder(childView);
+            }
+
+            @Override
+            public View findTargetView(float x, float y) {
+                return callback.findChildViewUnder(x, y);
+            }
+        });
     }
 
+    /** The message lists slide whatever rows they show. */
     @Override
-    public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
-        switch (e.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                downX = lastX = e.getX();
-                downY = e.getY();
-                dragging = false;
-                target = callback.findChildViewUnder(e.getX(), e.getY());
-                if (openRow != null && openRow != target) {
-                    // A touch elsewhere only closes the open row.
-                    openRow.scrollTo(0, 0);
-                    openRow = null;
-                    return true;
-                }
-                return false;
-            case MotionEvent.ACTION_MOVE:
-                if (target == null || range(target) <= 0) {
-                    return false;
-                }
-                float dx = e.getX() - downX;
-                float dy = e.getY() - downY;
-                if (Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(dy)) {
-                    dragging = true;
-                    lastX = e.getX();
-                    return true;
-                }
-                return false;
-            default:
-                return dragging;
-        }
-    }
-
-    @Override
-    public void onTouchEvent(RecyclerView rv, MotionEvent e) {
-        if (!dragging || target == null) {
-            return;
-        }
-        int range = range(target);
-        switch (e.getActionMasked()) {
-            case MotionEvent.ACTION_MOVE:
-                int next = (int) (target.getScrollX() + (lastX - e.getX()));
-                target.scrollTo(Math.max(0, Math.min(range, next)), 0);
-                lastX = e.getX();
-                break;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                boolean open = target.getScrollX() > range / 2;
-                target.scrollTo(open ? range : 0, 0);
-                openRow = open ? target : null;
-                dragging = false;
-                break;
-            default:
-                break;
-        }
-    }
-
-    @Override
-    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
-    }
-
-    private int range(View row) {
-        RecyclerView.ViewHolder holder = callback.getChildViewHolder(row);
-        return holder == null ? 0 : callback.getSwipeWidth(holder);
+    protected boolean hasRows() {
+        return true;
     }
 }
