@@ -767,12 +767,25 @@ public final class BackendServer {
         }
     }
 
-    private static int parseInt(String s, int fallback) {
+    /** The number in s (trimmed), or fallback when s is missing or not a number. */
+    static int parseInt(String s, int fallback) {
         if (s == null) {
             return fallback;
         }
         try {
             return Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    /** The number in s (trimmed), or fallback when s is missing or not a number. */
+    static long parseLong(String s, long fallback) {
+        if (s == null) {
+            return fallback;
+        }
+        try {
+            return Long.parseLong(s.trim());
         } catch (NumberFormatException e) {
             return fallback;
         }

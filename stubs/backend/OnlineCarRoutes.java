@@ -27,6 +27,9 @@
  */
 package backend;
 
+import static backend.BackendServer.parseInt;
+import static backend.BackendServer.parseLong;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -923,22 +926,6 @@ public final class OnlineCarRoutes {
 
     private static String format(long millis) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(millis));
-    }
-
-    private static int parseInt(String v, int fallback) {
-        try {
-            return v == null ? fallback : Integer.parseInt(v.trim());
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
-    }
-
-    private static long parseLong(String v, long fallback) {
-        try {
-            return v == null ? fallback : Long.parseLong(v.trim());
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
     }
 
     private static double parseDouble(String v, double fallback) {

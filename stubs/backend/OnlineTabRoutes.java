@@ -13,6 +13,8 @@
  */
 package backend;
 
+import static backend.BackendServer.parseInt;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -508,13 +510,5 @@ public final class OnlineTabRoutes {
         o.addProperty("endDate", t.endDate);
         o.addProperty("status", t.status);
         return o;
-    }
-
-    private static int parseInt(String v, int fallback) {
-        try {
-            return v == null ? fallback : Integer.parseInt(v.trim());
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
     }
 }

@@ -20,6 +20,9 @@
  */
 package backend;
 
+import static backend.BackendServer.parseInt;
+import static backend.BackendServer.parseLong;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -1548,22 +1551,6 @@ public final class RideshareRoutes {
             return v == null || v.isEmpty() ? 0 : Double.parseDouble(v.trim());
         } catch (NumberFormatException e) {
             return 0;
-        }
-    }
-
-    private static int parseInt(String v, int fallback) {
-        try {
-            return v == null ? fallback : Integer.parseInt(v.trim());
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
-    }
-
-    private static long parseLong(String v, long fallback) {
-        try {
-            return v == null ? fallback : Long.parseLong(v.trim());
-        } catch (NumberFormatException e) {
-            return fallback;
         }
     }
 }

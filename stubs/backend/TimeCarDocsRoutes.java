@@ -49,6 +49,8 @@
  */
 package backend;
 
+import static backend.BackendServer.parseInt;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -189,14 +191,6 @@ public final class TimeCarDocsRoutes {
     static final String HEADERS = "headers";
     static final String EMAILS = "emails";
     static final String ADDRESSES = "addresses";
-
-    private static int parseInt(String s, int dflt) {
-        try {
-            return Integer.parseInt(s.trim());
-        } catch (RuntimeException e) {
-            return dflt;
-        }
-    }
 
     private static double parseDouble(String s) {
         try {

@@ -37,6 +37,9 @@
  */
 package backend;
 
+import static backend.BackendServer.parseInt;
+import static backend.BackendServer.parseLong;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -124,25 +127,9 @@ public final class TimeCarRoutes {
         }
     }
 
-    private static long parseLong(String s, long dflt) {
-        try {
-            return Long.parseLong(s.trim());
-        } catch (RuntimeException e) {
-            return dflt;
-        }
-    }
-
     private static double parseDouble(String s, double dflt) {
         try {
             return Double.parseDouble(s.trim());
-        } catch (RuntimeException e) {
-            return dflt;
-        }
-    }
-
-    private static int parseInt(String s, int dflt) {
-        try {
-            return Integer.parseInt(s.trim());
         } catch (RuntimeException e) {
             return dflt;
         }

@@ -13,6 +13,8 @@
  */
 package backend;
 
+import static backend.BackendServer.parseInt;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -483,14 +485,6 @@ public final class TimeTabRoutes {
             return Double.parseDouble(s.trim());
         } catch (RuntimeException e) {
             throw new BackendState.BackendError(what + "有误");
-        }
-    }
-
-    private static int parseInt(String s, int dflt) {
-        try {
-            return Integer.parseInt(s.trim());
-        } catch (RuntimeException e) {
-            return dflt;
         }
     }
 

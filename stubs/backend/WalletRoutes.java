@@ -30,6 +30,9 @@
  */
 package backend;
 
+import static backend.BackendServer.parseInt;
+import static backend.BackendServer.parseLong;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -805,21 +808,5 @@ public final class WalletRoutes {
 
     private static double round2(double v) {
         return BigDecimal.valueOf(v).setScale(2, RoundingMode.HALF_UP).doubleValue();
-    }
-
-    private static int parseInt(String s, int dflt) {
-        try {
-            return s == null ? dflt : Integer.parseInt(s.trim());
-        } catch (NumberFormatException e) {
-            return dflt;
-        }
-    }
-
-    private static long parseLong(String s, long dflt) {
-        try {
-            return s == null ? dflt : Long.parseLong(s.trim());
-        } catch (NumberFormatException e) {
-            return dflt;
-        }
     }
 }
