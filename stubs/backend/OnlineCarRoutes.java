@@ -753,7 +753,7 @@ public final class OnlineCarRoutes {
                         item.addProperty("discount", coupon.discount);
                         item.addProperty("astrict", coupon.astrict);
                         item.addProperty("instructions", "满" + coupon.astrict + "元可用");
-                        item.addProperty("useExpireTime", "2099-12-31");
+                        item.addProperty("useExpireTime", "2099-12-31 23:59:59");
                         list.add(item);
                     }
                 }

@@ -48,8 +48,11 @@ public final class LocalBackend {
         clearStatic(com.umeng.pro.t.class, "c");
         clearStatic(com.umeng.pro.RideApi.class, "instance");
         clearStatic(com.umeng.pro.UserApi.class, "instance");
-        // ToastUtil keeps one Toast for the life of the process; a new application needs a new one.
-        clearStatic(vellanix.ezcx.net.apublic.utils.ToastUtil.class, "toast");
+        // ToastUtil keeps one Toast for the life of the process; a new application needs a new one, and a toast
+        // an earlier test posted late still finds one.
+        Field toast = vellanix.ezcx.net.apublic.utils.ToastUtil.class.getDeclaredField("toast");
+        toast.setAccessible(true);
+        toast.set(null, android.widget.Toast.makeText(context, "", android.widget.Toast.LENGTH_SHORT));
         // The socket of an earlier test's main screen stays open.
         com.umeng.pro.StompManager.disconnect();
         // The screens of an earlier test stay subscribed to the app-wide EventBus.

@@ -107,6 +107,8 @@ public class ModuleCommonTest extends AccountTest {
 
     @Test
     public void requiredUpdateOnlyDownloadsTheNewApk() throws Exception {
+        // The download goes to external storage, as on a phone.
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         offer(true);
         AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(View.GONE, update.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
@@ -114,6 +116,10 @@ public class ModuleCommonTest extends AccountTest {
         waitFor("the download dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != update);
         View install = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_download_install);
         waitFor("the finished download", () -> install.getVisibility() == View.VISIBLE);
+        waitFor("the installer", () -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next != null && "application/vnd.android.package-archive".equals(next.getType());
+        });
     }
 
     @Test

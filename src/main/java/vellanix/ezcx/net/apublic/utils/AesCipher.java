@@ -44,7 +44,7 @@ public class AesCipher {
     public AesCipher() {
     }
 
-    public String encrypt(byte[] bytes, byte[] key) {
+    public synchronized String encrypt(byte[] bytes, byte[] key) {
         String encryptedStr = "";
         init(key);
         LogHelper.print("iv",new String(ivBytes));
@@ -89,7 +89,7 @@ public class AesCipher {
 
     }
 
-    public String decrypt(String encryptedData, byte[] key) {
+    public synchronized String decrypt(String encryptedData, byte[] key) {
         byte[] ciphertext = null;
         try {
             byte[] deodedData = Base64.decode(encryptedData, 0);
