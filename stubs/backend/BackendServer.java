@@ -790,4 +790,16 @@ public final class BackendServer {
             return fallback;
         }
     }
+
+    /** s as a number, or fallback when it is missing or not a number. */
+    static double parseDouble(String s, double fallback) {
+        if (s == null) {
+            return fallback;
+        }
+        try {
+            return Double.parseDouble(s.trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
 }

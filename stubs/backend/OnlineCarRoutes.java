@@ -27,6 +27,7 @@
  */
 package backend;
 
+import static backend.BackendServer.parseDouble;
 import static backend.BackendServer.parseInt;
 import static backend.BackendServer.parseLong;
 
@@ -928,11 +929,4 @@ public final class OnlineCarRoutes {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(millis));
     }
 
-    private static double parseDouble(String v, double fallback) {
-        try {
-            return v == null || v.trim().isEmpty() ? fallback : Double.parseDouble(v.trim());
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
-    }
 }

@@ -20,6 +20,7 @@
  */
 package backend;
 
+import static backend.BackendServer.parseDouble;
 import static backend.BackendServer.parseInt;
 import static backend.BackendServer.parseLong;
 
@@ -417,7 +418,7 @@ public final class RideshareRoutes {
         // ------------------------------------------------------------ fare and publishing
         server.gateway(app + "price/getpaymentamount", c -> {
             server.requireCaller(c);
-            double km = km(dbl(c.get("originLat")), dbl(c.get("originLon")), dbl(c.get("destinationLat")), dbl(c.get("destinationLon")));
+            double km = km(parseDouble(c.get("originLat"), 0), parseDouble(c.get("originLon"), 0), parseDouble(c.get("destinationLat"), 0), parseDouble(c.get("destinationLon"), 0));
             int seats = Math.max(1, parseInt(c.get("seatNum"), 1));
             JsonObject data = new JsonObject();
             data.addProperty("price", fare(km, seats));
@@ -495,7 +496,7 @@ public final class RideshareRoutes {
         });
         server.gateway(app + "stroke/modifythankfee", c -> {
             Trip t = ownTrip(s, server.requireCaller(c), c.get("strokeId"));
-            double amount = dbl(c.get("amount"));
+            double amount = parseDouble(c.get("amount"), 0);
             if (amount < 0) {
                 throw new BackendState.BackendError("感谢费不正确");
             }
@@ -1055,21 +1056,21 @@ public final class RideshareRoutes {
             t.originCity = nz(c.get("originCity"));
             t.originCitycode = nz(c.get("originCitycode"));
             t.originAdcode = nz(c.get("originAdcode"));
-            t.originLat = dbl(c.get("originLat"));
-            t.originLon = dbl(c.get("originLon"));
+            t.originLat = parseDouble(c.get("originLat"), 0);
+            t.originLon = parseDouble(c.get("originLon"), 0);
             t.destination = destination;
             t.destinationCity = nz(c.get("destinationCity"));
             t.destinationCitycode = nz(c.get("destinationCitycode"));
             t.destinationAdcode = nz(c.get("destinationAdcode"));
-            t.destinationLat = dbl(c.get("destinationLat"));
-            t.destinationLon = dbl(c.get("destinationLon"));
+            t.destinationLat = parseDouble(c.get("destinationLat"), 0);
+            t.destinationLon = parseDouble(c.get("destinationLon"), 0);
             t.startTime = start;
             t.latestTime = latest;
             t.seatNum = seats;
             t.isTransregional = parseInt(c.get("isTransregional"), 0);
             if (isDriver == 0) {
                 t.isPooling = parseInt(c.get("isPooling"), 0);
-                t.thankFee = round2(dbl(c.get("thankFee")));
+                t.thankFee = round2(parseDouble(c.get("thankFee"), 0));
                 t.tollFee = parseInt(c.get("tollFee"), 0);
                 t.remark = nz(c.get("remark"));
                 double km = km(t.originLat, t.originLon, t.destinationLat, t.destinationLon);
@@ -1546,11 +1547,4 @@ public final class RideshareRoutes {
         return v == null ? "" : v;
     }
 
-    private static double dbl(String v) {
-        try {
-            return v == null || v.isEmpty() ? 0 : Double.parseDouble(v.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
 }

@@ -49,6 +49,7 @@
  */
 package backend;
 
+import static backend.BackendServer.parseDouble;
 import static backend.BackendServer.parseInt;
 
 import com.google.gson.JsonArray;
@@ -192,13 +193,6 @@ public final class TimeCarDocsRoutes {
     static final String EMAILS = "emails";
     static final String ADDRESSES = "addresses";
 
-    private static double parseDouble(String s) {
-        try {
-            return Double.parseDouble(s.trim());
-        } catch (RuntimeException e) {
-            return 0;
-        }
-    }
 
     private static String nz(String s) {
         return s == null ? "" : s;
@@ -1015,7 +1009,7 @@ public final class TimeCarDocsRoutes {
         private double depositAmount() {
             BackendServer s = server.get();
             String[] setting = s == null ? null : s.state().systemSetting("lycx:deposit");
-            return setting == null ? 0 : parseDouble(setting[2]);
+            return setting == null ? 0 : parseDouble(setting[2], 0);
         }
 
         synchronized JsonElement depositPayment(BackendState.User user, String amount, String payType) {
@@ -1023,7 +1017,7 @@ public final class TimeCarDocsRoutes {
                 throw new BackendState.BackendError("您已交纳保证金");
             }
             double due = depositAmount();
-            if (due <= 0 || Math.abs(parseDouble(amount) - due) > 0.001) {
+            if (due <= 0 || Math.abs(parseDouble(amount, 0) - due) > 0.001) {
                 throw new BackendState.BackendError("保证金金额有误");
             }
             Account a = account(user);
@@ -1037,8 +1031,8 @@ public final class TimeCarDocsRoutes {
             if (nz(outRequestNo).isEmpty()) {
                 throw new BackendState.BackendError("缺少授权单号");
             }
-            double credit = parseDouble(creditAmount);
-            double fund = parseDouble(fundAmount);
+            double credit = parseDouble(creditAmount, 0);
+            double fund = parseDouble(fundAmount, 0);
             account(user).pendingDeposit = new double[]{credit + fund, credit};
             return null;
         }

@@ -37,6 +37,7 @@
  */
 package backend;
 
+import static backend.BackendServer.parseDouble;
 import static backend.BackendServer.parseInt;
 import static backend.BackendServer.parseLong;
 
@@ -127,13 +128,6 @@ public final class TimeCarRoutes {
         }
     }
 
-    private static double parseDouble(String s, double dflt) {
-        try {
-            return Double.parseDouble(s.trim());
-        } catch (RuntimeException e) {
-            return dflt;
-        }
-    }
 
     // ------------------------------------------------------------------------------ state
 

@@ -3,6 +3,8 @@
  */
 package backend;
 
+import static backend.BackendServer.parseDouble;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -138,11 +140,11 @@ public final class YueyunRoutes {
             r.label = nz(c.get("label"));
             r.originAdcode = nz(c.get("origin_adcode"));
             r.destinationAdcode = nz(c.get("destination_adcode"));
-            r.originLat = toDouble(c.get("origin_lat"));
-            r.originLon = toDouble(c.get("origin_lon"));
-            r.destinationLat = toDouble(c.get("destination_lat"));
-            r.destinationLon = toDouble(c.get("destination_lon"));
-            r.startTime = (long) toDouble(c.get("start_time"));
+            r.originLat = parseDouble(c.get("origin_lat"), 0);
+            r.originLon = parseDouble(c.get("origin_lon"), 0);
+            r.destinationLat = parseDouble(c.get("destination_lat"), 0);
+            r.destinationLon = parseDouble(c.get("destination_lon"), 0);
+            r.startTime = (long) parseDouble(c.get("start_time"), 0);
             if (r.origin.isEmpty() || r.destination.isEmpty()) throw new BackendState.BackendError("请选择起点和终点");
             mine.put(r.id, r);
             return JsonNull.INSTANCE;
@@ -232,9 +234,9 @@ public final class YueyunRoutes {
         });
         server.sfc("stroke/modifythankfee", c -> {
             Stroke k = ownStroke(server, st, c);
-            double amount = toDouble(c.get("amount"));
+            double amount = parseDouble(c.get("amount"), 0);
             if (amount < 0) throw new BackendState.BackendError("金额有误");
-            double fee = toInt(c.get("code"), 0) == 1 ? toDouble(k.fields.get("thank_fee")) + amount : amount;
+            double fee = toInt(c.get("code"), 0) == 1 ? parseDouble(k.fields.get("thank_fee"), 0) + amount : amount;
             k.fields.put("thank_fee", String.valueOf(fee));
             return JsonNull.INSTANCE;
         });
@@ -246,8 +248,8 @@ public final class YueyunRoutes {
         });
         server.sfc("price/strokeestimatedprice", c -> {
             server.requireCaller(c);
-            double km = distanceKm(toDouble(c.get("origin_lat")), toDouble(c.get("origin_lon")),
-                    toDouble(c.get("destination_lat")), toDouble(c.get("destination_lon")));
+            double km = distanceKm(parseDouble(c.get("origin_lat"), 0), parseDouble(c.get("origin_lon"), 0),
+                    parseDouble(c.get("destination_lat"), 0), parseDouble(c.get("destination_lon"), 0));
             int seats = Math.max(1, toInt(c.get("seat_num"), 1));
             // Fare: 8 yuan start plus 1.2 yuan per km, per seat; sharing the car costs 70 % of it.
             double solo = Math.round((8 + 1.2 * km) * seats * 100) / 100.0;
@@ -327,10 +329,10 @@ public final class YueyunRoutes {
         o.addProperty("credit", 100);
         o.addProperty("decade", "");
         for (String f : new String[]{"origin_lat", "origin_lon", "destination_lat", "destination_lon"}) {
-            o.addProperty(f, toDouble(k.fields.get(f)));
+            o.addProperty(f, parseDouble(k.fields.get(f), 0));
         }
-        int od = (int) Math.round(distanceKm(oLat, oLon, toDouble(k.fields.get("origin_lat")), toDouble(k.fields.get("origin_lon"))) * 1000);
-        int dd = (int) Math.round(distanceKm(dLat, dLon, toDouble(k.fields.get("destination_lat")), toDouble(k.fields.get("destination_lon"))) * 1000);
+        int od = (int) Math.round(distanceKm(oLat, oLon, parseDouble(k.fields.get("origin_lat"), 0), parseDouble(k.fields.get("origin_lon"), 0)) * 1000);
+        int dd = (int) Math.round(distanceKm(dLat, dLon, parseDouble(k.fields.get("destination_lat"), 0), parseDouble(k.fields.get("destination_lon"), 0)) * 1000);
         o.addProperty("origin_distance", od);
         o.addProperty("destination_distance", dd);
         // Similarity: 100 % at the same ends, 0 % at 20 km apart in sum.
@@ -378,9 +380,9 @@ public final class YueyunRoutes {
 
     /** An order as the driver's passenger list reads it. */
     private static JsonObject orderItem(State st, Order o) {
-        JsonObject item = listItem(st, o.passenger, toDouble(o.driver.fields.get("origin_lat")),
-                toDouble(o.driver.fields.get("origin_lon")), toDouble(o.driver.fields.get("destination_lat")),
-                toDouble(o.driver.fields.get("destination_lon")));
+        JsonObject item = listItem(st, o.passenger, parseDouble(o.driver.fields.get("origin_lat"), 0),
+                parseDouble(o.driver.fields.get("origin_lon"), 0), parseDouble(o.driver.fields.get("destination_lat"), 0),
+                parseDouble(o.driver.fields.get("destination_lon"), 0));
         item.addProperty("order_id", o.id);
         item.addProperty("seat_num", o.seatNum);
         item.addProperty("price", o.price);
@@ -435,7 +437,7 @@ public final class YueyunRoutes {
 
     /** The money of an order: price, thank fee and a coupon (none known to the stand-in). */
     private static double total(Order o) {
-        return toDouble(o.price) + toDouble(o.passenger.fields.get("thank_fee"));
+        return parseDouble(o.price, 0) + parseDouble(o.passenger.fields.get("thank_fee"), 0);
     }
 
     private static String money(double v) {
@@ -461,16 +463,16 @@ public final class YueyunRoutes {
         server.sfc("stroke/ownerstrokelist", c -> {
             BackendState.User u = caller(server, st, c);
             Stroke k = ownStroke(server, st, c);
-            return matches(st, u.id, 1, toDouble(k.fields.get("origin_lat")), toDouble(k.fields.get("origin_lon")),
-                    toDouble(k.fields.get("destination_lat")), toDouble(k.fields.get("destination_lon")),
+            return matches(st, u.id, 1, parseDouble(k.fields.get("origin_lat"), 0), parseDouble(k.fields.get("origin_lon"), 0),
+                    parseDouble(k.fields.get("destination_lat"), 0), parseDouble(k.fields.get("destination_lon"), 0),
                     Math.max(1, toInt(c.get("by_no"), 1)), Math.max(1, toInt(c.get("count"), PAGE_SIZE)));
         });
         // Passengers along a driver's published trip.
         server.sfc("stroke/requestdesignatingdetail", c -> {
             BackendState.User u = caller(server, st, c);
             Stroke k = ownStroke(server, st, c);
-            JsonObject data = matches(st, u.id, 0, toDouble(k.fields.get("origin_lat")), toDouble(k.fields.get("origin_lon")),
-                    toDouble(k.fields.get("destination_lat")), toDouble(k.fields.get("destination_lon")),
+            JsonObject data = matches(st, u.id, 0, parseDouble(k.fields.get("origin_lat"), 0), parseDouble(k.fields.get("origin_lon"), 0),
+                    parseDouble(k.fields.get("destination_lat"), 0), parseDouble(k.fields.get("destination_lon"), 0),
                     Math.max(1, toInt(c.get("by_no"), 1)), PAGE_SIZE);
             for (JsonElement e : data.getAsJsonArray("stroke")) e.getAsJsonObject().addProperty("sj_stroke_id", k.id);
             return data;
@@ -484,7 +486,7 @@ public final class YueyunRoutes {
             int type = toInt(c.get("type"), 1);
             String city = nz(c.get("city_code"));
             String district = nz(c.get("destination"));
-            double lat = toDouble(c.get("lat")), lon = toDouble(c.get("lon"));
+            double lat = parseDouble(c.get("lat"), 0), lon = parseDouble(c.get("lon"), 0);
             List<JsonObject> found = new ArrayList<>();
             for (Stroke k : st.strokes.values()) {
                 if (k.isDriver != side || k.cancelled || k.userId == u.id || (side == 0 && k.isStart != 0)) continue;
@@ -492,7 +494,7 @@ public final class YueyunRoutes {
                 if ((type == 1) != local) continue;
                 if (!city.isEmpty() && !city.equals(nz(k.fields.get("origin_citycode")))) continue;
                 if (!district.isEmpty() && !district.equals(nz(k.fields.get("destination_district")))) continue;
-                found.add(listItem(st, k, lat, lon, toDouble(k.fields.get("destination_lat")), toDouble(k.fields.get("destination_lon"))));
+                found.add(listItem(st, k, lat, lon, parseDouble(k.fields.get("destination_lat"), 0), parseDouble(k.fields.get("destination_lon"), 0)));
             }
             found.sort((a, b) -> a.get("origin_distance").getAsInt() - b.get("origin_distance").getAsInt());
             int page = Math.max(1, toInt(c.get("by_no"), 1));
@@ -570,7 +572,7 @@ public final class YueyunRoutes {
             JsonObject ds = new JsonObject();
             ds.addProperty("stroke_id", k.id);
             ds.addProperty("seat_num", toInt(k.fields.get("seat_num"), 0));
-            ds.addProperty("start_time", (long) toDouble(k.fields.get("start_time")));
+            ds.addProperty("start_time", (long) parseDouble(k.fields.get("start_time"), 0));
             ds.addProperty("origin", nz(k.fields.get("origin")));
             ds.addProperty("destination", nz(k.fields.get("destination")));
             JsonArray orders = new JsonArray();
@@ -705,7 +707,7 @@ public final class YueyunRoutes {
             data.addProperty("pay_code", o.payChannel.equals("balance") ? 4 : o.payChannel.equals("free") ? 6 : 0);
             data.addProperty("pay_price", money(total(o)));
             data.addProperty("coupon_value", "0.00");
-            data.addProperty("thank_fee", money(toDouble(o.passenger.fields.get("thank_fee"))));
+            data.addProperty("thank_fee", money(parseDouble(o.passenger.fields.get("thank_fee"), 0)));
             return data;
         });
         // Rate the other side of a closed order (rank 1..5).
@@ -754,7 +756,7 @@ public final class YueyunRoutes {
             Order o = ownOrder(st, u, c);
             if (o.passenger.userId != u.id) throw new BackendState.BackendError("无权操作");
             if (o.status == 140) throw new BackendState.BackendError("订单已取消");
-            double amount = toDouble(c.get("pay_price"));
+            double amount = parseDouble(c.get("pay_price"), 0);
             if (amount <= 0) throw new BackendState.BackendError("金额有误");
             int code = toInt(c.get("pay_code"), 0);
             if (code == 1) {
@@ -951,7 +953,7 @@ public final class YueyunRoutes {
         o.addProperty("is_start", k.isStart);
         for (Map.Entry<String, String> e : k.fields.entrySet()) {
             if (java.util.Arrays.asList(INT_FIELDS).contains(e.getKey())) {
-                long v = (long) toDouble(e.getValue());
+                long v = (long) parseDouble(e.getValue(), 0);
                 o.addProperty(e.getKey(), v > Integer.MAX_VALUE ? v / 1000 : v);
             } else {
                 o.addProperty(e.getKey(), e.getValue());
@@ -994,13 +996,6 @@ public final class YueyunRoutes {
         }
     }
 
-    private static double toDouble(String s) {
-        try {
-            return s == null ? 0 : Double.parseDouble(s);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
 
     /**
      * Stand-in for the Redis server the driver's location service writes to (yueyun LocationService
