@@ -1,13 +1,9 @@
 package com.umeng.pro;
 
-import android.util.Log;
-
-import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.ui.activity.login.SettingPwdActivity;
 
 import vellanix.ezcx.net.apublic.base.BasePresenter;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarLoginBean;
-import vellanix.ezcx.net.apublic.utils.ToastUtil;
 
 /**
  * Presenter of the set-first-password screen: sets the password with the SMS code
@@ -23,27 +19,8 @@ public class d7 extends BasePresenter<SettingPwdActivity> {
      * @param pushId the push registration id
      */
     public void a(String phone, String newPassword, String smsCode, String type, String pushId) {
-        view.showDefaultLoading();
-        subscriptions.add(RentCarApiClient.getInstance().resetPasswordLogin(phone, newPassword, smsCode, type, pushId)
-                .compose(new LoadingSubscriber<RentCarLoginBean>(view))
-                .subscribe(new ResponseSubscriber<RentCarLoginBean>() {
-                    @Override
-                    public void onNext(RentCarLoginBean bean) {
-                        if ("ok".equals(bean.getCode()) && bean.getData() != null && bean.getData().getCdzUserInfo() != null) {
-                            view.saveLoginToken(bean);
-                        } else {
-                            view.dismissLoading();
-                            ToastUtil.showShort(view.getApplicationContext(), bean.getMessage());
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        Log.e("SettingPwdActivity", "setPwd: " + e.getMessage());
-                        view.dismissLoading();
-                        ToastUtil.showShortRes(view.getApplicationContext(), R.string.text_title_error);
-                    }
-                }));
+        subscriptions.add(LoginRequest.send(view, RentCarApiClient.getInstance().resetPasswordLogin(phone, newPassword, smsCode, type, pushId),
+                "setPwd", null, view::saveLoginToken));
     }
 
     /**

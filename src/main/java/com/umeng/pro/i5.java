@@ -54,29 +54,8 @@ public class i5 extends BasePresenter<CodeLoginActivity> {
      * @param pushId the push registration id
      */
     public void b(String phone, String smsCode, String pushId) {
-        view.showDefaultLoading();
-        subscriptions.add(RentCarApiClient.getInstance().loginBySmsCode(phone, smsCode, pushId)
-                .compose(new LoadingSubscriber<RentCarLoginBean>(view))
-                .subscribe(new ResponseSubscriber<RentCarLoginBean>() {
-                    @Override
-                    public void onNext(RentCarLoginBean bean) {
-                        if ("ok".equals(bean.getCode()) && bean.getData() != null && bean.getData().getCdzUserInfo() != null) {
-                            view.onLoginBean(bean);
-                        } else {
-                            view.dismissLoading();
-                            view.clearCode();
-                            ToastUtil.showShort(view.getApplicationContext(), bean.getMessage());
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        Log.e("CodeLoginActivity", "loginBySmsCode: " + e.getMessage());
-                        view.dismissLoading();
-                        view.clearCode();
-                        ToastUtil.showShortRes(view.getApplicationContext(), R.string.text_title_error);
-                    }
-                }));
+        subscriptions.add(LoginRequest.send(view, RentCarApiClient.getInstance().loginBySmsCode(phone, smsCode, pushId),
+                "loginBySmsCode", view::clearCode, view::onLoginBean));
     }
 
     /**

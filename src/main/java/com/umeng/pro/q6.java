@@ -81,29 +81,8 @@ public class q6 extends BasePresenter<NewCodeLoginActivity> {
      * @param pushId the push registration id
      */
     public void a(String phone, String smsCode, String pushId) {
-        view.showDefaultLoading();
-        subscriptions.add(RentCarApiClient.getInstance().loginBySmsCode(phone, smsCode, pushId)
-                .compose(new LoadingSubscriber<RentCarLoginBean>(view))
-                .subscribe(new ResponseSubscriber<RentCarLoginBean>() {
-                    @Override
-                    public void onNext(RentCarLoginBean bean) {
-                        if ("ok".equals(bean.getCode()) && bean.getData() != null && bean.getData().getCdzUserInfo() != null) {
-                            view.handleLoginBean(bean);
-                        } else {
-                            view.dismissLoading();
-                            view.clearCode();
-                            ToastUtil.showShort(view.getApplicationContext(), bean.getMessage());
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        Log.e("NewCodeLoginActivity", "loginBySmsCode: " + e.getMessage());
-                        view.dismissLoading();
-                        view.clearCode();
-                        ToastUtil.showShortRes(view.getApplicationContext(), R.string.text_title_error);
-                    }
-                }));
+        subscriptions.add(LoginRequest.send(view, RentCarApiClient.getInstance().loginBySmsCode(phone, smsCode, pushId),
+                "loginBySmsCode", view::clearCode, view::handleLoginBean));
     }
 
     /**

@@ -1,9 +1,7 @@
 package com.umeng.pro;
 
 import android.text.TextUtils;
-import android.util.Log;
 
-import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.ui.activity.login.PwdLoginActivity;
 
 import vellanix.ezcx.net.apublic.base.BasePresenter;
@@ -28,27 +26,8 @@ public class x6 extends BasePresenter<PwdLoginActivity> {
             ToastUtil.showShort(view.getApplicationContext(), "请输入密码");
             return;
         }
-        view.showDefaultLoading();
-        subscriptions.add(RentCarApiClient.getInstance().login(phone, pwd, "2", pushId)
-                .compose(new LoadingSubscriber<RentCarLoginBean>(view))
-                .subscribe(new ResponseSubscriber<RentCarLoginBean>() {
-                    @Override
-                    public void onNext(RentCarLoginBean bean) {
-                        if ("ok".equals(bean.getCode()) && bean.getData() != null && bean.getData().getCdzUserInfo() != null) {
-                            view.saveLoginToken(bean);
-                        } else {
-                            view.dismissLoading();
-                            ToastUtil.showShort(view.getApplicationContext(), bean.getMessage());
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        Log.e("PwdLoginActivity", "login: " + e.getMessage());
-                        view.dismissLoading();
-                        ToastUtil.showShortRes(view.getApplicationContext(), R.string.text_title_error);
-                    }
-                }));
+        subscriptions.add(LoginRequest.send(view, RentCarApiClient.getInstance().login(phone, pwd, "2", pushId),
+                "login", null, view::saveLoginToken));
     }
 
     /**
