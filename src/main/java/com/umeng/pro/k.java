@@ -14,7 +14,7 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
  * fare, and its background follows the business's select flag.
  */
 public class k implements ItemViewDelegate<OpenAreaBusinessBean.DataBean.BusinessVosBean> {
-    private final int count;
+    final int count;
     private final Context context;
     private final OpenAreaBusinessBean.DataBean level;
 
