@@ -1,9 +1,7 @@
 package com.umeng.pro;
 
-import android.text.TextUtils;
 import android.util.Log;
 
-import cn.seldenor.yueyun.ridesharing.R;
 import cn.seldenor.yueyun.ridesharing.bean.GetStrokePriceBean;
 import cn.seldenor.yueyun.ridesharing.bean.PublishStrokeBean;
 import cn.seldenor.yueyun.ridesharing.bean.PublishStrokeInfoBean;
@@ -14,7 +12,6 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import vellanix.ezcx.net.apublic.base.BasePresenter;
@@ -88,19 +85,7 @@ public class PublishStrokePresenter extends BasePresenter<PublishStrokeActivity>
      * choice ("other") is ticked when none of the others is.
      */
     public List<StrokeRemarkPopup.RemarkItem> buildRemarks(String remark, int isChange) {
-        List<String> tags = Arrays.asList(view.getResources().getStringArray(R.array.stroke_remark_require));
-        List<String> chosen = TextUtils.isEmpty(remark) ? new ArrayList<String>() : Arrays.asList(remark.split(","));
-        List<StrokeRemarkPopup.RemarkItem> items = new ArrayList<>();
-        boolean any = false;
-        for (int i = 0; i < tags.size() - 1; i++) {
-            boolean selected = chosen.contains(tags.get(i));
-            any |= selected;
-            items.add(new StrokeRemarkPopup.RemarkItem(tags.get(i), selected));
-        }
-        if (!tags.isEmpty()) {
-            items.add(new StrokeRemarkPopup.RemarkItem(tags.get(tags.size() - 1), !any));
-        }
-        return items;
+        return StrokeRemarks.ticked(view.getResources(), remark);
     }
 
     /** Publishes the trip (or modifies it when the form carries a stroke id). */

@@ -1,14 +1,9 @@
 package com.umeng.pro;
 
-import android.text.TextUtils;
-
-import cn.seldenor.yueyun.ridesharing.R;
 import cn.seldenor.yueyun.ridesharing.bean.PassingDriverBean;
 import cn.seldenor.yueyun.ridesharing.ui.activity.WaitAcceptOrderActivity;
 import cn.seldenor.yueyun.ridesharing.widget.StrokeRemarkPopup;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import vellanix.ezcx.net.apublic.base.BasePresenter;
@@ -87,19 +82,7 @@ public class vd extends BasePresenter<WaitAcceptOrderActivity> {
      * choice ("other") is ticked when none of the others is.
      */
     public List<StrokeRemarkPopup.RemarkItem> a(String remark, int isChange) {
-        List<String> tags = Arrays.asList(view.getResources().getStringArray(R.array.stroke_remark_require));
-        List<String> chosen = TextUtils.isEmpty(remark) ? new ArrayList<String>() : Arrays.asList(remark.split(","));
-        List<StrokeRemarkPopup.RemarkItem> items = new ArrayList<>();
-        boolean any = false;
-        for (int i = 0; i < tags.size() - 1; i++) {
-            boolean selected = chosen.contains(tags.get(i));
-            any |= selected;
-            items.add(new StrokeRemarkPopup.RemarkItem(tags.get(i), selected));
-        }
-        if (!tags.isEmpty()) {
-            items.add(new StrokeRemarkPopup.RemarkItem(tags.get(tags.size() - 1), !any));
-        }
-        return items;
+        return StrokeRemarks.ticked(view.getResources(), remark);
     }
 
     /** Saves the stroke's remark and who pays the tolls. */
