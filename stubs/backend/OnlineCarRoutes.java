@@ -27,6 +27,7 @@
  */
 package backend;
 
+import static backend.BackendServer.distanceKm;
 import static backend.BackendServer.parseDouble;
 import static backend.BackendServer.parseInt;
 import static backend.BackendServer.parseLong;
@@ -909,16 +910,6 @@ public final class OnlineCarRoutes {
         o.addProperty("cost", cost);
         o.addProperty("sort", String.valueOf(sort));
         return o;
-    }
-
-    /** Great-circle distance in km. */
-    static double distanceKm(double lat1, double lng1, double lat2, double lng2) {
-        double r = 6371.0;
-        double dLat = Math.toRadians(lat2 - lat1);
-        double dLng = Math.toRadians(lng2 - lng1);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return 2 * r * Math.asin(Math.min(1, Math.sqrt(a)));
     }
 
     private static double round1(double v) {

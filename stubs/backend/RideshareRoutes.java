@@ -20,6 +20,7 @@
  */
 package backend;
 
+import static backend.BackendServer.distanceKm;
 import static backend.BackendServer.parseDouble;
 import static backend.BackendServer.parseInt;
 import static backend.BackendServer.parseLong;
@@ -308,7 +309,7 @@ public final class RideshareRoutes {
             t.startTime = startTime;
             t.seatNum = seatNum;
             if (isDriver == 0) {
-                t.price = fare(km(originLat, originLon, destinationLat, destinationLon), seatNum);
+                t.price = fare(distanceKm(originLat, originLon, destinationLat, destinationLon), seatNum);
             }
             publishToTab(t);
             return t;
@@ -418,7 +419,7 @@ public final class RideshareRoutes {
         // ------------------------------------------------------------ fare and publishing
         server.gateway(app + "price/getpaymentamount", c -> {
             server.requireCaller(c);
-            double km = km(parseDouble(c.get("originLat"), 0), parseDouble(c.get("originLon"), 0), parseDouble(c.get("destinationLat"), 0), parseDouble(c.get("destinationLon"), 0));
+            double km = distanceKm(parseDouble(c.get("originLat"), 0), parseDouble(c.get("originLon"), 0), parseDouble(c.get("destinationLat"), 0), parseDouble(c.get("destinationLon"), 0));
             int seats = Math.max(1, parseInt(c.get("seatNum"), 1));
             JsonObject data = new JsonObject();
             data.addProperty("price", fare(km, seats));
@@ -1073,7 +1074,7 @@ public final class RideshareRoutes {
                 t.thankFee = round2(parseDouble(c.get("thankFee"), 0));
                 t.tollFee = parseInt(c.get("tollFee"), 0);
                 t.remark = nz(c.get("remark"));
-                double km = km(t.originLat, t.originLon, t.destinationLat, t.destinationLon);
+                double km = distanceKm(t.originLat, t.originLon, t.destinationLat, t.destinationLon);
                 // The fare is the server's, whatever the app sent as price.
                 t.price = t.isPooling == 1 ? poolFare(km, seats) : fare(km, seats);
             }
@@ -1380,16 +1381,16 @@ public final class RideshareRoutes {
      * metres, as text) and a percentage that drops 10 points per kilometre of detour.
      */
     private static void addSimilarity(JsonObject o, Trip mine, Trip other) {
-        double originKm = km(mine.originLat, mine.originLon, other.originLat, other.originLon);
-        double destinationKm = km(mine.destinationLat, mine.destinationLon, other.destinationLat, other.destinationLon);
+        double originKm = distanceKm(mine.originLat, mine.originLon, other.originLat, other.originLon);
+        double destinationKm = distanceKm(mine.destinationLat, mine.destinationLon, other.destinationLat, other.destinationLon);
         o.addProperty("originDistance", String.valueOf(Math.round(originKm * 1000)));
         o.addProperty("destinationDistance", String.valueOf(Math.round(destinationKm * 1000)));
         o.addProperty("similarity", similarity(mine, other) + "%");
     }
 
     private static int similarity(Trip mine, Trip other) {
-        double detour = km(mine.originLat, mine.originLon, other.originLat, other.originLon)
-                + km(mine.destinationLat, mine.destinationLon, other.destinationLat, other.destinationLon);
+        double detour = distanceKm(mine.originLat, mine.originLon, other.originLat, other.originLon)
+                + distanceKm(mine.destinationLat, mine.destinationLon, other.destinationLat, other.destinationLon);
         return (int) Math.max(0, Math.round(100 - detour * 10));
     }
 
@@ -1510,16 +1511,6 @@ public final class RideshareRoutes {
     }
 
     // ---------------------------------------------------------------------------- numbers
-
-    /** Straight-line distance in kilometres. */
-    static double km(double lat1, double lon1, double lat2, double lon2) {
-        double r = 6371.0;
-        double dLat = Math.toRadians(lat2 - lat1);
-        double dLon = Math.toRadians(lon2 - lon1);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
-        return 2 * r * Math.asin(Math.min(1, Math.sqrt(a)));
-    }
 
     /** 8 yuan start plus 1.5 a kilometre, each further seat half as much again. */
     static double fare(double km, int seats) {

@@ -13,6 +13,7 @@
  */
 package backend;
 
+import static backend.BackendServer.distanceKm;
 import static backend.BackendServer.parseInt;
 
 import com.google.gson.JsonArray;
@@ -298,7 +299,7 @@ public final class TimeTabRoutes {
         synchronized JsonElement nearBranches(double lon, double lat, double radiusKm) {
             List<Object[]> near = new ArrayList<>();
             for (Branch b : branches) {
-                double km = distanceKm(lon, lat, b.lon, b.lat);
+                double km = distanceKm(lat, lon, b.lat, b.lon);
                 if (km <= radiusKm) near.add(new Object[]{b, km});
             }
             Collections.sort(near, (a, b) -> Double.compare((Double) a[1], (Double) b[1]));
@@ -441,7 +442,9 @@ public final class TimeTabRoutes {
             if (!"1".equals(b.carService)) throw new BackendState.BackendError("当前专营店没有取送车服务");
             String[] p = lonLat.split(",");
             if (p.length != 2) throw new BackendState.BackendError("取送车地点有误");
-            double km = distanceKm(parseDouble(p[1], "经度"), parseDouble(p[0], "纬度"), b.lon, b.lat);
+            double lon = parseDouble(p[1], "经度");
+            double lat = parseDouble(p[0], "纬度");
+            double km = distanceKm(lat, lon, b.lat, b.lon);
             if (km > b.carServiceDistance) throw new BackendState.BackendError("取送车地点超出服务范围");
             return b.carServicePrice;
         }
@@ -468,16 +471,6 @@ public final class TimeTabRoutes {
 
     private static String number(double d) {
         return d == Math.rint(d) ? String.valueOf((long) d) : String.valueOf(d);
-    }
-
-    /** Great-circle distance in km. */
-    static double distanceKm(double lon1, double lat1, double lon2, double lat2) {
-        double r = 6371.0;
-        double dLat = Math.toRadians(lat2 - lat1);
-        double dLon = Math.toRadians(lon2 - lon1);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
-        return 2 * r * Math.asin(Math.min(1, Math.sqrt(a)));
     }
 
     private static double parseDouble(String s, String what) {

@@ -3,6 +3,7 @@
  */
 package backend;
 
+import static backend.BackendServer.distanceKm;
 import static backend.BackendServer.parseDouble;
 
 import com.google.gson.JsonArray;
@@ -973,15 +974,6 @@ public final class YueyunRoutes {
             case "4403": return new String[]{"深圳市", "0755"};
             default: return new String[]{"", ""};
         }
-    }
-
-    private static double distanceKm(double lat1, double lon1, double lat2, double lon2) {
-        double r = 6371.0;
-        double dLat = Math.toRadians(lat2 - lat1);
-        double dLon = Math.toRadians(lon2 - lon1);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
-        return 2 * r * Math.asin(Math.min(1, Math.sqrt(a)));
     }
 
     private static String nz(String s) {
