@@ -497,11 +497,16 @@ public final class BackendServer {
 
     /** The signed-in caller; a BackendError ("fail", not logged in) when the token is unknown. */
     public BackendState.User requireCaller(Call c) {
-        BackendState.User user = state.userForToken(callerToken(c));
+        BackendState.User user = callerOrNull(c);
         if (user == null) {
             throw new BackendState.BackendError("登录已失效，请重新登录");
         }
         return user;
+    }
+
+    /** The signed-in caller, or null when the token is unknown (calls that serve anyone). */
+    public BackendState.User callerOrNull(Call c) {
+        return state.userForToken(callerToken(c));
     }
 
     /** The first token candidate of this call that is an active session, else the first candidate. */

@@ -73,7 +73,7 @@ public final class TimeCarRoutes {
         final Orders o = new Orders(server);
         ORDERS.put(server, o);
 
-        server.gateway("lycxgateway/lycxoms/app/rentalFeeCalcByCoupon", c -> o.fee(callerOrNull(server, c),
+        server.gateway("lycxgateway/lycxoms/app/rentalFeeCalcByCoupon", c -> o.fee(server.callerOrNull(c),
                 c.get("branchId"), c.get("branchModelId"), c.get("orderType"), c.get("planStartDate"), c.get("planEndDate"),
                 c.get("giveCarLatLng"), c.get("recoveryCarLatLng"), c.get("passCouponIds"), System.currentTimeMillis()));
         server.gateway("lycxgateway/lycxoms/app/confirmOrder", c -> o.confirm(server.requireCaller(c),
@@ -119,15 +119,6 @@ public final class TimeCarRoutes {
         server.gateway("lycxgateway/lycxoms/app/confirmRelet", c -> o.reletSign(server.requireCaller(c),
                 c.get("orderId"), c.get("planEndDate"), c.get("couponId"), c.get("payType"), System.currentTimeMillis()));
     }
-
-    private static BackendState.User callerOrNull(BackendServer server, BackendServer.Call c) {
-        try {
-            return server.requireCaller(c);
-        } catch (BackendState.BackendError notSignedIn) {
-            return null;
-        }
-    }
-
 
     // ------------------------------------------------------------------------------ state
 

@@ -52,7 +52,7 @@ public final class TimeTabRoutes {
         server.gateway("lycxgateway/lycxoms/couponDetails/getList", c -> data.slides(
                 c.get("status"), c.get("pictureType"), c.get("plate"), c.get("ctiyName"), System.currentTimeMillis()));
         server.gateway("lycxgateway/lycxoms/app/couponDetails/getSoonOverdueCoupon", c -> data.hints(
-                callerOrNull(server, c), c.get("orderType"), System.currentTimeMillis()));
+                server.callerOrNull(c), c.get("orderType"), System.currentTimeMillis()));
         server.gateway("lycxgateway/lycxcrm/app/carRental/nearVehicleList", c -> data.nearBranches(
                 parseDouble(c.get("lon"), "经度"), parseDouble(c.get("lat"), "纬度"), parseDouble(c.get("value"), "范围")));
         server.gateway("lycxgateway/lycxocs/app/chooseVehicleByBranch", c -> data.freeModels(
@@ -62,14 +62,6 @@ public final class TimeTabRoutes {
                 c.get("branchId"), c.get("branchModelId"), c.get("orderType"),
                 c.get("planStartDate"), c.get("planEndDate"), parseTime(c.get("planStartDate")), parseTime(c.get("planEndDate")),
                 c.get("giveCarLatLng"), c.get("recoveryCarLatLng")));
-    }
-
-    private static BackendState.User callerOrNull(BackendServer server, BackendServer.Call c) {
-        try {
-            return server.requireCaller(c);
-        } catch (BackendState.BackendError notSignedIn) {
-            return null;
-        }
     }
 
     // ------------------------------------------------------------------------------ state
