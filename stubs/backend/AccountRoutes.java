@@ -4,6 +4,8 @@
  */
 package backend;
 
+import static backend.BackendServer.parseInt;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
@@ -109,8 +111,8 @@ public final class AccountRoutes {
         // services ("service_type" 0) or of one, page "by_no" (1-based) of PAGE_SIZE, newest first.
         server.sfc("order/orderlist", c -> {
             BackendState.User user = server.requireCaller(c);
-            int page = pageOf(c.get("by_no"));
-            int type = parseIntOr(c.get("service_type"), 0);
+            int page = Math.max(1, parseInt(c.get("by_no"), 1));
+            int type = parseInt(c.get("service_type"), 0);
             List<JsonObject> mine = new ArrayList<>();
             synchronized (account) {
                 for (JsonObject o : account.commonOrders.getOrDefault(user.id, new ArrayList<>())) {
@@ -142,22 +144,6 @@ public final class AccountRoutes {
             }
             return JsonNull.INSTANCE;
         });
-    }
-
-    private static int parseIntOr(String value, int otherwise) {
-        try {
-            return Integer.parseInt(value);
-        } catch (RuntimeException e) {
-            return otherwise;
-        }
-    }
-
-    private static int pageOf(String page) {
-        try {
-            return Math.max(1, Integer.parseInt(page));
-        } catch (RuntimeException e) {
-            return 1;
-        }
     }
 
     /** {pagination:{total,current,pageSize}, records:[...]} as the message beans read it. */

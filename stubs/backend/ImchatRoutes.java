@@ -7,6 +7,8 @@
  */
 package backend;
 
+import static backend.BackendServer.parseInt;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -140,7 +142,7 @@ public final class ImchatRoutes {
                         found.add(a);
                     }
                 }
-                return pageOf(found, toInt(c.get("page"), 1));
+                return pageOf(found, parseInt(c.get("page"), 1));
             }
         });
 
@@ -154,7 +156,7 @@ public final class ImchatRoutes {
                         found.add(n);
                     }
                 }
-                return pageOf(found, toInt(c.get("page"), 1));
+                return pageOf(found, parseInt(c.get("page"), 1));
             }
         });
 
@@ -263,8 +265,8 @@ public final class ImchatRoutes {
 
     /** {records, total, current, pages, size} of the asked page (current from 1, pageSize). */
     private static JsonObject page(List<JsonObject> all, BackendServer.Call c) {
-        int current = toInt(c.get("current"), 1);
-        int size = toInt(c.get("pageSize"), 10);
+        int current = parseInt(c.get("current"), 1);
+        int size = parseInt(c.get("pageSize"), 10);
         if (current < 1) {
             current = 1;
         }
@@ -300,13 +302,5 @@ public final class ImchatRoutes {
         data.add("records", records);
         data.add("pagination", pagination);
         return data;
-    }
-
-    private static int toInt(String s, int dflt) {
-        try {
-            return s == null ? dflt : Integer.parseInt(s);
-        } catch (NumberFormatException e) {
-            return dflt;
-        }
     }
 }
