@@ -478,7 +478,7 @@ public final class TimeCarRoutes {
             c.addProperty("statusScore", o.statusScore);
             c.addProperty("comments", o.comments);
             c.addProperty("commentUrl", o.commentUrl);
-            c.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(o.commentedAt)));
+            c.addProperty("createTime", format(o.commentedAt));
             return c;
         }
 

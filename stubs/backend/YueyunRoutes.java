@@ -256,8 +256,8 @@ public final class YueyunRoutes {
             double solo = Math.round((8 + 1.2 * km) * seats * 100) / 100.0;
             double pooled = Math.round(solo * 0.7 * 100) / 100.0;
             JsonObject data = new JsonObject();
-            data.addProperty("price", String.format(java.util.Locale.ROOT, "%.2f", solo));
-            data.addProperty("pinzuo_price", String.format(java.util.Locale.ROOT, "%.2f", pooled));
+            data.addProperty("price", money(solo));
+            data.addProperty("pinzuo_price", money(pooled));
             return data;
         });
         server.sfc("user/oadriveraudit", c -> {
