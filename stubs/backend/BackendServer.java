@@ -497,11 +497,16 @@ public final class BackendServer {
 
     /** The signed-in caller; a BackendError ("fail", not logged in) when the token is unknown. */
     public BackendState.User requireCaller(Call c) {
-        BackendState.User user = state.userForToken(callerToken(c));
+        BackendState.User user = callerOrNull(c);
         if (user == null) {
             throw new BackendState.BackendError("登录已失效，请重新登录");
         }
         return user;
+    }
+
+    /** The signed-in caller, or null when the token is unknown (calls that serve anyone). */
+    public BackendState.User callerOrNull(Call c) {
+        return state.userForToken(callerToken(c));
     }
 
     /** The first token candidate of this call that is an active session, else the first candidate. */
@@ -801,5 +806,15 @@ public final class BackendServer {
         } catch (NumberFormatException e) {
             return fallback;
         }
+    }
+
+    /** Great-circle (straight-line) distance in km between two points. */
+    static double distanceKm(double lat1, double lng1, double lat2, double lng2) {
+        double r = 6371.0;
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 2 * r * Math.asin(Math.min(1, Math.sqrt(a)));
     }
 }

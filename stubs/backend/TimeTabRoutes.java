@@ -13,6 +13,7 @@
  */
 package backend;
 
+import static backend.BackendServer.distanceKm;
 import static backend.BackendServer.parseInt;
 
 import com.google.gson.JsonArray;
@@ -51,7 +52,7 @@ public final class TimeTabRoutes {
         server.gateway("lycxgateway/lycxoms/couponDetails/getList", c -> data.slides(
                 c.get("status"), c.get("pictureType"), c.get("plate"), c.get("ctiyName"), System.currentTimeMillis()));
         server.gateway("lycxgateway/lycxoms/app/couponDetails/getSoonOverdueCoupon", c -> data.hints(
-                callerOrNull(server, c), c.get("orderType"), System.currentTimeMillis()));
+                server.callerOrNull(c), c.get("orderType"), System.currentTimeMillis()));
         server.gateway("lycxgateway/lycxcrm/app/carRental/nearVehicleList", c -> data.nearBranches(
                 parseDouble(c.get("lon"), "经度"), parseDouble(c.get("lat"), "纬度"), parseDouble(c.get("value"), "范围")));
         server.gateway("lycxgateway/lycxocs/app/chooseVehicleByBranch", c -> data.freeModels(
@@ -61,14 +62,6 @@ public final class TimeTabRoutes {
                 c.get("branchId"), c.get("branchModelId"), c.get("orderType"),
                 c.get("planStartDate"), c.get("planEndDate"), parseTime(c.get("planStartDate")), parseTime(c.get("planEndDate")),
                 c.get("giveCarLatLng"), c.get("recoveryCarLatLng")));
-    }
-
-    private static BackendState.User callerOrNull(BackendServer server, BackendServer.Call c) {
-        try {
-            return server.requireCaller(c);
-        } catch (BackendState.BackendError notSignedIn) {
-            return null;
-        }
     }
 
     // ------------------------------------------------------------------------------ state
@@ -298,7 +291,7 @@ public final class TimeTabRoutes {
         synchronized JsonElement nearBranches(double lon, double lat, double radiusKm) {
             List<Object[]> near = new ArrayList<>();
             for (Branch b : branches) {
-                double km = distanceKm(lon, lat, b.lon, b.lat);
+                double km = distanceKm(lat, lon, b.lat, b.lon);
                 if (km <= radiusKm) near.add(new Object[]{b, km});
             }
             Collections.sort(near, (a, b) -> Double.compare((Double) a[1], (Double) b[1]));
@@ -441,7 +434,9 @@ public final class TimeTabRoutes {
             if (!"1".equals(b.carService)) throw new BackendState.BackendError("当前专营店没有取送车服务");
             String[] p = lonLat.split(",");
             if (p.length != 2) throw new BackendState.BackendError("取送车地点有误");
-            double km = distanceKm(parseDouble(p[1], "经度"), parseDouble(p[0], "纬度"), b.lon, b.lat);
+            double lon = parseDouble(p[1], "经度");
+            double lat = parseDouble(p[0], "纬度");
+            double km = distanceKm(lat, lon, b.lat, b.lon);
             if (km > b.carServiceDistance) throw new BackendState.BackendError("取送车地点超出服务范围");
             return b.carServicePrice;
         }
@@ -468,16 +463,6 @@ public final class TimeTabRoutes {
 
     private static String number(double d) {
         return d == Math.rint(d) ? String.valueOf((long) d) : String.valueOf(d);
-    }
-
-    /** Great-circle distance in km. */
-    static double distanceKm(double lon1, double lat1, double lon2, double lat2) {
-        double r = 6371.0;
-        double dLat = Math.toRadians(lat2 - lat1);
-        double dLon = Math.toRadians(lon2 - lon1);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
-        return 2 * r * Math.asin(Math.min(1, Math.sqrt(a)));
     }
 
     private static double parseDouble(String s, String what) {
