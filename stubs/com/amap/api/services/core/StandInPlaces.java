@@ -1,7 +1,7 @@
 /*
  * Part of the stand-ins for the AMap search SDK (GeocodeSearch, PoiSearch), whose answers come from AMap's servers:
- * the small list of places they answer from, in Guangzhou and Shenzhen (AMap coordinates, AMap city and area codes).
- * Tests may add places with add(...).
+ * the small list of places they answer from, in Guangzhou and Shenzhen (AMap coordinates, AMap city and area codes),
+ * and the great-circle distance they and RouteSearch measure with. Tests may add places with add(...).
  */
 package com.amap.api.services.core;
 

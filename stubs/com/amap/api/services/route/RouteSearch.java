@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.StandInPlaces;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -54,7 +55,7 @@ public class RouteSearch {
     static DriveRouteResult plan(DriveRouteQuery query) {
         LatLonPoint from = query.getFromAndTo().getFrom();
         LatLonPoint to = query.getFromAndTo().getTo();
-        float metres = (float) (distance(from, to) * ROAD_FACTOR);
+        float metres = (float) (StandInPlaces.distance(from, to.getLatitude(), to.getLongitude()) * ROAD_FACTOR);
         long seconds = Math.round(metres / SPEED);
         List<LatLonPoint> line = new ArrayList<>();
         line.add(from);
@@ -74,17 +75,6 @@ public class RouteSearch {
         result.setDriveQuery(query);
         result.setPaths(Collections.singletonList(path));
         return result;
-    }
-
-    /** Great-circle distance in metres. */
-    static double distance(LatLonPoint a, LatLonPoint b) {
-        double lat1 = Math.toRadians(a.getLatitude());
-        double lat2 = Math.toRadians(b.getLatitude());
-        double dLat = lat2 - lat1;
-        double dLng = Math.toRadians(b.getLongitude() - a.getLongitude());
-        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-                + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return 2 * 6371000 * Math.asin(Math.min(1, Math.sqrt(h)));
     }
 
     public interface OnRouteSearchListener {
