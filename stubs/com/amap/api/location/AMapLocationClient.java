@@ -52,7 +52,7 @@ public class AMapLocationClient {
                     handler.postDelayed(this, 1000);
                 }
             } else {
-                handler.postDelayed(this, Math.max(1000, option.getInterval()));
+                handler.postDelayed(this, option.getInterval());
             }
         }
     };
