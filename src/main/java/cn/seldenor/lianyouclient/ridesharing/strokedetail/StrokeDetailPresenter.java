@@ -20,15 +20,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
+import rx.functions.Action1;
+import rx.functions.Func1;
 import vellanix.ezcx.net.apublic.base.BasePresenter;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.BaseRentCarBean;
-import vellanix.ezcx.net.apublic.model.ridesharingbean.CommentDetailsBean;
-import vellanix.ezcx.net.apublic.model.ridesharingbean.CommentTagsBean;
 import vellanix.ezcx.net.apublic.model.ridesharingbean.PointOriginSortBean;
-import vellanix.ezcx.net.apublic.model.ridesharingbean.SfcCancelStrokeBean;
-import vellanix.ezcx.net.apublic.model.ridesharingbean.SfcListOrderInfoBean;
 import vellanix.ezcx.net.apublic.model.ridesharingbean.SfcOrderCarFriendsBean;
-import vellanix.ezcx.net.apublic.model.ridesharingbean.SfcOrderInfoBean;
 import vellanix.ezcx.net.apublic.model.ridesharingbean.SfcRouteReviewBean;
 import vellanix.ezcx.net.apublic.utils.ToastUtil;
 
@@ -56,15 +53,24 @@ public class StrokeDetailPresenter extends BasePresenter<InStrokeActivity> {
         ToastUtil.showLong(view.getApplicationContext(), message == null || message.isEmpty() ? "出错了~" : message);
     }
 
-    /** orders/orderinfo: the order with the driver's and the passenger's side. */
-    public void loadOrderInfo(String orderId) {
-        subscriptions.add(RentCarApiClient.getInstance().getSfcOrderInfo(orderId)
+    /**
+     * Sends one request: a reply whose code is "ok" and that hasData goes to onOk, any other reply
+     * has its message toasted. With dismissLoading the loading the caller showed is dismissed as
+     * the reply arrives. Completion tells the view the request finished; an error shows the
+     * network error.
+     */
+    private <T extends BaseRentCarBean> void send(Observable<T> request, final boolean dismissLoading,
+                                                  final Func1<T, Boolean> hasData, final Action1<T> onOk) {
+        subscriptions.add(request
                 .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<SfcOrderInfoBean>() {
+                .subscribe(new ql0<T>() {
                     @Override
-                    public void onNext(SfcOrderInfoBean bean) {
-                        if ("ok".equals(bean.getCode()) && bean.getData() != null) {
-                            view.onOrderInfoLoaded(bean);
+                    public void onNext(T bean) {
+                        if (dismissLoading) {
+                            view.dismissLoading();
+                        }
+                        if ("ok".equals(bean.getCode()) && hasData.call(bean)) {
+                            onOk.call(bean);
                         } else {
                             toastFailure(bean);
                         }
@@ -83,34 +89,24 @@ public class StrokeDetailPresenter extends BasePresenter<InStrokeActivity> {
                 }));
     }
 
+    /** send for a reply that needs nothing beyond its "ok" code. */
+    private <T extends BaseRentCarBean> void send(Observable<T> request, boolean dismissLoading, Action1<T> onOk) {
+        send(request, dismissLoading, bean -> true, onOk);
+    }
+
+    /** orders/orderinfo: the order with the driver's and the passenger's side. */
+    public void loadOrderInfo(String orderId) {
+        send(RentCarApiClient.getInstance().getSfcOrderInfo(orderId), false,
+                bean -> bean.getData() != null, bean -> view.onOrderInfoLoaded(bean));
+    }
+
     /**
      * Driver side: every passenger order on the driver's stroke (orders/passengerList). orderId is
      * the order on screen, handed back so the list can select it.
      */
     public void loadCarFriends(String strokeId, final String orderId) {
-        subscriptions.add(RentCarApiClient.getInstance().getPassengerList(strokeId)
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<SfcListOrderInfoBean>() {
-                    @Override
-                    public void onNext(SfcListOrderInfoBean bean) {
-                        if ("ok".equals(bean.getCode()) && bean.getData() != null) {
-                            view.onOrderListLoaded(bean, orderId);
-                        } else {
-                            toastFailure(bean);
-                        }
-                    }
-
-                    @Override
-                    public void onCompleted() {
-                        view.onRequestFinished();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        view.showNetworkError();
-                        e.printStackTrace();
-                    }
-                }));
+        send(RentCarApiClient.getInstance().getPassengerList(strokeId), false,
+                bean -> bean.getData() != null, bean -> view.onOrderListLoaded(bean, orderId));
     }
 
     /** Passenger side: the other passengers riding on the driver's stroke (orders/orderCarFriends). */
@@ -150,88 +146,22 @@ public class StrokeDetailPresenter extends BasePresenter<InStrokeActivity> {
     /** Passenger: "I am in the car" (orders/confirmgeton). */
     public void queryOrderDetail(String orderId) {
         view.showDefaultLoading();
-        subscriptions.add(RentCarApiClient.getInstance().getUserReply(orderId, userId())
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<BaseRentCarBean>() {
-                    @Override
-                    public void onNext(BaseRentCarBean bean) {
-                        view.dismissLoading();
-                        if ("ok".equals(bean.getCode())) {
-                            view.showInTripState(bean);
-                        } else {
-                            toastFailure(bean);
-                        }
-                    }
-
-                    @Override
-                    public void onCompleted() {
-                        view.onRequestFinished();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        view.showNetworkError();
-                        e.printStackTrace();
-                    }
-                }));
+        send(RentCarApiClient.getInstance().getUserReply(orderId, userId()), true,
+                bean -> view.showInTripState(bean));
     }
 
     /** Passenger: "I have arrived", which ends the trip (orders/confirmArrive). */
     public void loadRentCarOrder(String orderId) {
         view.showDefaultLoading();
-        subscriptions.add(RentCarApiClient.getInstance().confirmArrive(orderId, userId())
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<BaseRentCarBean>() {
-                    @Override
-                    public void onNext(BaseRentCarBean bean) {
-                        view.dismissLoading();
-                        if ("ok".equals(bean.getCode())) {
-                            view.showTripDoneState(bean);
-                        } else {
-                            toastFailure(bean);
-                        }
-                    }
-
-                    @Override
-                    public void onCompleted() {
-                        view.onRequestFinished();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        view.showNetworkError();
-                        e.printStackTrace();
-                    }
-                }));
+        send(RentCarApiClient.getInstance().confirmArrive(orderId, userId()), true,
+                bean -> view.showTripDoneState(bean));
     }
 
     /** Driver: sets out to pick the passenger up, which notifies the passenger (orders/orderDriverSetOut). */
     public void noticePassenger(String orderId) {
         view.showDefaultLoading();
-        subscriptions.add(RentCarApiClient.getInstance().getOrderInfoById(orderId)
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<BaseRentCarBean>() {
-                    @Override
-                    public void onNext(BaseRentCarBean bean) {
-                        view.dismissLoading();
-                        if ("ok".equals(bean.getCode())) {
-                            view.showAfterNoticeLayout();
-                        } else {
-                            toastFailure(bean);
-                        }
-                    }
-
-                    @Override
-                    public void onCompleted() {
-                        view.onRequestFinished();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        view.showNetworkError();
-                        e.printStackTrace();
-                    }
-                }));
+        send(RentCarApiClient.getInstance().getOrderInfoById(orderId), true,
+                bean -> view.showAfterNoticeLayout());
     }
 
     /**
@@ -240,30 +170,8 @@ public class StrokeDetailPresenter extends BasePresenter<InStrokeActivity> {
      */
     public void updateStrokeStatus(final String orderId, final String status) {
         view.showDefaultLoading();
-        subscriptions.add(RentCarApiClient.getInstance().arriveAtOrigin(orderId, status, userId())
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<BaseRentCarBean>() {
-                    @Override
-                    public void onNext(BaseRentCarBean bean) {
-                        view.dismissLoading();
-                        if ("ok".equals(bean.getCode())) {
-                            view.updateStepUi(status, orderId);
-                        } else {
-                            toastFailure(bean);
-                        }
-                    }
-
-                    @Override
-                    public void onCompleted() {
-                        view.onRequestFinished();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        view.showNetworkError();
-                        e.printStackTrace();
-                    }
-                }));
+        send(RentCarApiClient.getInstance().arriveAtOrigin(orderId, status, userId()), true,
+                bean -> view.updateStepUi(status, orderId));
     }
 
     /**
@@ -272,30 +180,8 @@ public class StrokeDetailPresenter extends BasePresenter<InStrokeActivity> {
      */
     public void cancelStroke(String orderId, String isDriver) {
         view.showDefaultLoading();
-        subscriptions.add(RentCarApiClient.getInstance().cancelStrokeOrder(orderId, isDriver, userId())
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<SfcCancelStrokeBean>() {
-                    @Override
-                    public void onNext(SfcCancelStrokeBean bean) {
-                        view.dismissLoading();
-                        if ("ok".equals(bean.getCode())) {
-                            view.onOrderCancelled();
-                        } else {
-                            toastFailure(bean);
-                        }
-                    }
-
-                    @Override
-                    public void onCompleted() {
-                        view.onRequestFinished();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        view.showNetworkError();
-                        e.printStackTrace();
-                    }
-                }));
+        send(RentCarApiClient.getInstance().cancelStrokeOrder(orderId, isDriver, userId()), true,
+                bean -> view.onOrderCancelled());
     }
 
     /**
@@ -304,30 +190,8 @@ public class StrokeDetailPresenter extends BasePresenter<InStrokeActivity> {
      */
     public void loadCommentTags(String identity, String tagType) {
         view.showDefaultLoading();
-        subscriptions.add(RentCarApiClient.getInstance().getCommentTags(identity, tagType)
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<CommentTagsBean>() {
-                    @Override
-                    public void onNext(CommentTagsBean bean) {
-                        view.dismissLoading();
-                        if ("ok".equals(bean.getCode()) && bean.getData() != null) {
-                            view.onCommentTagsLoaded(bean);
-                        } else {
-                            toastFailure(bean);
-                        }
-                    }
-
-                    @Override
-                    public void onCompleted() {
-                        view.onRequestFinished();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        view.showNetworkError();
-                        e.printStackTrace();
-                    }
-                }));
+        send(RentCarApiClient.getInstance().getCommentTags(identity, tagType), true,
+                bean -> bean.getData() != null, bean -> view.onCommentTagsLoaded(bean));
     }
 
     /**
@@ -336,58 +200,15 @@ public class StrokeDetailPresenter extends BasePresenter<InStrokeActivity> {
      */
     public void submitComment(String orderId, String tags, String rank, String extraComment) {
         view.showDefaultLoading();
-        subscriptions.add(RentCarApiClient.getInstance().getOrderComments(orderId, rank, extraComment, tags, userId())
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<BaseRentCarBean>() {
-                    @Override
-                    public void onNext(BaseRentCarBean bean) {
-                        view.dismissLoading();
-                        if ("ok".equals(bean.getCode())) {
-                            view.onCommentSuccess();
-                        } else {
-                            toastFailure(bean);
-                        }
-                    }
-
-                    @Override
-                    public void onCompleted() {
-                        view.onRequestFinished();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        view.showNetworkError();
-                        e.printStackTrace();
-                    }
-                }));
+        send(RentCarApiClient.getInstance().getOrderComments(orderId, rank, extraComment, tags, userId()), true,
+                bean -> view.onCommentSuccess());
     }
 
     /** The comment the user gave on this order (comments/commentdetails), as driver or passenger. */
     public void loadCommentDetails(int orderId, boolean isDriver) {
-        subscriptions.add(RentCarApiClient.getInstance().getCommentDetails(String.valueOf(orderId), isDriver ? "1" : "0", userId())
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<CommentDetailsBean>() {
-                    @Override
-                    public void onNext(CommentDetailsBean bean) {
-                        if ("ok".equals(bean.getCode()) && bean.getData() != null
-                                && bean.getData().getMyCommentAppDto() != null) {
-                            view.onCommentDetailsLoaded(bean);
-                        } else {
-                            toastFailure(bean);
-                        }
-                    }
-
-                    @Override
-                    public void onCompleted() {
-                        view.onRequestFinished();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        view.showNetworkError();
-                        e.printStackTrace();
-                    }
-                }));
+        send(RentCarApiClient.getInstance().getCommentDetails(String.valueOf(orderId), isDriver ? "1" : "0", userId()), false,
+                bean -> bean.getData() != null && bean.getData().getMyCommentAppDto() != null,
+                bean -> view.onCommentDetailsLoaded(bean));
     }
 
     /** One location fix for navigation; the client is stopped after the first answer. */
