@@ -25,9 +25,17 @@ public class AutoNewLineLayoutManager extends RecyclerView.LayoutManager {
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         detachAndScrapAttachedViews(recycler);
+        layoutItems(recycler, 0);
+    }
+
+    /**
+     * Adds every item and places it in the wrapped lines, all moved up by offsetY. Returns the
+     * bottom of the last line (top padding included, bottom padding not), or 0 without items.
+     */
+    protected int layoutItems(RecyclerView.Recycler recycler, int offsetY) {
         int itemCount = getItemCount();
         if (itemCount == 0) {
-            return;
+            return 0;
         }
         int left = getPaddingLeft();
         int right = getWidth() - getPaddingRight();
@@ -46,10 +54,11 @@ public class AutoNewLineLayoutManager extends RecyclerView.LayoutManager {
                 y += lineHeight;
                 lineHeight = 0;
             }
-            layoutDecorated(child, x + lp.leftMargin, y + lp.topMargin,
-                    x + w - lp.rightMargin, y + h - lp.bottomMargin);
+            layoutDecorated(child, x + lp.leftMargin, y - offsetY + lp.topMargin,
+                    x + w - lp.rightMargin, y - offsetY + h - lp.bottomMargin);
             x += w;
             lineHeight = Math.max(lineHeight, h);
         }
+        return y + lineHeight;
     }
 }
