@@ -8,16 +8,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import backend.BackendServer;
 import backend.TimeTabRoutes;
 
-import cn.seldenor.lianyouclient.LocalBackend;
 import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.ui.activity.MainActivity;
 import cn.seldenor.lianyouclient.ui.activity.timecar.TimeCarPointSelectActivity;
@@ -33,31 +30,16 @@ import net.jalrenix.cityselectlibrary.activity.SelectCityActivityTimeCar;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The branch map of the time-rental tabs, its city and keyword searches, and the door-to-door address map. */
-@RunWith(RobolectricTestRunner.class)
-public class BranchMapTest {
-    private BackendServer server;
+public class BranchMapTest extends TimeCarTest {
     private MainActivity main;
-    private java.util.TimeZone zone;
 
     @Before
     public void setUp() throws Exception {
-        zone = java.util.TimeZone.getDefault();
-        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Shanghai"));
-        server = LocalBackend.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-        LocalBackend.signIn(server, "13700000501");
         // Branches in Guangzhou and Shenzhen, where the map search answers from.
         TimeTabRoutes.Data data = TimeTabRoutes.data(server);
         TimeTabRoutes.Branch tianhe = new TimeTabRoutes.Branch("G1", "天河城专营店", "广州市天河区天河路200号", "020-38000001", 113.3262, 23.1322);
@@ -66,21 +48,10 @@ public class BranchMapTest {
         data.branches.add(tianhe);
         data.branches.add(new TimeTabRoutes.Branch("G2", "广州东站专营店", "广州市天河区东站路2号", "020-38000002", 113.3250, 23.1510));
         data.branches.add(new TimeTabRoutes.Branch("S1", "市民中心专营店", "深圳市福田区福中三路2号", "0755-8000001", 114.0585, 22.5435));
-        android.content.Context app = RuntimeEnvironment.getApplication();
-        vellanix.ezcx.net.apublic.utils.PreferenceUtil.putObject(app, "city", "广州市");
-        vellanix.ezcx.net.apublic.utils.PreferenceUtil.putObject(app, "address", "广东省广州市天河区天河路208号");
-        vellanix.ezcx.net.apublic.utils.PreferenceUtil.putObject(app, "lon", "113.3257");
-        vellanix.ezcx.net.apublic.utils.PreferenceUtil.putObject(app, "lat", "23.1318");
-        vellanix.ezcx.net.apublic.utils.PreferenceUtil.putObject(app, "cityCode", "020");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = openMain("13700000501", "city", "广州市", "address", "广东省广州市天河区天河路208号",
+                "lon", "113.3257", "lat", "23.1318", "cityCode", "020");
         TextView branch = main.findViewById(R.id.tv_address);
         waitFor("the nearest branch", () -> "天河城专营店".equals(branch.getText().toString()));
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        java.util.TimeZone.setDefault(zone);
     }
 
     /** A stop of the map at (lat, lon), told to the camera listener the screen registered, as the map tells it. */
@@ -92,12 +63,12 @@ public class BranchMapTest {
 
     static RecyclerView list(Activity a) {
         RecyclerView list = a.findViewById(R.id.recyclerview);
-        TimeTabTest.layOut(list);
+        layOut(list);
         return list;
     }
 
     static String name(RecyclerView list, int row) {
-        TimeTabTest.layOut(list);
+        layOut(list);
         return ((TextView) list.getChildAt(row).findViewById(R.id.tv_name)).getText().toString();
     }
 
@@ -136,7 +107,7 @@ public class BranchMapTest {
         assertEquals("广州东站专营店", name(list, 0));
         assertEquals("广州市", ((TextView) map.findViewById(R.id.tv_city)).getText().toString());
         list.getChildAt(0).findViewById(R.id.tv_ok).performClick();
-        TimeTabTest.back(main, map);
+        back(main, map);
         assertEquals("广州东站专营店", ((TextView) tab.findViewById(R.id.tv_address)).getText().toString());
     }
 
@@ -156,7 +127,7 @@ public class BranchMapTest {
         SelectCityActivityTimeCar cities = next(map, SelectCityActivityTimeCar.class);
         type(cities, R.id.et_search_input, "深圳");
         ((ListView) cities.findViewById(R.id.lv_search_result)).performItemClick(null, 0, 0);
-        TimeTabTest.back(map, cities);
+        back(map, cities);
         // The map moves to the city found by name (the search answers on the looper), and reports its stop there.
         stop(map, 22.5431, 114.0579);
         RecyclerView list = list(map);
@@ -177,9 +148,9 @@ public class BranchMapTest {
         RecyclerView list = map.findViewById(R.id.recyclerview);
         waitFor("the places there", () -> list.getAdapter().getItemCount() == 2);
         assertEquals("天河城", ((TextView) map.findViewById(R.id.tv_address)).getText().toString());
-        TimeTabTest.layOut(list);
+        layOut(list);
         list.getChildAt(1).findViewById(R.id.rl_itemView).performClick();
-        TimeTabTest.back(main, map);
+        back(main, map);
         assertEquals("天河城", ((TextView) main.findViewById(R.id.tv_tocaraddress)).getText().toString());
     }
 
@@ -209,7 +180,7 @@ public class BranchMapTest {
         SelectCityActivityTimeCar cities = next(main, SelectCityActivityTimeCar.class);
         type(cities, R.id.et_search_input, "深圳");
         ((ListView) cities.findViewById(R.id.lv_search_result)).performItemClick(null, 0, 0);
-        TimeTabTest.back(main, cities);
+        back(main, cities);
         TextView branch = main.findViewById(R.id.tv_address);
         waitFor("the city's nearest branch", () -> "市民中心专营店".contentEquals(branch.getText()));
         assertEquals("深圳市", ((TextView) main.findViewById(R.id.tv_city)).getText().toString());

@@ -12,11 +12,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import backend.BackendServer;
 import backend.BackendState;
 import backend.TimeCarRoutes;
 
@@ -26,14 +24,9 @@ import cn.seldenor.lianyouclient.timecar.activity.*;
 
 import com.umeng.pro.RentCarApiClient;
 
-import java.time.Duration;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,19 +34,11 @@ import org.robolectric.shadows.ShadowToast;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarOderInfoBean;
 
 /** A time-share order after it is booked: the hub, paying, pickup, in-rental control, return and renewal. */
-@RunWith(RobolectricTestRunner.class)
-public class RentalOrderTest {
+public class RentalOrderTest extends TimeCarTest {
     private static final long HOUR = 3600_000L;
-    private BackendServer server;
-
-    private java.util.TimeZone zone;
 
     @Before
     public void setUp() throws Exception {
-        // The calendars count days from midnight in China (UTC+8), where the app is used.
-        zone = java.util.TimeZone.getDefault();
-        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Shanghai"));
-        server = LocalBackend.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE);
@@ -63,12 +48,6 @@ public class RentalOrderTest {
         user.driverStatus = "2";
         user.depositType = "1";
         LocalBackend.signIn(server, "13700000201");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        java.util.TimeZone.setDefault(zone);
     }
 
     /** Books a car of branch B1001 through the app's client, as the confirm screen does. */
@@ -88,13 +67,6 @@ public class RentalOrderTest {
     private static <T extends Activity> T open(Class<T> screen, String key, java.io.Serializable value) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(key, value);
         return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(30);
-        }
     }
 
     private static int dayOf(long ms) {
@@ -223,7 +195,7 @@ public class RentalOrderTest {
         RentCarReturnCarActivity settle = next(control, RentCarReturnCarActivity.class);
         click(settle, R.id.bt_payandreturncar);
         waitFor("the settlement", () -> order(rented.getId()).status == 36);
-        TimeTabTest.back(control, settle);
+        back(control, settle);
         RentCarPhotoGetCarActivity photos = next(control, RentCarPhotoGetCarActivity.class);
         type(photos, R.id.et_remark, "车已停好");
         click(photos, R.id.bt_submit);
@@ -270,7 +242,7 @@ public class RentalOrderTest {
         RentCarSelectRentTimeActivity renew = next(hub, RentCarSelectRentTimeActivity.class);
         settle();
         RecyclerView days = renew.findViewById(R.id.recyclerView);
-        TimeTabTest.layOut(days);
+        layOut(days);
         // The day after the planned return, counted in the calendar after the pickup day.
         java.util.Calendar c = java.util.Calendar.getInstance();
         c.setTimeInMillis(System.currentTimeMillis());
@@ -305,7 +277,7 @@ public class RentalOrderTest {
         RentCarOrderListActivity list = Robolectric.buildActivity(RentCarOrderListActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.rlv_list);
         waitFor("my orders", () -> rows.getAdapter().getItemCount() == 1);
-        TimeTabTest.layOut(rows);
+        layOut(rows);
         rows.getChildAt(0).findViewById(R.id.ll_holder_view).performClick();
         RentCarOrderInfoActivity hub = next(list, RentCarOrderInfoActivity.class);
         assertEquals(booked.getId(), ((RentCarOderInfoBean.DataBean) hub.getIntent().getSerializableExtra("RentCarOderInfoBean")).getId());
@@ -332,7 +304,7 @@ public class RentalOrderTest {
         RentCarTripActivity trips = Robolectric.buildActivity(RentCarTripActivity.class).setup().get();
         RecyclerView rows = trips.findViewById(R.id.rlv_list);
         waitFor("my trips", () -> rows.getAdapter().getItemCount() == 1);
-        TimeTabTest.layOut(rows);
+        layOut(rows);
         rows.getChildAt(0).findViewById(R.id.ll_holder_view).performClick();
         RentCarOrderInfoActivity hub = next(trips, RentCarOrderInfoActivity.class);
         assertEquals(booked.getId(), ((RentCarOderInfoBean.DataBean) hub.getIntent().getSerializableExtra("RentCarOderInfoBean")).getId());
@@ -362,7 +334,7 @@ public class RentalOrderTest {
         waitFor("all my orders", () -> rows.getAdapter().getItemCount() == 2);
         ((android.widget.RadioButton) list.findViewById(R.id.rb_rentcar_trip_cancel)).setChecked(true);
         waitFor("the cancelled one", () -> rows.getAdapter().getItemCount() == 1);
-        TimeTabTest.layOut(rows);
+        layOut(rows);
         assertEquals("已取消", ((android.widget.TextView) rows.getChildAt(0).findViewById(R.id.tv_order_states)).getText().toString());
     }
 }

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -17,11 +16,9 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import backend.BackendServer;
 import backend.TimeCarRoutes;
 import backend.TimeTabRoutes;
 
-import cn.seldenor.lianyouclient.LocalBackend;
 import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.timecar.activity.RentCarCouponActivity;
 import cn.seldenor.lianyouclient.timecar.activity.RentCarExchangeCouponActivity;
@@ -35,62 +32,21 @@ import cn.seldenor.lianyouclient.ui.activity.timecar.AddressDetails;
 
 import net.jalrenix.cityselectlibrary.activity.SelectCityActivityTimeCar;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The time-rental tab of the main screen and the pickers it opens, up to a booked order. */
-@RunWith(RobolectricTestRunner.class)
-public class TimeTabTest {
-    private BackendServer server;
+public class TimeTabTest extends TimeCarTest {
     private MainActivity main;
-
-    private java.util.TimeZone zone;
 
     @Before
     public void setUp() throws Exception {
-        // The calendars count days from midnight in China (UTC+8), where the app is used.
-        zone = java.util.TimeZone.getDefault();
-        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Shanghai"));
-        server = LocalBackend.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-        LocalBackend.signIn(server, "13700000101");
-        // The place the app located last time (the location SDK answers once a process).
-        android.content.Context app = RuntimeEnvironment.getApplication();
-        vellanix.ezcx.net.apublic.utils.PreferenceUtil.putObject(app, "city", "北京市");
-        vellanix.ezcx.net.apublic.utils.PreferenceUtil.putObject(app, "lon", "116.407526");
-        vellanix.ezcx.net.apublic.utils.PreferenceUtil.putObject(app, "lat", "39.90403");
-        vellanix.ezcx.net.apublic.utils.PreferenceUtil.putObject(app, "cityCode", "110000");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = openMain("13700000101", "city", "北京市", "lon", "116.407526", "lat", "39.90403", "cityCode", "110000");
         TextView branch = main.findViewById(R.id.tv_address);
         waitFor("the nearest branch", () -> "天安门东专营店".equals(branch.getText().toString()));
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        java.util.TimeZone.setDefault(zone);
-    }
-
-    /** Hands the result the child screen finished with back to the screen that started it. */
-    static void back(Activity parent, Activity child) throws InterruptedException {
-        waitFor(child.getClass().getSimpleName() + " finished", child::isFinishing);
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    static void layOut(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
     }
 
     private String text(Activity a, int id) {
@@ -201,18 +157,7 @@ public class TimeTabTest {
         ((RecyclerView) select.findViewById(R.id.ll_rentcars)).getChildAt(0).findViewById(R.id.bt_reserve).performClick();
         RentCarOrderActivityNew order = next(select, RentCarOrderActivityNew.class);
         click(order, R.id.rl_coupon);
-        RentCarCouponActivity coupons = next(order, RentCarCouponActivity.class);
-        RecyclerView list = coupons.findViewById(R.id.rlv_list);
-        waitFor("my coupon", () -> list.getAdapter().getItemCount() >= 1);
-        layOut(list);
-        View row = null;
-        for (int i = 0; row == null && i < list.getChildCount(); i++) {
-            row = list.getChildAt(i).findViewById(R.id.rl_purpose);
-        }
-        row.performClick();
-        back(order, coupons);
-        waitFor("the fee less the coupon", () -> server.requests().contains("POST /lycxgateway/lycxoms/app/rentalFeeCalcByCoupon"));
-        settleLooper();
+        useCoupon(order, next(order, RentCarCouponActivity.class));
         click(order, R.id.bt_submit);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         next(order, RentCarOrderStateActivity.class);
@@ -237,12 +182,5 @@ public class TimeTabTest {
         assertEquals("兑换成功", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertEquals(50.0, TimeTabRoutes.data(server).coupons.get(0).value, 0.001);
         assertEquals(me().id, TimeTabRoutes.data(server).coupons.get(0).userId);
-    }
-
-    private static void settleLooper() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            Thread.sleep(30);
-        }
     }
 }
