@@ -42,14 +42,6 @@ final class YueyunFlows {
 
     static BackendServer start() throws Exception {
         BackendServer server = LocalBackend.start();
-        // RideApi builds its service once, with the address of the first backend.
-        Field f = RideApi.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
-        // ToastUtil keeps one Toast for the life of the process; a new application needs a new one.
-        Field toast = vellanix.ezcx.net.apublic.utils.ToastUtil.class.getDeclaredField("toast");
-        toast.setAccessible(true);
-        toast.set(null, null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
