@@ -42,17 +42,9 @@ public class DriverTripTest {
         Screens.closeAll();
     }
 
-    private BackendState.User passengerWithTrip() throws Exception {
-        BackendState.User passenger = LocalBackend.signIn(server, "13900000022");
-        passenger.userName = "乘客0022";
-        RideApi.getInstance().publishStroke(uid(), token(), YueyunFlows.trip())
-                .toBlocking().first();
-        return passenger;
-    }
-
     @Test
     public void driverTabFindsPassengersOnARouteAndPublishesATrip() throws Exception {
-        passengerWithTrip();
+        passengerWithTrip(server, "13900000022");
         BackendState.User driver = LocalBackend.signIn(server, "13900000021");
         RideApi.getInstance().saveCommonRoute(uid(), token(), FROM_LAT, FROM_LON, "武林广场", TO_LAT, TO_LON, "杭州东站",
                 0, "下班", 1, -1, "330103", "330104").toBlocking().first();
@@ -87,7 +79,7 @@ public class DriverTripTest {
 
     @Test
     public void driverTakesAPassengerAlongHisTrip() throws Exception {
-        BackendState.User passenger = passengerWithTrip();
+        BackendState.User passenger = passengerWithTrip(server, "13900000022");
         YueyunFlows.driverWithTrip(server, "13900000021", 3);
         StrokeBean published = new StrokeBean();
         published.setStroke_id(2);

@@ -42,10 +42,7 @@ public class OrderFlowTest {
     @Before
     public void setUp() throws Exception {
         server = YueyunFlows.start();
-        passenger = LocalBackend.signIn(server, "13900000032");
-        passenger.userName = "乘客0032";
-        RideApi.getInstance().publishStroke(uid(), token(), YueyunFlows.trip())
-                .toBlocking().first();
+        passenger = YueyunFlows.passengerWithTrip(server, "13900000032");
         driver = YueyunFlows.driverWithTrip(server, "13900000031", 3);
         RideApi.getInstance().inviteByStroke(uid(), token(), 1, 2, 0).toBlocking().first();
         order = YueyunRoutes.of(server).orders.get(1);

@@ -77,6 +77,14 @@ final class YueyunFlows {
         return user;
     }
 
+    /** A user who has published, through the app's client, a passenger's trip between the test ends. */
+    static BackendState.User passengerWithTrip(BackendServer server, String phone) throws Exception {
+        BackendState.User passenger = LocalBackend.signIn(server, phone);
+        passenger.userName = "乘客" + phone.substring(7);
+        RideApi.getInstance().publishStroke(uid(), token(), trip()).toBlocking().first();
+        return passenger;
+    }
+
     /** A user who has published, through the app's client, a driver's trip between the test ends. */
     static BackendState.User driverWithTrip(BackendServer server, String phone, int seats) throws Exception {
         BackendState.User driver = LocalBackend.signIn(server, phone);
