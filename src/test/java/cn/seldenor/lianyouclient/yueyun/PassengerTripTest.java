@@ -79,8 +79,8 @@ public class PassengerTripTest {
         assertEquals("1", trip.fields.get("seat_num"));
     }
 
-    @Test
-    public void waitingPassengerSeesPassingDriversAndCancels() throws Exception {
+    /** The passenger's published trip, opened from the home container, with a driver's trip passing by. */
+    private WaitAcceptOrderActivity waitingWithADriverPassing() throws Exception {
         YueyunFlows.driverWithTrip(server, "13900000011", 3);
         LocalBackend.signIn(server, "13900000012");
         RideApi.getInstance().publishStroke(uid(), token(), YueyunFlows.trip())
@@ -88,7 +88,12 @@ public class PassengerTripTest {
         FragmentActivity host = YueyunFlows.host();
         YueyunFlows.home(host);
         row(host, host.findViewById(R.id.rv_published_schedule), 0).performClick();
-        WaitAcceptOrderActivity waiting = next(host, WaitAcceptOrderActivity.class);
+        return next(host, WaitAcceptOrderActivity.class);
+    }
+
+    @Test
+    public void waitingPassengerSeesPassingDriversAndCancels() throws Exception {
+        WaitAcceptOrderActivity waiting = waitingWithADriverPassing();
         row(waiting, waiting.findViewById(R.id.rv_driver), 0);
         assertTrue(shows(waiting, "车主0011"));
 
@@ -129,14 +134,7 @@ public class PassengerTripTest {
 
     @Test
     public void waitingPassengerInvitesAPassingDriver() throws Exception {
-        YueyunFlows.driverWithTrip(server, "13900000011", 3);
-        LocalBackend.signIn(server, "13900000012");
-        RideApi.getInstance().publishStroke(uid(), token(), YueyunFlows.trip())
-                .toBlocking().first();
-        FragmentActivity host = YueyunFlows.host();
-        YueyunFlows.home(host);
-        row(host, host.findViewById(R.id.rv_published_schedule), 0).performClick();
-        WaitAcceptOrderActivity waiting = next(host, WaitAcceptOrderActivity.class);
+        WaitAcceptOrderActivity waiting = waitingWithADriverPassing();
         row(waiting, waiting.findViewById(R.id.rv_driver), 0).findViewById(R.id.tv_invite).performClick();
 
         InviteDriverActivity invite = next(waiting, InviteDriverActivity.class);
