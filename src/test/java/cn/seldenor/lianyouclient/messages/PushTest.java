@@ -67,6 +67,18 @@ public class PushTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
+    /** The app is signed out and has started the splash screen (after the open screens' own starts). */
+    private void assertSignedOutToTheStart() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedActivity()) != null
+                && !SplashActivity.class.getName().equals(started.getComponent().getClassName())) {
+            // the screens' own starts
+        }
+        assertEquals(SplashActivity.class.getName(), started == null ? null : started.getComponent().getClassName());
+        assertFalse((Boolean) PreferenceUtil.getObjectWithDefault(app, "isLogin", true));
+    }
+
     @Test
     public void tappingAJPushPageNoticeOpensThePageOverTheMainScreen() {
         JPushInterface.openNotification(app, JPushInterface.postNotification(app, "春节活动", "点击查看",
@@ -108,14 +120,7 @@ public class PushTest {
         Map<String, String> extras = new HashMap<>();
         extras.put("event_type", "13");
         MessageReceiver.postNotification(app, "下线通知", "您的账号已在其他设备登录", extras, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent started;
-        while ((started = shadowOf(app).getNextStartedActivity()) != null
-                && !SplashActivity.class.getName().equals(started.getComponent().getClassName())) {
-            // the main screen's own starts
-        }
-        assertEquals(SplashActivity.class.getName(), started == null ? null : started.getComponent().getClassName());
-        assertFalse((Boolean) PreferenceUtil.getObjectWithDefault(app, "isLogin", true));
+        assertSignedOutToTheStart();
         assertEquals("0", PreferenceUtil.getObjectWithDefault(app, "uid", ""));
     }
 
@@ -158,14 +163,7 @@ public class PushTest {
         Object bridge = shadowOf(web).getJavascriptInterface("LymWebAction");
         bridge.getClass().getMethod("logOut", String.class, String.class, String.class, String.class)
                 .invoke(bridge, "{}", "", "", "");
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent started;
-        while ((started = shadowOf(app).getNextStartedActivity()) != null
-                && !SplashActivity.class.getName().equals(started.getComponent().getClassName())) {
-            // the screens' own starts
-        }
-        assertEquals(SplashActivity.class.getName(), started == null ? null : started.getComponent().getClassName());
-        assertFalse((Boolean) PreferenceUtil.getObjectWithDefault(app, "isLogin", true));
+        assertSignedOutToTheStart();
     }
 
     private static android.webkit.WebView firstWebView(android.view.View v) {
