@@ -2,6 +2,7 @@ package cn.seldenor.lianyouclient.account;
 
 import static cn.seldenor.lianyouclient.Screens.click;
 import static cn.seldenor.lianyouclient.Screens.next;
+import static cn.seldenor.lianyouclient.Screens.tapRow;
 import static cn.seldenor.lianyouclient.Screens.type;
 import static cn.seldenor.lianyouclient.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
