@@ -42,14 +42,6 @@ final class YueyunFlows {
 
     static BackendServer start() throws Exception {
         BackendServer server = LocalBackend.start();
-        // RideApi builds its service once, with the address of the first backend.
-        Field f = RideApi.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
-        // ToastUtil keeps one Toast for the life of the process; a new application needs a new one.
-        Field toast = vellanix.ezcx.net.apublic.utils.ToastUtil.class.getDeclaredField("toast");
-        toast.setAccessible(true);
-        toast.set(null, null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
@@ -83,6 +75,14 @@ final class YueyunFlows {
         user.userName = name;
         RideApi.getInstance().getHomePage(uid(), token(), 0).toBlocking().first();
         return user;
+    }
+
+    /** A user who has published, through the app's client, a passenger's trip between the test ends. */
+    static BackendState.User passengerWithTrip(BackendServer server, String phone) throws Exception {
+        BackendState.User passenger = LocalBackend.signIn(server, phone);
+        passenger.userName = "乘客" + phone.substring(7);
+        RideApi.getInstance().publishStroke(uid(), token(), trip()).toBlocking().first();
+        return passenger;
     }
 
     /** A user who has published, through the app's client, a driver's trip between the test ends. */
