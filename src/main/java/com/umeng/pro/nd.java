@@ -49,6 +49,9 @@ public class nd extends BasePresenter<PublishStrokeDriverActivity> {
                         view.onLocated(location.getLatitude(), location.getLongitude(), location.getCity(),
                                 location.getCityCode(), location.getDistrict(), location.getAddress(),
                                 location.getAdCode());
+                        // The fix is the origin (onLocated has just made address results the origin).
+                        view.onCenterAddressResolved(location.getLatitude(), location.getLongitude(), location.getCity(),
+                                location.getCityCode(), location.getDistrict(), location.getPoiName(), location.getAdCode());
                     } else {
                         Log.e("AmapError", "location Error, ErrCode:" + location.getErrorCode()
                                 + ", errInfo:" + location.getErrorInfo());

@@ -7,6 +7,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RatingBar;
 
 import backend.RideshareRoutes;
 
@@ -66,6 +69,21 @@ public class InStrokeTest extends RideTest {
         click(as(DRIVER, 1), R.id.btn_go);
         assertEquals("乘客还未确认上车", ShadowToast.getTextOfLatestToast());
         assertEquals(90, order.strokeStatus);
+    }
+
+    @Test
+    public void passengerRatesTheDriverAtTheTripEnd() throws Exception {
+        order.strokeStatus = 135; // the trip ended
+        order.orderStatus = 2;
+        click(as(PASSENGER, 0), R.id.btn_goComment);
+        View popup = window(R.id.bt_confirm);
+        ((RatingBar) popup.findViewById(R.id.ratingBar)).setRating(4);
+        ((ViewGroup) popup.findViewById(R.id.labels)).getChildAt(0).performClick();
+        clickIn(popup, R.id.bt_confirm);
+        waitFor("the rating", () -> order.ckComment != null);
+        assertEquals(4, order.ckComment.rank);
+        assertEquals("比较满意，仍可改善", order.ckComment.content);
+        assertEquals("路线熟悉", order.ckComment.label);
     }
 
     @Test

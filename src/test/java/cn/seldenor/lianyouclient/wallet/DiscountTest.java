@@ -5,8 +5,10 @@ import static cn.seldenor.lianyouclient.wallet.WalletScreens.text;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import backend.*;
 
@@ -65,11 +67,17 @@ public class DiscountTest {
         assertEquals("共3天", text(screen, R.id.tv_time_hint));
         click(screen, R.id.tv_ok);
         DiscountOrderActivity order = next(screen, DiscountOrderActivity.class);
+        assertEquals("共3天", text(order, R.id.tv_dateday));
+        assertEquals("600.00", text(order, R.id.tv_carrenservicetalfee));
+        assertEquals("540.00", text(order, R.id.tv_carrentalfee));
 
         assertFalse("the agreement comes first", order.findViewById(R.id.bt_submit).isEnabled());
         ((CheckBox) order.findViewById(R.id.cb_check)).setChecked(true);
         click(order, R.id.bt_submit);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("电动轿车", ((TextView) confirm.findViewById(R.id.tv_rentcar_name)).getText().toString());
+        assertEquals("3", ((TextView) confirm.findViewById(R.id.tv_order_daynum)).getText().toString());
+        confirm.findViewById(R.id.tv_ok).performClick();
         waitFor("the order", () -> !TimeCarRoutes.orders(server).orders.isEmpty());
         TimeCarRoutes.Order placed = TimeCarRoutes.orders(server).orders.get(0);
         assertEquals("1", placed.orderType);

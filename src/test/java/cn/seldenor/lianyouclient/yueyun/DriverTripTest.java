@@ -26,6 +26,8 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
+import vellanix.ezcx.net.apublic.ui.SelectAddressActivity;
+
 /** A driver's side: finding passengers on a common route, publishing a trip, taking a passenger. */
 @RunWith(RobolectricTestRunner.class)
 public class DriverTripTest {
@@ -75,6 +77,28 @@ public class DriverTripTest {
         assertEquals(driver.id, trip.userId);
         assertEquals(1, trip.isDriver);
         assertEquals("杭州东站", trip.fields.get("destination"));
+    }
+
+    @Test
+    public void aLocalTripStartsWhereTheDriverIs() throws Exception {
+        System.setProperty("amap.location", "23.1318,113.3257"); // 天河城, Guangzhou
+        try {
+            LocalBackend.signIn(server, "13900000021");
+            FragmentActivity host = YueyunFlows.host();
+            RidesharingFragment home = YueyunFlows.home(host);
+            home.driverTab.performClick();
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            home.getChildFragmentManager().findFragmentByTag("driverFragment").getView()
+                    .findViewById(R.id.ridesharing_local).performClick();
+            PublishStrokeDriverActivity publish = next(host, PublishStrokeDriverActivity.class);
+            Screens.waitFor("the located start", () -> "广州市 · 天河城".equals(text(publish, R.id.tv_start_address)));
+            click(publish, R.id.tv_start_address);
+            Intent picker = org.robolectric.Shadows.shadowOf(publish).getNextStartedActivity();
+            assertEquals(SelectAddressActivity.class.getName(), picker.getComponent().getClassName());
+            assertEquals("广州市", picker.getStringExtra("city"));
+        } finally {
+            System.clearProperty("amap.location");
+        }
     }
 
     @Test

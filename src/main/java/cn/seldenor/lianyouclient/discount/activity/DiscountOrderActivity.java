@@ -129,7 +129,7 @@ public class DiscountOrderActivity extends OldBaseActivity {
     private RentCarAlFeeCalc.DataBean feeData;
 
     private double rentalFee = 0.0, discountedRent = 0.0, totalCost = 0.0;
-    private String packageText = "", dateText = "", dayNum = "0";
+    private String packageText = "", dateText = "", dayNum = "0", carName = "";
     private SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm");
     /**
      * Service type decides both the coupon texts in applyCoupon and which dialog submit opens.
@@ -176,7 +176,7 @@ public class DiscountOrderActivity extends OldBaseActivity {
 
         TextView tvTipTitle = view.findViewById(R.id.tv_title_tips);
 
-        tvRcName.setText("");
+        tvRcName.setText(carName);
 
         tvTipTitle.setText("确认租用");
         tvDays.setText(String.valueOf(dayNum));
@@ -353,6 +353,15 @@ public class DiscountOrderActivity extends OldBaseActivity {
         feeData = (RentCarAlFeeCalc.DataBean) getIntent().getSerializableExtra("RentCarAlFeeCalc.DataBean");
         startTime = getIntent().getLongExtra("START_KEY_LONG", 0);
         endTime = getIntent().getLongExtra("END_KEY_LONG", 0);
+        // The rent a coupon can reduce is the full-day rent; the rental fee is what the fee
+        // calculation asks to pay.
+        basePrice = feeData.getBaseFare();
+        rentalFee = feeData.getPrePayFare();
+        dayNum = String.valueOf(feeData.getDays());
+        carName = feeData.getBranchModelName();
+        tv_dateday.setText("共" + dayNum + "天");
+        tv_carrenservicetalfee.setText(CommonUtils.formatTwoDecimal(basePrice));
+        tv_carrentalfee.setText(CommonUtils.formatTwoDecimal(rentalFee));
     }
 
     @Override

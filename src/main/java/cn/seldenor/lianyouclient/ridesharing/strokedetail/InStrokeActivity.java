@@ -857,7 +857,7 @@ public class InStrokeActivity extends OldBaseActivity<InStrokeActivity, StrokeDe
         commentPopup.setCommentTags(commentTags);
         commentPopup.setCallback(new CommentPopup.CommentSubmitListener() {
             @Override
-            public void onSubmit(String rank, String extraComment, String tags) {
+            public void onSubmit(String extraComment, String tags, String rank) {
                 if (isDriver) {
                     //评论乘客
                     presenter.submitComment(String.valueOf(orderIdNum), tags, rank, extraComment);
