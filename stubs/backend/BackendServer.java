@@ -422,6 +422,7 @@ public final class BackendServer {
         sfcUser.addProperty("hometown", user.hometown);
         sfcUser.addProperty("profession", user.industry);
         sfcUser.addProperty("hobby", user.hobby);
+        WalletRoutes.addLoginFields(this, user, sfcUser);
         JsonObject sfc = new JsonObject();
         sfc.addProperty("token", session.token);
         sfc.add("user", sfcUser);

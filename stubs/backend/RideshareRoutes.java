@@ -906,7 +906,7 @@ public final class RideshareRoutes {
                     }
                     JsonObject o = new JsonObject();
                     o.addProperty("type", b.type);
-                    o.addProperty("createdTime", b.createdTime);
+                    o.addProperty("createdTime", b.createdTime / 1000L); // seconds, as the bills list formats them
                     o.addProperty("amount", b.amount);
                     records.add(o);
                 }
@@ -948,6 +948,8 @@ public final class RideshareRoutes {
             if (name == null || name.isEmpty()) {
                 throw new BackendState.BackendError("请填写持卡人姓名");
             }
+            // The code the card's phone got (getSmsCode), used once.
+            server.state().checkSmsCode(c.get("mobile"), c.get("code"), true);
             String type = "2".equals(c.get("bankCardType")) ? "信用卡" : "储蓄卡";
             s.addBankCard(user.phone, type, number, name);
             return JsonNull.INSTANCE;

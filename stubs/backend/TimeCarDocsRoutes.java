@@ -174,7 +174,8 @@ public final class TimeCarDocsRoutes {
 
     /**
      * The deposit fields the deposit screens read from the signed-in user's info (deposit, freeDeposit,
-     * autoReturnDeposit), for the server's user-info answer to add.
+     * autoReturnDeposit) and the realName of the identity upload (the bank card's holder), for the server's
+     * user-info answer to add.
      */
     public static void addDepositFields(BackendServer server, BackendState.User user, JsonObject info) {
         Docs d = docs(server);
@@ -186,6 +187,7 @@ public final class TimeCarDocsRoutes {
             info.addProperty("deposit", money(a.deposit));
             info.addProperty("freeDeposit", money(a.freeDeposit));
             info.addProperty("autoReturnDeposit", a.autoReturnDeposit);
+            info.addProperty("realName", a.identity.get("realName"));
         }
     }
 

@@ -12,7 +12,7 @@
  *                                           the payment is confirmed (Orders.markPaid, no real payment here)
  *   lycxoms/app/couponDetails/getCouponQuota the caller's usable rental coupons of a business (types "1", "4", "13"; "0" all)
  *   lycxoms/app/couponDetails/updateExchange redeems an exchange code (Orders.addExchangeCode) for a coupon
- *   lycxocs/app/vehicle/getVehicleInfo      the car given to an order: vehicleId
+ *   lycxocs/app/vehicle/getVehicleInfo      the car given to an order, with its charge: vehicleId
  *   lycxoms/app/order/comment/getComment     the caller's review of an order: orderId
  *   lycxoms/app/order/comment/saveOrUpdateComment  saves it (scores 1..5)
  *   lycxoms/app/toReletDate                 checks a renewal of the caller's running order can start (modelId, branchId, originPlanUsingEndDate)
@@ -461,6 +461,12 @@ public final class TimeCarRoutes {
                     v.addProperty("carColor", "白色");
                     v.addProperty("branchID", o.branch.id);
                     v.addProperty("batteryLift", o.model.batteryLift);
+                    // The charge (a fraction) as the return or the pickup found it; full at the branch before.
+                    double charge = (o.returnBattery >= 0 ? o.returnBattery : o.takeBattery >= 0 ? o.takeBattery : 100) / 100;
+                    JsonObject status = new JsonObject();
+                    status.addProperty("surplusPercent", String.valueOf(charge));
+                    status.addProperty("surplusDistance", String.valueOf((int) Math.round(parseDouble(o.model.batteryLift, 0) * charge)));
+                    v.add("vehicleStatus", status);
                     return v;
                 }
             }
@@ -787,6 +793,13 @@ public final class TimeCarRoutes {
             j.addProperty("orderdiscountcost", money(o.payFare));
             j.addProperty("actualpaymentcost", o.status == 30 ? "0" : money(o.payFare));
             j.addProperty("couponPrice", money(o.couponFare));
+            // The parts of ordercost: rental and base service of the planned days, and (as preparation fee) what the
+            // total holds beyond them and the door fees.
+            int days = (int) ((o.end - o.start + DAY_MILLIS - 1) / DAY_MILLIS);
+            double rental = days * o.model.fulldayMoney, service = days * o.model.serviceFeePerDay;
+            j.addProperty("carRentalServiceCharges", money(rental));
+            j.addProperty("basicServiceFee", money(service));
+            j.addProperty("vehicleRecondFee", money(Math.max(0, o.totalFare - rental - service - o.giveCarPrice - o.recoveryCarPrice)));
             j.addProperty("payType", o.payType);
             j.addProperty("giveCarAddress", o.giveCarAddress);
             j.addProperty("recoveryCarAddress", o.recoveryCarAddress);

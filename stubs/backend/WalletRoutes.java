@@ -729,6 +729,16 @@ public final class WalletRoutes {
         info.addProperty("couponsNum", String.valueOf(couponCount(server, user)));
     }
 
+    /** now_points of the login's ride-sharing user: the caller's points now. For BackendServer.loginData to call. */
+    public static void addLoginFields(BackendServer server, BackendState.User user, JsonObject sfcUser) {
+        Wallet w = wallet(server);
+        if (w != null) {
+            synchronized (w) {
+                sfcUser.addProperty("now_points", w.nowPoints(user.id));
+            }
+        }
+    }
+
     /** The user's coupons not used and not expired (the time-rental tab keeps them). */
     static int couponCount(BackendServer server, BackendState.User user) {
         TimeTabRoutes.Data tab = TimeTabRoutes.data(server);

@@ -31,6 +31,8 @@ public class BalanceTest extends RideTest {
         BalanceActivity balance = open(BalanceActivity.class, new Intent().putExtra("SFC_BALANCE", "100.00"));
         waitFor("the money out", () -> rowWith(balance, R.id.rvBills, R.id.tv_type) != null);
         assertEquals("-20.00", text(rowWith(balance, R.id.rvBills, R.id.tv_type), R.id.tv_money));
+        assertEquals(new java.text.SimpleDateFormat("MM-dd HH:mm", java.util.Locale.CHINA).format(s.profile(DRIVER).bills.get(0).createdTime),
+                text(rowWith(balance, R.id.rvBills, R.id.tv_type), R.id.tv_time));
         click(balance, R.id.tv_incomeBillType);
         waitFor("the income", () -> "+45.50".equals(text(rowWith(balance, R.id.rvBills, R.id.tv_type), R.id.tv_money)));
     }

@@ -125,6 +125,8 @@ public class RentalOrderTest extends TimeCarTest {
         click(go, R.id.bt_getcar);
         RentCarPhotoGetCarActivity photos = next(go, RentCarPhotoGetCarActivity.class);
         settle();
+        // The car stands charged at the branch: 100 % goes with the pickup.
+        assertEquals("当前电量：100.0%", ((android.widget.TextView) photos.findViewById(R.id.tv_quantity)).getText().toString());
         // The front bumper, shot with the app's camera screen (its result as it finishes).
         click(photos, R.id.iv_sharecar_car_frontbumper);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
@@ -142,6 +144,7 @@ public class RentalOrderTest extends TimeCarTest {
         click(photos, R.id.bt_submit);
         waitFor("the pickup", () -> photos.isFinishing());
         assertEquals(33, order(booked.getId()).status);
+        assertEquals(100, order(booked.getId()).takeBattery, 0);
         assertEquals("左前门有划痕", order(booked.getId()).photos.get(0)[2]);
         assertTrue(order(booked.getId()).photos.get(0)[1], order(booked.getId()).photos.get(0)[1].contains("\"1\":\"upload/vehicle/"));
     }

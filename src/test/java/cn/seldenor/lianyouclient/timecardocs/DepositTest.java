@@ -120,6 +120,10 @@ public class DepositTest {
         assertEquals(order.orderNo, text(refund, R.id.tv_carrentalfee));
         assertEquals("0.0", text(refund, R.id.tv_rentcar_refund));
         assertEquals(String.valueOf(order.payFare), text(refund, R.id.tv_orderrefund));
+        // Two days of the model's rental and base service, nothing else.
+        assertEquals(String.format(java.util.Locale.US, "%.2f", 2 * order.model.fulldayMoney), text(refund, R.id.tv_carRentalServiceCharges));
+        assertEquals(String.format(java.util.Locale.US, "%.2f", 2 * order.model.serviceFeePerDay), text(refund, R.id.tv_basicServiceFee));
+        assertEquals("0.00", text(refund, R.id.tv_vehicleRecondFee));
         click(refund, R.id.bt_get_the_car);
         waitFor("refund asked", refund::isFinishing);
         assertEquals("0", TimeCarDocsRoutes.docs(server).refundState.get(order.id));

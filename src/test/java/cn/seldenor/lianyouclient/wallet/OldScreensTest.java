@@ -138,7 +138,21 @@ public class OldScreensTest {
         waitFor("no holder", () -> org.robolectric.shadows.ShadowToast.showedToast("请填写持卡人姓名"));
         assertFalse(add.isFinishing());
 
-        RideshareRoutes.of(server).addBankCard(PHONE, "储蓄卡", "6222020200112233445", "张三");
+        TimeCarDocsRoutes.docs(server).account(user).identity.put("realName", "张三"); // as the identity upload keeps it
+        LocalBackend.signIn(server, PHONE);
+        AddNewcradAty named = open(AddNewcradAty.class);
+        assertEquals("张三", text(named, R.id.cardholder));
+        type(named, R.id.bankcardno, "6222020200112233445");
+        type(named, R.id.bankcardphone, PHONE);
+        click(named, R.id.bankcardselect);
+        waitFor("the code", () -> server.lastSmsCode(PHONE) != null);
+        String code = server.lastSmsCode(PHONE);
+        type(named, R.id.bankcardcode, (code.startsWith("0") ? "1" : "0") + code.substring(1));
+        click(named, R.id.bankcardcommit);
+        waitFor("a wrong code", () -> org.robolectric.shadows.ShadowToast.showedToast("验证码错误"));
+        type(named, R.id.bankcardcode, code);
+        click(named, R.id.bankcardcommit);
+        waitFor("the bound card", named::isFinishing);
         MyBankCardAty listed = open(MyBankCardAty.class);
         waitFor("the card", () -> "张三".equals(text(listed, R.id.cardholder)));
         assertEquals("6222*************3445", text(listed, R.id.bankcard_num));

@@ -33,9 +33,9 @@ public class PointsTest {
         server.state().createUser(PHONE, "pass1234");
         server.state().user(PHONE).userType = "1";
         server.state().user(PHONE).userName = "张三";
-        WalletScreens.signIn(server, PHONE);
         wallet.addPoints(PHONE, 120, "O100", "行程奖励");
         wallet.spendPoints(PHONE, 30, "X200", "兑换优惠券");
+        WalletScreens.signIn(server, PHONE);
     }
 
     @After
@@ -76,9 +76,9 @@ public class PointsTest {
         IntegralAty points = next(enterprise, IntegralAty.class);
         click(points, R.id.immediate_withdrawal);
         ExchangeCenterAty exchange = next(points, ExchangeCenterAty.class);
-        assertEquals("可兑换积分0", text(exchange, R.id.tv_canChangeJiFen));
+        assertEquals("可兑换积分90", text(exchange, R.id.tv_canChangeJiFen));
         assertFalse(exchange.findViewById(R.id.tv_recharge).isEnabled());
-        type(exchange, R.id.ed_jiFen, "10");
+        type(exchange, R.id.ed_jiFen, "100");
         click(exchange, R.id.tv_recharge);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
