@@ -96,6 +96,8 @@ public class PassengerTripTest {
         WaitAcceptOrderActivity waiting = waitingWithADriverPassing();
         row(waiting, waiting.findViewById(R.id.rv_driver), 0);
         assertTrue(shows(waiting, "车主0011"));
+        // The driver's start time (seconds) reads as this year's date, not 1970.
+        assertTrue(shows(waiting, new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 3600_000L))));
 
         click(waiting, R.id.ll_stroke_cancel);
         PopupWindow popup = YueyunFlows.field(waiting, "cancelPopup");

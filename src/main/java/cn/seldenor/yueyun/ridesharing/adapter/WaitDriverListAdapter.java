@@ -67,7 +67,7 @@ public class WaitDriverListAdapter extends BaseRecyclerAdapter<PassingDriverlist
         // Phone and chat icons are always hidden in this list.
         holder.findView(R.id.iv_tel).setVisibility(View.GONE);
         holder.findView(R.id.iv_chat).setVisibility(View.GONE);
-        holder.setText2(R.id.tv_release_time, DateUtils.formatDateTime(item.getStart_time()));
+        holder.setText2(R.id.tv_release_time, DateUtils.formatDateTime(item.getStart_time() * 1000L));
         holder.setText2(R.id.tv_route_similar, item.getSeat_num() + context.getString(R.string.seat) + "  " + context.getString(R.string.the_way_similar) + item.getSimilarity());
         holder.setText2(R.id.tv_start, item.getOrigin_city() + "·" + item.getOrigin());
         // The distance is divided by 1000 to one decimal place, for example 2500 shows as 2.5km.

@@ -311,7 +311,7 @@ public class InviteDriverActivity extends OldBaseActivity<InviteDriverActivity, 
         }
         bottomInviteLayout.setVisibility(View.GONE);
         inviteSuccessText.setVisibility(View.VISIBLE);
-        inviteSuccessText.setText(getString(R.string.you_have_successfully_sent_an_invitation) + DateUtils.formatDateTime(passingDriver.getStart_time()) + "失效");
+        inviteSuccessText.setText(getString(R.string.you_have_successfully_sent_an_invitation) + DateUtils.formatDateTime(passingDriver.getStart_time() * 1000L) + "失效");
     }
 
     public void submitStroke() {
@@ -439,7 +439,7 @@ public class InviteDriverActivity extends OldBaseActivity<InviteDriverActivity, 
         }
         carText.setText(passingDriver.getCar_color() + "·" + passingDriver.getCar_version());
 
-        releaseTimeText.setText(DateUtils.formatDateTime(passingDriver.getStart_time()));
+        releaseTimeText.setText(DateUtils.formatDateTime(passingDriver.getStart_time() * 1000L));
         routeSimilarText.setText(passingDriver.getSeat_num() + getString(R.string.seat) + "  " + getString(R.string.the_way_similar) + passingDriver.getSimilarity());//路线相似度
 
         startText.setText(passingDriver.getOrigin_city() + "-" + passingDriver.getOrigin());
