@@ -10,7 +10,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import backend.BackendServer;
 
@@ -95,6 +97,8 @@ public class LoginWaysTest {
         OtherLoginMethodActivity other = Robolectric.buildActivity(OtherLoginMethodActivity.class).setup().get();
         click(other, R.id.rl_code);
         assertNull("nothing opens before the agreement is ticked", shadowOf(other).getNextStartedActivity());
+        TextView hint = (TextView) ((ViewGroup) ShadowToast.getLatestToast().getView()).getChildAt(0);
+        assertEquals(other.getString(R.string.read_user_agreement), hint.getText().toString());
 
         ((CheckBox) other.findViewById(R.id.cb_agree)).setChecked(true);
         click(other, R.id.rl_wx);

@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -25,6 +26,8 @@ import cn.seldenor.lianyouclient.ui.activity.CategoryAty;
 import cn.seldenor.lianyouclient.ui.activity.MainActivity;
 import cn.seldenor.lianyouclient.ui.activity.PersonalCenterAty2;
 import cn.seldenor.lianyouclient.ui.activity.PersonnalMessageAty;
+
+import com.contrarywind.view.WheelView;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -78,6 +81,21 @@ public class ProfileTest extends AccountTest {
         waitFor("the saved profile", () -> "NewName".equals(user.userName));
         assertEquals(industry, user.industry);
         waitFor("the edit screen closes", edit::isFinishing);
+    }
+
+    @Test
+    public void pickingMaleSavesMale() throws Exception {
+        synchronized (server.state()) {
+            user.gender = "2";
+        }
+        PersonnalMessageAty edit = start(PersonnalMessageAty.class);
+        waitForProfile(edit);
+        click(edit, R.id.rl_sex);
+        View root = edit.getWindow().getDecorView();
+        find(root, WheelView.class, null).setCurrentItem(1);
+        find(root, TextView.class, "确定").performClick();
+        click(edit, R.id.personal_commit);
+        waitFor("the saved gender", () -> "1".equals(user.gender));
     }
 
     @Test

@@ -2,6 +2,7 @@ package cn.seldenor.lianyouclient.location;
 
 import static cn.seldenor.lianyouclient.Screens.click;
 import static cn.seldenor.lianyouclient.Screens.next;
+import static cn.seldenor.lianyouclient.Screens.type;
 import static cn.seldenor.lianyouclient.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -155,13 +156,19 @@ public class ChatLocationTest {
         return chat;
     }
 
-    /** Chat → location button → the map screen lists the places around the user → Send. */
-    private ConversationActivity pickAndSend() throws Exception {
+    /** Chat → location button → the map screen lists the places around the user (or those search finds) → Send. */
+    private ConversationActivity pickAndSend(String search) throws Exception {
         ConversationActivity chat = chat();
         click(chat, R.id.btn_input_location);
         SetPositionActivity pick = next(chat, SetPositionActivity.class);
         RecyclerView places = pick.findViewById(R.id.rv_address);
         waitFor("the places around", () -> places.getAdapter().getItemCount() > 0);
+        if (search != null) {
+            click(pick, R.id.ll_search);
+            type(pick, R.id.edText, search);
+            waitFor("the places found", () -> places.isShown() && places.findViewById(R.id.poiName) != null
+                    && search.equals(((TextView) places.findViewById(R.id.poiName)).getText().toString()));
+        }
         click(pick, R.id.tv_right);
         cn.seldenor.lianyouclient.Screens.waitFor("pick finished", pick::isFinishing);
         shadowOf(chat).receiveResult(pick.getIntent(), shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
@@ -170,7 +177,7 @@ public class ChatLocationTest {
 
     @Test
     public void thePassengerSendsTheNearestPlace() throws Exception {
-        pickAndSend();
+        pickAndSend(null);
         waitFor("the location to reach the driver", () -> !delivered.isEmpty());
         CustomContent sent = (CustomContent) delivered.get(0).getContent();
         assertEquals("天河城", sent.getStringValue("title"));
@@ -181,13 +188,20 @@ public class ChatLocationTest {
     @Test
     public void withoutTheMapPictureNothingIsSent() throws Exception {
         System.setProperty(DOWN, "true");
-        ConversationActivity chat = pickAndSend();
+        ConversationActivity chat = pickAndSend(null);
         for (int i = 0; i < 20; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertTrue(delivered.isEmpty());
         assertEquals(0, JMessageClient.getSingleConversation(DRIVER).getAllMessage().size());
+    }
+
+    @Test
+    public void aPlaceFoundBySearchIsSent() throws Exception {
+        pickAndSend("广州东站");
+        waitFor("the location to reach the driver", () -> !delivered.isEmpty());
+        assertEquals("广州东站", ((CustomContent) delivered.get(0).getContent()).getStringValue("title"));
     }
 
     @Test

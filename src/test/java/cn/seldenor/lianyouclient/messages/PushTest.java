@@ -1,5 +1,8 @@
 package cn.seldenor.lianyouclient.messages;
 
+import static cn.seldenor.lianyouclient.Screens.click;
+import static cn.seldenor.lianyouclient.Screens.next;
+import static cn.seldenor.lianyouclient.Screens.type;
 import static cn.seldenor.lianyouclient.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,6 +28,9 @@ import cn.seldenor.lianyouclient.timecar.activity.RentCarOrderInfoActivity;
 import cn.seldenor.lianyouclient.timecar.activity.RentCarWebActivity;
 import cn.seldenor.lianyouclient.ui.activity.MainActivity;
 import cn.seldenor.lianyouclient.ui.activity.SplashActivity;
+import cn.seldenor.lianyouclient.ui.activity.login.LoginActivity;
+import cn.seldenor.lianyouclient.ui.activity.login.PwdLoginActivity;
+import cn.seldenor.yueyun.ridesharing.ui.activity.StrokeDetailActivity;
 
 import com.alibaba.sdk.android.push.MessageReceiver;
 import com.umeng.pro.StompManager;
@@ -150,6 +156,34 @@ public class PushTest {
 
         MyMessageAty screen = Robolectric.buildActivity(MyMessageAty.class, opened).setup().get();
         waitFor("the message", () -> MessageCenterTest.texts(screen, R.id.tv_content).contains("您的行程已确认"));
+    }
+
+    @Test
+    public void signingInBindsThePushAliasToThisDevice() throws Exception {
+        LoginActivity entry = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(entry, R.id.ed_phone, user.phone);
+        click(entry, R.id.usertlogin_commit);
+        PwdLoginActivity pwd = next(entry, PwdLoginActivity.class);
+        type(pwd, R.id.ed_phone, "pass1234");
+        click(pwd, R.id.login_commit);
+        next(pwd, MainActivity.class);
+        waitFor("the alias", () -> !user.deviceId.isEmpty() && user.deviceId.equals(JPushInterface.getAlias()));
+    }
+
+    @Test
+    public void tappingARideSharingTripPushOpensTheTrip() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        while (nextStarted() != null) {
+            // the main screen's own starts
+        }
+        Map<String, String> extras = new HashMap<>();
+        extras.put("event_type", "7");
+        extras.put("service_type", "11");
+        extras.put("order_id", "812");
+        MessageReceiver.postNotificationOpened(app, "行程消息", "司机已接单", extras);
+        Intent opened = nextStarted();
+        assertEquals(StrokeDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(812, opened.getIntExtra("strokeId", 0));
     }
 
     @Test

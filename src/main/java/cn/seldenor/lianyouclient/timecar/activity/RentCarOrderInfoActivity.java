@@ -32,7 +32,7 @@ import cn.seldenor.lianyouclient.sharecar.activity.ShareCarOrderReviewActivity;
 import com.alibaba.idst.nls.internal.utils.L;
 import com.umeng.pro.b9;
 import com.umeng.pro.na;
-import com.umeng.pro.ra;
+import com.umeng.pro.PushAliasHelper;
 import com.umeng.pro.RentCarOrderInfoPresenter;
 
 import java.text.ParseException;
@@ -986,7 +986,7 @@ public class RentCarOrderInfoActivity extends OldBaseActivity<RentCarOrderInfoAc
         if (orderData == null) return;
         int orderstatus = orderData.getOrderstatus();
         if (!isNotificationEnabled && orderstatus != 40 && orderstatus != 50)
-            new ra(this).a(this);
+            new PushAliasHelper(this).showPushPermissionDialog(this);
     }
 
     /**

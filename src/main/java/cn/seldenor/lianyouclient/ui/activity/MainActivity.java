@@ -116,7 +116,7 @@ import com.umeng.pro.kj0;
 import com.umeng.pro.m7;
 import com.umeng.pro.oa;
 import com.umeng.pro.qa;
-import com.umeng.pro.ra;
+import com.umeng.pro.PushAliasHelper;
 import com.umeng.pro.s8;
 import com.umeng.pro.ChatNotifier;
 
@@ -963,7 +963,7 @@ public class MainActivity extends OldBaseActivity<MainActivity, m7> implements T
         registerReceiver(connectivityReceiver, filter);
 
         presenter.b();
-        new ra(this).a();
+        new PushAliasHelper(this).bindDeviceAlias();
 
 
         StompManager.init();

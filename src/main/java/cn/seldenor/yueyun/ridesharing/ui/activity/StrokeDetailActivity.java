@@ -1,5 +1,6 @@
 package cn.seldenor.yueyun.ridesharing.ui.activity;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -122,6 +123,7 @@ public class StrokeDetailActivity extends OldBaseActivity<StrokeDetailActivity, 
     public static void startWithStrokeId(Context context, int strokeId) {
         Intent intent = new Intent(context, StrokeDetailActivity.class);
         intent.putExtra("strokeId", strokeId);
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
