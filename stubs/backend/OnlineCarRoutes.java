@@ -10,7 +10,9 @@
  *   at the end    20/20500  the car has reached the destination, the fare is known    reachDestination() (test)
  *   to be paid    30/30100                                                            confirmFare() (test)
  *   paid          40/40100  finished, not rated; order/commitOrderComment (app) rates it: 40/40200
- *                                                                                     pay() (test)
+ *                                                                                     pay() (test),
+ *                                  pay/balancePay, pay/enterprisePay (app); pay/wxPay, pay/wxPayCoupon (app) only ask:
+ *                                  the order stays to be paid until a test confirms it with pay()
  *   cancelled     90/90101 before a driver took it, 90/902xx by the passenger after   order/cancelOrder (app), cancel() (test)
  * A step asked for in the wrong state fails ("订单状态已变更").
  *
@@ -21,7 +23,10 @@
  * trip with estimated fares (area/openAreaBusiness, area/openAreaBusinessBySource), the message
  * tags (leaveMsg/getLeaveMsg), recommended destinations (address/destAddress) and the rider's home
  * and company addresses (lycxsfc commonaddress/getcommonaddress, setcommonaddress), and the rider's
- * coupons usable on an order (coupon/usableCouponList; tests give coupons with addCoupon).
+ * coupons usable on an order (coupon/usableCouponList; tests give coupons with addCoupon), the fare with
+ * the chosen coupon and the rider's balance (order/fareDetail with couponUuid; the balance is WalletRoutes'),
+ * and the pay of an order to be paid (pay/...): the balance pays from WalletRoutes' wallet (too little is
+ * refused), the company pays a company ride (its travel and trip), and a used coupon is gone.
  *
  * The state lives in one OnlineCarRoutes.State per server; tests reach it with of(server).
  */
@@ -186,6 +191,13 @@ public final class OnlineCarRoutes {
         public Driver driver;
         public double actualFare;
         public String payTime;
+        /**
+         * The pay last asked for: what the rider pays with the coupon, how ("balance", "wx", "enterprise") and
+         * the coupon.
+         */
+        public double paidFare;
+        public String payWay;
+        public Coupon coupon;
         public String cancelReason;
         public String cancelFeedback;
         public final List<String[]> complaints = new ArrayList<>();
@@ -243,6 +255,12 @@ public final class OnlineCarRoutes {
             this.money = money;
             this.discount = discount;
             this.astrict = astrict;
+        }
+
+        /** What a fare comes to with this coupon, rounded to 0.01 yuan. */
+        public double due(double fare) {
+            double due = "1".equals(type) ? Math.max(0, fare - money) : fare * discount;
+            return Math.round(due * 100) / 100.0;
         }
     }
 
@@ -391,13 +409,42 @@ public final class OnlineCarRoutes {
             return o;
         }
 
+        /** The payment goes through: the one a pay asked for (its fare and coupon), else the fare. */
         public synchronized Order pay(String uuid) {
             Order o = require(uuid, TO_PAY);
+            if (o.payWay == null) {
+                o.paidFare = o.actualFare;
+            }
+            if (o.coupon != null) {
+                coupons.get(o.phone).remove(o.coupon);
+            }
             o.mainStatus = 40;
             o.subStatus = PAID;
             o.payTime = format(System.currentTimeMillis());
             o.driver.countComplete++;
             return o;
+        }
+
+        /** A pay of the rider's order to be paid asks for its fare with the coupon (couponId may be empty). */
+        synchronized Order charge(BackendState.User user, String uuid, String couponId, String way) {
+            Order o = require(own(user, uuid).uuid, TO_PAY);
+            o.coupon = coupon(user.phone, couponId, o.actualFare);
+            o.paidFare = o.coupon == null ? o.actualFare : o.coupon.due(o.actualFare);
+            o.payWay = way;
+            return o;
+        }
+
+        /** The rider's coupon of this id for a fare (null for no id); one the fare does not reach is refused. */
+        Coupon coupon(String phone, String couponId, double fare) {
+            if (couponId == null || couponId.isEmpty()) {
+                return null;
+            }
+            for (Coupon coupon : coupons.getOrDefault(phone, Collections.<Coupon>emptyList())) {
+                if (coupon.uuid.equals(couponId) && coupon.astrict <= fare) {
+                    return coupon;
+                }
+            }
+            throw new BackendState.BackendError("优惠券不可用");
         }
 
         /** Cancels an order not yet in trip; code is the passenger's cancel status (902xx). */
@@ -610,6 +657,15 @@ public final class OnlineCarRoutes {
                 items.add(costItem("时长费(" + Math.round(o.planMinutes) + "分钟)", round1(level.perMinute * o.planMinutes), 3));
                 items.add(costItem("合计", fare, 5));
                 data.add("costItemBean", items);
+                Coupon coupon = s.coupon(user.phone, c.get("couponUuid"), fare);
+                if (coupon != null) {
+                    data.addProperty("couponId", coupon.uuid);
+                    data.addProperty("couponName", coupon.name);
+                    data.addProperty("couponMoney", round2(fare - coupon.due(fare)));
+                    data.addProperty("discountedPrice", coupon.due(fare));
+                }
+                WalletRoutes.Wallet wallet = WalletRoutes.wallet(server);
+                data.addProperty("balance", wallet.balanceOf(user.phone).add(wallet.giftOf(user.phone)).doubleValue());
                 return data;
             }
         });
@@ -765,6 +821,53 @@ public final class OnlineCarRoutes {
             data.add("couponList", list);
             return data;
         });
+        registerPay(server, s, wyc);
+    }
+
+    /**
+     * The pay of an order to be paid (WaitPayActivity), with the coupon the rider chose: the balance and the
+     * company pay at once; WeChat only gets its pay parameters, and the order stays to be paid until a test
+     * confirms the payment with pay().
+     */
+    private static void registerPay(BackendServer server, State s, String wyc) {
+        server.gateway(wyc + "pay/balancePay", c -> {
+            BackendState.User user = server.requireCaller(c);
+            synchronized (s) {
+                Order o = s.charge(user, c.get("orderId"), c.get("couponId"), "balance");
+                WalletRoutes.wallet(server).pay(user.phone, String.valueOf(o.paidFare), o.uuid, "网约车支付");
+                s.pay(o.uuid);
+            }
+            return JsonNull.INSTANCE;
+        });
+        server.gateway(wyc + "pay/enterprisePay", c -> {
+            BackendState.User user = server.requireCaller(c);
+            synchronized (s) {
+                Order o = s.own(user, c.get("orderId"));
+                if (o.travelId == null || o.tripId == null || !o.travelId.equals(c.get("travelId"))
+                        || !o.tripId.equals(c.get("tripUuid"))) {
+                    throw new BackendState.BackendError("该订单不是企业行程");
+                }
+                s.pay(s.charge(user, o.uuid, c.get("couponUuid"), "enterprise").uuid);
+            }
+            return JsonNull.INSTANCE;
+        });
+        BackendServer.Handler wx = c -> {
+            BackendState.User user = server.requireCaller(c);
+            synchronized (s) {
+                Order o = s.charge(user, c.get("orderId"), c.get("couponId"), "wx");
+                JsonObject data = new JsonObject();
+                data.addProperty("appid", "");
+                data.addProperty("partnerid", "");
+                data.addProperty("prepayid", "wyc" + o.uuid);
+                data.addProperty("noncestr", o.uuid);
+                data.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+                data.addProperty("package", "Sign=WXPay");
+                data.addProperty("sign", "");
+                return data;
+            }
+        };
+        server.gateway(wyc + "pay/wxPay", wx);
+        server.gateway(wyc + "pay/wxPayCoupon", wx);
     }
 
     /** The car levels with the businesses that match the trip, each with its estimated fare. */
@@ -910,6 +1013,10 @@ public final class OnlineCarRoutes {
         o.addProperty("cost", cost);
         o.addProperty("sort", String.valueOf(sort));
         return o;
+    }
+
+    private static double round2(double v) {
+        return Math.round(v * 100) / 100.0;
     }
 
     private static double round1(double v) {

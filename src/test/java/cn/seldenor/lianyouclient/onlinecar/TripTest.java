@@ -13,8 +13,8 @@ import backend.OnlineCarRoutes;
 import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.Screens;
 import cn.seldenor.lianyouclient.onlinecar.activity.FeedbackCancleActivity;
-import cn.seldenor.lianyouclient.onlinecar.activity.OrderFareDetailActivity;
 import cn.seldenor.lianyouclient.onlinecar.activity.TravelDoingActivity;
+import cn.seldenor.lianyouclient.onlinecar.activity.WaitPayActivity;
 import cn.seldenor.lianyouclient.onlinecar.socket.bean.GoingPassengerBean;
 
 import app.online.car.common.event.ArriveDestinationEvent;
@@ -67,8 +67,8 @@ public class TripTest {
         orders.reachDestination(id);
         orders.confirmFare(id);
         trip.arriveDestination(new ArriveDestinationEvent(null));
-        OrderFareDetailActivity fare = Screens.next(trip, OrderFareDetailActivity.class);
-        assertEquals(id, fare.getIntent().getStringExtra("orderId"));
+        WaitPayActivity pay = Screens.next(trip, WaitPayActivity.class);
+        assertEquals(id, pay.getIntent().getStringExtra("orderId"));
     }
 
     @Test

@@ -587,7 +587,7 @@ public class TravelDoingActivity extends OldBaseActivity<TravelDoingActivity, Or
       // progress.
       case 30100: {
         //支付中
-        Intent intent = new Intent(this, OrderFareDetailActivity.class);
+        Intent intent = new Intent(this, WaitPayActivity.class);
         intent.putExtra("orderId", orderId);
         startActivity(intent);
         finish();

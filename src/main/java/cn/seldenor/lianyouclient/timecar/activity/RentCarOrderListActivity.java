@@ -21,8 +21,8 @@ import butterknife.OnClick;
 import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.base.App;
 import cn.seldenor.lianyouclient.onlinecar.activity.OrderFinishActivity;
-import cn.seldenor.lianyouclient.onlinecar.activity.OrderFareDetailActivity;
 import cn.seldenor.lianyouclient.onlinecar.activity.TravelDoingActivity;
+import cn.seldenor.lianyouclient.onlinecar.activity.WaitPayActivity;
 import cn.seldenor.lianyouclient.onlinecar.bean.CancleOrderListBean;
 import cn.seldenor.lianyouclient.onlinecar.bean.OrderDetailBean;
 import cn.seldenor.lianyouclient.timecar.adapter.RentCarOrderListAdapter;
@@ -183,7 +183,7 @@ public class RentCarOrderListActivity extends OldBaseActivity<RentCarOrderListAc
                             openActivityWithBundle(TravelDoingActivity.class, bundle);
                             break;
                         case 30:
-                            openActivityWithBundle(OrderFareDetailActivity.class, bundle);
+                            openActivityWithBundle(WaitPayActivity.class, bundle);
                             break;
                         case 40:
                             openActivityWithBundle(OrderFinishActivity.class, bundle);
@@ -200,7 +200,7 @@ public class RentCarOrderListActivity extends OldBaseActivity<RentCarOrderListAc
                                 case 90204:
                                 case 90205:
                                 case 90301:
-                                    openActivityWithBundle(OrderFareDetailActivity.class, bundle);
+                                    openActivityWithBundle(WaitPayActivity.class, bundle);
                                     break;
                                 default:
                                     break;

@@ -48,8 +48,8 @@ import cn.jpush.im.android.api.JMessageClient;
 import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.base.App;
 import cn.seldenor.lianyouclient.onlinecar.activity.BusinessTripActivity;
-import cn.seldenor.lianyouclient.onlinecar.activity.OrderFareDetailActivity;
 import cn.seldenor.lianyouclient.onlinecar.activity.TravelDoingActivity;
+import cn.seldenor.lianyouclient.onlinecar.activity.WaitPayActivity;
 import cn.seldenor.lianyouclient.onlinecar.bean.EmergencyContact;
 import cn.seldenor.lianyouclient.onlinecar.bean.HeartReportBean;
 import cn.seldenor.lianyouclient.onlinecar.bean.HomeOrderStatusBean;
@@ -1198,7 +1198,7 @@ public class MainActivity extends OldBaseActivity<MainActivity, m7> implements T
                     @Override
                     public void onClick(View v) {
 
-                        Intent intent = new Intent(MainActivity.this, OrderFareDetailActivity.class);
+                        Intent intent = new Intent(MainActivity.this, WaitPayActivity.class);
                         intent.putExtra("orderId", orderId);
                         intent.putExtra("isPay", true);
                         startActivity(intent);
