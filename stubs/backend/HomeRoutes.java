@@ -153,7 +153,7 @@ final class HomeRoutes {
             return data;
         });
 
-        // The caller with the emergency contact (the stand-in keeps none, so it is empty).
+        // The caller with the mobile of the first emergency contact ImchatRoutes keeps ("" while none).
         server.gateway("lycxgateway/lycxcrm/app/customer/getEmergencyContact", c -> {
             BackendState.User user = server.requireCaller(c);
             JsonObject info = new JsonObject();
@@ -162,7 +162,7 @@ final class HomeRoutes {
             info.addProperty("mobile", user.phone);
             info.addProperty("userName", user.userName);
             info.addProperty("userType", user.userType);
-            info.addProperty("contactMobile", "");
+            info.addProperty("contactMobile", ImchatRoutes.of(server).contactMobile(user));
             JsonObject data = new JsonObject();
             data.add("userInfo", info);
             return data;

@@ -1,6 +1,6 @@
 /*
- * Part of the stand-in backend (see BackendServer): the calls of the older emergency-contact screen
- * (EmergencyContactActivity, presenter com.umeng.pro.m5) and of the ride-sharing message list
+ * Part of the stand-in backend (see BackendServer): the calls of the emergency-contact screens
+ * (EmergencyContactActivity, presenter com.umeng.pro.m5; EmergencyLinkmanListActivity) and of the ride-sharing message list
  * (MyMessageAty's SystemMessageFragment, SystemMessagePresenter), and of the message center
  * (MessageCenterActivity: activities tab b5, system-notice tab i7) and the in-trip chat's check
  * whether passenger and driver may talk (ConversationPresenter). Tests reach the state with of(server).
@@ -120,6 +120,13 @@ public final class ImchatRoutes {
         }
 
         final Map<Integer, List<JsonObject>> contacts = new HashMap<>();
+
+        /** The mobile of the user's first emergency contact, "" while there is none. */
+        public synchronized String contactMobile(BackendState.User user) {
+            List<JsonObject> list = contacts.getOrDefault(user.id, new ArrayList<>());
+            return list.isEmpty() ? "" : list.get(0).get("contactMobile").getAsString();
+        }
+
         /** Messages (id, content, createTime, type, url, imgurl, isReaded), newest first. Only the
          *  server side adds them; the stand-in starts with none. */
         final Map<Integer, List<JsonObject>> messages = new HashMap<>();
@@ -221,6 +228,22 @@ public final class ImchatRoutes {
                 list.add(contact);
                 return contact;
             }
+        });
+
+        // Deletes one of the caller's contacts (id).
+        server.gateway("lycxgateway/lycxsfc/app/user/deleteemergencycontact", c -> {
+            BackendState.User user = server.requireCaller(c);
+            String id = c.get("id");
+            synchronized (st) {
+                Iterator<JsonObject> it = st.contacts.getOrDefault(user.id, new ArrayList<>()).iterator();
+                while (it.hasNext()) {
+                    if (it.next().get("id").getAsString().equals(id)) {
+                        it.remove();
+                        return null;
+                    }
+                }
+            }
+            throw new BackendState.BackendError("联系人不存在");
         });
 
         // The caller's messages, one page (current, pageSize 10).

@@ -10,19 +10,28 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
+
+import backend.BackendState;
+import backend.ImchatRoutes;
 
 import cn.seldenor.lianyouclient.LocalBackend;
 import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.ui.activity.CommonAddressActivity;
+import cn.seldenor.lianyouclient.ui.activity.MainActivity;
 import cn.seldenor.lianyouclient.ui.activity.SettingAty;
 import cn.seldenor.lianyouclient.ui.activity.emergency.EmergencyLinkmanListActivity;
 import cn.seldenor.lianyouclient.ui.activity.emergency.add.AddEmergencyLinkmanActivity;
+import cn.seldenor.lianyouclient.widget.CommonDialog;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import java.util.Collections;
 
@@ -31,6 +40,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 import vellanix.ezcx.net.apublic.ui.SelectAddressActivity;
 
@@ -38,9 +51,11 @@ import vellanix.ezcx.net.apublic.ui.SelectAddressActivity;
 @RunWith(RobolectricTestRunner.class)
 public class AddressContactsTest extends AccountTest {
 
+    private BackendState.User user;
+
     @Before
     public void signIn() throws Exception {
-        LocalBackend.signIn(server, "13500000024");
+        user = LocalBackend.signIn(server, "13500000024");
     }
 
     @Test
@@ -85,6 +100,48 @@ public class AddressContactsTest extends AccountTest {
         shadowOf(list).receiveResult(open, Activity.RESULT_OK, null);
         RecyclerView rows = list.findViewById(R.id.swipe_menu_recycler_emergency_linkman);
         waitFor("the listed contact", () -> rows.getAdapter().getItemCount() == 1);
+    }
+
+    private static void addContact() throws InterruptedException {
+        AddEmergencyLinkmanActivity add = start(AddEmergencyLinkmanActivity.class);
+        type(add, R.id.et_emergency_linkman_name_input, "Mum");
+        type(add, R.id.et_emergency_linkman_mobile_input, "13900000001");
+        click(add, R.id.tv_btn_emergency_linkman_submit);
+        waitFor("the add screen closes", add::isFinishing);
+    }
+
+    @Test
+    public void deletedContactLeavesTheListAndTheServer() throws Exception {
+        addContact();
+        EmergencyLinkmanListActivity list = start(EmergencyLinkmanListActivity.class);
+        SwipeMenuRecyclerView rows = list.findViewById(R.id.swipe_menu_recycler_emergency_linkman);
+        waitFor("the listed contact", () -> rows.getAdapter().getItemCount() == 1);
+        rows.smoothOpenRightMenu(0);
+        View row = rows.getLayoutManager().findViewByPosition(0);
+        ((View) find(row, TextView.class, list.getString(R.string.delete)).getParent()).performClick();
+        waitFor("the contact deleted", () -> ImchatRoutes.of(server).contactMobile(user).isEmpty());
+        waitFor("the row removed", () -> rows.getAdapter().getItemCount() == 0);
+    }
+
+    private static boolean asksForAContact(MainActivity main) {
+        return ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d instanceof CommonDialog && ((ContextWrapper) d.getContext()).getBaseContext() == main);
+    }
+
+    @Test
+    public void mainScreenAsksForAContactOnlyWhileThereIsNone() throws Exception {
+        MainActivity without = start(MainActivity.class);
+        waitFor("the question", () -> asksForAContact(without));
+        addContact();
+        // Requests run where they are made, so the main screen has every answer once it is up.
+        RxJavaHooks.setOnIOScheduler(io -> Schedulers.immediate());
+        try {
+            MainActivity with = start(MainActivity.class);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(asksForAContact(with));
+        } finally {
+            RxJavaHooks.reset();
+        }
     }
 
     @Test

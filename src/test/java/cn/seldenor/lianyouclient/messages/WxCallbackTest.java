@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 
 import cn.seldenor.lianyouclient.wxapi.WXPayEntryActivity;
@@ -54,6 +55,17 @@ public class WxCallbackTest {
             }
         }
         return out;
+    }
+
+    @Test
+    public void weChatCanStartBothEntryScreensFromOutside() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (String screen : new String[] {"WXEntryActivity", "WXPayEntryActivity"}) {
+            // WeChat names the screen by the app's package and the SDK's class name, from its own process.
+            Intent intent = new Intent().setClassName(app.getPackageName(), app.getPackageName() + ".wxapi." + screen);
+            ResolveInfo found = app.getPackageManager().resolveActivity(intent, 0);
+            assertTrue(screen, found != null && found.activityInfo.exported);
+        }
     }
 
     @Test

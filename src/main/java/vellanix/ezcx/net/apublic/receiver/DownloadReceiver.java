@@ -22,7 +22,7 @@ public class DownloadReceiver extends BroadcastReceiver {
         if (downId == ref) {
             PreferenceUtil.removeKey(context, "downloadId");
 
-            ApkInstaller.installApk(context, new File(FileUtil.getDefaultCacheDir(), "lianyou.apk"));
+            ApkInstaller.installApk(context, new File(FileUtil.getDownloadDir(context), "lianyou.apk"));
             context.unregisterReceiver(this);
         }
     }

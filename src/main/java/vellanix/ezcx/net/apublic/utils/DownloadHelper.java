@@ -43,7 +43,7 @@ public class DownloadHelper {
 
             downloadManager.remove(downloadId);
         }
-        String path = FileUtil.getDefaultCacheDir();
+        String path = FileUtil.getDownloadDir(context);
         LogHelper.debug(path);
         if (FileUtil.createDir(path)) {
             File file = new File(path, "lianyou.apk");
@@ -53,7 +53,7 @@ public class DownloadHelper {
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
             // 设置下载文件的标题和描述
             request.setTitle(context.getString(R.string.app_name)).setDescription("更新版本").setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE)
-                    .setDestinationInExternalPublicDir("lianyou_cache", "lianyou.apk").setMimeType("application/vnd.android.package-archive")
+                    .setDestinationUri(Uri.fromFile(file)).setMimeType("application/vnd.android.package-archive")
                     .setVisibleInDownloadsUi(true).allowScanningByMediaScanner();
             //存储id
             PreferenceUtil.putObject(context, "downloadId", downloadManager.enqueue(request));

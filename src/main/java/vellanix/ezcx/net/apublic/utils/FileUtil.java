@@ -233,9 +233,11 @@ public class FileUtil {
         return new File(context.getFilesDir(), fileName);
     }
 
-    /** Where DownloadHelper's DownloadManager request puts lianyou.apk (public "lianyou_cache"). */
-    public static String getDownloadDir() {
-        return Environment.getExternalStoragePublicDirectory("lianyou_cache").getAbsolutePath();
+    /** Where DownloadHelper's DownloadManager request puts lianyou.apk and DownloadReceiver installs it from:
+     *  the app's own external files folder, the one DownloadManager allows an app targeting SDK 29+; null when unmounted. */
+    public static String getDownloadDir(Context context) {
+        File dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        return dir == null ? null : dir.getAbsolutePath();
     }
 
     /** Folder for files the app saves (picked photos); same as getDefaultCacheDir. */
