@@ -22,6 +22,8 @@
  * tags (leaveMsg/getLeaveMsg), recommended destinations (address/destAddress) and the rider's home
  * and company addresses (lycxsfc commonaddress/getcommonaddress, setcommonaddress), and the rider's
  * coupons usable on an order (coupon/usableCouponList; tests give coupons with addCoupon).
+ * The online-car settings (config/getConfigParams: rides now are offered unless a test calls
+ * setRealTime(false)) and the rider's orders for "my orders", paged (order/cancelOrderList).
  *
  * The state lives in one OnlineCarRoutes.State per server; tests reach it with of(server).
  */
@@ -93,7 +95,7 @@ public final class OnlineCarRoutes {
         }
     }
 
-    /** A business of a city (type 6: airport transfer, any other: ordinary ride). */
+    /** A business of a city (type 6: company rides, the only ones a company ride offers; any other: ordinary ride). */
     public static final class Business {
         public final int cityBusinessId;
         public final String name;
@@ -264,13 +266,14 @@ public final class OnlineCarRoutes {
         private final Map<String, Map<Integer, JsonObject>> commonAddresses = new HashMap<>();
         private int nextOrder = 1001;
         private int nextDriver;
+        private boolean realTime = true;
 
         State() {
             levels.add(new Level(1, "经济型", 10, 2.5, 0.5));
             levels.add(new Level(2, "商务型", 15, 3.5, 0.8));
             levels.add(new Level(3, "豪华型", 25, 5, 1.2));
             businesses.add(new Business(11, "快车", 1));
-            businesses.add(new Business(16, "接送机", 6));
+            businesses.add(new Business(16, "企业用车", 6));
             drivers.add(new Driver("d1", "张师傅", "13900000001", "粤A12345", "比亚迪秦", "白色", 23.130, 113.265));
             drivers.add(new Driver("d2", "李师傅", "13900000002", "粤B54321", "丰田凯美瑞", "黑色", 22.544, 114.058));
             places.add(new Place(1, "440100", "广州市", "广州南站", "番禺区石壁街道", 22.9889, 113.2693, ""));
@@ -306,6 +309,11 @@ public final class OnlineCarRoutes {
 
         public synchronized void addPlace(Place place) {
             places.add(place);
+        }
+
+        /** Whether rides now are offered (config/getConfigParams isEnableReal); on at the start. */
+        public synchronized void setRealTime(boolean on) {
+            realTime = on;
         }
 
         public synchronized Order order(String uuid) {
@@ -697,6 +705,46 @@ public final class OnlineCarRoutes {
             return list;
         });
 
+        // ---------------------------------------------------------------- settings and "my orders"
+        server.gateway(wyc + "config/getConfigParams", c -> {
+            JsonObject data = new JsonObject();
+            synchronized (s) {
+                data.addProperty("isEnableReal", s.realTime ? "1" : "0");
+            }
+            return data;
+        });
+        // The caller's orders, newest first, page current of pageSize; status (the list's labStatus:
+        // 0 under way, 50 finished, 40 cancelled) keeps only those, and none asked keeps all.
+        server.gateway(wyc + "order/cancelOrderList", c -> {
+            BackendState.User user = server.requireCaller(c);
+            int current = Math.max(1, parseInt(c.get("current"), 1));
+            int pageSize = Math.max(1, parseInt(c.get("pageSize"), 20));
+            String status = c.get("status");
+            synchronized (s) {
+                List<Order> mine = new ArrayList<>();
+                for (Order o : s.ordersOf(user.phone)) {
+                    if (status == null || status.isEmpty() || String.valueOf(labStatus(o)).equals(status)) {
+                        mine.add(0, o);
+                    }
+                }
+                JsonArray records = new JsonArray();
+                for (int i = (current - 1) * pageSize; i < mine.size() && i < current * pageSize; i++) {
+                    Order o = mine.get(i);
+                    JsonObject r = orderDetail(s, o);
+                    r.addProperty("labStatus", labStatus(o));
+                    r.addProperty("deparTime", format(o.typeTime == 2 ? parseLong(o.departTime, o.createdAt) : o.createdAt));
+                    records.add(r);
+                }
+                JsonObject data = new JsonObject();
+                data.add("records", records);
+                data.addProperty("total", mine.size());
+                data.addProperty("size", pageSize);
+                data.addProperty("current", current);
+                data.addProperty("pages", (mine.size() + pageSize - 1) / pageSize);
+                return data;
+            }
+        });
+
         // ---------------------------------------------------------------- home / company address
         server.gateway("lycxgateway/lycxsfc/app/commonaddress/getcommonaddress", c -> {
             BackendState.User user = server.requireCaller(c);
@@ -807,6 +855,11 @@ public final class OnlineCarRoutes {
             }
         }
         return list;
+    }
+
+    /** The order's state as "my orders" labels it: 50 finished, 40 cancelled, 0 under way. */
+    private static int labStatus(Order o) {
+        return o.mainStatus == 40 ? 50 : o.mainStatus == 90 ? 40 : 0;
     }
 
     private static JsonObject orderBrief(Order o) {

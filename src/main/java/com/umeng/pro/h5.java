@@ -3,6 +3,7 @@ package com.umeng.pro;
 import android.util.Log;
 
 import cn.seldenor.lianyouclient.R;
+import cn.seldenor.lianyouclient.onlinecar.bean.ConfigParamsBean;
 import cn.seldenor.lianyouclient.ui.activity.SplashActivity;
 
 import vellanix.ezcx.net.apublic.base.BasePresenter;
@@ -10,11 +11,14 @@ import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarLoginBean;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarUserInfo;
 import vellanix.ezcx.net.apublic.model.ridesharingbean.AliSignBean;
 import vellanix.ezcx.net.apublic.model.ridesharingbean.UpdateBean;
+import vellanix.ezcx.net.apublic.utils.JsonUtil;
+import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
 import vellanix.ezcx.net.apublic.utils.ToastUtil;
 
 /**
  * Presenter of the launch screen: the version check, the sign-in through the carrier (authtype
- * "0"), WeChat ("1") or Alipay ("2"), the Alipay sign, and the user info that completes a login.
+ * "0"), WeChat ("1") or Alipay ("2"), the Alipay sign, the user info that completes a login, and
+ * the online-car settings that OnLineCarFragment reads.
  */
 public class h5 extends BasePresenter<SplashActivity> {
 
@@ -39,6 +43,28 @@ public class h5 extends BasePresenter<SplashActivity> {
                     public void onError(Throwable e) {
                         Log.e("SplashActivity", "checkUpdate: " + e.getMessage());
                         view.redirectTo();
+                    }
+                }));
+    }
+
+    /**
+     * 网约车配置: kept as JSON under "config_params", where OnLineCarFragment reads whether rides
+     * now are offered (isEnableReal).
+     */
+    public void c() {
+        subscriptions.add(t.n().f()
+                .compose(new ErrorTransformer<ConfigParamsBean>(view.getApplicationContext()))
+                .subscribe(new ResponseSubscriber<ConfigParamsBean>() {
+                    @Override
+                    public void onNext(ConfigParamsBean bean) {
+                        if ("ok".equals(bean.getCode()) && bean.getData() != null) {
+                            PreferenceUtil.putObject(view.getApplicationContext(), "config_params", JsonUtil.toJson(bean));
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.e("SplashActivity", "getConfigParams: " + e.getMessage());
                     }
                 }));
     }

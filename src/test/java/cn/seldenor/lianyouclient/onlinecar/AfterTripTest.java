@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,11 +17,16 @@ import backend.OnlineCarRoutes;
 
 import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.Screens;
+import cn.seldenor.lianyouclient.base.App;
 import cn.seldenor.lianyouclient.onlinecar.activity.NeedHelpActivity;
 import cn.seldenor.lianyouclient.onlinecar.activity.OrderFareDetailActivity;
 import cn.seldenor.lianyouclient.onlinecar.activity.OrderFinishActivity;
 import cn.seldenor.lianyouclient.onlinecar.activity.PriceRulesActivity;
 import cn.seldenor.lianyouclient.onlinecar.activity.TravelDoingActivity;
+import cn.seldenor.lianyouclient.timecar.activity.RentCarOrderListActivity;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** A7 a complaint from the trip, A8 rating a finished order, A9 its fare lines, A10 the price rules. */
+import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarLoginBean.DataBean.CdzUserInfoBean.FunctionListBean;
+
+/** A7 a complaint from the trip, A8 rating a finished order, A9 its fare lines, A10 the price rules, "my orders". */
 @RunWith(RobolectricTestRunner.class)
 public class AfterTripTest {
     private BackendServer server;
@@ -108,6 +116,39 @@ public class AfterTripTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
         assertEquals("10.0元", ((TextView) list.getChildAt(0).findViewById(R.id.tv_money)).getText().toString());
+    }
+
+    @Test
+    public void myOrdersOnlineCarTabListsTheRideAndOpensIt() throws Exception {
+        String id = paidTrip();
+        App.setFunctionList(Arrays.asList(function("cdz", "长短租"), function("wyc", "网约车")));
+        RentCarOrderListActivity list = Rides.open(RentCarOrderListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RentCarOrderListActivity.class));
+        // The list opens on the rental orders (none here); their answer lands before the tab is changed.
+        Field pages = RentCarOrderListActivity.class.getDeclaredField("totalPages");
+        pages.setAccessible(true);
+        waitFor("the rental orders", () -> {
+            try {
+                return pages.getInt(list) == 0;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        ((TabLayout) list.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        RecyclerView rows = list.findViewById(R.id.rlv_list);
+        waitFor("the ride listed", () -> Rides.row(rows, "广州南站") != null);
+        View row = Rides.row(rows, "广州南站");
+        assertEquals("已完成", ((TextView) row.findViewById(R.id.tv_order_states)).getText().toString());
+        row.findViewById(R.id.ll_holder_view).performClick();
+        OrderFinishActivity finish = Screens.next(list, OrderFinishActivity.class);
+        assertEquals(id, finish.getIntent().getStringExtra("orderId"));
+    }
+
+    private static FunctionListBean function(String type, String name) {
+        FunctionListBean f = new FunctionListBean();
+        f.setType(type);
+        f.setName(name);
+        return f;
     }
 
     /** A ride booked through the app, driven by the driver to the end and paid. */

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import backend.BackendServer;
+import backend.OnlineCarRoutes;
 import backend.OnlineTabRoutes;
 
 import cn.seldenor.lianyouclient.R;
@@ -22,9 +23,12 @@ import cn.seldenor.lianyouclient.base.App;
 import cn.seldenor.lianyouclient.onlinecar.activity.BusinessTripActivity;
 import cn.seldenor.lianyouclient.onlinecar.activity.ConfirmUseCarActivity;
 import cn.seldenor.lianyouclient.onlinecar.activity.OlcOutOrderDetailsAty;
+import cn.seldenor.lianyouclient.onlinecar.activity.TravelDoingActivity;
 import cn.seldenor.lianyouclient.onlinecar.activity.selectpos.SelectPositionOnlinecarActivity;
 import cn.seldenor.lianyouclient.ui.activity.MainActivity;
+import cn.seldenor.lianyouclient.ui.activity.SplashActivity;
 import cn.seldenor.lianyouclient.ui.fragment.OnLineCarFragment;
+import cn.seldenor.lianyouclient.utils.CustomTabLayout;
 import cn.seldenor.lianyouclient.widget.HasPrizeDialog;
 import cn.seldenor.lianyouclient.widget.LuckDrawDialog;
 
@@ -53,7 +57,7 @@ import org.robolectric.shadows.ShadowToast;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarLoginBean;
 import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
 
-/** Job 18 the online-car tab, A2 picking the destination, A4 company rides, A17 the prize wheel. */
+/** Job 18 the online-car tab, A2 picking the destination, A4 company rides, A17 the prize wheel, ride now. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = OnlineTabTest.MapCamera.class, instrumentedPackages = "com.amap.api.maps")
 public class OnlineTabTest {
@@ -80,8 +84,15 @@ public class OnlineTabTest {
         openTab(userType, "天河城", backend -> { });
     }
 
-    /** The tab, with the place name the location service last kept. */
+    /** The tab, on a main screen opened straight away (no settings loaded: booking only). */
     private void openTab(String userType, String placeName, Consumer<BackendServer> prepare) throws Exception {
+        signIn(userType, placeName, prepare);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        findTab();
+    }
+
+    /** A signed-in rider of the online-car line, with the place name the location service last kept. */
+    private void signIn(String userType, String placeName, Consumer<BackendServer> prepare) throws Exception {
         server = Rides.start(userType);
         prepare.accept(server);
         PreferenceUtil.putObject(RuntimeEnvironment.getApplication(), "poiName", placeName);
@@ -90,7 +101,21 @@ public class OnlineTabTest {
         wyc.setType("wyc");
         wyc.setName("网约车");
         App.setFunctionList(Collections.singletonList(wyc));
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The tab, reached as a signed-in rider starts the app: the splash screen loads the settings, then the main screen. */
+    private void openTabFromTheStart(boolean realTime) throws Exception {
+        signIn("0", "", backend -> OnlineCarRoutes.of(backend).setRealTime(realTime));
+        PreferenceUtil.putObject(RuntimeEnvironment.getApplication(), "isFirstShowAgreement", false);
+        PreferenceUtil.putObject(RuntimeEnvironment.getApplication(), "isFirstRunLead", false);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER).setClass(RuntimeEnvironment.getApplication(), SplashActivity.class)).setup().get();
+        waitFor("the settings kept", () -> !"".equals(PreferenceUtil.getObjectWithDefault(splash, "config_params", "")));
+        main = Screens.next(splash, MainActivity.class);
+        findTab();
+    }
+
+    private void findTab() throws InterruptedException {
         waitFor("the online-car tab", () -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
                 if (f instanceof OnLineCarFragment && f.getView() != null) {
@@ -111,6 +136,39 @@ public class OnlineTabTest {
     @Test
     public void locatedStartAndAPickedDestinationOpenTheBooking() throws Exception {
         openTab("0", "", backend -> { });
+        Intent sent = chooseTrip().getIntent();
+        assertEquals("天河城", sent.getStringExtra("originTitle"));
+        assertEquals("广州南站", sent.getStringExtra("destTitle"));
+        assertEquals("440106", sent.getStringExtra("currentADCode"));
+        assertEquals("1", sent.getStringExtra("openAreaID"));
+    }
+
+    @Test
+    public void rideNowIsOfferedFromTheStartAndPlacesARideNow() throws Exception {
+        openTabFromTheStart(true);
+        assertEquals(2, topTabs().getTabCount());
+        ConfirmUseCarActivity booking = chooseTrip();
+        assertEquals("1", booking.getIntent().getStringExtra("orderType"));
+        TextView economy = booking.findViewById(R.id.tv_economy01);
+        waitFor("the car levels", () -> "经济型".equals(economy.getText().toString()));
+        booking.findViewById(R.id.tv_callcar).performClick();
+        Screens.next(booking, TravelDoingActivity.class);
+        assertEquals(1, Rides.orders(server).ordersOf(Rides.PHONE).get(0).typeTime);
+    }
+
+    @Test
+    public void withRideNowTurnedOffTheTabOnlyBooks() throws Exception {
+        openTabFromTheStart(false);
+        assertEquals(1, topTabs().getTabCount());
+        assertEquals("预约", ((TextView) topTabs().getTabAt(0).getCustomView().findViewById(R.id.tab_item_text)).getText().toString());
+    }
+
+    private android.support.design.widget.TabLayout topTabs() {
+        return ((CustomTabLayout) tab.getView().findViewById(R.id.topTabLayout)).getTabLayout();
+    }
+
+    /** Locates the start, picks Guangzhou South as the destination, and returns the booking screen the tab opens. */
+    private ConfirmUseCarActivity chooseTrip() throws Exception {
         TextView start = tab.getView().findViewById(R.id.tv_startAddress);
         tab.getView().findViewById(R.id.img_location).performClick();
         // The map comes to rest on the rider's position: the start is the place found there.
@@ -131,12 +189,7 @@ public class OnlineTabTest {
         assertEquals("22.9889", picked.getDestinationLat());
 
         shadowOf(main).receiveResult(pick.getIntent(), 300, shadowOf(pick).getResultIntent());
-        ConfirmUseCarActivity booking = Screens.next(main, ConfirmUseCarActivity.class);
-        Intent sent = booking.getIntent();
-        assertEquals("天河城", sent.getStringExtra("originTitle"));
-        assertEquals("广州南站", sent.getStringExtra("destTitle"));
-        assertEquals("440106", sent.getStringExtra("currentADCode"));
-        assertEquals("1", sent.getStringExtra("openAreaID"));
+        return Screens.next(main, ConfirmUseCarActivity.class);
     }
 
     @Test
@@ -150,7 +203,7 @@ public class OnlineTabTest {
 
     @Test
     public void companyRidesNeedABusinessTripChosenFromTheList() throws Exception {
-        openTab("1");
+        openTab("1", "", backend -> { });
         OnlineTabRoutes.of(server).addTravel(new OnlineTabRoutes.Travel(7, Rides.PHONE, "2026-12-14", "2026-12-20", 1, "广州市", "深圳市"));
         tab.getView().findViewById(R.id.tv_qy_qyUseCarTab).performClick();
         tab.getView().findViewById(R.id.tv_startAddress).performClick();
@@ -167,6 +220,12 @@ public class OnlineTabTest {
         cn.seldenor.lianyouclient.Screens.waitFor("trips finished", trips::isFinishing);
         TextView trip = tab.getView().findViewById(R.id.tv_qy_outOrderAddress);
         assertEquals("广州市 ——— 深圳市", trip.getText().toString());
+        TextView days = tab.getView().findViewById(R.id.tv_qy_outOrderTime);
+        assertEquals("2026-12-14 - 2026-12-20", days.getText().toString());
+
+        // A company ride offers the company business only.
+        RecyclerView cars = chooseTrip().findViewById(R.id.rv_car);
+        waitFor("the company business", () -> Rides.row(cars, "经济型 企业用车") != null);
     }
 
     @Test

@@ -484,7 +484,7 @@ public class SplashActivity extends OldBaseActivity<SplashActivity, h5> {
     }
 
     private void initStartup() {
-
+        presenter.c();
     }
 
     private ShareHelper.ShareCallback wechatAuthCallback = new ShareHelper.ShareCallback() {

@@ -1544,14 +1544,15 @@ public class OnLineCarFragment extends BaseFragmentRentCar implements
         StringBuffer cityStringBuffer = new StringBuffer();
         cityStringBuffer.delete(0, cityStringBuffer.length());
 
-        // Both dates must match "yyyy-MM-dd". On a ParseException the address and time lines stay
-        // hidden, but travelId and tripUuid are already set above.
+        // Both dates must match "yyyy-MM-dd"; the time line shows the two days (formatDate takes
+        // seconds). On a ParseException the address and time lines stay hidden, but travelId and
+        // tripUuid are already set above.
         try {
             long startDate = DateUtils.parseToMillis(event.a().getStartDate(), "yyyy-MM-dd");
-            startDateStr = DateUtils.formatTime(startDate);
+            startDateStr = DateUtils.formatDate(startDate / 1000);
 
             long endDate = DateUtils.parseToMillis(event.a().getEndDate(), "yyyy-MM-dd");
-            endDateStr = DateUtils.formatTime(endDate);
+            endDateStr = DateUtils.formatDate(endDate / 1000);
 
             dataStringBuffer.append(startDateStr).append(" - ").append(endDateStr);
             cityStringBuffer.append(event.a().getDepartureCity()).append(" ——— ").append(event.a().getDestinationCity());
