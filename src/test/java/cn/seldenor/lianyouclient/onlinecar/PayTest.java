@@ -121,9 +121,27 @@ public class PayTest {
         assertEquals(orders.order(id).actualFare, orders.order(id).paidFare, 0.001);
     }
 
-    /** A ride booked through the app and driven to its end: the trip screen hands it to the pay screen. */
+    @Test
+    public void aCompanyRideIsPaidByTheCompanyOnly() throws Exception {
+        wallet.recharge(Rides.PHONE, "100", "0", "R1");
+        WaitPayActivity pay = toPay(Rides.booking("1").putExtra("travelID", "7").putExtra("tripID", "T7"));
+        String id = pay.getIntent().getStringExtra("orderId");
+        assertEquals(android.view.View.GONE, pay.findViewById(R.id.rl_balance).getVisibility());
+        assertEquals(android.view.View.GONE, pay.findViewById(R.id.ll_wx).getVisibility());
+
+        pay.findViewById(R.id.btn_pay).performClick();
+        Screens.next(pay, OrderFinishActivity.class);
+        assertEquals(OnlineCarRoutes.PAID, orders.order(id).subStatus);
+        assertEquals(100, wallet.balanceOf(Rides.PHONE).doubleValue(), 0.001);
+    }
+
     private WaitPayActivity toPay() throws Exception {
-        TravelDoingActivity trip = Rides.book();
+        return toPay(Rides.booking("1"));
+    }
+
+    /** A ride booked through the app and driven to its end: the trip screen hands it to the pay screen. */
+    private WaitPayActivity toPay(Intent booking) throws Exception {
+        TravelDoingActivity trip = Rides.book(booking);
         String id = trip.getIntent().getStringExtra("orderId");
         orders.accept(id);
         orders.arrive(id);

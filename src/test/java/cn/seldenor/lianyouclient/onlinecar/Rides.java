@@ -108,7 +108,11 @@ final class Rides {
 
     /** Books a ride now through the booking screen; returns the trip screen it opens. */
     static TravelDoingActivity book() throws Exception {
-        ConfirmUseCarActivity screen = open(ConfirmUseCarActivity.class, booking("1"));
+        return book(booking("1"));
+    }
+
+    static TravelDoingActivity book(Intent booking) throws Exception {
+        ConfirmUseCarActivity screen = open(ConfirmUseCarActivity.class, booking);
         TextView economy = screen.findViewById(R.id.tv_economy01);
         Screens.waitFor("the car levels", () -> "经济型".equals(economy.getText().toString()));
         screen.findViewById(R.id.tv_callcar).performClick();
