@@ -809,6 +809,19 @@ public final class BackendServer {
         }
     }
 
+    /** WeChat's pay parameters for an order (the stand-in signs nothing: appid, partnerid and sign are empty). */
+    static JsonObject wxPayParams(String prepayId, String nonce) {
+        JsonObject data = new JsonObject();
+        data.addProperty("appid", "");
+        data.addProperty("partnerid", "");
+        data.addProperty("prepayid", prepayId);
+        data.addProperty("noncestr", nonce);
+        data.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        data.addProperty("package", "Sign=WXPay");
+        data.addProperty("sign", "");
+        return data;
+    }
+
     /** Great-circle (straight-line) distance in km between two points. */
     static double distanceKm(double lat1, double lng1, double lat2, double lng2) {
         double r = 6371.0;

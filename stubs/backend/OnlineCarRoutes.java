@@ -38,6 +38,7 @@ import static backend.BackendServer.distanceKm;
 import static backend.BackendServer.parseDouble;
 import static backend.BackendServer.parseInt;
 import static backend.BackendServer.parseLong;
+import static backend.BackendServer.wxPayParams;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -261,8 +262,7 @@ public final class OnlineCarRoutes {
 
         /** What a fare comes to with this coupon, rounded to 0.01 yuan. */
         public double due(double fare) {
-            double due = "1".equals(type) ? Math.max(0, fare - money) : fare * discount;
-            return Math.round(due * 100) / 100.0;
+            return round2("1".equals(type) ? Math.max(0, fare - money) : fare * discount);
         }
     }
 
@@ -903,15 +903,7 @@ public final class OnlineCarRoutes {
             BackendState.User user = server.requireCaller(c);
             synchronized (s) {
                 Order o = s.charge(user, c.get("orderId"), c.get("couponId"), "wx");
-                JsonObject data = new JsonObject();
-                data.addProperty("appid", "");
-                data.addProperty("partnerid", "");
-                data.addProperty("prepayid", "wyc" + o.uuid);
-                data.addProperty("noncestr", o.uuid);
-                data.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-                data.addProperty("package", "Sign=WXPay");
-                data.addProperty("sign", "");
-                return data;
+                return wxPayParams("wyc" + o.uuid, o.uuid);
             }
         };
         server.gateway(wyc + "pay/wxPay", wx);

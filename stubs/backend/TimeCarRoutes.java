@@ -64,6 +64,11 @@ public final class TimeCarRoutes {
     private static final Map<BackendServer, Orders> ORDERS = Collections.synchronizedMap(new WeakHashMap<BackendServer, Orders>());
     private static final long DAY_MILLIS = 24L * 3600L * 1000L;
 
+    /** The rental days from one time to another, a day begun counting whole. */
+    private static int days(long from, long to) {
+        return (int) ((to - from + DAY_MILLIS - 1) / DAY_MILLIS);
+    }
+
     /** The rental orders of this server. */
     public static Orders orders(BackendServer server) {
         return ORDERS.get(server);
@@ -369,8 +374,8 @@ public final class TimeCarRoutes {
             long start = TimeTabRoutes.parseTime(startMs);
             long end = TimeTabRoutes.parseTime(endMs);
             if (end <= start) throw new BackendState.BackendError("还车时间需晚于取车时间");
-            int days = (int) ((end - start + DAY_MILLIS - 1) / DAY_MILLIS);
-            int oldDays = (int) ((o.end - o.start + DAY_MILLIS - 1) / DAY_MILLIS);
+            int days = days(start, end);
+            int oldDays = days(o.start, o.end);
             if (days != oldDays) throw new BackendState.BackendError("修改后的租期天数需与原订单一致");
             o.rental.finished = true;
             if (!carFree(o.model, start, end)) {
@@ -525,7 +530,7 @@ public final class TimeCarRoutes {
             boolean free = carFree(o.model, o.end, newEnd);
             o.rental.finished = false;
             if (!free) throw new BackendState.BackendError("续租时间段内该车辆已被预订");
-            int days = (int) ((newEnd - o.end + DAY_MILLIS - 1) / DAY_MILLIS);
+            int days = days(o.end, newEnd);
             double base = days * o.model.fulldayMoney;
             double discounted = days * o.model.fulldayDiscountMoney;
             double service = days * o.model.serviceFeePerDay;
@@ -795,7 +800,7 @@ public final class TimeCarRoutes {
             j.addProperty("couponPrice", money(o.couponFare));
             // The parts of ordercost: rental and base service of the planned days, and (as preparation fee) what the
             // total holds beyond them and the door fees.
-            int days = (int) ((o.end - o.start + DAY_MILLIS - 1) / DAY_MILLIS);
+            int days = days(o.start, o.end);
             double rental = days * o.model.fulldayMoney, service = days * o.model.serviceFeePerDay;
             j.addProperty("carRentalServiceCharges", money(rental));
             j.addProperty("basicServiceFee", money(service));

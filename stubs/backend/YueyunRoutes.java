@@ -5,6 +5,7 @@ package backend;
 
 import static backend.BackendServer.distanceKm;
 import static backend.BackendServer.parseDouble;
+import static backend.BackendServer.wxPayParams;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -667,16 +668,8 @@ public final class YueyunRoutes {
             double amount = total(o);
             switch (code) {
                 case 1: {
-                    JsonObject datas = new JsonObject();
-                    datas.addProperty("appid", "");
-                    datas.addProperty("partnerid", "");
-                    datas.addProperty("prepayid", "sfc" + o.id);
-                    datas.addProperty("noncestr", "" + o.id);
-                    datas.addProperty("timestamp", "" + System.currentTimeMillis() / 1000);
-                    datas.addProperty("package", "Sign=WXPay");
-                    datas.addProperty("sign", "");
                     JsonObject charge = new JsonObject();
-                    charge.add("datas", datas);
+                    charge.add("datas", wxPayParams("sfc" + o.id, "" + o.id));
                     JsonObject data = new JsonObject();
                     data.add("charge", charge);
                     return data;
