@@ -90,11 +90,7 @@ public class AddressContactsTest extends AccountTest {
         EmergencyLinkmanListActivity list = next(settings, EmergencyLinkmanListActivity.class);
         click(list, R.id.tv_btn_emergency_linkman_add);
         Intent open = shadowOf(list).getNextStartedActivityForResult().intent;
-        AddEmergencyLinkmanActivity add = Robolectric.buildActivity(AddEmergencyLinkmanActivity.class, open).setup().get();
-        type(add, R.id.et_emergency_linkman_name_input, "Mum");
-        type(add, R.id.et_emergency_linkman_mobile_input, "13900000001");
-        click(add, R.id.tv_btn_emergency_linkman_submit);
-        waitFor("the add screen closes", add::isFinishing);
+        AddEmergencyLinkmanActivity add = submitContact(Robolectric.buildActivity(AddEmergencyLinkmanActivity.class, open).setup().get());
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
 
         shadowOf(list).receiveResult(open, Activity.RESULT_OK, null);
@@ -102,17 +98,18 @@ public class AddressContactsTest extends AccountTest {
         waitFor("the listed contact", () -> rows.getAdapter().getItemCount() == 1);
     }
 
-    private static void addContact() throws InterruptedException {
-        AddEmergencyLinkmanActivity add = start(AddEmergencyLinkmanActivity.class);
+    /** Adds the contact Mum on the add screen given; returns it once it closes. */
+    private static AddEmergencyLinkmanActivity submitContact(AddEmergencyLinkmanActivity add) throws InterruptedException {
         type(add, R.id.et_emergency_linkman_name_input, "Mum");
         type(add, R.id.et_emergency_linkman_mobile_input, "13900000001");
         click(add, R.id.tv_btn_emergency_linkman_submit);
         waitFor("the add screen closes", add::isFinishing);
+        return add;
     }
 
     @Test
     public void deletedContactLeavesTheListAndTheServer() throws Exception {
-        addContact();
+        submitContact(start(AddEmergencyLinkmanActivity.class));
         EmergencyLinkmanListActivity list = start(EmergencyLinkmanListActivity.class);
         SwipeMenuRecyclerView rows = list.findViewById(R.id.swipe_menu_recycler_emergency_linkman);
         waitFor("the listed contact", () -> rows.getAdapter().getItemCount() == 1);
@@ -132,7 +129,7 @@ public class AddressContactsTest extends AccountTest {
     public void mainScreenAsksForAContactOnlyWhileThereIsNone() throws Exception {
         MainActivity without = start(MainActivity.class);
         waitFor("the question", () -> asksForAContact(without));
-        addContact();
+        submitContact(start(AddEmergencyLinkmanActivity.class));
         // Requests run where they are made, so the main screen has every answer once it is up.
         RxJavaHooks.setOnIOScheduler(io -> Schedulers.immediate());
         try {
