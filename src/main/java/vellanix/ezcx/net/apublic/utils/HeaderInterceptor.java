@@ -87,7 +87,7 @@ public class HeaderInterceptor implements Interceptor {
 
     }
 
-    private String buildSignature() {
+    private synchronized String buildSignature() {
         // Falls back to "" when no rental token is stored.
         String token = (String) PreferenceUtil.getObjectWithDefault(AppContext.subscriptionHelper.getApplicationContext(), "rentcar_token", "");
         // Only whether a token exists is logged; the token value is masked.
@@ -96,7 +96,8 @@ public class HeaderInterceptor implements Interceptor {
         // value.
         String timestamp = String.valueOf(System.currentTimeMillis());
         // The map is reused across calls and cleared first, so only token and timestamp go into
-        // each signature.
+        // each signature; requests on OkHttp's threads sign one at a time, so none reads the map
+        // while another clears it.
         if (headers == null) {
             headers = new HashMap<>();
         } else {
