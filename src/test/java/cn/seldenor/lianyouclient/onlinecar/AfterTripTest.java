@@ -25,7 +25,6 @@ import cn.seldenor.lianyouclient.onlinecar.activity.PriceRulesActivity;
 import cn.seldenor.lianyouclient.onlinecar.activity.TravelDoingActivity;
 import cn.seldenor.lianyouclient.timecar.activity.RentCarOrderListActivity;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -125,15 +124,7 @@ public class AfterTripTest {
         RentCarOrderListActivity list = Rides.open(RentCarOrderListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RentCarOrderListActivity.class));
         // The list opens on the rental orders (none here); their answer lands before the tab is changed.
-        Field pages = RentCarOrderListActivity.class.getDeclaredField("totalPages");
-        pages.setAccessible(true);
-        waitFor("the rental orders", () -> {
-            try {
-                return pages.getInt(list) == 0;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitFor("the rental orders", () -> Screens.<Integer>field(list, "totalPages") == 0);
         ((TabLayout) list.findViewById(R.id.tab_layout)).getTabAt(1).select();
         RecyclerView rows = list.findViewById(R.id.rlv_list);
         waitFor("the ride listed", () -> Rides.row(rows, "广州南站") != null);

@@ -244,9 +244,7 @@ public class OnlineTabTest {
         ViewGroup surface = wheel.findViewById(R.id.wheelSurfView);
         surface.getChildAt(1).performClick();
         // The wheel turns for seconds while the draw is asked: its answer lands first, as on a phone.
-        java.lang.reflect.Field drawn = OnLineCarFragment.class.getDeclaredField("prizeResult");
-        drawn.setAccessible(true);
-        for (long end = System.currentTimeMillis() + 10_000; drawn.getInt(tab) == -1 && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 10_000; Screens.<Integer>field(tab, "prizeResult") == -1 && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(android.os.Looper.getMainLooper()).idle();
         }

@@ -118,15 +118,7 @@ final class Rides {
         screen.findViewById(R.id.tv_callcar).performClick();
         TravelDoingActivity trip = Screens.next(screen, TravelDoingActivity.class);
         // The screen's first load lands before a test moves the order on (a later answer would undo the move).
-        Field loaded = TravelDoingActivity.class.getDeclaredField("orderData");
-        loaded.setAccessible(true);
-        Screens.waitFor("the booked order shown", () -> {
-            try {
-                return loaded.get(trip) != null;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+        Screens.waitFor("the booked order shown", () -> Screens.field(trip, "orderData") != null);
         return trip;
     }
 

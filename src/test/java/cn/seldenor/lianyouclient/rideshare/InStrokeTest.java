@@ -1,6 +1,7 @@
 package cn.seldenor.lianyouclient.rideshare;
 
 import static cn.seldenor.lianyouclient.Screens.click;
+import static cn.seldenor.lianyouclient.Screens.field;
 import static cn.seldenor.lianyouclient.Screens.waitFor;
 import static cn.seldenor.lianyouclient.Screens.next;
 import static org.junit.Assert.*;

@@ -24,7 +24,6 @@ import com.amap.api.services.core.LatLonPoint;
 import com.google.gson.*;
 import com.umeng.pro.z7;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.*;
 
@@ -119,19 +118,10 @@ abstract class RideTest {
         Intent sent = new Intent(RuntimeEnvironment.getApplication(), InStrokeActivity.class)
                 .putExtra("ORDER_ID", String.valueOf(order.id)).putExtra("IS_DRIVER", isDriver);
         ActivityController<InStrokeActivity> c = Robolectric.buildActivity(InStrokeActivity.class, sent).setup();
-        Screens.waitFor("the order loaded", () -> field(c.get(), "strokeStatusCode").equals(order.strokeStatus));
+        Screens.waitFor("the order loaded", () -> Screens.field(c.get(), "strokeStatusCode").equals(order.strokeStatus));
         return c;
     }
 
-    static Object field(Object screen, String name) {
-        try {
-            Field f = screen.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(screen);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     static z7 place(String name, String adCode, double lat, double lon) {
         z7 p = new z7();
@@ -206,7 +196,7 @@ abstract class RideTest {
     static View shownIn(int id) {
         try {
             Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
-            List<?> views = new ArrayList<>((List<?>) field(global, "mViews"));
+            List<?> views = new ArrayList<>((List<?>) Screens.field(global, "mViews"));
             for (int i = views.size() - 1; i >= 0; i--) {
                 View v = ((View) views.get(i)).findViewById(id);
                 if (v != null && v.isShown()) {

@@ -19,7 +19,6 @@ import cn.seldenor.lianyouclient.timecar.activity.*;
 import cn.seldenor.lianyouclient.ui.activity.MainActivity;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import org.junit.*;
 import org.junit.runner.*;
 import org.robolectric.*;
@@ -80,9 +79,7 @@ public class ViolationTest {
         tapViolation(list.findViewById(R.id.rlv_list), 0);
         RentCarViolationInfoActivity info = next(list, RentCarViolationInfoActivity.class);
         click(info, R.id.bt_submit);
-        Field field = RentCarViolationInfoActivity.class.getDeclaredField("avatarPopup");
-        field.setAccessible(true);
-        ((PopupWindow) field.get(info)).getContentView().findViewById(R.id.tv_select_from_gallery).performClick();
+        ((PopupWindow) field(info, "avatarPopup")).getContentView().findViewById(R.id.tv_select_from_gallery).performClick();
         Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
 

@@ -117,7 +117,7 @@ public class DriverTripTest {
 
         PassengerRouteDetailedAty detail = next(passing, PassengerRouteDetailedAty.class);
         click(detail, R.id.tv_invite);
-        PopupWindow invite = YueyunFlows.field(detail, "driverInvitePopup");
+        PopupWindow invite = cn.seldenor.lianyouclient.Screens.field(detail, "driverInvitePopup");
         invite.getContentView().findViewById(R.id.cancel_commit).performClick();
         DriverRouteDatailedAty running = next(detail, DriverRouteDatailedAty.class);
         row(running, running.findViewById(R.id.rv_passenger), 0);

@@ -189,8 +189,8 @@ public class OrderFlowTest {
             fix.setLatitude(FROM_LAT);
             fix.setLongitude(FROM_LON);
             fix.setCityCode("0571");
-            Object helper = YueyunFlows.field(service, "locationClient");
-            ((AMapLocationListener) YueyunFlows.field(helper, "locationListener")).onLocationChanged(fix);
+            Object helper = cn.seldenor.lianyouclient.Screens.field(service, "locationClient");
+            ((AMapLocationListener) cn.seldenor.lianyouclient.Screens.field(helper, "locationListener")).onLocationChanged(fix);
             waitFor("the upload", () -> redis.lists.containsKey(kj0.f + "stroke_location_2"));
             assertTrue(redis.lists.get(kj0.f + "stroke_location_2").get(0).contains("\"lat\":" + FROM_LAT));
         } finally {
@@ -222,8 +222,8 @@ public class OrderFlowTest {
         AMapLocation fix = new AMapLocation("gps");
         fix.setLatitude(30.30);
         fix.setLongitude(120.10);
-        Object helper = YueyunFlows.field(YueyunFlows.field(trip, "presenter"), "locationClient");
-        ((AMapLocationListener) YueyunFlows.field(helper, "locationListener")).onLocationChanged(fix);
+        Object helper = cn.seldenor.lianyouclient.Screens.field(cn.seldenor.lianyouclient.Screens.field(trip, "presenter"), "locationClient");
+        ((AMapLocationListener) cn.seldenor.lianyouclient.Screens.field(helper, "locationListener")).onLocationChanged(fix);
         click(trip, R.id.tv_navigation);
         NavigateActivity navigate = next(trip, NavigateActivity.class);
         AMapNavi navi = AMapNavi.getInstance(navigate);

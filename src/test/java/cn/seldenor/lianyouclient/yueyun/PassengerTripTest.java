@@ -100,7 +100,7 @@ public class PassengerTripTest {
         assertTrue(shows(waiting, new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 3600_000L))));
 
         click(waiting, R.id.ll_stroke_cancel);
-        PopupWindow popup = YueyunFlows.field(waiting, "cancelPopup");
+        PopupWindow popup = cn.seldenor.lianyouclient.Screens.field(waiting, "cancelPopup");
         assertTrue(popup.isShowing());
         popup.getContentView().findViewById(R.id.tv_cancel_stroke).performClick();
         assertEquals("取消行程成功", YueyunFlows.toast());
@@ -141,7 +141,7 @@ public class PassengerTripTest {
 
         InviteDriverActivity invite = next(waiting, InviteDriverActivity.class);
         click(invite, R.id.tv_confirm);
-        PopupWindow confirm = YueyunFlows.field(invite, "confirmDialog");
+        PopupWindow confirm = cn.seldenor.lianyouclient.Screens.field(invite, "confirmDialog");
         confirm.getContentView().findViewById(R.id.tv_confirm_invite).performClick();
         waitFor("the invitation", () -> YueyunRoutes.of(server).pickRequests.containsKey(1));
         assertTrue(YueyunRoutes.of(server).pickRequests.get(1).contains(2));

@@ -22,7 +22,6 @@ import cn.seldenor.yueyun.ridesharing.ui.fragment.RidesharingFragment;
 
 import com.umeng.pro.RideApi;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -196,20 +195,6 @@ final class YueyunFlows {
         RecyclerView.ViewHolder vh = list.findViewHolderForAdapterPosition(position);
         assertNotNull(vh);
         return vh.itemView;
-    }
-
-    /** A screen's own member (a popup it keeps), as the user sees it on the screen. */
-    @SuppressWarnings("unchecked")
-    static <T> T field(Object owner, String name) throws Exception {
-        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return (T) f.get(owner);
-            } catch (NoSuchFieldException ignored) {
-            }
-        }
-        throw new NoSuchFieldException(name);
     }
 
     /** The next toast the screen shows (ToastUtil shows its toasts 200 ms late). */
