@@ -118,8 +118,9 @@ public class StompManager {
     private static void subscribeLifecycle() {
         // Only CLOSED triggers a reconnect. ERROR is ignored, and OPENED only posts a "connect"
         // event on EventBus.
+        // Subscribed here, not on an io thread: the lifecycle passes its events on as they come, so a
+        // subscription made later than connect() would miss OPENED and no heart-beat would start.
         lifecycleSub = stompClient.lifecycle()
-                .subscribeOn(Schedulers.io())// 推荐在单独线程中WebSocket消息
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(lifecycleEvent -> {
                     switch (lifecycleEvent.getType()) {
