@@ -73,6 +73,24 @@ public class InStrokeTest extends RideTest {
     }
 
     @Test
+    public void aRatingLeftAtFiveStarsSendsItsTextAndTwoTagsAndShowsOnReopening() throws Exception {
+        order.strokeStatus = 135; // the trip ended
+        order.orderStatus = 2;
+        click(as(PASSENGER, 0), R.id.btn_goComment);
+        View popup = window(R.id.bt_confirm);
+        assertEquals(5, ((RatingBar) popup.findViewById(R.id.ratingBar)).getRating(), 0);
+        ((ViewGroup) popup.findViewById(R.id.labels)).getChildAt(1).performClick();
+        ((ViewGroup) popup.findViewById(R.id.labels)).getChildAt(2).performClick();
+        clickIn(popup, R.id.bt_confirm);
+        waitFor("the rating", () -> order.ckComment != null);
+        assertEquals(5, order.ckComment.rank);
+        assertEquals("非常满意，无可挑剔", order.ckComment.content);
+        assertEquals("驾驶平稳,准时到达", order.ckComment.label);
+        InStrokeActivity again = as(PASSENGER, 0);
+        waitFor("the comment shown", () -> "非常满意，无可挑剔".equals(text(again, R.id.tv_resultText)));
+    }
+
+    @Test
     public void passengerRatesTheDriverAtTheTripEnd() throws Exception {
         order.strokeStatus = 135; // the trip ended
         order.orderStatus = 2;

@@ -69,6 +69,7 @@ public class CommentPopup extends BuilderPopupWindow implements View.OnClickList
 		// Defaults to 5 stars, so show() loads the 5-star tags before the user touches the bar.
 		scoreText = "5";
 		score = 5;
+		labelsView.setSelectType(LabelsView.SelectType.MULTI);
 		//标签选择点击事件
 		labelsView.setOnLabelClickListener(new LabelsView.OnLabelClickListener() {
 			@Override
