@@ -757,8 +757,8 @@ public final class RideshareRoutes {
             String identity = c.get("identity");
             JsonArray list = new JsonArray();
             String[][] tags = "2".equals(identity)
-                    ? new String[][]{{"5", "准时守约"}, {"5", "礼貌友好"}, {"4", "沟通顺畅"}, {"2", "迟到"}, {"1", "态度差"}}
-                    : new String[][]{{"5", "车内整洁"}, {"5", "驾驶平稳"}, {"5", "准时到达"}, {"4", "路线熟悉"}, {"2", "迟到"}, {"1", "绕路"}};
+                    ? new String[][]{{"5", "准时守约"}, {"5", "礼貌友好"}, {"4", "沟通顺畅"}, {"3", "上车较慢"}, {"2", "迟到"}, {"1", "态度差"}}
+                    : new String[][]{{"5", "车内整洁"}, {"5", "驾驶平稳"}, {"5", "准时到达"}, {"4", "路线熟悉"}, {"3", "服务一般"}, {"2", "迟到"}, {"1", "绕路"}};
             for (String[] t : tags) {
                 JsonObject o = new JsonObject();
                 o.addProperty("score", Integer.parseInt(t[0]));

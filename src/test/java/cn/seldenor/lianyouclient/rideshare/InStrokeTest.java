@@ -88,6 +88,24 @@ public class InStrokeTest extends RideTest {
     }
 
     @Test
+    public void eitherSideRatesThreeStarsWithAThreeStarTag() throws Exception {
+        order.strokeStatus = 135; // the trip ended
+        for (int isDriver = 0; isDriver < 2; isDriver++) {
+            click(as(isDriver == 0 ? PASSENGER : DRIVER, isDriver), isDriver == 0 ? R.id.btn_goComment : R.id.btn_goCommentPsg);
+            View popup = window(R.id.bt_confirm);
+            ((RatingBar) popup.findViewById(R.id.ratingBar)).setRating(3);
+            ViewGroup labels = popup.findViewById(R.id.labels);
+            if (labels.getChildCount() > 0) labels.getChildAt(0).performClick();
+            clickIn(popup, R.id.bt_confirm);
+            later();
+            assertNotEquals("请至少选择一个标签", ShadowToast.getTextOfLatestToast());
+        }
+        waitFor("both ratings", () -> order.ckComment != null && order.sjComment != null);
+        assertEquals("3 服务一般", order.ckComment.rank + " " + order.ckComment.label);
+        assertEquals("3 上车较慢", order.sjComment.rank + " " + order.sjComment.label);
+    }
+
+    @Test
     public void emergencyHelpCallsTheNumberFromTheTripScreen() throws Exception {
         InStrokeActivity passenger = as(PASSENGER, 0);
         click(passenger, R.id.tv_callPolice);
