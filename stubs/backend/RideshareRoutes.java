@@ -9,7 +9,7 @@
  *   - trips (strokes) published by passengers (isDriver 0) and drivers (isDriver 1), with places,
  *     coordinates, times (seconds), seats, fare, thank fee, remark;
  *   - orders matching a passenger trip with a driver trip: orderStatus 0 waiting for payment,
- *     1 paid, 2 finished, 8 cancelled; strokeStatus 90 to depart, 95 driver on the way, 100 driver
+ *     1 paid, 4 finished, 8 cancelled; strokeStatus 90 to depart, 95 driver on the way, 100 driver
  *     at the pick-up, 105 passenger in the car, 110 set off, 130 at the destination, 135 ended;
  *   - each user's ride-sharing profile (avatar 1..6, credit, balance, trip and comment counts,
  *     comment tags), bank cards, balance bills, weekly credit reports, cancellations per day,
@@ -650,7 +650,7 @@ public final class RideshareRoutes {
                     throw new BackendState.BackendError("行程状态不正确");
                 }
                 o.strokeStatus = 135;
-                o.orderStatus = 2;
+                o.orderStatus = 4;
                 Profile driver = s.profile(o.sj.phone);
                 BigDecimal income = BigDecimal.valueOf(o.payPrice()).setScale(2, RoundingMode.HALF_UP);
                 if (o.payStatus == 1) {
@@ -1427,7 +1427,7 @@ public final class RideshareRoutes {
 
     private static boolean finished(State s, Trip t) {
         for (Order o : s.ordersOf(t)) {
-            if (o.orderStatus == 2) {
+            if (o.orderStatus == 4) {
                 return true;
             }
         }

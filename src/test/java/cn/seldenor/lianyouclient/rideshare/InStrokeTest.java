@@ -56,7 +56,7 @@ public class InStrokeTest extends RideTest {
 
         click(as(PASSENGER, 0), R.id.btn_confirmArrive);
         waitFor("the trip ended", () -> order.strokeStatus == 135);
-        assertEquals(2, order.orderStatus);
+        assertEquals(4, order.orderStatus);
         assertEquals(0, BigDecimal.valueOf(order.price).compareTo(s.profile(DRIVER).balance));
     }
 
@@ -75,7 +75,7 @@ public class InStrokeTest extends RideTest {
     @Test
     public void passengerRatesTheDriverAtTheTripEnd() throws Exception {
         order.strokeStatus = 135; // the trip ended
-        order.orderStatus = 2;
+        order.orderStatus = 4;
         click(as(PASSENGER, 0), R.id.btn_goComment);
         View popup = window(R.id.bt_confirm);
         ((RatingBar) popup.findViewById(R.id.ratingBar)).setRating(4);

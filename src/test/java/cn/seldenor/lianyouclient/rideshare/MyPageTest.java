@@ -85,6 +85,19 @@ public class MyPageTest extends RideTest {
         next(orders(page), CancelResultActivity.class);
     }
 
+    @Test
+    public void aTripEndedByThePassengerShowsFinishedInMyTripOrders() throws Exception {
+        RideshareRoutes.Order order = paidOrder();
+        order.strokeStatus = 130; // the driver at the destination
+        click(openTrip(order, 0).get(), R.id.btn_confirmArrive);
+        waitFor("the trip ended", () -> order.strokeStatus == 135);
+        MyRidesharingPageActivity page = openPage();
+        click(page, R.id.ll_history);
+        StrokeListActivity list = next(page, StrokeListActivity.class);
+        waitFor("my order", () -> rowWith(list, R.id.rvXView, R.id.tv_status) != null);
+        assertEquals("已完成", text(rowWith(list, R.id.rvXView, R.id.tv_status), R.id.tv_status));
+    }
+
     private static StrokeListActivity orders(MyRidesharingPageActivity page) throws Exception {
         click(page, R.id.ll_history);
         StrokeListActivity list = next(page, StrokeListActivity.class);
