@@ -14,6 +14,7 @@
  *                                  pay/balancePay, pay/enterprisePay (app); pay/wxPay, pay/wxPayCoupon (app) only ask:
  *                                  the order stays to be paid until a test confirms it with pay()
  *   cancelled     90/90101 before a driver took it, 90/902xx by the passenger after   order/cancelOrder (app), cancel() (test)
+ *                                  it owes nothing (no cancel fee): order/fareDetail answers 0
  * A step asked for in the wrong state fails ("订单状态已变更").
  *
  * Also served: the order detail and the driver's last position, the cancel reasons and the
@@ -650,7 +651,8 @@ public final class OnlineCarRoutes {
             synchronized (s) {
                 Order o = s.own(user, c.get("orderUuid"));
                 Level level = s.level(o.levelId);
-                double fare = o.actualFare > 0 ? o.actualFare : level.fare(o.planKm, o.planMinutes);
+                // A cancelled ride owes its cancel fee, and the stand-in has none.
+                double fare = o.mainStatus == 90 ? 0 : o.actualFare > 0 ? o.actualFare : level.fare(o.planKm, o.planMinutes);
                 JsonObject data = new JsonObject();
                 data.addProperty("totalFare", fare);
                 data.addProperty("originalFare", fare);

@@ -23,6 +23,7 @@ import cn.seldenor.lianyouclient.onlinecar.activity.OrderFareDetailActivity;
 import cn.seldenor.lianyouclient.onlinecar.activity.OrderFinishActivity;
 import cn.seldenor.lianyouclient.onlinecar.activity.PriceRulesActivity;
 import cn.seldenor.lianyouclient.onlinecar.activity.TravelDoingActivity;
+import cn.seldenor.lianyouclient.onlinecar.activity.WaitPayActivity;
 import cn.seldenor.lianyouclient.timecar.activity.RentCarOrderListActivity;
 
 import java.util.Arrays;
@@ -120,6 +121,31 @@ public class AfterTripTest {
     @Test
     public void myOrdersOnlineCarTabListsTheRideAndOpensIt() throws Exception {
         String id = paidTrip();
+        RentCarOrderListActivity list = myOnlineCarOrders();
+        View row = Rides.row(list.findViewById(R.id.rlv_list), "广州南站");
+        assertEquals("已完成", ((TextView) row.findViewById(R.id.tv_order_states)).getText().toString());
+        row.findViewById(R.id.ll_holder_view).performClick();
+        OrderFinishActivity finish = Screens.next(list, OrderFinishActivity.class);
+        assertEquals(id, finish.getIntent().getStringExtra("orderId"));
+    }
+
+    @Test
+    public void rideCancelledBeforeADriverOwesNothing() throws Exception {
+        TravelDoingActivity trip = Rides.book();
+        String id = trip.getIntent().getStringExtra("orderId");
+        trip.findViewById(R.id.tv_cleanOrder).performClick();
+        Rides.inDialog(R.id.tv_cancel).performClick();
+        waitFor("the ride cancelled", () -> Rides.orders(server).order(id).subStatus == OnlineCarRoutes.CANCELLED_BEFORE_ACCEPT);
+        RentCarOrderListActivity list = myOnlineCarOrders();
+        Rides.row(list.findViewById(R.id.rlv_list), "广州南站").findViewById(R.id.ll_holder_view).performClick();
+        WaitPayActivity pay = Screens.next(list, WaitPayActivity.class);
+        TextView money = pay.findViewById(R.id.tv_money);
+        waitFor("the fare", () -> money.getText().length() > 0);
+        assertEquals("0.0元", money.getText().toString());
+    }
+
+    /** "My orders" on its online-car tab, once the rider's rides are listed. */
+    private static RentCarOrderListActivity myOnlineCarOrders() throws Exception {
         App.setFunctionList(Arrays.asList(function("cdz", "长短租"), function("wyc", "网约车")));
         RentCarOrderListActivity list = Rides.open(RentCarOrderListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RentCarOrderListActivity.class));
@@ -128,11 +154,7 @@ public class AfterTripTest {
         ((TabLayout) list.findViewById(R.id.tab_layout)).getTabAt(1).select();
         RecyclerView rows = list.findViewById(R.id.rlv_list);
         waitFor("the ride listed", () -> Rides.row(rows, "广州南站") != null);
-        View row = Rides.row(rows, "广州南站");
-        assertEquals("已完成", ((TextView) row.findViewById(R.id.tv_order_states)).getText().toString());
-        row.findViewById(R.id.ll_holder_view).performClick();
-        OrderFinishActivity finish = Screens.next(list, OrderFinishActivity.class);
-        assertEquals(id, finish.getIntent().getStringExtra("orderId"));
+        return list;
     }
 
     private static FunctionListBean function(String type, String name) {
