@@ -14,7 +14,7 @@
  *                                  pay/balancePay, pay/enterprisePay (app); pay/wxPay, pay/wxPayCoupon (app) only ask:
  *                                  the order stays to be paid until a test confirms it with pay()
  *   cancelled     90/90101 before a driver took it, 90/902xx by the passenger after   order/cancelOrder (app), cancel() (test)
- *                                  it owes nothing (no cancel fee): order/fareDetail answers 0
+ *                                  it owes nothing (no cancel fee): order/fareDetail answers 0, pay/balancePay takes 0
  * A step asked for in the wrong state fails ("订单状态已变更").
  *
  * Also served: the order detail and the driver's last position, the cancel reasons and the
@@ -883,6 +883,9 @@ public final class OnlineCarRoutes {
         server.gateway(wyc + "pay/balancePay", c -> {
             BackendState.User user = server.requireCaller(c);
             synchronized (s) {
+                if (s.own(user, c.get("orderId")).mainStatus == 90) {
+                    return JsonNull.INSTANCE; // a cancelled ride: nothing owed, nothing taken
+                }
                 Order o = s.charge(user, c.get("orderId"), c.get("couponId"), "balance");
                 WalletRoutes.wallet(server).pay(user.phone, String.valueOf(o.paidFare), o.uuid, "网约车支付");
                 s.pay(o.uuid);

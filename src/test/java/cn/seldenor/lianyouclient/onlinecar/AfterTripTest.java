@@ -142,6 +142,10 @@ public class AfterTripTest {
         TextView money = pay.findViewById(R.id.tv_money);
         waitFor("the fare", () -> money.getText().length() > 0);
         assertEquals("0.0元", money.getText().toString());
+        // Paying the 0 it owes goes through, and the ride stays cancelled.
+        pay.findViewById(R.id.btn_pay).performClick();
+        Screens.next(pay, OrderFinishActivity.class);
+        assertEquals(OnlineCarRoutes.CANCELLED_BEFORE_ACCEPT, Rides.orders(server).order(id).subStatus);
     }
 
     /** "My orders" on its online-car tab, once the rider's rides are listed. */
