@@ -75,7 +75,7 @@ public class InStrokeTest extends RideTest {
     @Test
     public void aRatingLeftAtFiveStarsSendsItsTextAndTwoTagsAndShowsOnReopening() throws Exception {
         order.strokeStatus = 135; // the trip ended
-        order.orderStatus = 2;
+        order.orderStatus = 4;
         click(as(PASSENGER, 0), R.id.btn_goComment);
         View popup = window(R.id.bt_confirm);
         assertEquals(5, ((RatingBar) popup.findViewById(R.id.ratingBar)).getRating(), 0);
