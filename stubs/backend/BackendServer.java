@@ -773,6 +773,21 @@ public final class BackendServer {
         }
     }
 
+    /** Page current (from 1) of size rows of all: records, total, size, current and pages. */
+    static JsonObject page(JsonArray all, int current, int size) {
+        JsonArray records = new JsonArray();
+        for (int i = (current - 1) * size; i < all.size() && i < current * size; i++) {
+            records.add(all.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.add("records", records);
+        data.addProperty("total", all.size());
+        data.addProperty("size", size);
+        data.addProperty("current", current);
+        data.addProperty("pages", (all.size() + size - 1) / size);
+        return data;
+    }
+
     /** The number in s (trimmed), or fallback when s is missing or not a number. */
     static int parseInt(String s, int fallback) {
         if (s == null) {

@@ -296,17 +296,11 @@ public final class ImchatRoutes {
         if (size < 1) {
             size = 10;
         }
-        JsonArray records = new JsonArray();
-        for (int i = (current - 1) * size; i < Math.min(all.size(), current * size); i++) {
-            records.add(all.get(i).deepCopy());
+        JsonArray rows = new JsonArray();
+        for (JsonObject row : all) {
+            rows.add(row.deepCopy());
         }
-        JsonObject data = new JsonObject();
-        data.add("records", records);
-        data.addProperty("total", all.size());
-        data.addProperty("current", current);
-        data.addProperty("size", size);
-        data.addProperty("pages", (all.size() + size - 1) / size);
-        return data;
+        return BackendServer.page(rows, current, size);
     }
 
     /** {records, pagination {total, current, pageSize}} of page (from 1) of 10. */

@@ -36,6 +36,7 @@
 package backend;
 
 import static backend.BackendServer.distanceKm;
+import static backend.BackendServer.page;
 import static backend.BackendServer.parseDouble;
 import static backend.BackendServer.parseInt;
 import static backend.BackendServer.parseLong;
@@ -785,21 +786,14 @@ public final class OnlineCarRoutes {
                         mine.add(0, o);
                     }
                 }
-                JsonArray records = new JsonArray();
-                for (int i = (current - 1) * pageSize; i < mine.size() && i < current * pageSize; i++) {
-                    Order o = mine.get(i);
+                JsonArray rows = new JsonArray();
+                for (Order o : mine) {
                     JsonObject r = orderDetail(s, o);
                     r.addProperty("labStatus", labStatus(o));
                     r.addProperty("deparTime", format(o.typeTime == 2 ? parseLong(o.departTime, o.createdAt) : o.createdAt));
-                    records.add(r);
+                    rows.add(r);
                 }
-                JsonObject data = new JsonObject();
-                data.add("records", records);
-                data.addProperty("total", mine.size());
-                data.addProperty("size", pageSize);
-                data.addProperty("current", current);
-                data.addProperty("pages", (mine.size() + pageSize - 1) / pageSize);
-                return data;
+                return page(rows, current, pageSize);
             }
         });
 

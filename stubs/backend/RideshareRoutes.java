@@ -1438,17 +1438,7 @@ public final class RideshareRoutes {
     private static JsonObject page(JsonArray all, BackendServer.Call c) {
         int current = Math.max(1, parseInt(c.get("current"), 1));
         int size = Math.max(1, parseInt(c.get("pageSize"), 10));
-        JsonArray records = new JsonArray();
-        for (int i = (current - 1) * size; i < all.size() && i < current * size; i++) {
-            records.add(all.get(i));
-        }
-        JsonObject data = new JsonObject();
-        data.add("records", records);
-        data.addProperty("total", all.size());
-        data.addProperty("pages", (all.size() + size - 1) / size);
-        data.addProperty("current", current);
-        data.addProperty("size", size);
-        return data;
+        return BackendServer.page(all, current, size);
     }
 
     // ---------------------------------------------------------------------------- lookups

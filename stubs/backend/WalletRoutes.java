@@ -30,6 +30,7 @@
  */
 package backend;
 
+import static backend.BackendServer.page;
 import static backend.BackendServer.parseInt;
 import static backend.BackendServer.parseLong;
 
@@ -769,20 +770,6 @@ public final class WalletRoutes {
     private static String firstPicture(Goods g) {
         int comma = g.pictures.indexOf(',');
         return comma < 0 ? g.pictures : g.pictures.substring(0, comma);
-    }
-
-    private static JsonObject page(JsonArray all, int current, int size) {
-        JsonArray records = new JsonArray();
-        for (int i = (current - 1) * size; i < all.size() && i < current * size; i++) {
-            records.add(all.get(i));
-        }
-        JsonObject data = new JsonObject();
-        data.add("records", records);
-        data.addProperty("total", all.size());
-        data.addProperty("size", size);
-        data.addProperty("current", current);
-        data.addProperty("pages", (all.size() + size - 1) / size);
-        return data;
     }
 
     private static boolean sameMonth(long a, long b) {
