@@ -131,10 +131,8 @@ public class AfterTripTest {
 
     @Test
     public void rideCancelledBeforeADriverOwesNothing() throws Exception {
-        TravelDoingActivity trip = Rides.book();
+        TravelDoingActivity trip = Rides.bookAndCancel();
         String id = trip.getIntent().getStringExtra("orderId");
-        trip.findViewById(R.id.tv_cleanOrder).performClick();
-        Rides.inDialog(R.id.tv_cancel).performClick();
         waitFor("the ride cancelled", () -> Rides.orders(server).order(id).subStatus == OnlineCarRoutes.CANCELLED_BEFORE_ACCEPT);
         RentCarOrderListActivity list = myOnlineCarOrders();
         Rides.row(list.findViewById(R.id.rlv_list), "广州南站").findViewById(R.id.ll_holder_view).performClick();

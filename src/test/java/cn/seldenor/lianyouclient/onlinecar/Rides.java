@@ -111,6 +111,14 @@ final class Rides {
         return book(booking("1"));
     }
 
+    /** A ride booked, then cancelled on its trip screen before a driver took it. */
+    static TravelDoingActivity bookAndCancel() throws Exception {
+        TravelDoingActivity trip = book();
+        trip.findViewById(R.id.tv_cleanOrder).performClick();
+        inDialog(R.id.tv_cancel).performClick();
+        return trip;
+    }
+
     static TravelDoingActivity book(Intent booking) throws Exception {
         ConfirmUseCarActivity screen = open(ConfirmUseCarActivity.class, booking);
         TextView economy = screen.findViewById(R.id.tv_economy01);

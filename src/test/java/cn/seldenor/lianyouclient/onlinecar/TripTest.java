@@ -73,10 +73,8 @@ public class TripTest {
 
     @Test
     public void cancelledTripAsksForAReasonAndSendsIt() throws Exception {
-        TravelDoingActivity trip = Rides.book();
+        TravelDoingActivity trip = Rides.bookAndCancel();
         String id = trip.getIntent().getStringExtra("orderId");
-        trip.findViewById(R.id.tv_cleanOrder).performClick();
-        Rides.inDialog(R.id.tv_cancel).performClick();
         FeedbackCancleActivity reasons = Screens.next(trip, FeedbackCancleActivity.class);
         assertEquals(OnlineCarRoutes.CANCELLED_BEFORE_ACCEPT, Rides.orders(server).order(id).subStatus);
 

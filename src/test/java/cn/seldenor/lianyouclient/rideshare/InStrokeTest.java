@@ -74,10 +74,7 @@ public class InStrokeTest extends RideTest {
 
     @Test
     public void aRatingLeftAtFiveStarsSendsItsTextAndTwoTagsAndShowsOnReopening() throws Exception {
-        order.strokeStatus = 135; // the trip ended
-        order.orderStatus = 4;
-        click(as(PASSENGER, 0), R.id.btn_goComment);
-        View popup = window(R.id.bt_confirm);
+        View popup = ratingPopup(false);
         assertEquals(5, ((RatingBar) popup.findViewById(R.id.ratingBar)).getRating(), 0);
         ((ViewGroup) popup.findViewById(R.id.labels)).getChildAt(1).performClick();
         ((ViewGroup) popup.findViewById(R.id.labels)).getChildAt(2).performClick();
@@ -92,10 +89,7 @@ public class InStrokeTest extends RideTest {
 
     @Test
     public void passengerRatesTheDriverAtTheTripEnd() throws Exception {
-        order.strokeStatus = 135; // the trip ended
-        order.orderStatus = 4;
-        click(as(PASSENGER, 0), R.id.btn_goComment);
-        View popup = window(R.id.bt_confirm);
+        View popup = ratingPopup(false);
         ((RatingBar) popup.findViewById(R.id.ratingBar)).setRating(4);
         ((ViewGroup) popup.findViewById(R.id.labels)).getChildAt(0).performClick();
         clickIn(popup, R.id.bt_confirm);
@@ -107,10 +101,8 @@ public class InStrokeTest extends RideTest {
 
     @Test
     public void eitherSideRatesThreeStarsWithAThreeStarTag() throws Exception {
-        order.strokeStatus = 135; // the trip ended
         for (int isDriver = 0; isDriver < 2; isDriver++) {
-            click(as(isDriver == 0 ? PASSENGER : DRIVER, isDriver), isDriver == 0 ? R.id.btn_goComment : R.id.btn_goCommentPsg);
-            View popup = window(R.id.bt_confirm);
+            View popup = ratingPopup(isDriver == 1);
             ((RatingBar) popup.findViewById(R.id.ratingBar)).setRating(3);
             ViewGroup labels = popup.findViewById(R.id.labels);
             if (labels.getChildCount() > 0) labels.getChildAt(0).performClick();
@@ -121,6 +113,14 @@ public class InStrokeTest extends RideTest {
         waitFor("both ratings", () -> order.ckComment != null && order.sjComment != null);
         assertEquals("3 服务一般", order.ckComment.rank + " " + order.ckComment.label);
         assertEquals("3 上车较慢", order.sjComment.rank + " " + order.sjComment.label);
+    }
+
+    /** The trip ended: the rating popup, as the passenger or the driver opens it. */
+    private View ratingPopup(boolean driver) throws Exception {
+        order.strokeStatus = 135;
+        order.orderStatus = 4;
+        click(driver ? as(DRIVER, 1) : as(PASSENGER, 0), driver ? R.id.btn_goCommentPsg : R.id.btn_goComment);
+        return window(R.id.bt_confirm);
     }
 
     @Test
