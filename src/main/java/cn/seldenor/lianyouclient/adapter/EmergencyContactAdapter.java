@@ -51,7 +51,7 @@ public class EmergencyContactAdapter extends SwipeMenuAdapter<EmergencyContactAd
         if (needIndex > -1) {
             contacts.remove(needIndex);
             notifyItemRemoved(needIndex);
-            notifyItemRangeChanged(needIndex, 1);
+            notifyItemRangeChanged(needIndex, contacts.size() - needIndex);
         }
     }
 
