@@ -19,6 +19,7 @@ public class MyCouponAdapter extends BaseRecyclerAdapter<CouponBean.DataBean.MyC
 
     @Override
     public void bindItem(RecyclerViewHolder viewHolder, CouponBean.DataBean.MyCouponBean item) {
+        context2 = viewHolder.itemView.getContext();
         viewHolder.setText(R.id.coupon_name, item.getName());
         viewHolder.setText(R.id.coupon_time, context2.getString(R.string.use_time) + DateParseUtil.formatDate(item.getStart_at()) + context2.getString(R.string.to) + DateParseUtil.formatDate(item.getEnd_at()));
         if(item.getType() == 5){//type 为 5 表示折扣券
