@@ -21,6 +21,7 @@ public class MyPointCouponAdapter extends BaseRecyclerAdapter<PointCouponBean.Po
         viewHolder.setText(R.id.coupon_name, item.title);
         viewHolder.setText(R.id.tx_type, item.order_no);
         viewHolder.setText(R.id.coupon_price, item.order_points);
+        context3 = viewHolder.getView(R.id.coupon_time).getContext();
         viewHolder.setText(R.id.coupon_time, context3.getString(R.string.canUse_time) + item.order_tip);
         viewHolder.setText(R.id.coupon_remark, item.remark);
         // order_status must be non-null because equals is called on it. "1" and "2" share the
