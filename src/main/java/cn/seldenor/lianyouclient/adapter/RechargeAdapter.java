@@ -23,9 +23,9 @@ public class RechargeAdapter extends BaseRecyclerAdapter<RechargeCountBean.DataB
         TextView tv_discount_price = (TextView) holder.getView(R.id.tv_discount_price);
         RelativeLayout rl_item =(RelativeLayout) holder.getView(R.id.rl_item);
         tv_price.setText(item.max_recharge);
-        // mode must be set before binding, since a switch on a null String throws
-        // NullPointerException. Other values leave the second line's text untouched.
-        switch (mode){
+        // An unset mode is treated like an unknown value. Other values leave the second
+        // line's text untouched.
+        switch (mode == null ? "" : mode){
             case "close":
                 // In close mode the second line stays in the layout but is hidden. The price is
                 // centred by replacing its layout params.
