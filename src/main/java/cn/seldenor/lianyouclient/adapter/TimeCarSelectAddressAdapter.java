@@ -15,7 +15,9 @@ import com.amap.api.maps.model.LatLng;
 import vellanix.ezcx.net.apublic.utils.RentCarLocationBean;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Index 0 is the selected site, index 1 the current location and the rest are other sites. The
@@ -62,7 +64,7 @@ public class TimeCarSelectAddressAdapter extends RecyclerView.Adapter<TimeCarSel
                 // For example, 1234.56 m becomes 1.23456 km and then 1.2.
                 distance = AMapUtils.calculateLineDistance(labeledLocation,currentLocation)/1000.0;
                 //保留一位小数
-                DecimalFormat df=new DecimalFormat("######0.0");
+                DecimalFormat df=new DecimalFormat("######0.0", new DecimalFormatSymbols(Locale.US));
                 distance=Double.valueOf(df.format(distance));
             }
             notifyDataSetChanged();
