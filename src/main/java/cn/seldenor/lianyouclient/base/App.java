@@ -141,6 +141,7 @@ public class App {
 
     public static void setUser(UserEntry.DataBean.UserBean bean) {
         user = bean;
+        store(KEY_USER, bean);
     }
 
     @SuppressWarnings("unchecked")
