@@ -55,6 +55,8 @@ public class BranchSelectAdapter extends BaseAdapter {
     public void setData(List data) {
         if (data != null && data.size() > 0) {
             this.data = data;
+        } else {
+            this.data = new ArrayList();
         }
         selectedPosition = -1;
     }
