@@ -87,11 +87,14 @@ public class OpenClickActivity extends OldBaseActivity {
             L.i(TAG, "pushType:::" + pushType);
             L.i(TAG, "orderId:::" + orderId);
 
-            if (pushType != null && orderId != null) {
+            if (pushType != null) {
                 switch (pushType) {
                     case "1":
                     case "2":
                     case "3"://传递订单id -- 跳转到订单详情
+                        if (orderId == null) {
+                            break;
+                        }
                         Bundle bundle = new Bundle();
                         bundle.putString("orderId", map.get("orderId"));
                         openActivityWithBundle(RentCarOrderInfoActivity.class, bundle);
