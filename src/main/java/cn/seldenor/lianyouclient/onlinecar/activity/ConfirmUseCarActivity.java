@@ -734,8 +734,8 @@ public class ConfirmUseCarActivity extends OldBaseActivity<ConfirmUseCarActivity
         }
         carTypeNames.clear();
         dataBeans = list;
-        // selectedLevel starts as the first entry. The economy branch below does not change it;
-        // only a level click does.
+        // selectedLevel starts as the first entry. The economy branch below sets it to the economy
+        // level; a level click also changes it.
         selectedLevel = dataBeans.get(0);
 
         // A level's row is shown only when at least one of its businesses passes the useCarType
@@ -816,6 +816,10 @@ public class ConfirmUseCarActivity extends OldBaseActivity<ConfirmUseCarActivity
                         }
                     }
                 }
+                if (businessVos.isEmpty()) {
+                    continue;
+                }
+                selectedLevel = bean;
                 // Unlike the click handlers, this does not clear select flags left on other
                 // businesses first.
                 businessVos.get(0).setSelect(true);
