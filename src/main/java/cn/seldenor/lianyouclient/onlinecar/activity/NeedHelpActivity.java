@@ -133,7 +133,7 @@ public class NeedHelpActivity extends OldBaseActivity<NeedHelpActivity, k1> impl
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Must match the request code passed in checkAndRequestPermissions. Other codes are
         // ignored here.
-        if (requestCode == 600) {
+        if (requestCode == 600 && EasyPermissions.hasPermissions(this, Manifest.permission.CALL_PHONE)) {
             makeCall();
         }
     }
