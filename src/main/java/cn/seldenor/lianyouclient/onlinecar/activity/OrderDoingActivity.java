@@ -3,6 +3,7 @@ package cn.seldenor.lianyouclient.onlinecar.activity;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -347,8 +348,11 @@ public class OrderDoingActivity extends OldBaseActivity<OrderDoingActivity, Orde
      */
     private void showShareDialog() {
         // The dialog and its share URL are built once, on first open, from the order at that
-        // moment. Later order updates do not change the shared link. The order must be non-null on
-        // first open.
+        // moment. Later order updates do not change the shared link. Nothing opens until the order
+        // is known.
+        if (shareDialog == null && orderBean == null) {
+            return;
+        }
         if (shareDialog == null) {
             shareDialog = new CommonDialog(context, true, R.layout.dialog_olc_usecar_share);
             View dialogView = shareDialog.getContentView();
@@ -478,7 +482,7 @@ public class OrderDoingActivity extends OldBaseActivity<OrderDoingActivity, Orde
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // 600 is the request code also passed in requestCallPermission.
-        if (requestCode == 600) {
+        if (requestCode == 600 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             callPhone();
         }
     }
@@ -653,7 +657,9 @@ public class OrderDoingActivity extends OldBaseActivity<OrderDoingActivity, Orde
             smoothMoveMarker.stopMove();
             smoothMoveMarker.destroy();
             smoothMoveMarker.removeMarker();
-            mapOverlayManager.clear();
+            if (mapOverlayManager != null) {
+                mapOverlayManager.clear();
+            }
             smoothMoveMarker = null;
         }
 
