@@ -125,7 +125,7 @@ public class OrderDoingTestActivity extends OldBaseActivity<OrderDoingTestActivi
         if (this.orderBean == null) {
             return;
         }
-        String mobile = this.orderBean.getDriver().getMobile();
+        String mobile = this.orderBean.getDriver() != null ? this.orderBean.getDriver().getMobile() : null;
         if (!TextUtils.isEmpty(mobile)) {
             this.showCallDialog(mobile, false, "立即拨打");
         } else {
@@ -207,6 +207,10 @@ public class OrderDoingTestActivity extends OldBaseActivity<OrderDoingTestActivi
     private void showOwnLocation() {
         String lat = (String) PreferenceUtil.get(this, "lat", "");
         String lon = (String) PreferenceUtil.get(this, "lon", "");
+        if (TextUtils.isEmpty(lat) || TextUtils.isEmpty(lon)) {
+            showToast("当前定位失败");
+            return;
+        }
         LatLng latLng = new LatLng(Double.parseDouble(lat), Double.parseDouble(lon));
         MarkerOptions markerOption = new MarkerOptions();
         markerOption.position(latLng)
@@ -275,7 +279,10 @@ public class OrderDoingTestActivity extends OldBaseActivity<OrderDoingTestActivi
 
     private void showShareDialog() {
         // The dialog and its listeners are built once and then reused. show is skipped if it is
-        // already visible.
+        // already visible. Nothing opens until the order is known.
+        if (shareDialog == null && orderBean == null) {
+            return;
+        }
         if (shareDialog == null) {
             shareDialog = new CommonDialog(context, true, R.layout.dialog_olc_usecar_share);
             View contentView = shareDialog.getContentView();
@@ -286,7 +293,7 @@ public class OrderDoingTestActivity extends OldBaseActivity<OrderDoingTestActivi
 
             TextView cancelView = (TextView) contentView.findViewById(R.id.tv_cancel);
             // Built only when the dialog is first created. Later changes to orderBean do not reach
-            // the shared link. Expects orderBean to be loaded. Only the origin coordinates go
+            // the shared link. Only the origin coordinates go
             // through CoordinateUtils.format. The destination ones are appended as they are.
             String format = "http://uri.amap.com/navigation?from=" + CoordinateUtils.format(orderBean.getOriginLng())
                     + "," + CoordinateUtils.format(orderBean.getOriginLat()) + "," + orderBean.getOriginAddress() +
@@ -802,8 +809,11 @@ public class OrderDoingTestActivity extends OldBaseActivity<OrderDoingTestActivi
      */
     @Subscribe
     public void getDriverLocation(DriverPositionSocketBean bean) {
-        // Expects orderBean to be loaded already, from the Intent or from loadOrder. The
-        // coordinates go through String only because drawStaticCar takes strings.
+        // Positions arriving before orderBean is loaded, from the Intent or from loadOrder, are
+        // ignored. The coordinates go through String only because drawStaticCar takes strings.
+        if (orderBean == null) {
+            return;
+        }
         DriverPositionSocketBean.DataBean.DriverPositionBeanBean driverPositionBean = bean.getData().getDriverPositionBean();
         String latitude = String.valueOf(driverPositionBean.getLat());
         String longitude = String.valueOf(driverPositionBean.getLng());
@@ -827,7 +837,9 @@ public class OrderDoingTestActivity extends OldBaseActivity<OrderDoingTestActivi
             case 20300://司机已到达
                 // Returns before routeDriverTo, so no route is planned while the driver waits at
                 // the pickup point.
-                routeOverlay.removeFromMap();
+                if (routeOverlay != null) {
+                    routeOverlay.removeFromMap();
+                }
                 return;
             case 20400:
                 if (this.carMarker != null) {
@@ -868,5 +880,9 @@ public class OrderDoingTestActivity extends OldBaseActivity<OrderDoingTestActivi
         super.onDestroy();
         // Pairs with the register call in onCreate, so a destroyed activity gets no more events.
         EventBus.getDefault().unregister(this);
+        if (smoothCarMarker != null) {
+            smoothCarMarker.stopMove();
+        }
+        this.mapView.onDestroy();
     }
 }
