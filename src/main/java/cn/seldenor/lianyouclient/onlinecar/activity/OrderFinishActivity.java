@@ -3,6 +3,7 @@ package cn.seldenor.lianyouclient.onlinecar.activity;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -215,6 +216,9 @@ public class OrderFinishActivity extends OldBaseActivity<OrderFinishActivity, n1
                 String travelGrad = String.valueOf(tripScore);
                 // Commit reads the driver from orderDetail, so the order detail must already be
                 // loaded. The coordinates fall back to "0" when none are stored.
+                if (orderDetail == null) {
+                    return;
+                }
                 String driverId = orderDetail.getDriver().getUuid();
                 String userName = App.getUserCdzInfo().getUserName();
                 String mobile = App.getUserCdzInfo().getMobile();
@@ -282,10 +286,15 @@ public class OrderFinishActivity extends OldBaseActivity<OrderFinishActivity, n1
 
 
     /**
-     * This expects setupTags to have run first, because that is where reviewTags and adapter are
-     * set.
+     * Until setupTags has set reviewTags and adapter, no tags are offered.
      */
     private void fillTagsByScore(int score) {
+        if (reviewTags == null) {
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
+            return;
+        }
         for (ReviewTagBean.DataBean data : reviewTags) {
             EvaluateBean bean = new EvaluateBean();
             bean.setTitle(data.getTagName());
@@ -297,7 +306,9 @@ public class OrderFinishActivity extends OldBaseActivity<OrderFinishActivity, n1
                 evaluateList.add(bean);
             }
         }
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     public void setPhoneAndRequestCall(String phone) {
@@ -340,7 +351,9 @@ public class OrderFinishActivity extends OldBaseActivity<OrderFinishActivity, n1
         switch (requestCode) {
             // 600 must match the request code used in checkCallPermission.
             case 600:
-                callPhoneDelayed();
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    callPhoneDelayed();
+                }
                 break;
         }
     }
