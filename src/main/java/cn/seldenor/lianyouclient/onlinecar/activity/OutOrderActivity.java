@@ -124,6 +124,9 @@ public class OutOrderActivity extends OldBaseActivity<OutOrderActivity, o1> impl
                 // The list is emptied before the request, so rows from the previous load do not
                 // stay on screen underneath the new ones.
                 firstList.clear();
+                if (firstAdapter != null) {
+                    firstAdapter.notifyDataSetChanged();
+                }
                 ((o1) presenter).a(0);
                 firstRefreshLayout.finishRefresh();
             }
@@ -148,6 +151,9 @@ public class OutOrderActivity extends OldBaseActivity<OutOrderActivity, o1> impl
                 //下拉刷新
                 secondPage = 1;
                 secondList.clear();
+                if (secondAdapter != null) {
+                    secondAdapter.notifyDataSetChanged();
+                }
                 ((o1) presenter).a(1);
                 secondRefreshLayout.finishRefresh();
             }
@@ -172,6 +178,9 @@ public class OutOrderActivity extends OldBaseActivity<OutOrderActivity, o1> impl
                 //下拉刷新
                 thirdPage = 1;
                 thirdList.clear();
+                if (thirdAdapter != null) {
+                    thirdAdapter.notifyDataSetChanged();
+                }
                 ((o1) presenter).a(2);
                 thirdRefreshLayout.finishRefresh();
             }
