@@ -377,6 +377,12 @@ public class SelectAddressActivity extends OldBaseActivity<SelectAddressActivity
 
     @Override
     public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+        if (i != AMapException.CODE_AMAP_SUCCESS || geocodeResult == null
+                || geocodeResult.getGeocodeAddressList() == null
+                || geocodeResult.getGeocodeAddressList().isEmpty()) {
+            showEmptyState(false, isOrigin ? "不在当前城市无法搜索附近点" : noResultHint);
+            return;
+        }
         List<GeocodeAddress> geocodeAddresses = geocodeResult.getGeocodeAddressList();
         // Only the first geocode match decides the city name and adCode used by the next search.
         GeocodeAddress geocodeAddress = geocodeAddresses.get(0);
