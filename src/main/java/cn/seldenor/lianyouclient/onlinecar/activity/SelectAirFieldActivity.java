@@ -286,6 +286,10 @@ public class SelectAirFieldActivity extends OldBaseActivity<SelectAirFieldActivi
      */
     @Override
     public void onGeocodeSearched(GeocodeResult result, int rCode) {
+        if (rCode != 1000 || result == null || result.getGeocodeAddressList() == null
+                || result.getGeocodeAddressList().isEmpty()) {
+            return;
+        }
         // The first geocode match decides the city used by later POI queries.
         GeocodeAddress address = result.getGeocodeAddressList().get(0);
 
