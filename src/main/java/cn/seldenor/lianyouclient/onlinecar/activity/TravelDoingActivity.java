@@ -203,11 +203,14 @@ public class TravelDoingActivity extends OldBaseActivity<TravelDoingActivity, Or
   }
 
   /**
-   * Built on first use, which requires orderData to be non-null. The share link is captured then
+   * Built on first use, once orderData is known. The share link is captured then
    * and not rebuilt if orderData later changes. Only the origin coordinates pass through
    * CoordinateUtils.format; destination values are concatenated raw.
    */
   private void showShareDialog() {
+    if (shareDialog == null && orderData == null) {
+      return;
+    }
     if (shareDialog == null) {
       shareDialog = new CommonDialog(context, true, R.layout.dialog_olc_usecar_share);
       View dialogView = shareDialog.getView();
@@ -482,6 +485,10 @@ public class TravelDoingActivity extends OldBaseActivity<TravelDoingActivity, Or
 
   @Override
   protected void onDestroy() {
+    if (carMarker != null) {
+      carMarker.destroy();
+    }
+    mapView.onDestroy();
     super.onDestroy();
     EventBus.getDefault().unregister(this);
   }
@@ -692,7 +699,7 @@ public class TravelDoingActivity extends OldBaseActivity<TravelDoingActivity, Or
   }
 
   /**
-   * Uses the status from the last loaded order detail, so orderData must already be set. Only
+   * Uses the status from the last loaded order detail; fixes arriving before it is set are ignored. Only
    * 20400 (to destination) and 20200 (to pickup) move the car. Fixes in any other status are
    * ignored.
    */
@@ -700,6 +707,9 @@ public class TravelDoingActivity extends OldBaseActivity<TravelDoingActivity, Or
   public void getDriverLocation(DriverPositionSocketBean response) {
     LatLng driverLatLng = null;
     LatLonPoint destPoint = null;
+    if (orderData == null) {
+      return;
+    }
     DriverPositionSocketBean.DataBean dataBean = response.getData();
     DriverPositionSocketBean.DataBean.DriverPositionBeanBean locationBean =
         dataBean.getDriverPositionBean();
