@@ -646,6 +646,9 @@ public class SelectPositionOnlinecarActivity extends OldBaseActivity<SelectPosit
             @Override
             public void onCameraChange(CameraPosition cameraPosition) {
                 // The icon is swapped on every camera change so that it matches the selected box.
+                if (positionMarker == null) {
+                    return;
+                }
                 if (startContainer.isSelected()) {
                     positionMarker.setIcon(BitmapDescriptorFactory.fromBitmap(
                             BitmapFactory.decodeResource(getResources(), R.mipmap.icon_starthere)));
@@ -1103,7 +1106,9 @@ public class SelectPositionOnlinecarActivity extends OldBaseActivity<SelectPosit
             }
         }
         infoWindowAdapter.setInfoText(title);
-        positionMarker.showInfoWindow();
+        if (positionMarker != null) {
+            positionMarker.showInfoWindow();
+        }
     }
 
     /**
