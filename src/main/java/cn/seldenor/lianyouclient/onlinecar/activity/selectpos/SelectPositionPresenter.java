@@ -89,7 +89,9 @@ public class SelectPositionPresenter extends BasePresenter<SelectPositionOnlinec
         @Override
         public void onPoiSearched(PoiResult poiResult, int rCode) {
             //回调
-            view.onPoiSearchResult(poiResult.getPois());
+            if (poiResult != null) {
+                view.onPoiSearchResult(poiResult.getPois());
+            }
         }
 
         @Override
