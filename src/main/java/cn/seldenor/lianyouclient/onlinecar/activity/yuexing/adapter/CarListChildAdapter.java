@@ -100,10 +100,10 @@ public class CarListChildAdapter extends CommonAdapter<YueXingCarDataBean.DataBe
                 holder.setVisible(R.id.tv_coupon, true);
             }
         } else {
-            // Without a DataBean the arrow is hidden and the coupon is shown, whatever useType is.
+            // Without a DataBean the arrow is hidden and the coupon is shown unless useType is "1".
             holder.setVisible(R.id.iv_tip, false);
             //是否显示优惠信息
-            holder.setVisible(R.id.tv_coupon, true);
+            holder.setVisible(R.id.tv_coupon, !useType.equals("1"));
         }
 
         //点击价格跳转到费用明细页
