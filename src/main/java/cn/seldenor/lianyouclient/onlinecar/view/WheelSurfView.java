@@ -86,13 +86,13 @@ public class WheelSurfView extends RelativeLayout {
         if (config.deses != null) {
             panView.setmDeses(config.deses);
         }
-        if (config.huanImgRes != 0) {
+        if (config.huanImgRes != null && config.huanImgRes != 0) {
             panView.setmHuanImgRes(config.huanImgRes);
         }
         if (config.icons != null) {
             panView.setmIcons(config.icons);
         }
-        if (config.mainImgRes != 0) {
+        if (config.mainImgRes != null && config.mainImgRes != 0) {
             panView.setmMainImgRes(config.mainImgRes);
         }
         if (config.minTimes != 0) {
