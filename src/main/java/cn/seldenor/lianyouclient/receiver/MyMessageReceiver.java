@@ -72,7 +72,7 @@ public class MyMessageReceiver extends MessageReceiver {
                                 applicationContext,
                                 eventType,
                                 intent,
-                                0);
+                                PendingIntent.FLAG_UPDATE_CURRENT);
                     }
                     intent = new Intent(applicationContext, MyMessageAty.class);
                     break;
@@ -105,7 +105,7 @@ public class MyMessageReceiver extends MessageReceiver {
                             applicationContext,
                             eventType,
                             intent,
-                            0);
+                            PendingIntent.FLAG_UPDATE_CURRENT);
                 default:
                     intent = new Intent(applicationContext, MyMessageAty.class);
                     break;
@@ -114,7 +114,7 @@ public class MyMessageReceiver extends MessageReceiver {
                     applicationContext,
                     eventType,
                     intent,
-                    0);
+                    PendingIntent.FLAG_UPDATE_CURRENT);
         } catch (JSONException e) {
             // Any missing field lands here and the tap opens the message list.
             LogHelper.error(Arrays.toString(e.getStackTrace()));
@@ -229,8 +229,7 @@ public class MyMessageReceiver extends MessageReceiver {
         if (mNotificationManager != null) {
             mNotificationManager.notify(id, builder.build());
         }
-        // A new helper is made for every notification. Event type 20 in onNotificationOpened
-        // relies on this field.
+        // A new helper is made for every notification.
         pushHelper = new PushHelper();
         pushHelper.attachView(this);
         SdkInitializer.init(context.getApplicationContext());
@@ -328,6 +327,11 @@ public class MyMessageReceiver extends MessageReceiver {
                 }
                 break;
                 case 20:
+                    if (pushHelper == null) {
+                        pushHelper = new PushHelper();
+                        pushHelper.attachView(this);
+                        SdkInitializer.init(context.getApplicationContext());
+                    }
                     pushHelper.handleStrokeEvent(context, jsonObject.getInt("stroke_id"));
                     break;
             }
