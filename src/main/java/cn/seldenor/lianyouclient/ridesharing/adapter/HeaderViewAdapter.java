@@ -77,7 +77,7 @@ public class HeaderViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         } else if (isFooter(position)) {
             // Footer index is position minus headers minus inner items. With the example above,
             // position 6 maps to footer 0.
-            return footerItems.get(position - headerItems.size() - innerAdapter.getItemCount()).position;
+            return footerItems.get(position - (getItemCount() - getFooterCount())).position;
         }
         position = position - getHeaderCount();
         return innerAdapter.getItemViewType(position);
