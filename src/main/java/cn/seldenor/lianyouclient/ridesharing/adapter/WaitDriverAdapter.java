@@ -139,6 +139,7 @@ public class WaitDriverAdapter extends RecyclerView.Adapter<WaitDriverAdapter.It
             List<String> list = buildComTagLabels(bean.getComTagInfo());
             if (list.size() > 0) {
                 holder.labelsView.setLabels(list);
+                holder.labelsView.setVisibility(View.VISIBLE);
             } else {
                 holder.labelsView.setVisibility(View.GONE);
             }
