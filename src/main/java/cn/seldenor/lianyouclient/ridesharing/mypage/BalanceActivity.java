@@ -162,6 +162,9 @@ public class BalanceActivity
     public void showNetworkError() {
         super.showNetworkError();
         finishRefresh();
+        if (pageIndex > 1){
+            pageIndex--;
+        }
     }
 
     @Override
@@ -186,8 +189,8 @@ public class BalanceActivity
             noBillLayout.setVisibility(View.GONE);
             billsBarLayout.setVisibility(View.VISIBLE);
 
-            expendText.setText(String.valueOf(dataBean.getTotalIncome()));
-            incomeText.setText(String.valueOf(dataBean.getTotalPay()));
+            expendText.setText(String.valueOf(dataBean.getTotalPay()));
+            incomeText.setText(String.valueOf(dataBean.getTotalIncome()));
 
             // A first-page reply clears old records so that a refresh, tab switch or month change
             // never mixes two lists.
@@ -284,6 +287,7 @@ public class BalanceActivity
                 // The picker's string goes into the request unchanged, while its millisecond value
                 // only sets the label.
                 selectedMonth = s;
+                refreshLayout.setLoadMore(true);
                 pageIndex = 1;
                 headerAdapter.removeFooterView(footView);
                 headerAdapter.notifyDataSetChanged();
