@@ -126,8 +126,10 @@ public class BehaviourActivity extends OldBaseActivity<BehaviourActivity,Behavio
             updateTimeText.setText(updateValue);
             // The gauge takes a percentage of a 1000-point scale. For example, "850" gives 850 /
             // 1000 * 100 = 85. Float division keeps fractions such as 85.5.
-            float percent = Float.parseFloat(pointValue)/1000*100;
-            semicircle.setProgress(percent);
+            if (pointValue!=null){
+                float percent = Float.parseFloat(pointValue)/1000*100;
+                semicircle.setProgress(percent);
+            }
         }
         LinearLayoutManager manager = new LinearLayoutManager(this);
         // A horizontal layout keeps all perks in one row.
@@ -135,8 +137,10 @@ public class BehaviourActivity extends OldBaseActivity<BehaviourActivity,Behavio
         powerList.setLayoutManager(manager);
         powerList.addItemDecoration(new SpaceItemDecoration(20,true));
         // The perk tier is chosen from the same point value, parsed as an int.
-        PowerAdapter adapter = new PowerAdapter(this,Integer.parseInt(pointValue));
-        powerList.setAdapter(adapter);
+        if (pointValue!=null){
+            PowerAdapter adapter = new PowerAdapter(this,Integer.parseInt(pointValue));
+            powerList.setAdapter(adapter);
+        }
     }
 
     @Override
