@@ -125,6 +125,9 @@ public class BehaviourReportActivity extends OldBaseActivity<BehaviourReportActi
     public void onRequestFailed() {
         super.onRequestFailed();
         stopRefreshing();
+        if (page>1){
+            --page;
+        }
     }
 
     @Override
@@ -138,6 +141,10 @@ public class BehaviourReportActivity extends OldBaseActivity<BehaviourReportActi
         // are left unchanged.
         if (bean==null || bean.getData()==null||bean.getData().getRecords()==null){
             ToastUtil.showShort(this,"服务器错误");
+            stopRefreshing();
+            if (page>1){
+                --page;
+            }
             return;
         }
         int length = bean.getData().getRecords().size();
@@ -153,6 +160,7 @@ public class BehaviourReportActivity extends OldBaseActivity<BehaviourReportActi
         // Page 1 replaces the list, and later pages append to it.
         if (page==1){
             reportAdapter.items.clear();
+            reportAdapter.notifyDataSetChanged();
         }
 
         if (length>0) {
