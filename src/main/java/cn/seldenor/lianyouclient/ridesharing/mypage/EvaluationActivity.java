@@ -146,6 +146,7 @@ public class EvaluationActivity extends OldBaseActivity<EvaluationActivity, Eval
             // A count of 3 shows "+3"; a count of 1 or less hides the count view.
             if (tagNum > 1){
                 holder.countText.setText("+" + tagBean.getLabelCount());
+                holder.countText.setVisibility(View.VISIBLE);
             } else {
                 holder.countText.setVisibility(View.GONE);
             }
