@@ -149,10 +149,10 @@ public class StrokeListActivity extends OldBaseActivity<StrokeListActivity, Stro
     @Override  // 加载乘客角色的行程列表
     protected void setFirstLoadDone() {
         super.setFirstLoadDone();
-        // Always opens on the passenger tab. Load-more stays off here, since only onRefresh and
-        // the tab clicks enable it.
+        // Always opens on the passenger tab, with load-more enabled.
         isDriver = false;  // 默认为乘客
         pageNum = 1;
+        recyclerView.setLoadingMoreEnabled(true);
         passengerIndicator.setVisibility(View.VISIBLE);
         driverIndicator.setVisibility(View.GONE);
         presenter.loadOrders(pageNum, isDriver ? "1" : "0");  // 根据标志加载对应角色的行程列表
@@ -182,6 +182,9 @@ public class StrokeListActivity extends OldBaseActivity<StrokeListActivity, Stro
     public void showNetworkError() {
         super.showNetworkError();
         stopRefreshing();
+        if (pageNum > 1) {  // 加载更多失败时回退页码
+            pageNum--;
+        }
     }
     @Override
     public void onRequestFinished() {
