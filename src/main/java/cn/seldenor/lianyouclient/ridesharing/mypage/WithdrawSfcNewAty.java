@@ -133,8 +133,14 @@ public class WithdrawSfcNewAty extends OldBaseActivity<WithdrawSfcNewAty, Withdr
                     return;
                 }
 
-                // Non-numeric input makes parseDouble throw NumberFormatException.
-                if (Double.valueOf(Double.parseDouble(mEtmoney.getText().toString())) <= 0) {
+                // Non-numeric input is rejected the same way as a non-positive amount.
+                double amount;
+                try {
+                    amount = Double.parseDouble(mEtmoney.getText().toString());
+                } catch (NumberFormatException e) {
+                    amount = 0;
+                }
+                if (amount <= 0) {
                     ToastUtil.showShort(this, getString(R.string.correct_withdrawal));
                     return;
                 }
