@@ -23,7 +23,12 @@ public class FlowLayoutManager extends AutoNewLineLayoutManager {
             return;
         }
         contentHeight = layoutItems(recycler, scrollOffset) + getPaddingBottom();
-        scrollOffset = Math.max(0, Math.min(scrollOffset, contentHeight - getHeight()));
+        int clamped = Math.max(0, Math.min(scrollOffset, contentHeight - getHeight()));
+        if (clamped != scrollOffset) {
+            scrollOffset = clamped;
+            detachAndScrapAttachedViews(recycler);
+            layoutItems(recycler, scrollOffset);
+        }
     }
 
     @Override
