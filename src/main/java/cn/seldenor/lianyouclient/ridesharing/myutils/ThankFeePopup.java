@@ -103,7 +103,7 @@ public class ThankFeePopup extends BuilderPopupWindow implements View.OnClickLis
 						if(a.length()>3 || Integer.parseInt(a)>300){
 							//大于置为原值
 							feeInput.setText(beforeText);
-							feeInput.setSelection(a.length()-1);
+							feeInput.setSelection(beforeText.length());
 						}
 						ToastUtil.showLong(context,"请输入1-300元！");
 					}
