@@ -54,7 +54,7 @@ public class TimeFormatUtils {
         }else{
             calOrig.setTime(new Date(startTime));
             //与昨天在同一周时显示星期几
-            if(calOrig.get(Calendar.WEEK_OF_YEAR)==weekOfYear){
+            if(calOrig.get(Calendar.WEEK_OF_YEAR)==weekOfYear && Math.abs(calTime.getTimeInMillis()-startTime)<7L*24*60*60*1000){
                 String[] week={"星期日","星期一","星期二","星期三","星期四","星期五","星期六"};
                 try {
                     origDate = new SimpleDateFormat("yyyy-MM-dd").parse(dayTime);
