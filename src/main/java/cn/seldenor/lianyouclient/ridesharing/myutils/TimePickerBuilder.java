@@ -156,6 +156,11 @@ public class TimePickerBuilder {
     }
 
     private void buildOptions() {
+        years.clear();
+        months.clear();
+        items.clear();
+        hours.clear();
+        minutes.clear();
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat format = new SimpleDateFormat("yyyy:MM:dd:HH:mm", Locale.CHINA);
         // The delayed instant is formatted and split back into fields, so year, month, day, hour
@@ -211,6 +216,14 @@ public class TimePickerBuilder {
             }
         }
         if (customTimeMillis == 0L) {
+            calendar.set(year, month - 1, day);
+            Calendar todayCal = Calendar.getInstance();
+            int dayOffset = 0;
+            while (dayOffset < 3 && (todayCal.get(Calendar.YEAR) != calendar.get(Calendar.YEAR)
+                    || todayCal.get(Calendar.DAY_OF_YEAR) != calendar.get(Calendar.DAY_OF_YEAR))) {
+                todayCal.add(Calendar.DATE, 1);
+                dayOffset++;
+            }
             for (int d = 0; d < dayCount; d++) {
                 PickerItem item = new PickerItem();
                 if (useLabels) {
@@ -222,10 +235,10 @@ public class TimePickerBuilder {
                         datePart = month + "月" + day + "日";
                     }
                     item.setLabel(prefix + datePart);
-                } else if (showRelativeDay && d < 3) {
-                    if (d == 0) item.setLabel("今天");
-                    else if (d == 1) item.setLabel("明天");
-                    else if (d == 2) item.setLabel("后天");
+                } else if (showRelativeDay && d + dayOffset < 3) {
+                    if (d + dayOffset == 0) item.setLabel("今天");
+                    else if (d + dayOffset == 1) item.setLabel("明天");
+                    else if (d + dayOffset == 2) item.setLabel("后天");
                 } else {
                     item.setLabel(month + "月" + day + "日");
                 }
@@ -279,9 +292,10 @@ public class TimePickerBuilder {
             String tomorrow = new SimpleDateFormat("yyyy-MM-dd").format(cal2.getTime());
             cal2.set(Calendar.DATE, dayOfMonth + 2);
             String afterTomorrow = new SimpleDateFormat("yyyy-MM-dd").format(cal2.getTime());
-            // There is one group when the six hours stay within the start day, or when the start
-            // is the day after tomorrow. Otherwise the window spills into a second day.
-            int dayGroups = (baseDate.equals(endDate) || baseDate.equals(afterTomorrow)) ? 1 : 2;
+            // There is one group when the six hours stay within the start day, when the offered
+            // hours end by midnight, or when the start is the day after tomorrow. Otherwise the
+            // window spills into a second day.
+            int dayGroups = (baseDate.equals(endDate) || baseDate.equals(afterTomorrow) || hour + 6 <= 24) ? 1 : 2;
             int totalHours = 24;
             int startHour = hour;
             // Offer the hours from the start time up to six hours later, split over two days past midnight
