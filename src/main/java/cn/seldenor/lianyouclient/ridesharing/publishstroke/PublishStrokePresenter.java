@@ -24,9 +24,10 @@ public class PublishStrokePresenter extends BasePresenter<PublishStrokeActivity>
     public void estimateFare(String startLongitude, String startLatitude, String destLongitude, String destLatitude,
                              String startAddress, String destAddress, String cdzType, String weight, final int type) {
 
-        if (view != null) {
-            view.showDefaultLoading();
+        if (view == null) {
+            return;
         }
+        view.showDefaultLoading();
         // The user id goes between cdzType and weight. type is sent as its decimal string, so 2
         // becomes "2".
         subscriptions.add(RentCarApiClient.getInstance().getPaymentAmount(startLongitude, startLatitude, destLongitude, destLatitude,
