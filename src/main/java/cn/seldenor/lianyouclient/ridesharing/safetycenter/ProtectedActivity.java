@@ -73,6 +73,7 @@ public class ProtectedActivity extends OldBaseActivity<ProtectedActivity, Protec
         // Must stay equal to the 600 the switch listeners pass; otherwise this branch never
         // matches.
         if (requestCode == 600) {
+            PreferenceUtil.putValue(getApplicationContext(), "protected_defend", "location_requested", true);
             // Only the saved preference changes here. This method does not re-sync the switches.
             if (EasyPermissions.a(this, new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"})) {
                 //授予防护功能 默认授权金额防护
@@ -96,11 +97,11 @@ public class ProtectedActivity extends OldBaseActivity<ProtectedActivity, Protec
                         return;
                     }
                     //用户拒绝后 第二次询问提示
-                    if (!ActivityCompat.shouldShowRequestPermissionRationale(ProtectedActivity.this, "android.permission.ACCESS_COARSE_LOCATION")) {
+                    if (locationRequestedBefore() && !ActivityCompat.shouldShowRequestPermissionRationale(ProtectedActivity.this, "android.permission.ACCESS_COARSE_LOCATION")) {
                         showPermissionDialog(ProtectedActivity.this, "请手动打开权限：权限->定位->允许");
                         return;
                     }
-                    if (!ActivityCompat.shouldShowRequestPermissionRationale(ProtectedActivity.this, "android.permission.ACCESS_FINE_LOCATION")) {
+                    if (locationRequestedBefore() && !ActivityCompat.shouldShowRequestPermissionRationale(ProtectedActivity.this, "android.permission.ACCESS_FINE_LOCATION")) {
                         showPermissionDialog(ProtectedActivity.this, "请手动打开权限：权限->定位->允许");
                         return;
                     }
@@ -128,11 +129,11 @@ public class ProtectedActivity extends OldBaseActivity<ProtectedActivity, Protec
                         return;
                     }
                     //用户拒绝后 第二次询问提示
-                    if (!ActivityCompat.shouldShowRequestPermissionRationale(ProtectedActivity.this, "android.permission.ACCESS_COARSE_LOCATION")) {
+                    if (locationRequestedBefore() && !ActivityCompat.shouldShowRequestPermissionRationale(ProtectedActivity.this, "android.permission.ACCESS_COARSE_LOCATION")) {
                         showPermissionDialog(ProtectedActivity.this, "请手动打开权限：权限->定位->允许");
                         return;
                     }
-                    if (!ActivityCompat.shouldShowRequestPermissionRationale(ProtectedActivity.this, "android.permission.ACCESS_FINE_LOCATION")) {
+                    if (locationRequestedBefore() && !ActivityCompat.shouldShowRequestPermissionRationale(ProtectedActivity.this, "android.permission.ACCESS_FINE_LOCATION")) {
                         showPermissionDialog(ProtectedActivity.this, "请手动打开权限：权限->定位->允许");
                         return;
                     }
@@ -221,6 +222,10 @@ public class ProtectedActivity extends OldBaseActivity<ProtectedActivity, Protec
     @Override
     protected ProtectedActivityPresenter createPresenter() {
         return new ProtectedActivityPresenter();
+    }
+
+    private boolean locationRequestedBefore() {
+        return (Boolean) PreferenceUtil.getValue(getApplicationContext(), "protected_defend", "location_requested", false);
     }
 
     /**
