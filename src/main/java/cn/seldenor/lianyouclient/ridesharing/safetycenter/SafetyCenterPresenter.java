@@ -19,6 +19,9 @@ public class SafetyCenterPresenter extends BasePresenter<SafetyCenterActivity> {
 
     // Requests the safety class status and the emergency contact list together
     public void loadSafetyStatus() {
+        if (App.getUserCdzInfo() == null) {
+            return;
+        }
         // Both requests use the id from App.getUserCdzInfo(). The subscription is added to
         // subscriptions.
         subscriptions.add(Observable.merge(
