@@ -431,6 +431,9 @@ public class SelectPositionActivity extends OldBaseActivity<SelectPositionActivi
             @Override
             public void onCameraChange(CameraPosition cameraPosition) {
                 // The center marker icon follows whichever side is selected.
+                if (centerMarker == null) {
+                    return;
+                }
                 if (startLayout.isSelected()) {
                     centerMarker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory
                             .decodeResource(getResources(), R.mipmap.icon_starthere)));
@@ -1010,9 +1013,11 @@ public class SelectPositionActivity extends OldBaseActivity<SelectPositionActivi
             }
         }
         infoWindowAdapter.setInfoText(poi);
-        // centerMarker must already exist. It is created by the delayed runnable in
-        // moveToLocation.
-        centerMarker.showInfoWindow();
+        // centerMarker is created by the delayed runnable in moveToLocation, which shows the info
+        // window itself if it runs later.
+        if (centerMarker != null) {
+            centerMarker.showInfoWindow();
+        }
     }
 
     private void updateMarker(LatLng latLng, int type) {
