@@ -136,6 +136,9 @@ public class SelectPositionPresenter extends BasePresenter<SelectPositionActivit
     private PoiSearch.OnPoiSearchListener poiSearchListener = new PoiSearch.OnPoiSearchListener() {
         @Override
         public void onPoiSearched(PoiResult poiResult, int length) {
+            if (length != 1000 || poiResult == null) {
+                return;
+            }
             ((SelectPositionActivity) view).showPoiResults(poiResult.getPois());
         }
 
