@@ -2,6 +2,7 @@ package cn.seldenor.lianyouclient.ridesharing.strokedetail;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Handler;
@@ -37,6 +38,7 @@ public class CallPoliceActivity extends OldBaseActivity<CallPoliceActivity, Call
     private LinearLayout ll_callPolice;
     private LinearLayout ll_contact;
     private BuilderPopupWindow callPhoneDialog;//拨打电话弹窗
+    private String pendingCallNumber;//等待权限结果后拨打的号码
 
     /**
      * Shown when there are no contacts. Styled like a contact row, but tapping it opens the
@@ -240,14 +242,27 @@ public class CallPoliceActivity extends OldBaseActivity<CallPoliceActivity, Call
      * 拨打电话 并申请权限
      */
     private void requestPermissionAndCall(String phoneNumber, String... permission) {
-        // Dials only in the first branch. The other branch passes request code 600 and dials
-        // nothing here, so the tap has no call unless it is repeated.
+        // Dials directly in the first branch. The other branch passes request code 600 and
+        // onRequestPermissionsResult dials once the permission is granted.
         if (EasyPermissions.a(this, permission)) {
             dialNumber(phoneNumber);
         } else {
+            pendingCallNumber = phoneNumber;
             // Request one permission
             EasyPermissions.a(this, "",
                     600, permission);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 600 && pendingCallNumber != null) {
+            String number = pendingCallNumber;
+            pendingCallNumber = null;
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                dialNumber(number);
+            }
         }
     }
 }
