@@ -1233,7 +1233,7 @@ public class InStrokeActivity extends OldBaseActivity<InStrokeActivity, StrokeDe
             LatLonPoint chengKeOrigin = new LatLonPoint(Double.parseDouble(orderInfo.getData().getMemberInfo().getOriginLat()), Double.parseDouble(orderInfo.getData().getMemberInfo().getOriginLon()));
             dests.add(chengKeOrigin);
             //显示司机起点
-            addMarker(new LatLng(driverOrigin.getLatitude(), driverOrigin.getLongitude()), 0, orderInfo.getData().getMemberInfo().getOrigin());
+            addMarker(new LatLng(driverOrigin.getLatitude(), driverOrigin.getLongitude()), 0, orderInfo.getData().getDriverInfo().getOrigin());
             String originInfoMarker = orderInfo.getData().getMemberInfo().getOrigin() + "\n" + orderInfo.getData().getMemberInfo().getUserName() + "(起点)";
             String destInfoMarker = orderInfo.getData().getMemberInfo().getDestination() + "\n" + orderInfo.getData().getMemberInfo().getUserName() + "(终点)";
             //显示乘客起点
