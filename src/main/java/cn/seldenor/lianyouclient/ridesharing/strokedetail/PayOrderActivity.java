@@ -317,10 +317,10 @@ public class PayOrderActivity extends OldBaseActivity<PayOrderActivity, PayOrder
 
     public void onEventMainThread(MessageEvent event) {
         Message msg = event.getMessage();
+        if (popup == null || orderInfo == null)return;
         if (msg.getTargetType() == ConversationType.single) {
             UserInfo userInfo = (UserInfo) msg.getTargetInfo();
             if (userInfo.getUserName().equals(orderInfo.getData().getDriverInfo().getUserId())) {
-                if (popup == null)return;
                 popup.setUnreadVisible(true);
             }
         }
