@@ -813,7 +813,7 @@ public class WaitDriverActivity extends OldBaseActivity<WaitDriverActivity, Wait
                             intent.putExtra("IS_DRIVER", driverRole);
                             startActivity(intent);
                             finish();
-                            break;
+                            return;
                     }
                 }
             }
