@@ -32,6 +32,8 @@ import butterknife.OnClick;
 import cn.seldenor.lianyouclient.R;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 
 import vellanix.ezcx.net.apublic.base.BasePresenter;
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
@@ -105,6 +107,24 @@ public class RentCarCheckCarActivity extends OldBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtil.setStatusBar(this, true, R.color.white);
+        if (savedInstanceState != null) {
+            String cameraPath = savedInstanceState.getString("cameraFile");
+            if (cameraPath != null) {
+                cameraFile = new File(cameraPath);
+            }
+            imageDir = savedInstanceState.getString("imageDir", "");
+            sidePosition = savedInstanceState.getInt("sidePosition", 0);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraFile != null) {
+            outState.putString("cameraFile", cameraFile.getAbsolutePath());
+        }
+        outState.putString("imageDir", imageDir);
+        outState.putInt("sidePosition", sidePosition);
     }
 
     @Override
@@ -280,13 +300,13 @@ public class RentCarCheckCarActivity extends OldBaseActivity {
 
                 //获得图片的绝对路径（path）
                 int column_index = cursor.getColumnIndex(proj[0]);
-                String path = cursor.getString(column_index);
+                String path = column_index >= 0 ? cursor.getString(column_index) : null;
                 cursor.close();
 
 
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = true;
-                BitmapFactory.decodeFile(path, options);
+                decodeImage(path, originalUri, options);
                 int widthTmp = options.outWidth;
                 int heightTmp = options.outHeight;
 
@@ -307,12 +327,26 @@ public class RentCarCheckCarActivity extends OldBaseActivity {
                 options2.inJustDecodeBounds = false;
                 options2.inPreferredConfig = Bitmap.Config.RGB_565;
                 options2.inDither = true;
-                final Bitmap bitmap = BitmapFactory.decodeFile(path, options2);
+                final Bitmap bitmap = decodeImage(path, originalUri, options2);
                 BitmapSaver.saveBitmap(bitmap, imageDir + File.separator + "Small" + System.currentTimeMillis() + ".jpg");
                 setSideBackground(bitmap);
 
             } catch (Exception e) {
                 e.printStackTrace();
+            }
+        }
+    }
+
+    private Bitmap decodeImage(String path, Uri uri, BitmapFactory.Options options) throws IOException {
+        if (path != null) {
+            return BitmapFactory.decodeFile(path, options);
+        }
+        InputStream in = getContentResolver().openInputStream(uri);
+        try {
+            return BitmapFactory.decodeStream(in, null, options);
+        } finally {
+            if (in != null) {
+                in.close();
             }
         }
     }
