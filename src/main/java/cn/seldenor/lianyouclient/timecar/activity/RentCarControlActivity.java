@@ -321,7 +321,7 @@ public class RentCarControlActivity extends OldBaseActivity<RentCarControlActivi
 
         if (orderData != null) {
             tv_carName.setText(orderData.getCarName());
-            tv_plateNumber.setText(rentCarInfoData.getPlateNumber());
+            tv_plateNumber.setText(orderData.getPlateNumber());
             tv_carColor.setText(orderData.getCarColor());
             tv_introduction.setText(orderData.getIntroduction());
             tv_car_pack.setText(orderData.getReturnBranchName());
@@ -389,7 +389,9 @@ public class RentCarControlActivity extends OldBaseActivity<RentCarControlActivi
         }
 
         //请求网点电话
-        presenter.loadParkInfo(rentCarInfoData.getBranchID());
+        if (rentCarInfoData != null) {
+            presenter.loadParkInfo(rentCarInfoData.getBranchID());
+        }
 
     }
 
