@@ -461,9 +461,11 @@ public class RentCarCouponActivity extends OldBaseActivity implements NeverCarsh
         showLoading();
         // userInfo must not be null, because its account is sent with the request.
         RentCarUserInfo.DataBean.UserInfoBean userInfo = App.getUserCdzInfo();
-        // The list is emptied before the request, but the adapter is only told in onNext on an
-        // "ok" code.
+        // The list is emptied before the request, and the adapter is told at once so that it
+        // never shows coupons the list no longer holds.
         couponList.clear();
+        adapter.setData(couponList);
+        ll_noData.setVisibility(View.VISIBLE);
         String isFullday = "";
         // isFullday is "0" only for type "1" in full-day mode and is empty otherwise. The amount
         // is sent as text, which is "0.0" outside full-day mode.
@@ -479,8 +481,7 @@ public class RentCarCouponActivity extends OldBaseActivity implements NeverCarsh
                     public void onNext(RentCarCouponBean rentCarCouponBean) {
                         stopRefresh(false);
                         dismissLoading();
-                        // Any other code only stops the indicators, and the adapter keeps what it
-                        // showed before.
+                        // Any other code only stops the indicators, and the adapter stays empty.
                         if ("ok".equals(rentCarCouponBean.getCode())) { //查询优惠券信息成功
                             List<RentCarCouponBean.DataBean> dataBeanList = rentCarCouponBean.getData();
                             couponList.clear();
