@@ -278,7 +278,13 @@ public class RentCarDepositInfoActivity extends OldBaseActivity<RentCarDepositIn
      */
     private void handleRefundAction() {
         RentCarUserInfo.DataBean.UserInfoBean refindUserCdwInfoBean = App.getUserCdzInfo();
+        if (refindUserCdwInfoBean == null) {
+            return;
+        }
         String depositTye = refindUserCdwInfoBean.getDepositType();
+        if (depositTye == null) {
+            return;
+        }
         switch (depositTye) {
             case "0"://0-未交纳
                 Bundle bundle = new Bundle();
