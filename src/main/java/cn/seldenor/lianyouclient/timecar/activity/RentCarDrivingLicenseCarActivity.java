@@ -115,8 +115,8 @@ public class RentCarDrivingLicenseCarActivity extends
     // 0 = 正页, 1 = 副页
     private int side = 0;
     /**
-     * Holds both the decoded and the scaled bitmap of every capture so onDestroy can recycle them
-     * all. It grows by two entries per photo.
+     * Holds the scaled bitmap of every capture so onDestroy can recycle them all. It grows by one
+     * entry per photo.
      */
     private List<Bitmap> bitmaps = new ArrayList<>();
 
@@ -272,7 +272,9 @@ public class RentCarDrivingLicenseCarActivity extends
                     // Scaled to 480x800. The scaled bitmap is the one saved, uploaded and shown.
                     Bitmap finalBmp = FileUtil.scaleBitmap(getApplicationContext(), bitmap, 480, 800);
 
-                    bitmaps.add(bitmap);
+                    if (bitmap != null && bitmap != finalBmp) {
+                        bitmap.recycle();
+                    }
                     bitmaps.add(finalBmp);
 
                     // side records which tile opened the camera. A retake overwrites pic1.jpg or
