@@ -739,6 +739,7 @@ public class RentCarGetCarActvity extends OldBaseActivity implements RouteSearch
     @Override
     public void onDriveRouteSearched(DriveRouteResult result, int i) {
         L.i(TAG,"onDriveRouteSearched: " + i);
+        if (result == null || result.getPaths() == null) return;
 
         List<DrivePath> drivePaths = result.getPaths();
 
@@ -755,6 +756,8 @@ public class RentCarGetCarActvity extends OldBaseActivity implements RouteSearch
                 }
             }
         }
+
+        if (coords.isEmpty()) return;
 
         // clear() removes markers as well as lines, so addMarkers must run after it. All returned
         // paths are merged into one polyline, and the camera fits every point with 30 px padding
