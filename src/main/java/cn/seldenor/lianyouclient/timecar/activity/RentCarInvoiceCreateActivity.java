@@ -237,10 +237,10 @@ public class RentCarInvoiceCreateActivity extends OldBaseActivity<RentCarInvoice
                 break;
             //纸质发票
             case "2":
-                // Area and address are joined before the blank check, so text in either part
+                // Area and address are checked together, so text in either part
                 // passes.
                 if (CommonUtils.isBlank(receivingName) || CommonUtils.isBlank(receivingPhone) ||
-                        CommonUtils.isBlank(userArea + userAddress)) {
+                        (CommonUtils.isBlank(userArea) && CommonUtils.isBlank(userAddress))) {
                     showToast("请输入收件地址!");
                     return;
                 }
@@ -436,7 +436,7 @@ public class RentCarInvoiceCreateActivity extends OldBaseActivity<RentCarInvoice
                 tv_userAddress.setVisibility(View.VISIBLE);
                 if (CommonUtils.isNotBlank(receivingName) &&
                         CommonUtils.isNotBlank(receivingPhone) &&
-                        CommonUtils.isNotBlank(userArea + userAddress)) {
+                        (CommonUtils.isNotBlank(userArea) || CommonUtils.isNotBlank(userAddress))) {
                     tv_contact_address.setText(receivingName + " " + receivingPhone);
                     tv_userAddress.setVisibility(View.VISIBLE);
                     tv_userAddress.setText(userArea + userAddress);
