@@ -76,6 +76,7 @@ public class RentCarInvoiceRecordActivty extends OldBaseActivity<RentCarInvoiceR
     protected void onStart() {
         super.onStart();
         showDefaultLoading();
+        currentPage = 1;
         requestRecords(invoiceType);
     }
 
