@@ -1096,7 +1096,10 @@ public class RentCarOrderInfoActivity extends OldBaseActivity<RentCarOrderInfoAc
 
     @Override
     public void onRefresh() {
-        presenter.loadOrderDetail(String.valueOf(orderData.getId()));
+        if (orderData == null)
+            presenter.loadOrderDetail(String.valueOf(orderId));
+        else
+            presenter.loadOrderDetail(String.valueOf(orderData.getId()));
     }
 
     /**
@@ -1287,14 +1290,16 @@ public class RentCarOrderInfoActivity extends OldBaseActivity<RentCarOrderInfoAc
             showToast("获取保证金数据失败!");
             return;
         }
-        String userDepositType = App.getUserCdzInfo().getDepositType();
+        RentCarUserInfo.DataBean.UserInfoBean cachedUserInfo = App.getUserCdzInfo();
+        String userDepositType = cachedUserInfo == null ? null : cachedUserInfo.getDepositType();
         if (userDepositType == null) {
             showToast("用户信息获取失败，请联系管理员!");
             return;
         }
-        // The deposit page opens only for types "0", "3" and "5". Every other non-null type gets
-        // the already-paid toast.
-        if ("0".equals(userDepositType) || "3".equals(userDepositType) || "5".equals(userDepositType)) {
+        // The deposit page opens only for types "0", "3", "4" and "5". Every other non-null type
+        // gets the already-paid toast.
+        if ("0".equals(userDepositType) || "3".equals(userDepositType) || "4".equals(userDepositType)
+                || "5".equals(userDepositType)) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("RentCarMoneyKey", moneyKey);
             openActivityWithBundle(RentCarDepositInfoActivity.class, bundle);
