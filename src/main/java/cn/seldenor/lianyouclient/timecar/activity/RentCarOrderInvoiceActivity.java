@@ -125,7 +125,8 @@ public class RentCarOrderInvoiceActivity extends OldBaseActivity<RentCarOrderInv
         super.onStart();
 
         // This runs on every return to the screen, so coming back from the create or record
-        // screens reloads the current type at the current pageNum.
+        // screens reloads the current type from page 1.
+        pageNum = 1;
         loadOrders(orderType);
     }
 
@@ -240,9 +241,10 @@ public class RentCarOrderInvoiceActivity extends OldBaseActivity<RentCarOrderInv
         if (pageNum == 1) {
             records.clear();
         }
-        // The field now points at the list returned for this page, and the no-data view follows
-        // its size.
-        records = dataBean.getRecords();
+        // The field now holds the earlier pages plus the one returned for this page, and the
+        // no-data view follows its size.
+        records = new ArrayList<>(records);
+        records.addAll(dataBean.getRecords());
         if (records.size() > 0) {
             ll_noData.setVisibility(View.GONE);
         } else {
@@ -302,6 +304,8 @@ public class RentCarOrderInvoiceActivity extends OldBaseActivity<RentCarOrderInv
         public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
             // The checked tab gets the large size and the other two get the small one, then orders
             // of that type are loaded.
+            pageNum = 1;
+            totalPages = 1;
             switch (checkedId) {
                 case R.id.rb_rentcar_cdz:
                     rb_rentcar_cdz.setTextSize(TypedValue.COMPLEX_UNIT_PX, largeTextSize);
