@@ -115,8 +115,9 @@ public class RentCarOrderListActivity extends OldBaseActivity<RentCarOrderListAc
     @Override
     protected void onStart() {
         // Runs every time the screen becomes visible, so returning from a detail screen reloads
-        // with the current filter and page.
+        // with the current filter from the first page.
         super.onStart();
+        pageNo = 1;
         loadOrders(orderType, orderStatus);
     }
 
@@ -408,6 +409,9 @@ public class RentCarOrderListActivity extends OldBaseActivity<RentCarOrderListAc
     private void loadOrders(int orderType, int orderStatus) {
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
+        }
+        if (this.orderType != orderType || this.orderStatus != orderStatus) {
+            pageNo = 1;
         }
         // Stored so that later refresh, load-more and onStart calls repeat this filter.
         this.orderType = orderType;
