@@ -251,6 +251,7 @@ public class RentCarOrderStateActivity extends OldBaseActivity {
 
                     @Override
                     public void onCompleted() {
+                        dismissLoading();
                     }
                 });
     }
