@@ -673,7 +673,8 @@ public class RentCarPhotoGetCarActivity extends OldBaseActivity<RentCarPhotoGetC
                 // imgPath is expected to be a JSON object that maps slot keys to paths. If parsing
                 // throws, remotePhotos keeps its previous map, and the slots are still repainted
                 // below.
-                remotePhotos = (Map<String, String>) JSON.parse(imgPath);
+                Map<String, String> parsed = (Map<String, String>) JSON.parse(imgPath);
+                remotePhotos = parsed != null ? parsed : new HashMap<String, String>();
                 Set<String> set = remotePhotos.keySet();
                 for (String k : set) {
                     String v = remotePhotos.get(k);
