@@ -110,7 +110,8 @@ public class RentCarTripActivity extends OldBaseActivity<RentCarTripActivity, Re
     protected void onStart() {
         super.onStart();
         // Runs on every return to the screen, e.g. back from order details, so the list reloads
-        // with the current filters and page.
+        // with the current filters from page 1.
+        pageNum = 1;
         loadOrders(orderStatus, orderType);
     }
 
@@ -389,6 +390,10 @@ public class RentCarTripActivity extends OldBaseActivity<RentCarTripActivity, Re
             popupWindow.dismiss();
         }
 
+        // A changed filter starts again from page 1.
+        if (this.orderStatus != orderStatus || this.orderType != orderType) {
+            pageNum = 1;
+        }
         // Stored so pull-down and pull-up repeat the same filters.
         this.orderStatus = orderStatus;
         this.orderType = orderType;
