@@ -332,7 +332,9 @@ public class RentCarViolationInfoActivity extends OldBaseActivity<RentCarViolati
                                 // Confirm passes the record's vioId and the file to presenter.uploadPhoto.
                                 // The other button reopens the picker to choose another photo.
                                 if (positiveBtn) {
-                                    presenter.uploadPhoto(violationData.getVioId(), file);
+                                    if (violationData != null) {
+                                        presenter.uploadPhoto(violationData.getVioId(), file);
+                                    }
                                 } else {
                                     showAvatarPopup();
                                 }
