@@ -157,7 +157,7 @@ public class RentCarViolationListActivity extends OldBaseActivity<RentCarViolati
      */
     public void updateViolationList(RentCarViolationListBean.DataBean data) {
         if (data == null) {
-            records.clear();
+            records = new ArrayList<>();
             ll_noData.setVisibility(View.VISIBLE);
             tv_violationfrequency.setText("0");
             tv_violationfraction.setText("0");
