@@ -70,7 +70,8 @@ public class RentCarViolationListHostActivity extends OldBaseActivity<RentCarVio
     protected void onStart() {
         super.onStart();
         // Runs each time the screen becomes visible again, including after returning from a detail
-        // screen, and requests whatever page is current.
+        // screen, and reloads from page 1 so updateRecords replaces the list.
+        page = 1;
         requestPage();
     }
 
