@@ -87,7 +87,8 @@ public class RentCarViolationRepairListActivity extends OldBaseActivity<RentCarV
     @Override
     protected void onStart() {
         super.onStart();
-        // Reloads the current mode at the current page each time the screen becomes visible.
+        // Reloads the current mode from the first page each time the screen becomes visible.
+        page = 1;
         loadData(type);
     }
 
