@@ -41,11 +41,10 @@ public class RentCarCouponAdapter extends RecyclerView.Adapter<RentCarCouponAdap
     private SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     private SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd");
     /**
-     * Only 'T' is quoted, but '.', '0' and '+' are not pattern letters, so ".000+0000" must match
-     * as literal text. The time is therefore read in the device's default zone, and no offset is
-     * applied.
+     * Only 'T' is quoted, but '.' and '0' are not pattern letters, so ".000" must match as literal
+     * text. The trailing offset such as "+0000" is parsed by 'Z' and applied to the time.
      */
-    private SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.000+0000");
+    private SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.000Z");
 
 
     public RentCarCouponAdapter(Context context, List<Object> coupons, OnCouponClickListener clickListener) {
@@ -191,6 +190,7 @@ public class RentCarCouponAdapter extends RecyclerView.Adapter<RentCarCouponAdap
 
                 holder.purposeText.setTextColor(context.getResources().getColor(R.color.c666666));
                 holder.purposeText.setText("已失效");
+                holder.purposeLayout.setOnClickListener(null);
 
                 holder.dayText.setText("");
                 holder.qsImage.setVisibility(View.GONE);
@@ -343,6 +343,7 @@ public class RentCarCouponAdapter extends RecyclerView.Adapter<RentCarCouponAdap
             // a recycled rent-car row.
             holder.itemBackground.setBackgroundResource(R.mipmap.item_rentcar_coupon_bg);
             holder.typeImage.setImageResource(R.mipmap.onlinecar_icon);
+            holder.packText.setVisibility(View.GONE);
         }
 
 
