@@ -42,9 +42,10 @@ public class RentCarCouponPopupAdapter extends RecyclerView.Adapter<RentCarCoupo
     private SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
     /**
-     * The ".000+0000" part is literal text, so only strings ending with exactly that suffix parse.
+     * The ".000" part is literal text, and the trailing offset such as "+0000" is parsed by 'Z'
+     * and applied to the time.
      */
-    private SimpleDateFormat isoDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.000+0000");
+    private SimpleDateFormat isoDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.000Z");
 
     /**
      * Selection cap. It stays 0 until selectCoupon is called, and with an empty selection 0 equals
@@ -179,6 +180,7 @@ public class RentCarCouponPopupAdapter extends RecyclerView.Adapter<RentCarCoupo
                 viewHolder.tvPercentage.setTextColor(context.getResources().getColor(R.color.c666666));
             }
             viewHolder.tvDay.setText("");
+            viewHolder.rlPurpose.setOnClickListener(null);
         }
 
         // Reset first so a recycled holder does not keep a branch label. Only usage type "4" with
