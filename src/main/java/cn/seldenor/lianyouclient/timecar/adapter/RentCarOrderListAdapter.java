@@ -103,9 +103,10 @@ public class RentCarOrderListAdapter extends RecyclerView.Adapter<RentCarOrderLi
             }
             String planusingstartdate = dataBean.getPlanusingstartdate();
             String planusingenddate = dataBean.getPlanusingenddate();
-            // A malformed string is shown as the raw server text. A null string is not covered
-            // here: parse throws NullPointerException, which a ParseException catch does not
-            // handle.
+            if (planusingstartdate == null) planusingstartdate = "";
+            if (planusingenddate == null) planusingenddate = "";
+            // A malformed string is shown as the raw server text. A null string is shown as
+            // blank.
             try {
                 Date date = isoFormat.parse(planusingstartdate);
                 planusingstartdate = displayFormat.format(date);
