@@ -77,7 +77,9 @@ public class CalenRentTimeList extends FrameLayout {
                 // the last built month.
                 beginItem = adapter.findDayAfter(time);
                 setRangeState(ua_2.ITEM_STATE_SELECTED);
-                beginItem.setItemState(ua_2.ITEM_STATE_BEGIN_DATE);
+                if (beginItem != null) {
+                    beginItem.setItemState(ua_2.ITEM_STATE_BEGIN_DATE);
+                }
                 adapter.notifyDataSetChanged();
             }
         }, 500);
@@ -179,6 +181,9 @@ public class CalenRentTimeList extends FrameLayout {
         }
         // With no end yet, a day before the begin moves the begin there. Any later day becomes the
         // end, and the days between are filled. Clicking the begin again does nothing.
+        if (beginItem == null) {
+            return;
+        }
         if (endItem == null) {
             if (beginItem != day) {
                 if (day.getDate().getTime() < beginItem.getDate().getTime()) {
