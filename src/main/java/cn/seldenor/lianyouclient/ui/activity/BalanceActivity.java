@@ -281,8 +281,9 @@ public class BalanceActivity extends OldBaseActivity<BalanceActivity, BalancePre
         super.onResume();
         presenter.loadBalanceInfo();
 
-        // This runs on first show and on every return to the screen, reusing the current page, log
-        // type and time.
+        // This runs on first show and on every return to the screen, restarting at page 1 with the
+        // current log type and time.
+        currentPage = 1;
         presenter.loadBills(currentPage, logType, queryTime, 1);
     }
 
