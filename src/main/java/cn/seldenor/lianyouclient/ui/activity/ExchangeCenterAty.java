@@ -164,7 +164,12 @@ public class ExchangeCenterAty extends OldBaseActivity<ExchangeCenterAty, Exchan
 
         switch (v.getId()) {
             case R.id.tv_recharge:
-                int inputPoints = Integer.parseInt(mEdJiFen.getText().toString());
+                int inputPoints;
+                try {
+                    inputPoints = Integer.parseInt(mEdJiFen.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    break;
+                }
                 // Only an amount above the available points reacts here. Smaller amounts fall
                 // through with no action.
                 if (inputPoints > userBean.getNow_points()) {
