@@ -214,7 +214,8 @@ public class IntegralAty extends OldBaseActivity<IntegralAty, IntegralPresenter>
     @Override
     protected void onResume() {
         super.onResume();
-        // Each return to the screen requests the current page and type again in mode 1.
+        // Each return to the screen restarts from page 1 of the current type in mode 1.
+        pageNo = 1;
         presenter.loadIntegrateDetail(pageNo, orderType, 1);
     }
 
