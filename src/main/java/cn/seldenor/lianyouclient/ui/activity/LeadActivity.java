@@ -81,6 +81,7 @@ public class LeadActivity extends OldBaseActivity {
                         // Needs a left swipe of at least a quarter of the width on the last page:
                         // 1080 px wide gives 270 px (integer division).
                         if (currentPage == guideImages.length - 1&&downX-upX>=width/4) {
+                            handler.removeCallbacks(autoScrollTask);
                             enterApp(LeadActivity.this);
                         }
                         break;
