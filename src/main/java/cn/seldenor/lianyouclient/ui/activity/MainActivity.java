@@ -697,6 +697,7 @@ public class MainActivity extends OldBaseActivity<MainActivity, m7> implements T
         unregisterReceiver(connectivityReceiver);
         WebSocketService.stop(this);
         EventBus.getDefault().unregister(this);
+        heartHandler.removeCallbacksAndMessages(null);
         qa.b();
         JMessageClient.unRegisterEventReceiver(this);
         super.onDestroy();
