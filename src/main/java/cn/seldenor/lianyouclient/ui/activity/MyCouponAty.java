@@ -210,6 +210,10 @@ public class MyCouponAty extends OldBaseActivity<MyCouponAty, MyCouponPresenter>
             }
         });
         viewpager.setCurrentItem(loadIndex);
+        // Selecting the page already shown fires no page-change event, so load it directly.
+        if (loadIndex == 0) {
+            loadPage(0);
+        }
     }
 
     private void loadYouhuiCoupons() {
