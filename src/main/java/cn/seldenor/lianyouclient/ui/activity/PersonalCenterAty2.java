@@ -64,6 +64,9 @@ public class PersonalCenterAty2 extends OldBaseActivity<PersonalCenterAty2, Pers
      */
     private String identityStatus;
 
+    /** True once setFirstLoadDone has registered refreshReceiver. */
+    private boolean receiverRegistered;
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_personal_center2;
@@ -80,7 +83,10 @@ public class PersonalCenterAty2 extends OldBaseActivity<PersonalCenterAty2, Pers
     protected void onDestroy() {
         super.onDestroy();
         // Pairs with the registration done in setFirstLoadDone.
-        unregisterReceiver(refreshReceiver);
+        if (receiverRegistered) {
+            unregisterReceiver(refreshReceiver);
+            receiverRegistered = false;
+        }
     }
 
     @Override
@@ -100,6 +106,7 @@ public class PersonalCenterAty2 extends OldBaseActivity<PersonalCenterAty2, Pers
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("REFRESH_USER_INFIO");
         registerReceiver(refreshReceiver, intentFilter);
+        receiverRegistered = true;
     }
 
     /**
