@@ -60,10 +60,10 @@ public class SettingAty extends OldBaseActivity<SettingAty, SettingPresenter> im
         super.initView();
         versionNameView = findViewById(R.id.tv_version_name);
         languageView = findViewById(R.id.tvLanguage);
-        // Holds the string resource id saved by the language picker. 0 means no choice has been
-        // made yet, so the label follows the current locale.
+        // Holds the string resource id saved by the language picker. 0, or any value that is not
+        // one of the picker's ids, makes the label follow the current locale.
         int languageType = (int) PreferenceUtil.getObjectWithDefault(this, "language", 0);
-        if (languageType == 0) {
+        if (languageType != R.string.languange_type1 && languageType != R.string.languange_type2) {
             String language = LocaleUtil.getLocale(this).toString();
             // Only the exact locale string "zh_TW" selects type2; every other locale shows type1.
             languageView.setText(language.equals("zh_TW") ? R.string.languange_type2 : R.string.languange_type1);
