@@ -3,6 +3,7 @@ package cn.seldenor.lianyouclient.ui.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -234,6 +235,14 @@ public class SharedCarAboutAty extends OldBaseActivity<SharedCarAboutAty, Shared
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (!isOwnHost(url)) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                    return true;
+                }
                 view.loadUrl(url);
                 Log.e("SharedCarAboutAty", "shouldOverrideUrlLoading: " + url);
                 return true;
@@ -259,6 +268,9 @@ public class SharedCarAboutAty extends OldBaseActivity<SharedCarAboutAty, Shared
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 loadOk = false;
                 Log.e("SharedCarAboutAty", "00============http error code:  onReceivedHttpError" + errorResponse.getStatusCode() + " ,isLoadOk: " + loadOk);
                 if (web_container!=null){
@@ -337,7 +349,7 @@ public class SharedCarAboutAty extends OldBaseActivity<SharedCarAboutAty, Shared
 
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, false);//注意个函数，第二个参数就是是否同意定位权限，第三个是是否希望内核记住
+            callback.invoke(origin, isOwnHost(origin), false);//注意个函数，第二个参数就是是否同意定位权限，第三个是是否希望内核记住
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
     }
@@ -444,6 +456,13 @@ public class SharedCarAboutAty extends OldBaseActivity<SharedCarAboutAty, Shared
     String[] permissions = { Manifest.permission.CALL_PHONE};
     private void requestCallPermission() {
         ActivityCompat.requestPermissions(this, permissions,321);
+    }
+    private boolean isOwnHost(String target) {
+        if (url == null || target == null) {
+            return false;
+        }
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(target).getHost());
     }
     private Toast errorToast;
     private void showLoadError() {
