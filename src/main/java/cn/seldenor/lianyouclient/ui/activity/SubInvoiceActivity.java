@@ -251,6 +251,9 @@ public class SubInvoiceActivity extends AppCompatActivity implements View.OnClic
                 }
                 break;
         }
+        if (Double.parseDouble(price) >= 200) {
+            taxRate = 0;
+        }
 
     }
 
