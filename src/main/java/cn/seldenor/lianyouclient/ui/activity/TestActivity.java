@@ -74,6 +74,18 @@ public class TestActivity extends Activity implements View.OnClickListener{
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        setKeepScreenOn(this, true);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        setKeepScreenOn(this, false);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         // The null check makes a second release call do nothing.
@@ -101,7 +113,7 @@ public class TestActivity extends Activity implements View.OnClickListener{
             }
             PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             // The lock keeps the screen bright. It is replaced on each call with on set to true
-            // and released on destroy.
+            // and released on stop and destroy.
             wakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ON_AFTER_RELEASE, "==KeepScreenOn==");
             wakeLock.acquire();
         } else {
