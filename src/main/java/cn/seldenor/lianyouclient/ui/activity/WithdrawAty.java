@@ -104,7 +104,13 @@ public class WithdrawAty extends OldBaseActivity<WithdrawAty, s7> implements Aut
                     ToastUtil.showShort(WithdrawAty.this, getString(R.string.nowithdrawal));
                     return;
                 }
-                Double money = Double.valueOf(Double.parseDouble(mEtmoney.getText().toString()));
+                Double money;
+                try {
+                    money = Double.valueOf(Double.parseDouble(mEtmoney.getText().toString()));
+                } catch (NumberFormatException e) {
+                    ToastUtil.showShort(WithdrawAty.this, getString(R.string.correct_withdrawal));
+                    return;
+                }
                 if (money <= 0) {
                     ToastUtil.showShort(WithdrawAty.this, getString(R.string.correct_withdrawal));
                     return;
