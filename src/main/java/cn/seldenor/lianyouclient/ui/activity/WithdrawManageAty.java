@@ -144,8 +144,9 @@ public class WithdrawManageAty extends OldBaseActivity<WithdrawManageAty, r7> im
                     ShareHelper.login(WithdrawManageAty.this, SHARE_MEDIA.WEIXIN, new ShareHelper.ShareCallback() {
                         @Override
                         public void onData(String result) {
-                            String wxOpenId = JsonUtil.getJsonValue(result, "openid");
+                            wxOpenId = JsonUtil.getJsonValue(result, "openid");
                             String wxAccessToken = JsonUtil.getJsonValue(result, "access_token");
+                            wxTextView.setText(TextUtils.isEmpty(wxOpenId) ? getString(R.string.unbind) : getString(R.string.bind));
                         }
                     });
                 } else {
