@@ -162,8 +162,8 @@ public class GlobalGoodsListActivity extends OldBaseActivity<GlobalGoodsListActi
     protected void onStart() {
         super.onStart();
 
-        // Runs on every onStart, so coming back from another screen requests the current pageNo,
-        // which is not necessarily page 1.
+        // Runs on every onStart, so coming back from another screen reloads the list from page 1.
+        pageNo = 1;
         requestGoods();
 
         // Posted 50 ms later rather than handled inline. The handler re-checks memberBean when the
