@@ -112,7 +112,8 @@ public class GoodsConvertListActivity extends OldBaseActivity<GoodsConvertListAc
     @Override
     protected void onStart() {
         super.onStart();
-        // Runs on every onStart, so returning to this screen requests the current pageNo again.
+        // Runs on every onStart, so returning to this screen reloads the list from the first page.
+        pageNo = 1;
         requestConvertList();
     }
 
