@@ -167,11 +167,12 @@ public class NewCodeLoginActivity extends OldBaseActivity<NewCodeLoginActivity, 
         findViewById(R.id.iv_back).setOnClickListener(this);
         resendView.setOnClickListener(this);
         resendView.setText("获取验证码");
-        // Finishing this view starts the same customer check as the code view, but psw is not kept
+        // Finishing this view starts the same customer check as the code view, and psw is kept
         // as the verification code.
         codePasswordView.setOnFinishInput(new PasswordView.OnFinishInputListener() {
             @Override
             public void onFinishInput(String psw) {
+                verifyCode = psw;
                 presenter.a(phoneInput.getText().toString());
             }
         });
