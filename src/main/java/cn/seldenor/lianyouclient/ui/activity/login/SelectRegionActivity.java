@@ -84,6 +84,15 @@ public class SelectRegionActivity extends OldBaseActivity implements TextWatcher
         windowManager.addView(letterOverlay, windowParams);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (letterOverlay != null) {
+            WindowManager windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
+            windowManager.removeView(letterOverlay);
+        }
+        super.onDestroy();
+    }
+
     private void loadRegions() {
         List<String> regions = Arrays.asList(getResources().getStringArray(R.array.country_code_list_ch));
         regionList = new ArrayList<RegionBean>();
