@@ -463,6 +463,12 @@ public class TimeCarPointSelectActivity extends OldBaseActivity<TimeCarPointSele
 
     @Override
     public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+        if (geocodeResult == null || geocodeResult.getGeocodeAddressList() == null) {
+            L.e("TimeCarPointSelectActivity", "onGeocodeSearched: =====地理编码失败，结果码： " + i);
+            hideLoading();
+            retryCity = null;
+            return;
+        }
         List<GeocodeAddress> geocodeAddresses = geocodeResult.getGeocodeAddressList();
         L.e("TimeCarPointSelectActivity", "onGeocodeSearched: =====地理编码，结果码： " + i + " , getGeocodeAddressList: " + geocodeAddresses + " , size: " + geocodeAddresses.size());
         hideLoading();
@@ -499,6 +505,9 @@ public class TimeCarPointSelectActivity extends OldBaseActivity<TimeCarPointSele
     public boolean onMarkerClick(Marker marker) {
         // info.index indexes pointBean.data, the list last loaded, not dataList.
         MarkerExtraInfo info = (MarkerExtraInfo) marker.getObject();
+        if (info == null) {
+            return true;
+        }
         int index = info.index;
         // selectedIndex starts at 0, which matches the marker highlighted by default, so clicking
         // it again does nothing.
