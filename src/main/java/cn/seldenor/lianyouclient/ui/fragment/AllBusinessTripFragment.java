@@ -91,6 +91,7 @@ public class AllBusinessTripFragment extends BaseFragmentRentCar implements XRec
     public void showTrips(List<TravelListBean.DataBean> dataBeen) {
         if (dataBeen == null) {
             trips.clear();
+            adapter.notifyDataSetChanged();
             recyclerView.refreshComplete();
             noDataView.setVisibility(View.VISIBLE);
             tipView.setText("数据获取失败");
