@@ -233,7 +233,9 @@ public class OnLineCarFragment extends BaseFragmentRentCar implements
 
             initViews(savedInstanceState);
         }
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         String config_params = (String) PreferenceUtil.getObjectWithDefault(context, "config_params", "");
         Log.e("X-LOG", "onCreateView: 当前拿到的配置文件信息是=====" + config_params);
@@ -287,24 +289,28 @@ public class OnLineCarFragment extends BaseFragmentRentCar implements
     @Override
     public void onMapLoaded() {
 
-        final Double lat        = Double.valueOf((String) PreferenceUtil.getObjectWithDefault(context, "lat", ""));
-        final Double lon        = Double.valueOf((String) PreferenceUtil.getObjectWithDefault(context, "lon", ""));
+        final String lat        = (String) PreferenceUtil.getObjectWithDefault(context, "lat", "");
+        final String lon        = (String) PreferenceUtil.getObjectWithDefault(context, "lon", "");
         String locationName     = (String) PreferenceUtil.getObjectWithDefault(context, "poiName", "");
 
-        if (TextUtils.isEmpty(String.valueOf(lat)) || TextUtils.isEmpty(String.valueOf(lon))){
+        if (TextUtils.isEmpty(lat) || TextUtils.isEmpty(lon)){
 
 
-            // Both branches move to the same cached coordinates, which must parse as doubles. This
-            // one only waits 1500 ms first.
+            // No location is cached yet. This branch waits 1500 ms, reads the cache again and
+            // moves only if a location has arrived meanwhile.
             new Handler().postDelayed(new Runnable() {
                 @SuppressLint("TimberTagLength")
                 public void run() {
-                    moveCameraTo(lat, lon);
+                    String laterLat = (String) PreferenceUtil.getObjectWithDefault(context, "lat", "");
+                    String laterLon = (String) PreferenceUtil.getObjectWithDefault(context, "lon", "");
+                    if (!TextUtils.isEmpty(laterLat) && !TextUtils.isEmpty(laterLon)) {
+                        moveCameraTo(Double.valueOf(laterLat), Double.valueOf(laterLon));
+                    }
                 }
             }, 1500);
 
         }else{
-            moveCameraTo(lat, lon);
+            moveCameraTo(Double.valueOf(lat), Double.valueOf(lon));
         }
 
 
@@ -956,7 +962,9 @@ public class OnLineCarFragment extends BaseFragmentRentCar implements
     public void onCameraChange(CameraPosition cameraPosition) {
         // Hidden during every camera movement and re-shown once the new position has been
         // resolved.
-        centerMarker.hideInfoWindow();
+        if (centerMarker != null) {
+            centerMarker.hideInfoWindow();
+        }
     }
 
     @Override
@@ -1015,8 +1023,14 @@ public class OnLineCarFragment extends BaseFragmentRentCar implements
             case R.id.img_location:
                 isLocationMode = true;
 
-                Double lat = Double.valueOf((String) PreferenceUtil.getObjectWithDefault(context, "lat", ""));
-                Double lon = Double.valueOf((String) PreferenceUtil.getObjectWithDefault(context, "lon", ""));
+                String locLat = (String) PreferenceUtil.getObjectWithDefault(context, "lat", "");
+                String locLon = (String) PreferenceUtil.getObjectWithDefault(context, "lon", "");
+                if (TextUtils.isEmpty(locLat) || TextUtils.isEmpty(locLon)) {
+                    Toast.makeText(context, "当前无法获取定位信息", Toast.LENGTH_SHORT).show();
+                    break;
+                }
+                Double lat = Double.valueOf(locLat);
+                Double lon = Double.valueOf(locLon);
 
                 moveCameraTo(lat, lon);
                 break;
@@ -1041,6 +1055,11 @@ public class OnLineCarFragment extends BaseFragmentRentCar implements
                     startFlightSelect(200);
 
                 }else{
+                    // The picker opens on the cached location, so it needs one, as the end address does.
+                    if (TextUtils.isEmpty((String) PreferenceUtil.getObjectWithDefault(context, "lat", ""))) {
+                        Toast.makeText(context, "当前无法获取定位信息", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // Request 300 is shared by start and end selection. Its result handler updates
                     // the origin only when the result has one.
                     startSelectPositionDst(originTitle,300,true);
@@ -1161,7 +1180,9 @@ public class OnLineCarFragment extends BaseFragmentRentCar implements
         cameraHandler.postDelayed(cameraRunnable, 0);
 
         // Shown again here after onCameraChange hid it while the camera was moving.
-        centerMarker.showInfoWindow();
+        if (centerMarker != null) {
+            centerMarker.showInfoWindow();
+        }
     }
     private void moveCameraTo(double latitude, double longitude) {
         final LatLng target = new LatLng(latitude, longitude);//居中的点
