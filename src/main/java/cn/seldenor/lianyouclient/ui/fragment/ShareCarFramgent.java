@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -316,6 +317,8 @@ public class ShareCarFramgent extends BaseFragment<ShareCarFramgent, ShareCarPre
                 } else {
                     callPhone3(phone);
                 }
+            } else {
+                callPhone3(phone);
             }
         }
 
@@ -465,7 +468,16 @@ public class ShareCarFramgent extends BaseFragment<ShareCarFramgent, ShareCarPre
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);//所有点击的链接都在当前webView内打开
+                String host = Uri.parse(url).getHost();
+                if (host != null && !host.equals(Uri.parse(ShareCarFramgent.this.url).getHost())) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                    return true;
+                }
+                view.loadUrl(url);//本站的链接在当前webView内打开
                 Log.e("ShareCarFramgent", "shouldOverrideUrlLoading: " + url);
                 return true;
             }
