@@ -62,10 +62,17 @@ public class SystemInfomationFragment extends BaseFragmentRentCar implements
      */
     private int page = 1;
     /**
-     * Index from the latest event; deleteSuccess and openMessage both use it, so a newer event
-     * changes their target.
+     * Index from the latest event.
      */
     private int position;
+    /**
+     * Item from the latest delete event; deleteSuccess removes this item.
+     */
+    private SystemInfomationBean.DataBean.RecordsBean pendingDelete;
+    /**
+     * Item from the latest read event; openMessage opens this item.
+     */
+    private SystemInfomationBean.DataBean.RecordsBean pendingOpen;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -85,6 +92,8 @@ public class SystemInfomationFragment extends BaseFragmentRentCar implements
             rootView = inflater.inflate(R.layout.fragment_sysinfo, container, false);
         }
         // Runs on every onCreateView, even when the root view is reused.
+        page = 1;
+        messages.clear();
         initRecyclerView();
         // The first load passes 0, refresh passes 1 and load-more passes 2; onDataLoaded acts on 1
         // and 2.
@@ -164,6 +173,7 @@ public class SystemInfomationFragment extends BaseFragmentRentCar implements
 
         // A delete event skips the type check entirely.
         if (isDelete) {
+            pendingDelete = messages.get(position);
             presenter.a(uid, type, mbId, true);
 
         } else {
@@ -172,6 +182,7 @@ public class SystemInfomationFragment extends BaseFragmentRentCar implements
             if (type.equals("0")) {
                 Log.e("TAG", "onMessage: 当前可读状态是000000000");
                 //将当前的变成可读状态
+                pendingOpen = messages.get(position);
                 presenter.a(uid, type, mbId, false);
             } else {
                 //当前消息的类型为链接的类型，点击跳转链接
@@ -227,29 +238,29 @@ public class SystemInfomationFragment extends BaseFragmentRentCar implements
 
     public void deleteSuccess() {
         Log.e("TAG", "deleteSuccess: 当前要删除的索引是===" + position);
-        // Removes by index, so position must still point at the item from the event.
-        messages.remove(position);
+        // Removes the item from the delete event, if it is still in the list.
+        messages.remove(pendingDelete);
         adapter.notifyDataSetChanged();
     }
 
     public void openMessage() {
         // Marked read before the redraw, so the list shows the change even when a new screen
         // opens.
-        messages.get(position).setIsReaded(1);
+        pendingOpen.setIsReaded(1);
         adapter.notifyDataSetChanged();
         // A URL opens AboutAty with type 200; otherwise the detail screen gets the content, time
         // and image.
-        if (!CommonUtils.isBlank(messages.get(position).getUrl())) {
+        if (!CommonUtils.isBlank(pendingOpen.getUrl())) {
             Intent intent = new Intent(getActivity(), AboutAty.class);
-            intent.putExtra("url", messages.get(position).getUrl());
+            intent.putExtra("url", pendingOpen.getUrl());
             intent.putExtra("type", 200);
             startActivity(intent);
 
         } else {
             Intent intent = new Intent(getActivity(), MessageDetailedAty.class);
-            intent.putExtra("content", messages.get(position).getContent());
-            intent.putExtra("time", messages.get(position).getPushTime());
-            intent.putExtra("imageurl", messages.get(position).getImgurl());
+            intent.putExtra("content", pendingOpen.getContent());
+            intent.putExtra("time", pendingOpen.getPushTime());
+            intent.putExtra("imageurl", pendingOpen.getImgurl());
             startActivity(intent);
         }
 
