@@ -63,6 +63,9 @@ public class SystemMessageFragment extends BaseFragment<SystemMessageFragment, S
             if (pageNo == 1) {
                 mrlRefresh.finishRefresh();
                 messages.clear();
+                if (messageAdapter != null) {
+                    messageAdapter.notifyDataSetChanged();
+                }
             } else {
                 mrlRefresh.finishRefreshLoadMore();
             }
@@ -99,6 +102,7 @@ public class SystemMessageFragment extends BaseFragment<SystemMessageFragment, S
         View inflate = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, inflate);
         messages = new ArrayList<>();
+        messageAdapter = null;
         return inflate;
     }
 
@@ -228,7 +232,9 @@ public class SystemMessageFragment extends BaseFragment<SystemMessageFragment, S
         }
         // Load-more stays on while pages remain, e.g. pages 3, current 2 gives 1 > 0 (on); current
         // 3 gives 0 (off).
-        mrlRefresh.setLoadMore(data.getPages() - data.getCurrent() > 0);
+        if (data != null) {
+            mrlRefresh.setLoadMore(data.getPages() - data.getCurrent() > 0);
+        }
     }
 
 
