@@ -68,6 +68,7 @@ public class WaitTravelFragment extends BaseFragmentRentCar implements XRecycler
         // shown.
         if (list == null) {
             travelList.clear();
+            adapter.notifyDataSetChanged();
             recyclerView.refreshComplete();
             noDataView.setVisibility(View.VISIBLE);
             tipView.setText("数据获取失败");
