@@ -99,6 +99,7 @@ public class Temp02 extends AppCompatActivity {
                 for(int i=0; i < carMarkers.size(); i++){
                     carMarkers.get(i).remove();
                 }
+                carMarkers.clear();
 
                 for (int i=0; i < startPoints.size(); i++){
                     BitmapDescriptor carIcon = BitmapDescriptorFactory.fromResource(R.drawable.car_up);
