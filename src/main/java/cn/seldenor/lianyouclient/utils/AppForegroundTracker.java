@@ -56,9 +56,7 @@ public class AppForegroundTracker implements Application.ActivityLifecycleCallba
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedBundle) {
-        LogHelper.log("uid = " + (String) PreferenceUtil.getObjectWithDefault(activity.getApplicationContext(), "uid", "0")
-                + " ," +
-                "token = " + (String) PreferenceUtil.getObjectWithDefault(activity.getApplicationContext(), "token", ""));
+        LogHelper.log("logged in = " + !TextUtils.isEmpty((String) PreferenceUtil.getObjectWithDefault(activity.getApplicationContext(), "token", "")));
 
         ActivityUtils.addActivity(activity);
 
