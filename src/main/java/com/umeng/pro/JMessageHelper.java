@@ -76,6 +76,8 @@ public class JMessageHelper {
     }
     ImageUtils.downloadImage(avatar, new ImageUtils.SavePathCallback() {
       @Override public void onPathSaved(String localPath) {
+        // A failed download reports a null path.
+        if (localPath == null) return;
         File file = new File(localPath);
         // The upload goes ahead only if the downloaded file is actually on disk.
         if (!file.exists()) return;

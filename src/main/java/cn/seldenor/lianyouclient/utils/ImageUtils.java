@@ -90,10 +90,11 @@ public class ImageUtils {
      * @param callback
      */
     public static void loadBitmap(String url, BitmapCallback callback) {
-        // Blocks on network I/O. The callback fires only on HTTP 200 and may receive null if the
-        // body can't be decoded; on other codes or exceptions it is never called.
+        // Blocks on network I/O. The callback always fires once and receives null on non-200
+        // codes, on exceptions, or if the body can't be decoded.
         HttpURLConnection connection = null;
         InputStream inputStream = null;
+        Bitmap bitmap = null;
         try {
             URL getUrl = new URL(url);
             // 根据url获得HttpURLConnection类的对象; 1)用URL的openConnection()
@@ -106,13 +107,12 @@ public class ImageUtils {
             connection.setConnectTimeout(5 * 1000);
             // 建立与远程资源之间的实际连接。
             connection.connect();
-            // Other response codes fall through silently, so callers waiting on the callback get
-            // nothing.
+            // Other response codes leave the bitmap null, which is passed to the callback.
             if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 // 打开服务器对客户端的输入流
                 inputStream = connection.getInputStream();
 
-                callback.onBitmapLoaded(BitmapFactory.decodeStream(inputStream));
+                bitmap = BitmapFactory.decodeStream(inputStream);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -123,6 +123,7 @@ public class ImageUtils {
             } catch (Exception e) {
             }
         }
+        callback.onBitmapLoaded(bitmap);
     }
 
 
