@@ -111,7 +111,7 @@ public class RouteOverlayManager {
 
 
     /**
-     * points must hold at least two entries, because the bounds read index size - 2.
+     * points must hold at least one entry, because the bounds start from index 0.
      */
     public void drawPolyline(List<LatLng> points, AMap map, int right, int bottom) {
         List<Integer> textureList = new ArrayList<>();
@@ -149,9 +149,10 @@ public class RouteOverlayManager {
         builder.include(points.get(0));
         // A slightly shifted copy of the first point keeps the bounds from collapsing
         builder.include(new LatLng(points.get(0).latitude + 0.000002, points.get(0).longitude + 0.000002));
-        // Uses the second-to-last point, not the last. With exactly two points this is index 0
-        // again, so the bounds cover only the first point and its shifted copy.
-        builder.include(points.get(points.size() - 2));
+        // Every point of the route is included, so the whole line stays in view.
+        for (LatLng point : points) {
+            builder.include(point);
+        }
         if (cachedPaddingPx == Integer.MIN_VALUE) {
             cachedPaddingPx = DensityUtils2.dpToPx(App.getAppContext(), paddingDp);
         }
