@@ -53,14 +53,27 @@ public class AdvertisingWindow extends BuilderPopupWindow implements View.OnClic
             // start deep inside the virtual range so the pager can loop in both directions
             viewPager.setCurrentItem(images.size() * 10000);
             // The runnable reposts itself, so paging continues until the handler is cleared in
-            // onClick.
-            handler.postDelayed(new Runnable() {
+            // onClick or the pager is detached from its window; it starts again on reattach.
+            final Runnable autoAdvance = new Runnable() {
                 @Override
                 public void run() {
                     viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
                     handler.postDelayed(this, 10000);
                 }
-            }, 10000);
+            };
+            handler.postDelayed(autoAdvance, 10000);
+            viewPager.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    handler.removeCallbacks(autoAdvance);
+                    handler.postDelayed(autoAdvance, 10000);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    handler.removeCallbacks(autoAdvance);
+                }
+            });
         }
     }
 
