@@ -131,6 +131,7 @@ public class SwitchButton extends CheckBox {
                 currentThumb = btnPressed;
                 // Dragging offsets from the thumb's resting end, not from where the finger landed.
                 touchStartX = checked ? maxPosition : minPosition;
+                pendingChecked = checked;
 
                 break;
             case MotionEvent.ACTION_MOVE:
