@@ -168,8 +168,8 @@ public class ChatPicPreviewActivity extends OldBaseActivity<ChatPicPreviewActivi
                 BitmapFactory.decodeFile(path, opts);
 
                 int maxImgSize = file.length() == 0 ? ((opts.outWidth * opts.outHeight) / 3) : ((int) file.length() / 3);
-                // A zero-length file that also decodes to width 0 ends the activity.
-                if (file.length() == 0 && opts.outWidth == 0) {
+                // A file whose bounds do not decode to a positive size ends the activity.
+                if (opts.outWidth <= 0 || opts.outHeight <= 0) {
                     finish();
                     return;
                 }
