@@ -600,6 +600,7 @@ public class ConversationActivity extends OldBaseActivity<ConversationActivity, 
             break;
         }
         lastMessageTime = message.getCreateTime();
+        historyOffset++;
     }
 
     /**
@@ -612,6 +613,7 @@ public class ConversationActivity extends OldBaseActivity<ConversationActivity, 
         // Every message is inserted at the same position, so the one handled last ends up on top.
         // Callers must pass newest first, which is why the full list from getAllMessage is
         // reversed before it comes here.
+        int sizeBefore = items.size();
         for (int i = 0; i < messages.size(); i++) {
             //控制是否显示时间
             Message message = messages.get(i);
@@ -778,13 +780,13 @@ public class ConversationActivity extends OldBaseActivity<ConversationActivity, 
         //通知列表插入数据
         if (atPosition == 2){
             // Position 2 means the two tips were just put at 0 and 1, so the range starts at 0 and
-            // covers the tips plus the messages. For example, 6 remaining messages give a range of
-            // 8 rows.
-            adapter.notifyItemRangeInserted(0, messages.size() + 2);
+            // covers the tips plus the rows added for the messages. For example, 6 handled
+            // messages give a range of 8 rows.
+            adapter.notifyItemRangeInserted(0, items.size() - sizeBefore + 2);
         }else {
-            // Only a full page from loadHistoryMessages reaches this branch, so the count of 12
-            // matches the page size. The rows go in at the top, above everything already shown.
-            adapter.notifyItemRangeInserted(atPosition, 12);
+            // Only a full page from loadHistoryMessages reaches this branch. The rows go in at the
+            // top, above everything already shown.
+            adapter.notifyItemRangeInserted(atPosition, items.size() - sizeBefore);
         }
     }
 
@@ -799,6 +801,8 @@ public class ConversationActivity extends OldBaseActivity<ConversationActivity, 
         // reference.
         boolean showTime = TimeFormatUtils.isOverFiveMinutes(message.getCreateTime(), lastMessageTime);
         lastMessageTime = message.getCreateTime();
+        historyOffset++;
+        int countBefore = items.size();
         ContentType messageType = message.getContentType();
         switch (messageType){
             case voice:
@@ -898,7 +902,9 @@ public class ConversationActivity extends OldBaseActivity<ConversationActivity, 
                 break;
         }
 
-        adapter.notifyItemInserted(adapter.getItemCount());
+        if (items.size() > countBefore) {
+            adapter.notifyItemInserted(adapter.getItemCount() - 1);
+        }
         scrollToBottom();
     }
 
@@ -1060,7 +1066,7 @@ public class ConversationActivity extends OldBaseActivity<ConversationActivity, 
 
     @Override
     public void onBackPressed() {
-        JMessageClient.enterSingleConversation(targetId, targetAppKey);
+        JMessageClient.exitConversation();
         finish();
     }
 
