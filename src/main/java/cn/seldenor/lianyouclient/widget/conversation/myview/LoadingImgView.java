@@ -76,7 +76,8 @@ public class LoadingImgView extends AppCompatImageView {
     }
 
     public void setFinish(boolean isFinish) {
-        finished = false;
+        finished = isFinish;
+        postInvalidate();
     }
 
     public void setPer(float per) {
