@@ -80,6 +80,9 @@ public class ReviewPositionActivity extends OldBaseActivity<ReviewPositionActivi
 		String lat = (String) PreferenceUtil.getObjectWithDefault(context, "lat", "");
 		String lon = (String) PreferenceUtil.getObjectWithDefault(context, "lon", "");
 		String district = (String) PreferenceUtil.getObjectWithDefault(context, "district", "");
+		if (lat.isEmpty() || lon.isEmpty()) {
+			return;
+		}
 
 		addLocationMarker(Double.parseDouble(lat), Double.parseDouble(lon));
 
