@@ -133,6 +133,9 @@ public class SetPositionActivity extends OldBaseActivity<SetPositionActivity, Se
         String lat = (String) PreferenceUtil.getObjectWithDefault(context, "lat", "");
         String lon = (String) PreferenceUtil.getObjectWithDefault(context, "lon", "");
         String district = (String) PreferenceUtil.getObjectWithDefault(context, "district", "");
+        if (lat.isEmpty() || lon.isEmpty()) {
+            return;
+        }
 
         addMarkerAt(Double.parseDouble(lat), Double.parseDouble(lon));
 
@@ -218,6 +221,9 @@ public class SetPositionActivity extends OldBaseActivity<SetPositionActivity, Se
             public void onMapLoaded() {
                 String lat = (String) PreferenceUtil.getObjectWithDefault(context, "lat", "");
                 String lon = (String) PreferenceUtil.getObjectWithDefault(context, "lon", "");
+                if (lat.isEmpty() || lon.isEmpty()) {
+                    return;
+                }
                 // Once the map has loaded, a separate marker with a different icon is added at the
                 // stored current position.
                 addLocationMarker(Double.parseDouble(lat), Double.parseDouble(lon));
