@@ -83,9 +83,10 @@ public class SetPositionHelper extends BasePresenter<SetPositionActivity> {
     private PoiSearch.OnPoiSearchListener poiListener = new PoiSearch.OnPoiSearchListener() {
         @Override
         public void onPoiSearched(PoiResult poiResult, int i) {
-            // The result is handed on without checking the code or null, so every reply is passed
-            // straight to the view.
-            view.showPoiResults(poiResult.getPois());
+            // Only a successful reply (AMap code 1000) with a non-null result is passed to the view.
+            if (i == 1000 && poiResult != null) {
+                view.showPoiResults(poiResult.getPois());
+            }
         }
 
         @Override
