@@ -141,8 +141,9 @@ class WebActivity : BaseActivity<cn_2<en>, en>() {
                 webView.goBack()
                 return true
             }
+            finish()
+            return false
         }
-        finish()
-        return false
+        return super.onKeyDown(keyCode, event)
     }
 }
