@@ -58,8 +58,11 @@ class OrderCanceledDialogFragment : BaseDialogFragment() {
 
     override fun initView(viewGroup: View) {
         val contentTextView = viewGroup.findViewById<TextView>(R.id.tv_dialog_order_canceled_tip_content)
-        // The confirm button does not dismiss. Closing is left to the action.
-        viewGroup.findViewById<Button>(R.id.btn_dialog_order_canceled_confirm).setOnClickListener { confirmAction?.invoke() }
+        // The confirm button dismisses the dialog, then runs the action if one is set.
+        viewGroup.findViewById<Button>(R.id.btn_dialog_order_canceled_confirm).setOnClickListener {
+            dismiss()
+            confirmAction?.invoke()
+        }
         contentTextView.text = content
     }
 
