@@ -3,6 +3,7 @@ package cn.seldenor.sharecarlibrary.adapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -11,7 +12,7 @@ import java.util.List;
  */
 public class FragmentAdapter extends FragmentPagerAdapter{
 
-    private List<Fragment> fragments;
+    private List<Fragment> fragments = new ArrayList<>();
 
     protected FragmentAdapter(){
         super(null);
