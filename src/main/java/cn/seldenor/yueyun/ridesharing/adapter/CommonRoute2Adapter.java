@@ -145,6 +145,9 @@ public class CommonRoute2Adapter extends SwipeMenuAdapter<CommonRoute2Adapter.Ro
         public void onClick(View view) {
             // route_update goes to the first listener (edit), ll_root to the second (search).
             // Either listener may still be null before the first bind, so each is checked.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION){
+                return;
+            }
             if (view.getId() == R.id.route_update){
                 if (onItemClickListener != null){
                     onItemClickListener.onIndexChanged(getAdapterPosition());
