@@ -53,7 +53,7 @@ public class SearchCommonPassengerListAdapter extends RecyclerSingleAdapter<Comm
         recyclerViewHolder.setText(R.id.tv_thank_fee, context.getString(R.string.tip) + "   " + strokeBean.getThank_fee() + context.getString(R.string.rmb_yuan));
 
         // Visibility is set in both branches because row views are recycled.
-        if (strokeBean.getRemark().equals("") || CommonUtils.isBlank(strokeBean.getRemark())) {
+        if (strokeBean.getRemark() == null || strokeBean.getRemark().equals("") || CommonUtils.isBlank(strokeBean.getRemark())) {
             recyclerViewHolder.setVisible(R.id.tv_remark, false);
         } else {
             recyclerViewHolder.setVisible(R.id.tv_remark, true);
