@@ -54,7 +54,7 @@ public class WaitPassengerListAdapter extends BaseRecyclerAdapter<Fellowtraveler
         });
         this.driverStoreId = driverStoreId;
         this.source = source;
-        this.numberTime = System.currentTimeMillis();
+        this.numberTime = System.currentTimeMillis() / 1000L;
     }
 
     /**
