@@ -248,6 +248,18 @@ public class AddCommonRouteAty extends OldBaseActivity<AddCommonRouteAty, Common
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mapView.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_add_common_route;
     }
