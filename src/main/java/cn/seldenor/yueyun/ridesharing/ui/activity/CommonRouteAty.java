@@ -142,7 +142,9 @@ public class CommonRouteAty extends OldBaseActivity<CommonRouteAty, CommonRouteP
                         // The route id is read from routes at the swiped position when the dialog
                         // is confirmed, so routes must still line up with that position then;
                         // removeRoute later drops the same index.
-                        presenter.deleteRoute(routes.get(position).getId(), position);
+                        if (position < routes.size()) {
+                            presenter.deleteRoute(routes.get(position).getId(), position);
+                        }
                         menuBridge.smoothCloseMenu();//关闭已打开的RecycleView item
                         dialog.dismiss();
 
@@ -172,6 +174,9 @@ public class CommonRouteAty extends OldBaseActivity<CommonRouteAty, CommonRouteP
                 page = 1;
                 // Pull-to-refresh empties the list at once and requests page 1.
                 routes.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 presenter.loadCommonRoutes(page,isDriver);
                 refreshLayout.finishRefresh();
             }
