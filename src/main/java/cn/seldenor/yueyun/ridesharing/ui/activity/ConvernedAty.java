@@ -124,7 +124,7 @@ public class ConvernedAty extends OldBaseActivity<ConvernedAty, ConcernPresenter
         } else {
             adapter.notifyDataSetChanged();
         }
-        refreshLayout.setLoadMore(dataBean.getMore() != 0);
+        refreshLayout.setLoadMore(dataBean != null && dataBean.getMore() != 0);
     }
 
     public void requestPage(int userId, int isRefresh){
