@@ -245,7 +245,7 @@ public class DriverAuthNextAty extends OldBaseActivity<DriverAuthNextAty, Driver
                 if (entity != null) {
                     // Every field falls back to an empty string. fillLicenseInfo therefore blanks
                     // the plate, owner and engine fields when recognition misses them; only an
-                    // empty date leaves its field as it was.
+                    // empty date or one shorter than six characters leaves its field as it was.
                     String licensePlate = "";
                     if (entity.words_result != null && entity.words_result.号牌号码 != null) {
                         licensePlate = entity.words_result.号牌号码.words;
@@ -562,9 +562,9 @@ public class DriverAuthNextAty extends OldBaseActivity<DriverAuthNextAty, Driver
         owner_auth_name.setText(userNale);
 
         // yyyyMMdd 转为 yyyy-MM-dd
-        if (!TextUtils.isEmpty(registeredDate)) {
+        if (!TextUtils.isEmpty(registeredDate) && registeredDate.length() >= 6) {
             // Expects the compact yyyyMMdd form, so "20150312" becomes 2015-03-12. A value shorter
-            // than six characters throws StringIndexOutOfBoundsException, and anything past the
+            // than six characters is skipped, and anything past the
             // sixth character ends up in the day part.
             String substring0 = registeredDate.substring(0, 4);
             String substring1 = registeredDate.substring(4, 6);
