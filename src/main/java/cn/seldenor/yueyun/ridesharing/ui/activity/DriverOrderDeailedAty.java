@@ -106,9 +106,8 @@ public class DriverOrderDeailedAty extends OldBaseActivity<DriverOrderDeailedAty
                     removeOrder(orderId);
                 }
             });
-        } else {
-            cancelPopup.show();
         }
+        cancelPopup.show();
     }
 
     public void startMainActivity() {
