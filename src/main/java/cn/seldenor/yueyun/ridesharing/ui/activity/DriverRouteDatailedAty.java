@@ -272,6 +272,7 @@ public class DriverRouteDatailedAty
 					remarkPopup = null;
 				}
 			});
+			remarkPopup.show();
 		} else {
 			remarkPopup.show();
 		}
@@ -323,7 +324,7 @@ public class DriverRouteDatailedAty
 
 			}
 		} else {
-			ToastUtil.showShortRes(this, errorCode);
+			ToastUtil.showShort(this, "路线查询失败：" + errorCode);
 		}
 	}
 
@@ -402,6 +403,7 @@ public class DriverRouteDatailedAty
 			stopService(intent);
 			serviceStopped = true;
 		}
+		mapView.onDestroy();
 		super.onDestroy();
 		if (dynamicReceiver != null) {
 			unregisterReceiver(dynamicReceiver);
@@ -421,6 +423,7 @@ public class DriverRouteDatailedAty
 	@Override
 	protected void onPause() {
 		super.onPause();
+		mapView.onPause();
 	}
 
 	@Override
@@ -501,8 +504,8 @@ public class DriverRouteDatailedAty
 		telImage.setOnClickListener(this);
 		if(!kj0.m){
 			chatImage.setVisibility(View.GONE);
-			chatImage.setOnClickListener(this);
 		}
+		chatImage.setOnClickListener(this);
 
 		inviteButton = (TextView) findViewById(R.id.tv_invite);
 		routeRemark.setVisibility(View.GONE);
@@ -810,7 +813,9 @@ public class DriverRouteDatailedAty
 					new RoutePassengerListAdapter(DriverRouteDatailedAty.this, orders, driverStoreId);
 			passengerRecycler.setAdapter(passengerListAdapter);
 		} else {
-			passengerListAdapter.notifyDataSetChanged();
+			passengerListAdapter =
+					new RoutePassengerListAdapter(DriverRouteDatailedAty.this, orders, driverStoreId);
+			passengerRecycler.setAdapter(passengerListAdapter);
 		}
 	}
 
