@@ -127,7 +127,9 @@ public class FollowerAty extends OldBaseActivity<FollowerAty, FollowerPresenter>
         }
 
         // A more value of 0 disables load-more, and any other value enables it.
-        refreshLayout.setLoadMore(followerBean.getMore() == 0 ? false : true);
+        if (followerBean != null) {
+            refreshLayout.setLoadMore(followerBean.getMore() == 0 ? false : true);
+        }
     }
 
     public void removeConcern(int userId) {
