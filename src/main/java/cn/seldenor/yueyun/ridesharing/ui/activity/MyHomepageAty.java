@@ -447,7 +447,7 @@ public class MyHomepageAty extends OldBaseActivity<MyHomepageAty, HomepagePresen
                 || v.getId() == R.id.common_route
                 || v.getId() == R.id.tv_fellow_traveller) {
 
-        } else if (v.getId() == R.id.tv_owner_authentication) {
+        } else if (v.getId() == R.id.tv_owner_authentication && sourceType == 0) {
             // OA drivers: a failed review (3) reopens the input form with empty arguments, and
             // unverified (0) or pending (2) opens the status page. Certified (1) does nothing.
             if (userType == 1) {
