@@ -94,7 +94,7 @@ public class NearbyPassengerAty extends OldBaseActivity<NearbyPassengerAty, Near
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 
         // 600 must match the request code passed in checkCallPermission.
-        if (requestCode == 600) {
+        if (requestCode == 600 && EasyPermissions.hasPermissions(this, Manifest.permission.CALL_PHONE)) {
             Toast.makeText(this, "授权成功！", Toast.LENGTH_SHORT).show();
             makeCall();
         }
@@ -208,7 +208,7 @@ public class NearbyPassengerAty extends OldBaseActivity<NearbyPassengerAty, Near
 
             selectedDistricts.clear();
             // 获取当前选中值
-            if (selectedDistricts.size() == 0) {
+            if (selectedDistricts.size() == 0 && districts.size() > 0) {
                 areaAdapter.select(0);
                 selectedDistricts.add(districts.get(0));
             }
@@ -333,6 +333,7 @@ public class NearbyPassengerAty extends OldBaseActivity<NearbyPassengerAty, Near
                     // together.
                     if (selectedSorts.size() == 0) {
                         sortType = 0;
+                        sortView.setText(sortItems.get(0));
                     } else if ("智能排序".equals(selectedSorts.get(0))) {
                         sortType = 0;
                     } else if ("按出行人数".equals(selectedSorts.get(0))) {
@@ -399,7 +400,7 @@ public class NearbyPassengerAty extends OldBaseActivity<NearbyPassengerAty, Near
             passengerAdapter.notifyDataSetChanged();
         }
         // 设置是否显示加载更多
-        refreshLayout.setLoadMore(passengers.getMore() == 0 ? false : true);
+        refreshLayout.setLoadMore(passengers == null || passengers.getMore() == 0 ? false : true);
     }
 
     public void requestCall(String callPhone) {
