@@ -206,9 +206,9 @@ public class PassengerAndDriverRouteAty extends OldBaseActivity<PassengerAndDriv
     // type 0 fills the first tab's list, any other value the second tab's list
     public void showStrokes(PublishStrokeListBean.DataBean data, int type) {
         if (type == 0) {
-            // Null or empty data leaves the current rows untouched, even on page 1. Rows are
-            // replaced only when page 1 brings at least one stroke, and later pages append.
-            if (data != null && data.getStroke().size() > 0) {
+            // Null data leaves the current rows untouched. Page 1 replaces the rows, even with
+            // no strokes, and later pages append.
+            if (data != null) {
                 if (pageNum == 1) {
                     publishedStrokes.clear();
                 }
@@ -251,9 +251,9 @@ public class PassengerAndDriverRouteAty extends OldBaseActivity<PassengerAndDriv
                 firstRefreshLayout.setLoadMore(false);
             }
         } else {
-            // Same rule as tab 0: null or empty data keeps the existing rows, page 1 with strokes
-            // replaces them, and later pages append.
-            if (data != null && data.getStroke().size() > 0) {
+            // Same rule as tab 0: null data keeps the existing rows, page 1 replaces them, and
+            // later pages append.
+            if (data != null) {
                 if (pageNum == 1) {
                     routeStrokes.clear();
                 }
