@@ -186,7 +186,20 @@ public class PassengerRouteDetailedAty extends OldBaseActivity<PassengerRouteDet
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
     protected void onDestroy() {
+        mapView.onDestroy();
         super.onDestroy();
         if (receiver != null) {
             unregisterReceiver(receiver);
@@ -221,8 +234,8 @@ public class PassengerRouteDetailedAty extends OldBaseActivity<PassengerRouteDet
                 }
             }
         } else {
-            // A failed search passes its error code straight through as the toast argument.
-            ToastUtil.showShortRes(this, errorCode);
+            // A failed search shows its error code as text in the toast.
+            ToastUtil.showShort(this, "路线查询失败：" + errorCode);
         }
     }
 
