@@ -226,6 +226,7 @@ public class PassingPassengerAty extends OldBaseActivity<PassingPassengerAty, Pa
                 public void onSortChanged(String sort, int type) {
                     capacitySortText.setText(sort);
                     sortType = type;
+                    pageIndex = 1;
                     strokes.clear();
                     presenter.loadFellowTravelers(strokeId, sortType, 1);
                 }
@@ -274,9 +275,8 @@ public class PassingPassengerAty extends OldBaseActivity<PassingPassengerAty, Pa
                     presenter.confirmPassenger(strokeId);
                 }
             });
-        } else {
-            cancelPopup.show();
         }
+        cancelPopup.show();
     }
 
     public void closePage() {
