@@ -530,10 +530,9 @@ public class PublishStrokeActivity extends OldBaseActivity<PublishStrokeActivity
             endTimePicker.setOnTimeSelectListener(new DateTimePicker.OnTimeSelectListener() {
                 @Override
                 public void onTimeSelected(String endTimePicker, long millisecond) {
-                    // earliestTime is in milliseconds and only the start picker in this activity
-                    // sets it. When the form was filled from a stroke or route it stays 0, so any
-                    // latest time passes this check. On rejection nothing is stored or shown.
-                    if (earliestTime > millisecond) {
+                    // The earliest time is read from strokeInfo in seconds, so the check holds
+                    // however the form was filled. On rejection nothing is stored or shown.
+                    if (Long.parseLong(strokeInfo.getStartTime()) * 1000L > millisecond) {
                         //最早时间大于最晚时间
                         PublishStrokeActivity.this.endTimePicker.closed = false;
                         ToastUtil.showShort(PublishStrokeActivity.this, "最晚出发时间不能早于最早出发时间");
