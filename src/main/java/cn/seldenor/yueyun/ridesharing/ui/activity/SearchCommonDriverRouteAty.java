@@ -421,6 +421,8 @@ public class SearchCommonDriverRouteAty extends OldBaseActivity<SearchCommonDriv
                     // modes 0 to 5, and an unmatched text keeps the previous mode.
                     if (SearchCommonDriverRouteAty.this.selectedSorts.size() == 0) {
                         SearchCommonDriverRouteAty.this.sortMode = 0;
+                        capacitySortView.setText(sortOptions.get(0));
+                        SearchCommonDriverRouteAty.this.capacitySortView.setText(sortOptions.get(0));
                     } else if ("智能排序".equals(SearchCommonDriverRouteAty.this.selectedSorts.get(0))) {
                         SearchCommonDriverRouteAty.this.sortMode = 0;
                     } else if ("按出行人数".equals(SearchCommonDriverRouteAty.this.selectedSorts.get(0))) {
@@ -435,6 +437,7 @@ public class SearchCommonDriverRouteAty extends OldBaseActivity<SearchCommonDriv
                         SearchCommonDriverRouteAty.this.sortMode = 5;
                     }
 
+                    SearchCommonDriverRouteAty.this.pageIndex = 1;
                     SearchCommonDriverRouteAty.this.drivers.clear();
                     // Requests page 1 directly after clearing the list.
                     SearchCommonDriverRouteAty.this.presenter.a(route.getId(), selectedDate, sortMode, 1);
@@ -448,9 +451,8 @@ public class SearchCommonDriverRouteAty extends OldBaseActivity<SearchCommonDriv
             });
 
 
-        } else {
-            popupWindow.show();
         }
+        popupWindow.show();
     }
 
 
@@ -525,7 +527,7 @@ public class SearchCommonDriverRouteAty extends OldBaseActivity<SearchCommonDriv
         }
 
         // A more value of 0 turns off load-more. Any other value keeps it on.
-        refreshLayout.setLoadMore(drivers.getMore() == 0 ? false : true);
+        refreshLayout.setLoadMore(drivers == null || drivers.getMore() == 0 ? false : true);
 
     }
 }
