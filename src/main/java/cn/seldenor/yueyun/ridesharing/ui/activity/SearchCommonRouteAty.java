@@ -244,7 +244,7 @@ public class SearchCommonRouteAty extends OldBaseActivity<SearchCommonRouteAty, 
         startTimer();
     }
     /**
-     * Builds the popup on first use, and later calls only show it again. Picking an option
+     * Builds the popup on first use and shows it each time. Picking an option
      * dismisses and discards it, so the next call rebuilds it with the current label.
      */
     private void showSortPopup(String sortState) {
@@ -305,6 +305,8 @@ public class SearchCommonRouteAty extends OldBaseActivity<SearchCommonRouteAty, 
                     // strings leaves sortIndex unchanged.
                     if (selectedSorts.size() == 0) {
                         sortIndex = 0;
+                        passengerSort.setText(sortOptions.get(0));
+                        capacitySortView.setText(sortOptions.get(0));
                     } else {
                         if ("智能排序".equals(selectedSorts.get(0))) {
                             sortIndex = 0;
@@ -320,6 +322,7 @@ public class SearchCommonRouteAty extends OldBaseActivity<SearchCommonRouteAty, 
                             sortIndex = 5;
                         }
                     }
+                    pageIndex = 1;
                     strokes.clear();
                     // Re-queries from page 1 with the new sort.
                     presenter.searchCommonRoutes(route.getId(), date, sortIndex, 1);
@@ -329,9 +332,8 @@ public class SearchCommonRouteAty extends OldBaseActivity<SearchCommonRouteAty, 
                 @Override
                 public void onItemLongClick(RecyclerView.ViewHolder vh) { }
             });
-        } else {
-            sortPopup.show();
         }
+        sortPopup.show();
     }
 
     @Override
@@ -445,7 +447,7 @@ public class SearchCommonRouteAty extends OldBaseActivity<SearchCommonRouteAty, 
         } else {
             passengerAdapter.notifyDataSetChanged();
         }
-        hasMore = data.getMore() != 0;
+        hasMore = data != null && data.getMore() != 0;
         hasLoadMore = true && hasMore;
         this.refreshLayout.setLoadMore(hasLoadMore);
     }
