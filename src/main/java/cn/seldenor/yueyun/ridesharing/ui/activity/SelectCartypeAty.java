@@ -90,6 +90,14 @@ public class SelectCartypeAty extends OldBaseActivity<SelectCartypeAty, oc> {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (overlayView != null && overlayView.getParent() == null) {
+            addOverlay();
+        }
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         // The overlay lives outside the layout, so while the activity is not finishing, pause
