@@ -48,7 +48,7 @@ import vellanix.ezcx.net.apublic.utils.DateUtils;
 import vellanix.ezcx.net.apublic.utils.ToastUtil;
 import vellanix.ezcx.net.apublic.utils.ShareHelper;
 import vellanix.ezcx.net.apublic.utils.LogHelper;
-import vellanix.ezcx.net.apublic.utils.PriceUtils;
+import vellanix.ezcx.net.apublic.utils.MathUtils;
 import com.galtenex.baselibrary.tools.DensityUtils2;
 import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
 import vellanix.ezcx.net.apublic.utils.CommonUtils;
@@ -501,7 +501,7 @@ public class StrokeDetailActivity extends OldBaseActivity<StrokeDetailActivity, 
             if (stroke.getDriver_info().getStroke_status() == 100) {
                 float payPrice;
                 if (!TextUtils.isEmpty(stroke.getThank_fee())) {
-                    payPrice = PriceUtils.subtract(Float.parseFloat(stroke.getPrice()),
+                    payPrice = MathUtils.add(Float.parseFloat(stroke.getPrice()),
                             Float.parseFloat(stroke.getThank_fee()));
                 } else {
                     payPrice = Float.parseFloat(stroke.getPrice());
