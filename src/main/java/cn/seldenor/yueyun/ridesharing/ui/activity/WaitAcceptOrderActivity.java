@@ -399,7 +399,7 @@ public class WaitAcceptOrderActivity extends OldBaseActivity<WaitAcceptOrderActi
             String fee = Float.toString(MathUtils.add(currentFee, Float.parseFloat(feeTip)));
             stroke.setThank_fee(fee);
             tvStrokeTip.setText(fee + getString(R.string.rmb_yuan));
-            tvThankFee.setText("感谢费" + String.format("%.2f", Float.parseFloat(feeTip)) + getString(R.string.rmb_yuan));
+            tvThankFee.setText("感谢费" + String.format("%.2f", Float.parseFloat(fee)) + getString(R.string.rmb_yuan));
         }
     }
 
@@ -451,6 +451,7 @@ public class WaitAcceptOrderActivity extends OldBaseActivity<WaitAcceptOrderActi
             llPassingDriverList.setVisibility(View.VISIBLE);
             rlNoDriverTip.setVisibility(View.GONE);
             adapter.setData(driverList);
+            stopTimer();
         }
         // Loading more is allowed only while the response reports more > 0.
         refreshLayout.setLoadMore(data.getMore() > 0);
