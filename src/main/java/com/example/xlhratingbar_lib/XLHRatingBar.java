@@ -105,9 +105,10 @@ public class XLHRatingBar extends LinearLayout {
         params = new LayoutParams((int) starSize, (int) starSize);
       }
       //如果大小不一样的话
-      if (differentSize&&starCount % 2 != 0) {
+      if (differentSize&&starCount % 2 != 0&&starSize != 0) {
         Log.e("xxx", params.width + "");
-        // Only an odd count with differentSize scales the stars, growing toward the middle one.
+        // Only an odd count with differentSize and a given starSize scales the stars, growing
+        // toward the middle one.
         // With 5 stars, num is 0,1,2,1,0, and proportion (num+1)/3 gives 1/3, 2/3, 1, 2/3, 1/3 of
         // starSize.
         int num = 0;
