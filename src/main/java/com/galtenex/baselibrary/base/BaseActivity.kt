@@ -133,7 +133,7 @@ abstract class BaseActivity<T : cn_2<V>, V : en> : AppCompatActivity(), en {
      */
     override fun i() {
         if (loadingDialog.isAdded) {
-            loadingDialog.dismiss()
+            loadingDialog.dismissAllowingStateLoss()
         }
     }
 
