@@ -34,9 +34,9 @@ public class ItemViewDelegateManager<T> {
      * @return 当前位置对应的ViewType
      */
     int getItemViewType(T item, int position) {
-        // SparseArray keeps keys in ascending order, so scanning backwards lets the delegate with
-        // the highest matching view type win.
-        for (int i = delegates.size() - 1; i >= 0; i--) {
+        // SparseArray keeps keys in ascending order, so scanning forwards lets the delegate with
+        // the lowest matching view type win.
+        for (int i = 0; i < delegates.size(); i++) {
             BaseViewHolder.ItemViewDelegate<T> delegate = delegates.valueAt(i);
             if (delegate.isForViewType(item, position)) {
                 return delegates.keyAt(i);
@@ -69,8 +69,8 @@ public class ItemViewDelegateManager<T> {
      */
     void convert(@NonNull BaseViewHolder holder, @NonNull T item, int position, List<Object> payload) {
         int delegatesCount = delegates.size();
-        // Scans in ascending key order, the reverse of getItemViewType, so the two pick the same
-        // delegate only when at most one delegate matches an item.
+        // Scans in ascending key order, the same as getItemViewType, so the two pick the same
+        // delegate even when several delegates match an item.
         for (int i = 0; i<delegatesCount; i++) {
             BaseViewHolder.ItemViewDelegate<T> delegate = delegates.valueAt(i);
             if (delegate.isForViewType(item, position)) {
