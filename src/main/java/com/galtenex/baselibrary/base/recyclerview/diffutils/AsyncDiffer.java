@@ -36,9 +36,11 @@ public class AsyncDiffer<T> {
     private int latestDiffId;
     private ObservableList<T> list;
     private RecyclerView.Adapter adapter;
+    private DiffComparator<T> comparator;
 
     public AsyncDiffer(@NonNull RecyclerView.Adapter adapter, @NonNull DiffComparator<T> comparator) {
         this.adapter = adapter;
+        this.comparator = comparator;
         createDiffCallBack(comparator);
         list = new ObservableList<>();
         bindListCallback();
@@ -65,10 +67,9 @@ public class AsyncDiffer<T> {
     }
 
     public void release() {
-        handler.removeCallbacksAndMessages(null);
-        // This shuts down the shared static executor, so later submitList calls from any
-        // AsyncDiffer are rejected.
-        executor.shutdownNow();
+        // Pending diffs of this AsyncDiffer are ignored once they reach the main looper; the
+        // shared executor stays available to every AsyncDiffer.
+        latestDiffId++;
     }
 
     private void createDiffCallBack(DiffComparator<T> comparator) {
@@ -94,9 +95,8 @@ public class AsyncDiffer<T> {
                     return null;
                 }
                 Object oldItem = list.get(oldItemPosition);
-                comparator.changePayload((T) oldItem,
+                return comparator.changePayload((T) oldItem,
                         list.get(newItemPosition));
-                return oldItem;
             }
         };
 
@@ -124,6 +124,7 @@ public class AsyncDiffer<T> {
             return;
         }
         if(newList.size()<=0){
+            latestDiffId++;
             clear();
             return;
         }
@@ -132,11 +133,13 @@ public class AsyncDiffer<T> {
         // replaced it.
         final int diffId = ++latestDiffId;
         final List<T> oldList = list;
-        diffCallBack.setOldList(oldList);
-        diffCallBack.setNewList(newList);
+        createDiffCallBack(comparator);
+        final DefaultDiffCallBack<T> callBack = diffCallBack;
+        callBack.setOldList(oldList);
+        callBack.setNewList(newList);
 
         executor.execute(() -> {
-            DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(diffCallBack);
+            DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(callBack);
             // Adapter notifications are posted to the main looper; only the diff runs on the
             // executor.
             handler.post(() -> {
