@@ -29,8 +29,16 @@ public final class AtomicLongs {
             if (last == Long.MAX_VALUE) {
                 return Long.MAX_VALUE;
             }
-        } while (!atomicLong.compareAndSet(last, addCapped(last, value)));
+        } while (!atomicLong.compareAndSet(last, addCappedSigned(last, value)));
         return last;
+    }
+
+    private static long addCappedSigned(long a, long b) {
+        long r = a + b;
+        if (((a ^ r) & (b ^ r)) < 0L) {
+            return b < 0L ? Long.MIN_VALUE : Long.MAX_VALUE;
+        }
+        return r;
     }
 
     /**
