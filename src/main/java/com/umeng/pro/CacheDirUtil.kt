@@ -10,7 +10,7 @@ private val defaultCacheDir: String by lazy {
     if (isExternalStorageMounted()) {
         Environment.getExternalStorageDirectory().absolutePath + File.separator + "lianyou_cache"
     } else {
-        Environment.getRootDirectory().absolutePath + File.separator + "lianyou_cache"
+        System.getProperty("java.io.tmpdir") + File.separator + "lianyou_cache"
     }
 }
 
