@@ -20,7 +20,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.tencent.imsdk.TIMFriendshipManager;
 import com.tencent.imsdk.TIMUserProfile;
 import com.tencent.imsdk.TIMValueCallBack;
-import com.tencent.imsdk.ext.ugc.IMUGCUploadListener;
 import com.tencent.qcloud.tim.ui.CircleImageView;
 
 import java.util.ArrayList;
@@ -140,7 +139,7 @@ public class ChatAdapter extends ArrayAdapter<MessageItemBase> {
     private void loadSelfProfile(){
         if (selfProfile == null) {
             //获取当前用户资料
-            TIMFriendshipManager.getInstance().getSelfProfile(new IMUGCUploadListener<TIMUserProfile>(){
+            TIMFriendshipManager.getInstance().getSelfProfile(new TIMValueCallBack<TIMUserProfile>(){
 
                 @Override
                 public void onError(int code, String desc){
@@ -153,11 +152,6 @@ public class ChatAdapter extends ArrayAdapter<MessageItemBase> {
                     // result redraws the rows with the own avatar.
                     selfProfile = result;
                     notifyDataSetChanged();
-                }
-
-                @Override
-                public void onProgress(int currentSize, long totalSize, long percent){
-
                 }
             });
         }
