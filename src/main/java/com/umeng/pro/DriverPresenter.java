@@ -77,7 +77,7 @@ public class DriverPresenter extends BasePresenter<DriverFragment> {
                     public void onNext(SlideImageBean slideImageBean) {
                         String code = slideImageBean.getCode();
                         if ("ok".equals(code)) {
-                            if (slideImageBean.getData().getBanner() == null || slideImageBean.getData().getBanner().size() > 0) {
+                            if (slideImageBean.getData().getBanner() != null && slideImageBean.getData().getBanner().size() > 0) {
                                 view.showBanners(slideImageBean.getData());
                             } else {
                                 view.setSlogan(slideImageBean.getData().getIndex_slogan());
@@ -155,8 +155,8 @@ public class DriverPresenter extends BasePresenter<DriverFragment> {
                 .subscribe(new ResponseSubscriber<CertificationstatusBean>() {
                     @Override
                     public void onCompleted() {
-                        // The dialog is dismissed and cleared only when the request completes
-                        // normally.
+                        // The dialog is dismissed and cleared when the request completes or
+                        // fails.
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                             loadingDialog = null;
@@ -166,6 +166,10 @@ public class DriverPresenter extends BasePresenter<DriverFragment> {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (loadingDialog != null) {
+                            loadingDialog.dismiss();
+                            loadingDialog = null;
+                        }
                     }
 
                     @Override
