@@ -22,9 +22,9 @@ public abstract class HeaderInterceptor implements Interceptor {
         Request request = chain.request();
         Request.Builder builder = request.newBuilder();
 
-        // Entries from getBodyParams() become request headers here. Null or empty maps are
+        // Entries from getHeaders() become request headers here. Null or empty maps are
         // skipped.
-        Map<String, String> map = getBodyParams();
+        Map<String, String> map = getHeaders();
         if (null != map && map.size() > 0) {
             Set<Map.Entry<String, String>> entrySet = map.entrySet();
             Iterator<Map.Entry<String, String>> iterator = entrySet.iterator();
@@ -34,7 +34,7 @@ public abstract class HeaderInterceptor implements Interceptor {
             }
         }
 
-        // Entries from getHeaders() are merged into the body only for form bodies. Other bodies
+        // Entries from getBodyParams() are merged into the body only for form bodies. Other bodies
         // pass through unchanged.
         if (request.body() instanceof FormBody) {
             addBodyParams(request, builder);
@@ -46,7 +46,7 @@ public abstract class HeaderInterceptor implements Interceptor {
     }
 
     private void addBodyParams(Request request, Request.Builder builder) {
-        Map<String, String> headers = getHeaders();
+        Map<String, String> headers = getBodyParams();
         if (null != headers && headers.size() > 0) {
             // 原body
             FormBody body = (FormBody) request.body();
@@ -56,7 +56,7 @@ public abstract class HeaderInterceptor implements Interceptor {
             for (int i = 0; i < originSize; i++) {
                 newBody.put(body.name(i), body.value(i));
             }
-            // Through HashMap, a getHeaders() entry replaces an original field of the same name,
+            // Through HashMap, a getBodyParams() entry replaces an original field of the same name,
             // repeated original names keep only their last value, and field order is not kept.
             newBody.putAll(headers);
 
