@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 
 import cn.seldenor.lianyouclient.base.App;
@@ -48,6 +49,8 @@ public class ImageMessage extends MessageItemBase {
             if (FileUtils.isFileExists(uuid)) {
                 showThumb(holder, uuid);
             } else {
+                final ImageView pending = new ImageView(App.getAppContext());
+                bindView(holder).addView(pending);
                 image.getImage(FileUtils.getFilePath(uuid), new TIMCallBack() {
                     @Override
                     public void onError(int code, String desc) {
@@ -56,7 +59,10 @@ public class ImageMessage extends MessageItemBase {
 
                     @Override
                     public void onSuccess() {
-                        showThumb(holder, uuid);
+                        if (pending.getParent() != null
+                                && (message.isSelf() ? holder.rightPanel : holder.leftPanel).getVisibility() == View.VISIBLE) {
+                            showThumb(holder, uuid);
+                        }
                     }
                 });
             }
