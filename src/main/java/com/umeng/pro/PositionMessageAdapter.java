@@ -70,6 +70,7 @@ public class PositionMessageAdapter implements RecyclerItemDelegate<ChatItem> {
         }
         //发布位置聊天布局
         ImageView mapIv = (ImageView) holder.itemView.findViewById(cn.seldenor.lianyouclient.R.id.iv);
+        mapIv.setTag(cn.seldenor.lianyouclient.R.id.iv, null);
         CustomContent customContent = (CustomContent) item.getMessage().getContent();
         final String title = customContent.getStringValue("title");
         final String subtitle = customContent.getStringValue("subtitle");
@@ -123,7 +124,7 @@ public class PositionMessageAdapter implements RecyclerItemDelegate<ChatItem> {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getItemViewLayoutId() {
         return cn.seldenor.lianyouclient.R.layout.item_chat_position_receive;
     }
 
@@ -151,7 +152,9 @@ public class PositionMessageAdapter implements RecyclerItemDelegate<ChatItem> {
                 + "&size=771*306"
                 + "&key=YOUR_AMAP_KEY";
         // The download runs off the main thread, since Android forbids network calls there.
-        new Thread(new StaticMapLoader(this, url, isSave, context, options, imageView, fileName)).start();
+        StaticMapLoader loader = new StaticMapLoader(this, url, isSave, context, options, imageView, fileName);
+        imageView.setTag(cn.seldenor.lianyouclient.R.id.iv, loader);
+        new Thread(loader).start();
     }
 
     /**
@@ -206,6 +209,12 @@ public class PositionMessageAdapter implements RecyclerItemDelegate<ChatItem> {
 
             @Override
             public void run() {
+                if (imageView.getTag(cn.seldenor.lianyouclient.R.id.iv) != loader) {
+                    if (saveToFile) {
+                        ImageUtils.saveBitmap(bitmap, fileName);
+                    }
+                    return;
+                }
                 // Both branches show the bitmap; only the cached case also saves it under
                 // fileName.
                 if (saveToFile) {
