@@ -101,7 +101,8 @@ public class ProgressWebChromeClient extends WebChromeClient {
     @Override
     public boolean onJsAlert(WebView view, String url,
                              String message, JsResult result) {
-        //   in this method,do nothing,just active by Javascript "alert"
+        //   in this method,show nothing and confirm,just active by Javascript "alert"
+        result.confirm();
         return true;
     }
 
