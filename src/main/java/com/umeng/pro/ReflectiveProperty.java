@@ -17,10 +17,9 @@ public abstract class ReflectiveProperty extends AbstractPropertyReference imple
 
    @Override
    protected KCallable computeReflected() {
-      // Registers this object with Reflection.property0 and returns itself as the reflected
-      // callable.
-      Reflection.property0(this);
-      return this;
+      // Registers this object with Reflection.property0 and returns the reflected callable
+      // it yields.
+      return (KCallable)Reflection.property0(this);
    }
 
    @Override
