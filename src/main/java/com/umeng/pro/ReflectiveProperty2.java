@@ -30,12 +30,11 @@ public abstract class ReflectiveProperty2 extends AbstractPropertyReference impl
     }
 
     /**
-     * Runs ReflectionHelper.resolveProperty on this object and returns the object itself as its
+     * Runs ReflectionHelper.resolveProperty on this object and returns the resolved property as its
      * reflected form. getGetter and getDelegate depend on that when they cast to ReceiverProperty.
      */
     @Override
     protected ReflectedCallable computeReflected() {
-        ReflectionHelper.resolveProperty(this);
-        return this;
+        return (ReflectedCallable) ReflectionHelper.resolveProperty(this);
     }
 }
