@@ -1407,13 +1407,13 @@ public class RentCarApiClient extends RetrofitService<RentRideApiService, RentCa
         return getService().uploadHeadPic(params.build());
     }
 
-    public ApiCall<BaseRentCarBean> getOrderComments(String orderId, String rank, String label, String content, String userId) {
+    public ApiCall<BaseRentCarBean> getOrderComments(String orderId, String rank, String content, String label, String userId) {
         RequestParams.Builder params = new RequestParams.Builder();
         params.setHeader(RequestParams.DEFAULT_HEADER);
         params.add("orderId", String.valueOf(orderId));
         params.add("rank", rank);
-        params.add("content", label);
-        params.add("label", content);
+        params.add("content", content);
+        params.add("label", label);
         params.add("userId", userId);
         return getService().getOrderComments(params.build());
     }
@@ -2331,8 +2331,8 @@ public class RentCarApiClient extends RetrofitService<RentRideApiService, RentCa
     public ApiCall<SearchPoiBean> searchByCoordinate(double gaodeLon, double gaodeLat) {
         RequestParams.Builder params = new RequestParams.Builder();
         params.setHeader(RequestParams.DEFAULT_HEADER);
-        params.add("gaodeLat", String.valueOf(gaodeLon));
-        params.add("gaodeLon", String.valueOf(gaodeLat));
+        params.add("gaodeLat", String.valueOf(gaodeLat));
+        params.add("gaodeLon", String.valueOf(gaodeLon));
         return getService().searchByCoordinate(params.build());
     }
 
