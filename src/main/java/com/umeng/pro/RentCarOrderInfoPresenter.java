@@ -61,7 +61,7 @@ public class RentCarOrderInfoPresenter extends BasePresenter<RentCarOrderInfoAct
      * clears them. String.valueOf turns a null orderId into "null".
      */
     public void loadOrderDetail(final String orderId) {
-        RentCarApiClient.getInstance().getOrderInfo(String.valueOf(orderId)).compose(new LoadingSubscriber(view)).subscribe(new ResponseSubscriber<RentCarOderInfoBean>() {
+        subscriptions.add(RentCarApiClient.getInstance().getOrderInfo(String.valueOf(orderId)).compose(new LoadingSubscriber(view)).subscribe(new ResponseSubscriber<RentCarOderInfoBean>() {
             @Override
             public void onCompleted() {
 
@@ -89,7 +89,7 @@ public class RentCarOrderInfoPresenter extends BasePresenter<RentCarOrderInfoAct
                     view.showToast(b.getMessage());
                 }
             }
-        });
+        }));
     }
     /**
      * Clears loading and refresh state whatever the outcome, which also ends what loadOrderDetail
