@@ -221,7 +221,8 @@ public class ShareCarFramgent extends BaseFragment<ShareCarFramgent, ShareCarPre
     class ChromeClient extends WebChromeClient {
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, false);
+            String host = Uri.parse(url).getHost();
+            callback.invoke(origin, host != null && host.equalsIgnoreCase(Uri.parse(origin).getHost()), false);
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
 
@@ -455,6 +456,9 @@ public class ShareCarFramgent extends BaseFragment<ShareCarFramgent, ShareCarPre
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 isLoadOk = false;
                 Log.e("ShareCarFramgent", "00============http error code:  onReceived Http Error " + String.valueOf(errorResponse.getStatusCode()) + " ,isLoadOk: " + isLoadOk);
                 if (null != web_container) {
