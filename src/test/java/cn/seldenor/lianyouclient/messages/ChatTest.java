@@ -7,7 +7,11 @@ import static cn.seldenor.lianyouclient.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** In-trip chat: a driver's message shows (badge, chat list), the passenger answers while on the trip together. */
@@ -93,6 +98,30 @@ public class ChatTest {
         waitFor("the message to reach the driver", () -> !delivered.isEmpty());
         assertEquals("马上到", ((TextContent) delivered.get(0).getContent()).getText());
         assertEquals(2, JMessageClient.getSingleConversation(DRIVER).getAllMessage().size());
+    }
+
+    @Test
+    public void olderMessagesLoadedAfterANewOneAreNotShownTwice() throws Exception {
+        ImchatRoutes.of(server).setOnTrip(String.valueOf(user.id), DRIVER, true);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor("the IM sign-in", () -> JMessageClient.getMyInfo() != null);
+        for (int i = 1; i <= 13; i++) {
+            JMessageClient.receiveMessage(DRIVER, new TextContent("第" + i + "条"));
+        }
+        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class).putExtra("TARGET_ID", DRIVER)).setup().get();
+        RecyclerView rows = chat.findViewById(R.id.cvList);
+        waitFor("the newest twelve", () -> rows.getAdapter().getItemCount() == 12);
+        JMessageClient.receiveMessage(DRIVER, new TextContent("到了吗"));
+        waitFor("the new one", () -> rows.getAdapter().getItemCount() == 13);
+
+        // A drag down at the top asks for the older messages: only the first is left, under the two tips.
+        long t = SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 100, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, 400, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, 400, 0));
+        waitFor("the older messages", () -> rows.getAdapter().getItemCount() >= 16);
+        assertEquals(16, rows.getAdapter().getItemCount());
     }
 
     @Test
