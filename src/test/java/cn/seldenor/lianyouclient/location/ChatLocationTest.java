@@ -186,6 +186,18 @@ public class ChatLocationTest {
     }
 
     @Test
+    public void withoutAStoredPositionThePlaceCanStillBeSearched() throws Exception {
+        PreferenceUtil.removeKey(RuntimeEnvironment.getApplication(), "lat");
+        PreferenceUtil.removeKey(RuntimeEnvironment.getApplication(), "lon");
+        ConversationActivity chat = chat();
+        click(chat, R.id.btn_input_location);
+        SetPositionActivity pick = next(chat, SetPositionActivity.class);
+        click(pick, R.id.ll_search);
+        type(pick, R.id.edText, "广州东站");
+        waitFor("the place found", () -> pick.findViewById(R.id.rv_address).findViewById(R.id.poiName) != null);
+    }
+
+    @Test
     public void withoutTheMapPictureNothingIsSent() throws Exception {
         System.setProperty(DOWN, "true");
         ConversationActivity chat = pickAndSend(null);
