@@ -6,6 +6,8 @@ import static org.junit.Assert.*;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.*;
 
@@ -18,10 +20,16 @@ import cn.seldenor.lianyouclient.ui.activity.goods.*;
 
 import com.umeng.pro.RentCarApiClient;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.BaseRentCarBean;
+import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarGlobalGoodsListBean;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The owner points mall: goods, an exchange paid with card points and an SMS code, the history and the VIN. */
@@ -96,6 +104,30 @@ public class MallTest {
                 && !withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "兑换失败").isEmpty());
         assertEquals(500, wallet.ownerPoints(PHONE, VIN));
         assertEquals(3, goods.stock);
+    }
+
+    @Test
+    public void comingBackAfterTheSecondPageShowsEachGoodsOnce() throws Exception {
+        for (int i = 2; i <= 21; i++) {
+            wallet.addGoods(i + "0元代金券", 200, 10, 30, 3);
+        }
+        ActivityController<GlobalGoodsListActivity> screen = Robolectric.buildActivity(GlobalGoodsListActivity.class).setup();
+        GridView grid = screen.get().findViewById(R.id.gv_images);
+        waitFor("the first page", () -> grid.getAdapter().getCount() == 20);
+        View list = screen.get().findViewById(R.id.mrl_refresh);
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, 500}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 100},
+                {MotionEvent.ACTION_UP, 100}}) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 50, e[1], 0)); // a pull up
+        }
+        waitFor("the second page", () -> grid.getAdapter().getCount() == 21);
+
+        screen.pause().stop().start().resume(); // to a goods' page and back
+        waitFor("the list again", () -> grid.getAdapter().getCount() != 21);
+        Set<String> shown = new HashSet<>();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            assertTrue(shown.add(((RentCarGlobalGoodsListBean.DataBean.RecordsBean) grid.getAdapter().getItem(i)).getId()));
+        }
     }
 
     @Test
