@@ -125,8 +125,8 @@ public class RentCarOwnerLicenseCarActivity extends OldBaseActivity<RentCarOwner
     private File frontPhotoFile;              //正面上传照片地址
     private File backPhotoFile;               //反面上传照片地址
     /**
-     * Each photo adds two bitmaps, the full decode and the scaled copy. Retaking a photo adds two
-     * more, and none are removed before onDestroy.
+     * Each photo adds its scaled copy. Retaking a photo adds one more, and none are removed before
+     * onDestroy.
      */
     private List<Bitmap> photoBitmaps = new ArrayList<>();  //拍照得到的图片，页面销毁时需要回收
 
@@ -402,9 +402,11 @@ public class RentCarOwnerLicenseCarActivity extends OldBaseActivity<RentCarOwner
                 if (photoFile != null) {
                     Bitmap bitmap2 = BitmapFactory.decodeFile(photoFile.toString());
                     // The scaled copy is the one previewed and saved for upload. The full decode
-                    // is kept in the list only so that it gets recycled.
+                    // is recycled at once.
                     Bitmap bitmap3 = FileUtil.scaleBitmap(getApplicationContext(), bitmap2, 480, 800);
-                    photoBitmaps.add(bitmap2);
+                    if (bitmap2 != null && bitmap2 != bitmap3) {
+                        bitmap2.recycle();
+                    }
                     photoBitmaps.add(bitmap3);
                     if (mSide == 0) {
                         frontPhotoFile = FileUtil.saveBitmap(bitmap3, getApplicationContext(), "pic1.jpg");
