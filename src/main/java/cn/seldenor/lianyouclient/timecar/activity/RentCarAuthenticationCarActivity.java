@@ -78,8 +78,8 @@ public class RentCarAuthenticationCarActivity extends OldBaseActivity<RentCarAut
     Button bt_submit;
 
     /**
-     * Holds both the full-size decode and its scaled copy from every capture so onDestroy can
-     * recycle them all. The list grows by two per photo and is never trimmed.
+     * Holds the scaled copy from every capture so onDestroy can recycle them all. The list grows
+     * by one per photo and is never trimmed.
      */
     private List<Bitmap> bitmaps = new ArrayList<>();
     private File frontImageFile;
@@ -417,7 +417,9 @@ public class RentCarAuthenticationCarActivity extends OldBaseActivity<RentCarAut
                     bitmap = BitmapFactory.decodeFile(file.toString());
                     // The scaled copy is the one saved, previewed and later submitted.
                     Bitmap bitmap1 = FileUtil.scaleBitmap(getApplicationContext(), bitmap, 480, 800);
-                    bitmaps.add(bitmap);
+                    if (bitmap != null && bitmap != bitmap1) {
+                        bitmap.recycle();
+                    }
                     bitmaps.add(bitmap1);
                     if (captureSide == 0) {
                         // Fixed names pic0.jpg and pic00.jpg mean a retake replaces the earlier
