@@ -101,8 +101,10 @@ public class RentCarTripAdapter extends RecyclerView.Adapter<RentCarTripAdapter.
         //预计取还车时间
         String planusingstartdate = dataBean.getPlanusingstartdate();//预计取车时间
         String planusingenddate = dataBean.getPlanusingenddate();//预计还车时间
+        if (planusingstartdate == null) planusingstartdate = "";
+        if (planusingenddate == null) planusingenddate = "";
         // Each date is converted on its own, so a bad start date does not stop the end date. On a
-        // ParseException the raw server string is shown unchanged.
+        // ParseException the raw server string is shown unchanged, and a null one as blank.
         try {
             Date startData = parseFormat.parse(planusingstartdate);
             planusingstartdate = displayFormat.format(startData);
