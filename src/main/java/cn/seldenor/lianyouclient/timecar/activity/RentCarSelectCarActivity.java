@@ -846,6 +846,9 @@ public class RentCarSelectCarActivity extends OldBaseActivity<RentCarSelectCarAc
 
     @Override
     public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+        if (geocodeResult == null || geocodeResult.getGeocodeAddressList() == null) {
+            return;
+        }
         //取出第一个坐标点
         GeocodeAddress geocodeAddress = geocodeResult.getGeocodeAddressList().get(0);
         LatLonPoint latLonPoint = geocodeAddress.getLatLonPoint();
