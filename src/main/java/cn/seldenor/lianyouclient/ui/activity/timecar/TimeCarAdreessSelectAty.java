@@ -324,6 +324,9 @@ public class TimeCarAdreessSelectAty extends OldBaseActivity<TimeCarAdreessSelec
     @Override
     public void onGeocodeSearched(GeocodeResult  result, int rCode) {
         //地理编码查询回调
+        if (result == null || result.getGeocodeAddressList() == null) {
+            return;
+        }
         List<GeocodeAddress> geocodeAddressList = result.getGeocodeAddressList();
 
               Log.e("AddressSelectRecommendA", rCode + " , " + "getGeocodeAddressList: " + geocodeAddressList + " , size: " + geocodeAddressList.size());
