@@ -530,6 +530,9 @@ public class TimeCarPointSelectAty extends OldBaseActivity<TimeCarPointSelectAty
 
     @Override
     public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+        if (geocodeResult == null || geocodeResult.getGeocodeAddressList() == null) {
+            return;
+        }
         List<GeocodeAddress> geocodeAddressList = geocodeResult.getGeocodeAddressList();
         Log.e("AddressSelectOnMapAty", i + " , getGeocodeAddressList: " + geocodeAddressList + " , size: " + geocodeAddressList.size());
         if (i == 1000 && geocodeAddressList.size() == 0 && retryAddress == null) {
@@ -604,6 +607,9 @@ public class TimeCarPointSelectAty extends OldBaseActivity<TimeCarPointSelectAty
     public boolean onMarkerClick(Marker marker) {
         Object object = marker.getObject();
         MarkerExtraInfo info = (MarkerExtraInfo) object;
+        if (info == null) {
+            return true;
+        }
         int index = info.index;
 
         if (index == selectedIndex) {
