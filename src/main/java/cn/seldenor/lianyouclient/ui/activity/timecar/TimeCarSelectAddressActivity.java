@@ -393,9 +393,9 @@ public class TimeCarSelectAddressActivity extends OldBaseActivity<TimeCarSelectA
 
     @Override
     public void onGeocodeSearched(GeocodeResult result, int rCode) {
-        // Only the first geocode match is used, and rCode is not checked. An empty or null list
-        // leaves the camera where it is.
-        List<GeocodeAddress> addressList = result.getGeocodeAddressList();
+        // Only the first geocode match is used, and rCode is not checked. A null result, or an
+        // empty or null list, leaves the camera where it is.
+        List<GeocodeAddress> addressList = result == null ? null : result.getGeocodeAddressList();
         if (addressList != null && addressList.size() > 0) {
             LatLonPoint latLonPoint = addressList.get(0).getLatLonPoint();
             LatLng target = new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude());
