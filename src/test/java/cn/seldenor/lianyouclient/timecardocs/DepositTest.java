@@ -10,6 +10,7 @@ import android.widget.*;
 import backend.*;
 import cn.seldenor.lianyouclient.LocalBackend;
 import cn.seldenor.lianyouclient.R;
+import cn.seldenor.lianyouclient.base.App;
 import cn.seldenor.lianyouclient.timecar.activity.*;
 import cn.seldenor.lianyouclient.ui.activity.MyWalletNewActivity;
 import com.umeng.pro.RentCarApiClient;
@@ -109,6 +110,16 @@ public class DepositTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RentCarOrderInfoActivity.class)
                 .putExtra("RentCarOderInfoBean", bean);
         return Robolectric.buildActivity(RentCarOrderInfoActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aDepositOfTypeFourIsPaidFromTheOrdersGoPayButton() throws Exception {
+        server.state().user("13600000101").depositType = "4";
+        RentCarOrderInfoActivity hub = orderHub(TimeCarDocsRoutes.docs(server).addRentalOrder(user, 30, tomorrowAt10(), 2));
+        waitFor("user info", () -> App.getUserCdzInfo() != null && "4".equals(App.getUserCdzInfo().getDepositType()));
+        assertEquals("去支付", text(hub, R.id.tv_rentcarpaydeposit));
+        click(hub, R.id.tv_rentcarpaydeposit);
+        next(hub, RentCarDepositInfoActivity.class);
     }
 
     @Test
