@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.*;
 import android.os.*;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.*;
 import backend.*;
 import cn.seldenor.lianyouclient.LocalBackend;
@@ -99,6 +101,35 @@ public class InvoiceTest {
         click(screen, R.id.bt_create_invoice);
         assertTrue(ShadowToast.showedToast("请先选择订单!"));
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void aSecondPageOfOrdersIsAddedBelowTheFirstAndNotAgainOnReturning() throws Exception {
+        for (int i = 1; i <= 20; i++) {
+            TimeCarDocsRoutes.docs(server).addRentalOrder(user, 50, tomorrowAt10() + i * 3 * 24 * 3600_000L, 2);
+        }
+        org.robolectric.android.controller.ActivityController<RentCarOrderInvoiceActivity> controller =
+                Robolectric.buildActivity(RentCarOrderInvoiceActivity.class).setup();
+        bothListsLoaded();
+        RecyclerView rows = controller.get().findViewById(R.id.rlv_list);
+        assertEquals(20, rows.getAdapter().getItemCount());
+        pullUp(controller.get().findViewById(R.id.mrl_refresh));
+        waitFor("the second page", () -> rows.getAdapter().getItemCount() == 21);
+        long loads = server.requests().stream().filter(r -> r.contains("getCustomerInvoicePage")).count();
+        controller.pause().stop().restart().start().resume();
+        waitFor("the list again", () -> server.requests().stream().filter(r -> r.contains("getCustomerInvoicePage")).count() > loads);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(20, rows.getAdapter().getItemCount());
+    }
+
+    /** Pulls the list up past its end, as a finger does to load the next page. */
+    private static void pullUp(View refresh) {
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
