@@ -27,6 +27,7 @@ public class ReportPresenter extends BasePresenter<BehaviourReportActivity> {
                         } else {
                             ToastUtil.showLong(view.getApplicationContext(),
                                     bean.getMessage() == null || bean.getMessage().isEmpty() ? "出错了~" : bean.getMessage());
+                            view.onRequestFailed();
                         }
                     }
 
