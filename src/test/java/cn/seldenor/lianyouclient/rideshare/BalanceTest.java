@@ -38,6 +38,16 @@ public class BalanceTest extends RideTest {
     }
 
     @Test
+    public void theMonthsTotalsShowUnderTheirOwnLabels() throws Exception {
+        s.addBill(DRIVER, 1, "45.5");
+        s.addBill(DRIVER, 2, "20");
+        BalanceActivity balance = open(BalanceActivity.class, new Intent().putExtra("SFC_BALANCE", "100.00"));
+        waitFor("the totals", () -> !text(balance, R.id.tv_income).isEmpty());
+        assertEquals("20.00", text(balance, R.id.tv_expend));
+        assertEquals("45.50", text(balance, R.id.tv_income));
+    }
+
+    @Test
     public void withdrawToTheChosenCard() throws Exception {
         s.addBankCard(DRIVER, "招商银行", "6225880011112222", "王师傅");
         s.addBankCard(DRIVER, "工商银行", "6222020033334444", "王师傅");
@@ -81,4 +91,5 @@ public class BalanceTest extends RideTest {
         toast("可提现金额不足");
         assertEquals(0, new BigDecimal("100").compareTo(s.profile(DRIVER).balance));
     }
+
 }
