@@ -92,4 +92,13 @@ public class BalanceTest extends RideTest {
         assertEquals(0, new BigDecimal("100").compareTo(s.profile(DRIVER).balance));
     }
 
+    @Test
+    public void aWithdrawalOfJustADecimalPointIsRefused() throws Exception {
+        s.addBankCard(DRIVER, "招商银行", "6225880011112222", "王师傅");
+        WithdrawSfcNewAty withdraw = open(WithdrawSfcNewAty.class, new Intent().putExtra("SFC_BALANCE", "100.00"));
+        waitFor("the card", () -> text(withdraw, R.id.bankcardName).endsWith("(2222)"));
+        type(withdraw, R.id.et_money, ".");
+        click(withdraw, R.id.immediate_withdrawal);
+        toast(withdraw.getString(R.string.correct_withdrawal));
+    }
 }
