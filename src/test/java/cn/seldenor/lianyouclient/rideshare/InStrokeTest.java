@@ -7,7 +7,9 @@ import static cn.seldenor.lianyouclient.Screens.next;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
@@ -24,6 +26,8 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 
 import org.junit.*;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** A paid order on its way: both roles' steps, emergency help, navigation. */
@@ -135,6 +139,23 @@ public class InStrokeTest extends RideTest {
         Intent call = shadowOf(help).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:110", String.valueOf(call.getData()));
+    }
+
+    @Test
+    public void emergencyHelpCallsOnceTheCallPermissionIsGranted() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
+        InStrokeActivity passenger = as(PASSENGER, 0);
+        click(passenger, R.id.tv_callPolice);
+        CallPoliceActivity help = next(passenger, CallPoliceActivity.class);
+        click(help, R.id.ll_callPolice);
+        clickIn(window(R.id.ll_tellPhone), R.id.ll_tellPhone);
+        ShadowActivity.PermissionsRequest asked = shadowOf(help).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        help.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        Intent[] call = new Intent[1];
+        waitFor("the call", () -> (call[0] = shadowOf(help).getNextStartedActivity()) != null
+                && Intent.ACTION_CALL.equals(call[0].getAction()));
+        assertEquals("tel:110", String.valueOf(call[0].getData()));
     }
 
     @Test
