@@ -188,7 +188,7 @@ public class NearbyPassengerListAdapter extends RecyclerSingleAdapter<Fellowtrav
         }
 
         // The remark shows only if it is neither empty nor blank by CommonUtils.isBlank.
-        if (!stroke.getRemark().equals("") && !CommonUtils.isBlank(stroke.getRemark())) {
+        if (!"".equals(stroke.getRemark()) && !CommonUtils.isBlank(stroke.getRemark())) {
 
             holder.setVisible(R.id.tv_remark, true);
 
