@@ -3,6 +3,7 @@ package cn.seldenor.lianyouclient.yueyun;
 import static cn.seldenor.lianyouclient.Screens.*;
 import static cn.seldenor.lianyouclient.yueyun.YueyunFlows.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -76,6 +77,18 @@ public class PeopleTest {
         row(followers, followers.findViewById(R.id.rv_order), 0).findViewById(R.id.iv_avatar).performClick();
         MyHomepageAty page = next(followers, MyHomepageAty.class);
         waitFor("their page", () -> "老王".equals(text(page, R.id.tv_name)));
+    }
+
+    @Test
+    public void anotherUsersOwnerRowOpensNoneOfMyCertificationScreens() throws Exception {
+        BackendState.User other = YueyunFlows.rider(server, "13900000045", "老李");
+        YueyunFlows.rider(server, "13900000046", "小周");
+        FragmentActivity host = YueyunFlows.host();
+        MyHomepageAty.start(host, other.id, 1);
+        MyHomepageAty page = next(host, MyHomepageAty.class);
+        waitFor("their page", () -> "老李".equals(text(page, R.id.tv_name)));
+        click(page, R.id.tv_owner_authentication);
+        assertNull(Shadows.shadowOf(page).getNextStartedActivity());
     }
 
     @Test
