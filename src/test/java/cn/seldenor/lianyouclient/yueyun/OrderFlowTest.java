@@ -102,6 +102,16 @@ public class OrderFlowTest {
     }
 
     @Test
+    public void passengerPaysThePriceWithTheThankFee() throws Exception {
+        order.status = 100;
+        order.passenger.fields.put("thank_fee", "5.00");
+        StrokeDetailActivity detail = passengerTrip();
+        click(detail, R.id.tv_confirm);
+        PaymentMethodActivity pay = next(detail, PaymentMethodActivity.class);
+        assertEquals("25.0", pay.getIntent().getStringExtra("orderPrice"));
+    }
+
+    @Test
     public void passengerCancelsWithAReason() throws Exception {
         StrokeDetailActivity detail = passengerTrip();
         click(detail, R.id.tv_cancel);
