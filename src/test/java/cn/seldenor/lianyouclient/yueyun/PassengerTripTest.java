@@ -158,4 +158,16 @@ public class PassengerTripTest {
         WaitAcceptOrderActivity waiting = next(mine, WaitAcceptOrderActivity.class);
         assertTrue(YueyunFlows.text(waiting, R.id.tv_start).contains("武林广场"));
     }
+
+    @Test
+    public void myStrokesListEmptiesOnRefreshOnceTheTripIsCancelled() throws Exception {
+        LocalBackend.signIn(server, "13900000012");
+        RideApi.getInstance().publishStroke(uid(), token(), YueyunFlows.trip()).toBlocking().first();
+        PassengerAndDriverRouteAty mine = Robolectric.buildActivity(PassengerAndDriverRouteAty.class).setup().get();
+        RecyclerView list = mine.findViewById(R.id.viewpager).findViewById(R.id.rv_order);
+        row(mine, list, 0);
+        RideApi.getInstance().cancelStroke(uid(), token(), 1, "").toBlocking().first();
+        ((com.cjj.MaterialRefreshLayout) mine.findViewById(R.id.viewpager).findViewById(R.id.mrl_refresh)).autoRefresh();
+        waitFor("the empty list", () -> list.getAdapter().getItemCount() == 0);
+    }
 }
