@@ -76,4 +76,17 @@ public class HomeTest {
         row(nearby, nearby.findViewById(R.id.rv_fellow), 0);
         assertTrue(shows(nearby, "杭州东站"));
     }
+
+    @Test
+    public void nearbyAreaFilterOpensWhileNoTripHasADistrict() throws Exception {
+        LocalBackend.signIn(server, "13900000054");
+        FragmentActivity host = YueyunFlows.host();
+        YueyunFlows.home(host);
+        YueyunFlows.settle();
+        click(host, R.id.local_passenger);
+        NearbyPassengerAty nearby = next(host, NearbyPassengerAty.class);
+        YueyunFlows.settle();
+        click(nearby, R.id.different_city_destination);
+        assertTrue(((android.widget.PopupWindow) cn.seldenor.lianyouclient.Screens.field(nearby, "areaPopup")).isShowing());
+    }
 }
