@@ -331,6 +331,13 @@ public final class OnlineCarRoutes {
             places.add(place);
         }
 
+        /** Lists the car level of this id first (the server keeps the levels in no fixed order). */
+        public synchronized void listLevelFirst(int id) {
+            Level level = levelOrNull(id);
+            levels.remove(level);
+            levels.add(0, level);
+        }
+
         /** Whether rides now are offered (config/getConfigParams isEnableReal); on at the start. */
         public synchronized void setRealTime(boolean on) {
             realTime = on;

@@ -63,6 +63,13 @@ public class BookRideTest {
     }
 
     @Test
+    public void economyRideCarriesTheEconomyLevelWhicheverLevelIsListedFirst() throws Exception {
+        Rides.orders(server).listLevelFirst(2);
+        Rides.book();
+        assertEquals(1, Rides.orders(server).ordersOf(Rides.PHONE).get(0).levelId);
+    }
+
+    @Test
     public void laterRideIsReservedForItsTime() throws Exception {
         Intent later = Rides.booking("2");
         ConfirmUseCarActivity screen = Rides.open(ConfirmUseCarActivity.class, later);
