@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import backend.BackendServer;
@@ -23,6 +24,8 @@ import cn.seldenor.lianyouclient.ui.activity.SelectCityActivity;
 
 import com.umeng.pro.h0;
 import com.umeng.pro.x;
+
+import net.jalrenix.cityselectlibrary.activity.SelectCityActivityTimeCar;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -147,5 +150,20 @@ public class PickersTest {
                 new Intent(RuntimeEnvironment.getApplication(), SelectAddressActivity.class).putExtra("title", "你要去哪儿"));
         RecyclerView history = again.findViewById(R.id.recyclerView);
         waitFor("the place in the history", () -> Rides.row(history, "广州南站") != null);
+    }
+
+    @Test
+    public void destinationSearchInACityTheMapCannotFindSaysNothingFound() throws Exception {
+        SelectAddressActivity search = Rides.open(SelectAddressActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SelectAddressActivity.class).putExtra("title", "你要去哪儿"));
+        Screens.click(search, R.id.tv_city);
+        SelectCityActivityTimeCar cities = Screens.next(search, SelectCityActivityTimeCar.class);
+        // The map's places hold nothing in Beijing.
+        Screens.type(cities, R.id.et_search_input, "北京");
+        ((ListView) cities.findViewById(R.id.lv_search_result)).performItemClick(null, 0, 0);
+        shadowOf(search).receiveResult(cities.getIntent(), shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        TextView hint = search.findViewById(R.id.tv_noData_hint);
+        waitFor("the empty result", () -> "当前城市没有搜索到相关地址".equals(hint.getText().toString()));
+        assertEquals("北京市", ((TextView) search.findViewById(R.id.tv_city)).getText().toString());
     }
 }
