@@ -202,6 +202,20 @@ public class OnlineTabTest {
     }
 
     @Test
+    public void withNoPositionYetLocateAndTheStartSaySo() throws Exception {
+        openTab("0", "", backend -> {
+            PreferenceUtil.putObject(RuntimeEnvironment.getApplication(), "lat", "");
+            PreferenceUtil.putObject(RuntimeEnvironment.getApplication(), "lon", "");
+        });
+        tab.getView().findViewById(R.id.img_location).performClick();
+        assertEquals("当前无法获取定位信息", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        tab.getView().findViewById(R.id.tv_startAddress).performClick();
+        assertEquals("当前无法获取定位信息", ShadowToast.getTextOfLatestToast());
+        assertNull(startedFor(SelectPositionOnlinecarActivity.class));
+    }
+
+    @Test
     public void companyRidesNeedABusinessTripChosenFromTheList() throws Exception {
         openTab("1", "", backend -> { });
         OnlineTabRoutes.of(server).addTravel(new OnlineTabRoutes.Travel(7, Rides.PHONE, "2026-12-14", "2026-12-20", 1, "广州市", "深圳市"));
