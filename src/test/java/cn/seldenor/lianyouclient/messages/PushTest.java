@@ -121,6 +121,17 @@ public class PushTest {
     }
 
     @Test
+    public void vendorChannelTapOnAPageNoticeOpensThePage() {
+        Intent tap = new Intent(app, OpenClickActivity.class);
+        tap.putExtra("JMessageExtra", "{\"msg_id\":\"m-74\",\"rom_type\":2,\"n_title\":\"春节活动\",\"n_content\":\"点击查看\","
+                + "\"n_extras\":{\"pushType\":\"4\",\"urlTitle\":\"春节活动\",\"url\":\"" + server.baseUrl() + "h5/spring\"}}");
+        OpenClickActivity screen = Robolectric.buildActivity(OpenClickActivity.class, tap).setup().get();
+        Intent page = shadowOf(screen).getNextStartedActivity();
+        assertEquals(RentCarWebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "h5/spring", page.getStringExtra("URL"));
+    }
+
+    @Test
     public void forcedOfflinePushSignsOutAndReturnsToTheStart() {
         Robolectric.buildActivity(MainActivity.class).setup();
         Map<String, String> extras = new HashMap<>();
