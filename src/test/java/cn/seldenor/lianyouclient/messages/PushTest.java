@@ -14,6 +14,8 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import backend.BackendServer;
 import backend.BackendState;
@@ -30,9 +32,11 @@ import cn.seldenor.lianyouclient.ui.activity.MainActivity;
 import cn.seldenor.lianyouclient.ui.activity.SplashActivity;
 import cn.seldenor.lianyouclient.ui.activity.login.LoginActivity;
 import cn.seldenor.lianyouclient.ui.activity.login.PwdLoginActivity;
+import cn.seldenor.yueyun.ridesharing.bean.PublishStrokeInfoBean;
 import cn.seldenor.yueyun.ridesharing.ui.activity.StrokeDetailActivity;
 
 import com.alibaba.sdk.android.push.MessageReceiver;
+import com.umeng.pro.RideApi;
 import com.umeng.pro.StompManager;
 
 import java.util.HashMap;
@@ -195,6 +199,37 @@ public class PushTest {
         Intent opened = nextStarted();
         assertEquals(StrokeDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(812, opened.getIntExtra("strokeId", 0));
+    }
+
+    @Test
+    public void tappingANearbyPassengerPushShowsTheirTrip() throws Exception {
+        LocalBackend.signIn(server, "13600000072");
+        RideApi.getInstance().publishStroke(pref("uid"), pref("token"), trip()).toBlocking().first();
+        LocalBackend.signIn(server, user.phone);
+        int strokeId = RideApi.getInstance().publishDriverStroke(pref("uid"), pref("token"), trip()).toBlocking().first()
+                .getData().getStroke_id();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Map<String, String> extras = new HashMap<>();
+        extras.put("event_type", "20");
+        extras.put("service_type", "11");
+        extras.put("stroke_id", "" + strokeId);
+        MessageReceiver.postNotificationOpened(app, "顺路乘客", "有乘客与您同路", extras);
+        waitFor("the passenger's trip", () -> {
+            PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+            return popup != null && "武林广场".contentEquals(((TextView) popup.getContentView().findViewById(R.id.tv_start)).getText());
+        });
+    }
+
+    private String pref(String key) {
+        return (String) PreferenceUtil.getObjectWithDefault(app, key, "");
+    }
+
+    private static PublishStrokeInfoBean trip() {
+        PublishStrokeInfoBean trip = new PublishStrokeInfoBean();
+        trip.setOrigin("武林广场");
+        trip.setDestination("杭州东站");
+        trip.setSeatNum(1);
+        return trip;
     }
 
     @Test
