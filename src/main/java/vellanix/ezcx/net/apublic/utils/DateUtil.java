@@ -124,13 +124,14 @@ public class DateUtil {
       String[] resultStrings = new String[9];
 
         int[] times = getSkipTimeRange();
-        // Example: {9, 0, 1} gives "09:00". The day offset in times[2] is not used here.
+        // Example: {9, 0, 1} gives "09:00" on the next day.
         String timeString = String.format("%02d:%02d",times[0],times[1]);
         // The digits and colon are not pattern letters, so the time is printed as literal text
         // after the weekday.
         SimpleDateFormat sf = new SimpleDateFormat("yyyy MM月dd日 E "+timeString);
-        String start = sf.format(new Date(System.currentTimeMillis()));
-        String end = sf.format(new Date(System.currentTimeMillis()  +  24 * 3600 * 1000 * count));
+        long now = System.currentTimeMillis() + 24 * 3600 * 1000L * times[2];
+        String start = sf.format(new Date(now));
+        String end = sf.format(new Date(now  +  24 * 3600 * 1000 * count));
 
         String[] startArray = start.split(" ", 3);
         String[] endArray = end.split(" ", 3);
