@@ -421,7 +421,6 @@ public class SearchCommonDriverRouteAty extends OldBaseActivity<SearchCommonDriv
                     // modes 0 to 5, and an unmatched text keeps the previous mode.
                     if (SearchCommonDriverRouteAty.this.selectedSorts.size() == 0) {
                         SearchCommonDriverRouteAty.this.sortMode = 0;
-                        capacitySortView.setText(sortOptions.get(0));
                         SearchCommonDriverRouteAty.this.capacitySortView.setText(sortOptions.get(0));
                     } else if ("智能排序".equals(SearchCommonDriverRouteAty.this.selectedSorts.get(0))) {
                         SearchCommonDriverRouteAty.this.sortMode = 0;
