@@ -230,9 +230,7 @@ public class MyMessageReceiver extends MessageReceiver {
             mNotificationManager.notify(id, builder.build());
         }
         // A new helper is made for every notification.
-        pushHelper = new PushHelper();
-        pushHelper.attachView(this);
-        SdkInitializer.init(context.getApplicationContext());
+        newPushHelper(context);
         try {
             JSONObject jsonObject = new JSONObject(extraMap);
             int eventType = jsonObject.getInt("event_type");
@@ -328,9 +326,7 @@ public class MyMessageReceiver extends MessageReceiver {
                 break;
                 case 20:
                     if (pushHelper == null) {
-                        pushHelper = new PushHelper();
-                        pushHelper.attachView(this);
-                        SdkInitializer.init(context.getApplicationContext());
+                        newPushHelper(context);
                     }
                     pushHelper.handleStrokeEvent(context, jsonObject.getInt("stroke_id"));
                     break;
@@ -338,6 +334,12 @@ public class MyMessageReceiver extends MessageReceiver {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    private void newPushHelper(Context context) {
+        pushHelper = new PushHelper();
+        pushHelper.attachView(this);
+        SdkInitializer.init(context.getApplicationContext());
     }
 
     /**
