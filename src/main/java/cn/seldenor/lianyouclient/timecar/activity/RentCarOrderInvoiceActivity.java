@@ -243,7 +243,6 @@ public class RentCarOrderInvoiceActivity extends OldBaseActivity<RentCarOrderInv
         }
         // The field now holds the earlier pages plus the one returned for this page, and the
         // no-data view follows its size.
-        records = new ArrayList<>(records);
         records.addAll(dataBean.getRecords());
         if (records.size() > 0) {
             ll_noData.setVisibility(View.GONE);
