@@ -47,7 +47,8 @@ fun <T : BaseJsonBean> createResponseTransformer(): ResponseTransformer<T> =
             throw ApiException(model.status, model.error_desc)
         }
         info("okhttp", "API result-------------->$model")
-        Observable.just(it)
+        @Suppress("UNCHECKED_CAST")
+        Observable.just(model as T)
 
     }, Consumer<Throwable> {
         if (it is ApiException) {
