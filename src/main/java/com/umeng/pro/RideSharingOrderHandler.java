@@ -153,9 +153,13 @@ public class RideSharingOrderHandler extends BasePresenter{
     }
 
     public void fetchNearbyStrokes(Context context, int strokeId) {
-        // lat and lon default to empty strings, and Double.parseDouble throws on those. A stored
-        // location is needed before this is called.
-        subscriptions.add(RideApi.getInstance().getNearbyFellowTravelers(Double.parseDouble((String)PreferenceUtil.getObjectWithDefault(context, "lat", (Object) "")), Double.parseDouble((String)PreferenceUtil.getObjectWithDefault(context, "lon", (Object) "")), strokeId)
+        // lat and lon default to empty strings, and nothing is fetched until a location is stored.
+        String lat = (String)PreferenceUtil.getObjectWithDefault(context, "lat", (Object) "");
+        String lon = (String)PreferenceUtil.getObjectWithDefault(context, "lon", (Object) "");
+        if(TextUtils.isEmpty(lat) || TextUtils.isEmpty(lon)){
+            return;
+        }
+        subscriptions.add(RideApi.getInstance().getNearbyFellowTravelers(Double.parseDouble(lat), Double.parseDouble(lon), strokeId)
                 .compose(new ErrorTransformer<FellowtravelerBean>(context))
                 .subscribe(new ResponseSubscriber<FellowtravelerBean>() {
                     @Override
@@ -190,9 +194,11 @@ public class RideSharingOrderHandler extends BasePresenter{
     private void showNearbyPopup(FellowtravelerBean.DataBean.StrokeBean stroke) {
         Activity activity = ActivityUtils.getCurrentActivity();
 
-        // The popup is built once. Its texts and click handlers stay bound to the first stroke and
-        // activity, and later calls only show it again.
-        if(popupWindow==null){
+        // The popup is rebuilt for each stroke on the current activity, replacing any earlier one.
+        if(popupWindow!=null){
+            popupWindow.dismiss();
+        }
+        if(activity!=null&&!activity.isDestroyed()){
             popupWindow = new BuilderPopupWindow(activity);
             popupWindow.layoutResource(R.layout.pop_ride_nearby_order);
             popupWindow.inflateFixedHeight();
@@ -227,8 +233,8 @@ public class RideSharingOrderHandler extends BasePresenter{
                     popupWindow.dismiss();
                 }
             });
+            popupWindow.show();
         }
-        popupWindow.show();
     }
 
 }
