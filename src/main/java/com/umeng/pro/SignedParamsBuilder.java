@@ -14,7 +14,7 @@ public class SignedParamsBuilder {
      */
     private static Map<String, String> params;
 
-    public static String buildSignedParams() {
+    public static synchronized String buildSignedParams() {
         // With no stored token, an empty string is signed rather than omitting the key.
         String token = (String) PreferenceUtil.getObjectWithDefault(App.getAppContext(), "rentcar_token", "");
         String timestamp = String.valueOf(System.currentTimeMillis());
