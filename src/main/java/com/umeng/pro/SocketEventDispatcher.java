@@ -87,12 +87,13 @@ public class SocketEventDispatcher {
     }
 
     /**
-     * Unlike the other parsing handlers, this one never calls sendAck, so no confirmation reaches
-     * the server for this message.
+     * Like the other parsing handlers, this one calls sendAck once the event is posted, so the
+     * server receives a confirmation for this message.
      */
     public static void handlePassengerArriveDestination(SocketMessage message) {
         PassengerArriveDestinationBean bean = GsonUtils.fromJson2(message.getData(), PassengerArriveDestinationBean.class);
         org.greenrobot.eventbus.EventBus.getDefault().post(new app.online.car.common.event.ArriveDestinationEvent(bean));
+        sendAck(bean.getAckId());
     }
 
     public static void handleSfcDriverAccept(SocketMessage message) {
