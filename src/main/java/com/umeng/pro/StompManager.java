@@ -58,7 +58,7 @@ public class StompManager {
     private static Disposable wycSetOutSub;
     private static Disposable lifecycleSub;
     /**
-     * Created on the first CLOSED event, then reused and never cancelled. A java.util.Timer runs
+     * Created on a CLOSED event when none exists, reused after that, and cancelled by disconnect(). A java.util.Timer runs
      * all its tasks on one background thread, so queued reconnects run one after another.
      */
     private static Timer mTimer;
@@ -562,12 +562,16 @@ public class StompManager {
     /**
      * Does nothing before init(). The lifecycle subscription is disposed too, so a CLOSED event
      * handled after this point schedules no reconnect. A reconnect already queued on the Timer is
-     * not cancelled.
+     * cancelled too.
      */
     public static void disconnect() {
         if (stompClient != null) {
             stompClient.disconnect();
             resetDisposables();
+            if (mTimer != null) {
+                mTimer.cancel();
+                mTimer = null;
+            }
         }
     }
 
