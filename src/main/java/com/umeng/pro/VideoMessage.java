@@ -56,13 +56,17 @@ public class VideoMessage extends MessageItemBase {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss");
         String dateTime = dateFormat.format(new Date());
 
-        String snapshotPath = FileUtils.saveBitmap(bitmap, dateTime);
-        e.setSnapshotPath(snapshotPath);
+        if (bitmap != null) {
+            String snapshotPath = FileUtils.saveBitmap(bitmap, dateTime);
+            e.setSnapshotPath(snapshotPath);
+        }
 
         TIMSnapshot timSnapshot = new TIMSnapshot();
         timSnapshot.setType("PNG");
-        timSnapshot.setHeight(bitmap.getHeight());
-        timSnapshot.setWidth(bitmap.getWidth());
+        if (bitmap != null) {
+            timSnapshot.setHeight(bitmap.getHeight());
+            timSnapshot.setWidth(bitmap.getWidth());
+        }
 
         TIMVideo timVideo = new TIMVideo();
         timVideo.setType("MP4");
