@@ -303,7 +303,10 @@ public class WebJsBridge {
                 // 初始化一个WXMiniProgramObject，填写xcx原始id
                 WXMiniProgramObject miniProgram = new WXMiniProgramObject();
                 miniProgram.webpageUrl = getMapString("webpageUrl", map);
-                miniProgram.miniprogramType = Integer.parseInt(getMapString("miniprogramType", map));
+                String miniprogramType = getMapString("miniprogramType", map);
+                if (!CommonUtils.isBlank(miniprogramType)) {
+                    miniProgram.miniprogramType = Integer.parseInt(miniprogramType);
+                }
 
                 miniProgram.userName = getMapString("userName", map);
                 miniProgram.path = getMapString("path", map);
@@ -488,6 +491,14 @@ public class WebJsBridge {
 
     private static final int REQCODE_CALL = 600;
 
+    private void postJsBack(final String name) {
+        webView.post(new Runnable() {
+            public void run() {
+                webView.loadUrl("javascript:AppJSBack(" + jsString(name) + ")");
+            }
+        });
+    }
+
     //拨打电话
     @JavascriptInterface
     public void callPhone(String json, String success, String cancel, String failt) {
@@ -499,20 +510,20 @@ public class WebJsBridge {
             requestCallPermission(Manifest.permission.CALL_PHONE);
 
             if (success.length() > 0) {
-                webView.loadUrl("javascript:AppJSBack(" + jsString(success) + ")");
+                postJsBack(success);
                 return;
             }
             if (cancel.length() > 0) {
-                webView.loadUrl("javascript:AppJSBack(" + jsString(cancel) + ")");
+                postJsBack(cancel);
                 return;
             }
             if (failt.length() > 0) {
-                webView.loadUrl("javascript:AppJSBack(" + jsString(failt) + ")");
+                postJsBack(failt);
                 return;
             }
         } else {
             if (cancel.length() > 0) {
-                webView.loadUrl("javascript:AppJSBack(" + jsString(cancel) + ")");
+                postJsBack(cancel);
                 return;
             }
         }
