@@ -235,6 +235,16 @@ public class SelectCityActivityTimeCar extends BaseCityActivity implements View.
     }
 
     @Override
+    protected void onDestroy() {
+        if (overlayView != null) {
+            WindowManager windowManager = (WindowManager) this
+                    .getSystemService(Context.WINDOW_SERVICE);
+            windowManager.removeView(overlayView);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void selectCity(String cityName) {
         Intent data = new Intent();
         // Callers get the name with 市 appended, under result code 1001.
