@@ -117,7 +117,9 @@ public class LetterView extends View {
         LetterChangeListener listener = letterChangeListener;
         // Maps the touch height to a letter index. For example, with a height of 560, 28 letters
         // and y = 100, this gives index 5.
-        int c = (int) (y / getHeight() * getLetters().length);
+        // In XML attribute mode the index follows the same 1/35 slots used by drawLetters.
+        int c = useXmlAttrs ? (int) (y / (getHeight() / 35))
+                : (int) (y / getHeight() * getLetters().length);
 
         switch (action) {
             case MotionEvent.ACTION_UP:
