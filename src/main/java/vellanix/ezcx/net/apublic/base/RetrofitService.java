@@ -1,5 +1,6 @@
 package vellanix.ezcx.net.apublic.base;
 
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 
 import com.google.gson.GsonBuilder;
@@ -106,7 +107,8 @@ public abstract class RetrofitService<T, R extends RetrofitService> {
 
     private static Interceptor createLoggingInterceptor() {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        boolean isDebug = Boolean.parseBoolean("true");
+        boolean isDebug = AppContext.appContext != null
+                && (AppContext.appContext.getApplicationContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         interceptor.setLevel(isDebug ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         return interceptor;
     }
