@@ -15,7 +15,7 @@ public class RentCarJudgeCustomerBean extends BaseRentCarBean {
     @Override
     public String toString() {
         return "RentCarJudgeCustomerBean{" +
-                "data=" + data.toString() +
+                "data=" + data +
                 " ,msg: " + getMessage() +
                 " ,code: " + getCode() +
                 "}";
