@@ -28,7 +28,7 @@ public class RentCarLoginBean extends BaseRentCarBean implements Serializable{
         this.data = dataBeanListBeanX;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * Gson builds this object from the fields of UserEntry.DataBean, not from SfcUserInfoBean
          * below. The keys read inside "sfcUserInfo" therefore follow that declared type, and
@@ -936,7 +936,7 @@ public class RentCarLoginBean extends BaseRentCarBean implements Serializable{
             }
         }
 
-        public static class CdzUserInfoBean {
+        public static class CdzUserInfoBean implements Serializable {
 
             /**
              * Gson links this field to the JSON key "Access-Token" only through this annotation,
@@ -1065,7 +1065,7 @@ public class RentCarLoginBean extends BaseRentCarBean implements Serializable{
             }
         }
 
-        public static class DbcUserInfoBean {
+        public static class DbcUserInfoBean implements Serializable {
             /**
              * These ints read as 0 when the key is missing, so an id of 0 may mean absent rather
              * than a real value.
