@@ -17,7 +17,11 @@ public class CallPoliceActivity extends OldBaseActivity {
      */
     @SuppressLint("MissingPermission")
     public void callPolice(View view) {
-        startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:110")));
+        try {
+            startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:110")));
+        } catch (SecurityException e) {
+            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:110")));
+        }
     }
 
     @Override
