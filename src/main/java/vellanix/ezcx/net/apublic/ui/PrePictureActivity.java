@@ -46,7 +46,12 @@ public class PrePictureActivity extends Activity implements View.OnClickListener
         confirmButton =(ImageView)findViewById(R.id.iv_preview_picture_confirm);
         backButton.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
-        rotatePicture();
+        if (savedInstanceState == null) {
+            rotatePicture();
+        } else {
+            bitmap = BitmapUtil.decodeSampledBitmap(getIntent().getStringExtra("filePath"), 720, 1280);
+            previewImage.setImageBitmap(bitmap);
+        }
     }
 
     @Override
