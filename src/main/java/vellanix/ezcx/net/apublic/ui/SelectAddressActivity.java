@@ -296,10 +296,11 @@ public class SelectAddressActivity extends OldBaseActivity<SelectAddressActivity
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The city picker answers with 1001 to request 1. Clearing the edit box starts the
-        // debounced search in the new city, unless the last searched keyword was already empty.
+        // debounced search in the new city.
         if (requestCode == 1 && resultCode == 1001) {
             currentCity = data.getStringExtra("selected_city");
             cityView.setText(currentCity);
+            keyword = null;
             searchEdit.setText("");
         } else if (requestCode == jj0.b && resultCode == jj0.c) {
 
@@ -506,6 +507,7 @@ public class SelectAddressActivity extends OldBaseActivity<SelectAddressActivity
         // selectMode 1 refreshes the shortcut row and stays open. selectMode 2 returns 1001 with
         // no extras and finishes.
         if (selectMode == 1) {
+            mode = getIntent().getExtras().getInt("mode");
             refreshHomeCompany(addressList);
         } else if (selectMode == 2) {
             setResult(1001);
