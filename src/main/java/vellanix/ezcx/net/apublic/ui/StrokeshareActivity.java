@@ -51,8 +51,11 @@ public class StrokeshareActivity extends OldBaseActivity {
             webView.goBack();   //后退
             return true;    //已处理
         }
-        finish();
-        return false;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish();
+            return false;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
 
