@@ -62,7 +62,13 @@ public class TackPictureActivity extends PermissionActivity implements SurfaceHo
                 capturing = false;
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(getApplicationContext(), "拍照失败", Toast.LENGTH_SHORT).show();
                 capturing = false;
+                try {
+                    camera.startPreview();
+                } catch (RuntimeException re) {
+                    re.printStackTrace();
+                }
             }
         }
 
