@@ -91,7 +91,7 @@ public class DateParseUtil {
         String relative = "";
 
         long time = now_seconds;
-        long todayStartTime = ((time/(24*60*60*1000))*(24*60*60*1000))
+        long todayStartTime = (((time + TimeZone.getDefault().getRawOffset())/(24*60*60*1000))*(24*60*60*1000))
                 - TimeZone.getDefault().getRawOffset();
         //时间格式化器，
         SimpleDateFormat format = new SimpleDateFormat("HH:mm",Locale.CHINA);
