@@ -83,7 +83,9 @@ public class DatePickerHelper {
                         if (dateSelectListener != null) {
                             String year = yearItems.get(item1).getValue();
                             String month = monthItems.get(item1).get(item2);
-                            String day = DatePickerHelper.this.day+"日";
+                            Calendar monthCal = Calendar.getInstance();
+                            monthCal.setTimeInMillis(parseChineseDate(year + month + "1日"));
+                            String day = Math.min(DatePickerHelper.this.day, monthCal.getActualMaximum(Calendar.DAY_OF_MONTH)) + "日";
                             String dateString = year + month + day;
                             Log.e("TAG1", "onOptionsSelect: 当前的StringTime是========" + dateString);
                             long startTime = parseChineseDate(dateString);
