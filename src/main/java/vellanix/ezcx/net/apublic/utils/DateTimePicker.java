@@ -155,6 +155,17 @@ public class DateTimePicker {
         calendar.set(Calendar.MONTH, startMonth - 1);
         calendar.set(Calendar.DAY_OF_MONTH, startDay);
 
+        // Days from the base day (without the delay) to the first day shown, up to 3.
+        Calendar baseDay = Calendar.getInstance();
+        baseDay.setTimeInMillis(baseOriTime - delayMinutes * 60 * 1000);
+        int dayOffset = 0;
+        while (dayOffset < 3 && (baseDay.get(Calendar.YEAR) != startYear
+                || baseDay.get(Calendar.MONTH) != startMonth - 1
+                || baseDay.get(Calendar.DAY_OF_MONTH) != startDay)) {
+            baseDay.add(Calendar.DAY_OF_MONTH, 1);
+            dayOffset++;
+        }
+
         // The three lists stay parallel. Index d in each is day d: secondItems.get(d) holds its
         // hour labels and thirdItems.get(d).get(h) the minute labels for hour h.
         for (int dayIndex = 0; dayIndex < dayCount; dayIndex++) {
@@ -169,12 +180,12 @@ public class DateTimePicker {
                     pickerItem.setDisplayText(label + startMonth + "月" + startDay + "日");
                 }
             } else {
-                if (relativeDays && dayIndex < 3) {
-                    if (dayIndex == 0) {
+                if (relativeDays && dayIndex + dayOffset < 3) {
+                    if (dayIndex + dayOffset == 0) {
                         pickerItem.setDisplayText("今天");
-                    } else if (dayIndex == 1) {
+                    } else if (dayIndex + dayOffset == 1) {
                         pickerItem.setDisplayText("明天");
-                    } else if (dayIndex == 2) {
+                    } else if (dayIndex + dayOffset == 2) {
                         pickerItem.setDisplayText("后天");
                     }
                 } else {
