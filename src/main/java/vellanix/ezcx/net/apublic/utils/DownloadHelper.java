@@ -57,10 +57,12 @@ public class DownloadHelper {
                     .setVisibleInDownloadsUi(true).allowScanningByMediaScanner();
             //存储id
             PreferenceUtil.putObject(context, "downloadId", downloadManager.enqueue(request));
-            if(downloadReceiver==null){
+            // DownloadReceiver unregisters itself and clears "downloadId" once a download completes,
+            // so without a pending download the receiver is registered again.
+            if(downloadReceiver==null || downloadId == -1L){
                 // 注册广播接收器，监听下载完成事件
                 downloadReceiver = new DownloadReceiver();
-                context.registerReceiver(downloadReceiver,
+                context.getApplicationContext().registerReceiver(downloadReceiver,
                         new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
             }
 
