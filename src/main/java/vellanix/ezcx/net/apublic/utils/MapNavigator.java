@@ -80,7 +80,7 @@ public class MapNavigator {
             uri.append("&from=").append(sname);
             uri.append("&fromcoord=").append(slat).append(",").append(slon);
         }
-        uri.append("&to=").append(dname);
+        uri.append("&to=").append(Uri.encode(dname));
         uri.append("&tocoord=").append(dlat).append(",").append(dlon);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setPackage("com.tencent.map");
