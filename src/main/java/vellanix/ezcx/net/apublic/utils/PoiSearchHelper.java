@@ -31,7 +31,7 @@ public class PoiSearchHelper {
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult poiResult, int i) {
-                if(poiResult.getPois()!=null && !poiResult.getPois().isEmpty()){
+                if(poiResult!=null && poiResult.getPois()!=null && !poiResult.getPois().isEmpty()){
                     List<RentCarLocationBean> poisData = new ArrayList<>();
                     for(PoiItem poiItem : poiResult.getPois()){
                         if(poiItem != null){
