@@ -45,20 +45,23 @@ public class SpannableUtil {
 		String stringContent = "";
 		int lastIndex = 0;
 		SpannableStringBuilder temp;
-		if (content instanceof Spanned) {
+		if (content instanceof SpannableStringBuilder) {
 			// When content is already a builder, spans are added to it in place and the same
 			// object is returned.
 			temp = (SpannableStringBuilder) content;
 			stringContent = content.toString();
 		} else {
 			temp = new SpannableStringBuilder(content);
-			stringContent = (String) content;
+			stringContent = content.toString();
 		}
 
 		for (int i = 0; i < fligString.length; i++) {
 			// Marker words are searched in the order given. Each search starts after the previous
 			// match, so repeated words mark later occurrences.
 			int startIndex = stringContent.indexOf(fligString[i], lastIndex);
+			if (startIndex < 0) {
+				continue;
+			}
 			int endIndex = startIndex + fligString[i].length();
 			// 下一个标记词从当前标记词之后开始查找
 			lastIndex = endIndex;
