@@ -68,7 +68,7 @@ public class TtsController implements MyNaviListener {
     private final String baiduSecretKey = "YOUR_BAIDU_SECRET_KEY";
 
     /**
-     * Set when the handler takes a text and cleared by a completion callback or stop(). While it
+     * Set when the handler takes a text and cleared by a completion callback, stop() or release(). While it
      * is true, message 1 starts nothing, so utterances never overlap.
      */
     private boolean speaking = false;
@@ -137,7 +137,7 @@ public class TtsController implements MyNaviListener {
             super.handleMessage(msg);
             switch (msg.what) {
                 // Message 1 speaks at most one queued text. It comes from message 2 and from the
-                // iflytek and Alibaba completion callbacks, which keep the queue draining.
+                // completion callbacks, which keep the queue draining.
                 case 1:
                     if (!speaking && pendingTexts.size() > 0) {
                         // Set before the engine call so another message 1 arriving meanwhile does
@@ -298,9 +298,9 @@ public class TtsController implements MyNaviListener {
 
         @Override
         public void onSpeechFinish(String utteranceId) {
-            // Only clears the flag. No message 1 is posted here, so the next queued text starts on
-            // the next message 2.
+            // Clears the flag and posts message 1 so the next queued text starts.
             speaking = false;
+            handler.obtainMessage(1).sendToTarget();
         }
 
         @Override
@@ -367,6 +367,7 @@ public class TtsController implements MyNaviListener {
             baiduSynthesizer.release();
             baiduSynthesizer = null;
         }
+        speaking = false;
 
 
     }
@@ -465,11 +466,11 @@ public class TtsController implements MyNaviListener {
 
     @Override
     public void onCalculateRouteFailure(int i) {
-        // These route messages are only queued. They are spoken once a later message 2 or
-        // completion callback runs message 1.
+        // These route messages are queued and message 2 is posted so they are spoken.
         if (pendingTexts != null) {
             pendingTexts.addLast("路线规划失败");
         }
+        handler.obtainMessage(2).sendToTarget();
     }
 
     @Override
@@ -477,6 +478,7 @@ public class TtsController implements MyNaviListener {
         if (pendingTexts != null) {
             pendingTexts.addLast("路线重新规划");
         }
+        handler.obtainMessage(2).sendToTarget();
     }
 
     @Override
@@ -484,6 +486,7 @@ public class TtsController implements MyNaviListener {
         if (pendingTexts != null) {
             pendingTexts.addLast("前方路线拥堵，路线重新规划");
         }
+        handler.obtainMessage(2).sendToTarget();
     }
 
     @Override
