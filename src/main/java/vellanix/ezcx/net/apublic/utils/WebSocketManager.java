@@ -150,6 +150,9 @@ public class WebSocketManager {
             // The close callback does not change connectionState.
             LogHelper.debug(tag, "关闭了" + code);//连接关闭
             kj0.o = false;
+            if (socketClient == this) {
+                socketClient = null;
+            }
         }
 
         @Override
