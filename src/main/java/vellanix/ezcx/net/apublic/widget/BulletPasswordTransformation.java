@@ -29,7 +29,7 @@ public class BulletPasswordTransformation extends PasswordTransformationMethod {
 
         public CharSequence subSequence(int start, int end)
         {
-            return text.subSequence(start, end);
+            return new BulletSequence(text.subSequence(start, end));
         }
 
         public char charAt(int index)
