@@ -22,9 +22,12 @@ public class ConfirmDialogManager {
     private ConfirmDialogManager() {}
 
     public void showConfirm(Activity activity, String title, boolean isRatioMode, final View.OnClickListener clickListener) {
-        // The dialog is built once and reused; while it exists, a new title, activity or listener
-        // is ignored. Only the two buttons clear it, so the next call after one of them rebuilds
+        // The dialog is built once and reused; while it is showing, a new title, activity or listener
+        // is ignored. Once it is no longer showing, however it was closed, the next call rebuilds
         // it.
+        if(dialog != null && !dialog.isShowing()) {
+            dialog = null;
+        }
         if(dialog == null) {
             dialog = new BuilderPopupWindow(activity);
             dialog.layoutResource(R.layout.dialog_switchcity_01);
