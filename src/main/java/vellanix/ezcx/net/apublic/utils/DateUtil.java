@@ -131,7 +131,7 @@ public class DateUtil {
         SimpleDateFormat sf = new SimpleDateFormat("yyyy MM月dd日 E "+timeString);
         long now = System.currentTimeMillis() + 24 * 3600 * 1000L * times[2];
         String start = sf.format(new Date(now));
-        String end = sf.format(new Date(now  +  24 * 3600 * 1000 * count));
+        String end = sf.format(new Date(now  +  24 * 3600 * 1000L * count));
 
         String[] startArray = start.split(" ", 3);
         String[] endArray = end.split(" ", 3);
