@@ -19,12 +19,14 @@ import cn.seldenor.lianyouclient.ui.activity.MainActivity;
 
 import com.umeng.pro.HasDriverAcceptOrderEvent;
 import com.umeng.pro.StompManager;
+import com.umeng.pro.i0;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.java_websocket.WebSocket;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,14 +41,21 @@ import vellanix.ezcx.net.apublic.utils.EncryptConfig;
 @RunWith(RobolectricTestRunner.class)
 public class SocketPushTest {
     private static final String ACCEPTED = "/user/wyc/order/driver/receive/success";
+    private static final String ARRIVED = "/user/wyc/order/driver/arrive/endpoint";
 
     private BackendServer server;
     private BackendState.User user;
     private final List<HasDriverAcceptOrderEvent> accepted = new ArrayList<>();
+    private final List<String> socketStates = new ArrayList<>();
 
     @Subscribe
     public void onAccepted(HasDriverAcceptOrderEvent event) {
         accepted.add(event);
+    }
+
+    @Subscribe
+    public void onSocketState(i0 event) {
+        socketStates.add(event.a());
     }
 
     @Before
@@ -88,6 +97,25 @@ public class SocketPushTest {
         waitFor("the accept event", () -> !accepted.isEmpty());
         Thread.sleep(300);
         assertFalse(server.requests().stream().anyMatch(r -> r.endsWith("messageAck")));
+    }
+
+    @Test
+    public void arriveAtEndPointPushIsAcknowledged() throws Exception {
+        SocketRoutes.Hub hub = mainScreenConnected();
+        waitFor("the end-point subscription", () -> hub.subscribed(user, ARRIVED));
+        assertEquals(1, hub.push(user, ARRIVED, "{\"ackId\":\"ack-63\",\"code\":200,\"data\":{\"orderId\":63}}"));
+        waitFor("the acknowledgement", () -> server.requests().stream().anyMatch(r -> r.endsWith("messageAck")));
+    }
+
+    @Test
+    public void reconnectQueuedBeforeDisconnectDoesNotRun() throws Exception {
+        SocketRoutes.Hub hub = mainScreenConnected();
+        hub.getConnections().forEach(WebSocket::close);
+        waitFor("the closed socket", () -> socketStates.contains("disconnect"));
+        StompManager.disconnect();
+        // The reconnect is queued 5 s after the close.
+        Thread.sleep(6000);
+        assertFalse(hub.subscribed(user, ACCEPTED));
     }
 
     @Test
