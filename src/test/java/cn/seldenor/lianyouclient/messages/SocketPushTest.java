@@ -7,21 +7,28 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import backend.BackendServer;
 import backend.BackendState;
 import backend.SocketRoutes;
 
 import cn.seldenor.lianyouclient.LocalBackend;
+import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.service.EncryptstateService;
 import cn.seldenor.lianyouclient.service.WebSocketService;
 import cn.seldenor.lianyouclient.ui.activity.MainActivity;
+import cn.seldenor.yueyun.ridesharing.bean.FellowtravelerBean;
 
 import com.umeng.pro.HasDriverAcceptOrderEvent;
+import com.umeng.pro.RideSharingOrderHandler;
 import com.umeng.pro.StompManager;
 import com.umeng.pro.i0;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -33,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import vellanix.ezcx.net.apublic.utils.EncryptConfig;
@@ -150,5 +158,22 @@ public class SocketPushTest {
             socket.destroy();
             listener.destroy();
         }
+    }
+
+    @Test
+    public void aSecondNearbyTripShowsThatTrip() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        RideSharingOrderHandler handler = new RideSharingOrderHandler(RuntimeEnvironment.getApplication());
+        handler.showNearbyStrokes(Collections.singletonList(stroke("武林广场")));
+        handler.showNearbyStrokes(Collections.singletonList(stroke("杭州东站")));
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("杭州东站", ((TextView) popup.getContentView().findViewById(R.id.tv_start)).getText().toString());
+    }
+
+    private static FellowtravelerBean.DataBean.StrokeBean stroke(String origin) {
+        FellowtravelerBean.DataBean.StrokeBean stroke = new FellowtravelerBean.DataBean.StrokeBean();
+        stroke.setOrigin(origin);
+        return stroke;
     }
 }

@@ -179,6 +179,13 @@ public class ExtrasTest {
     }
 
     @Test
+    public void sharedTripPageStaysOpenOnTheVolumeKey() {
+        StrokeshareActivity page = open(StrokeshareActivity.class, new Intent().putExtra("url", server.baseUrl() + "h5/share/stroke?id=5"));
+        page.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(page.isFinishing());
+    }
+
+    @Test
     public void navigationSpeaksItsDirections() throws Exception {
         Intent go = new Intent().putExtra("originLat", FROM_LAT).putExtra("originLng", FROM_LON)
                 .putExtra("destinationLat", TO_LAT).putExtra("destinationLng", TO_LON).putExtra("status", 2);
