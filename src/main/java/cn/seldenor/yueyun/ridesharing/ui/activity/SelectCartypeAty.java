@@ -109,6 +109,16 @@ public class SelectCartypeAty extends OldBaseActivity<SelectCartypeAty, oc> {
     }
 
     @Override
+    protected void onDestroy() {
+        // A finishing pause keeps the overlay, so it is removed here.
+        if (overlayView != null && overlayView.getParent() != null) {
+            WindowManager windowManager = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
+            windowManager.removeViewImmediate(overlayView);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_vehicle_brand;
     }
