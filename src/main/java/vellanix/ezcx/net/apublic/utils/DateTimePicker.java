@@ -173,7 +173,7 @@ public class DateTimePicker {
             PickerItem pickerItem = new PickerItem();
             if (customLabelsEnabled) {
                 // Days without an entry get no prefix. customLabels must be non-null when enabled.
-                String label = customLabels.containsKey(dayIndex) ? customLabels.get(dayIndex) : "";
+                String label = customLabels.containsKey(dayIndex + dayOffset) ? customLabels.get(dayIndex + dayOffset) : "";
                 if (zeroPadded) {
                     pickerItem.setDisplayText(label + (startMonth < 10 ? "0" : "") + startMonth + "-" + (startDay < 10 ? "0" : "") + startDay);
                 } else {
