@@ -53,10 +53,9 @@ public class MapNavigator {
             uri.append("&slat=").append(slat);
             uri.append("&slon=").append(slon);
         }
-        // dname is appended without URL encoding.
         uri.append("&dlat=").append(dlat);
         uri.append("&dlon=").append(dlon);
-        uri.append("&dname=").append(dname);
+        uri.append("&dname=").append(Uri.encode(dname));
         uri.append("&dev=").append(0);
         uri.append("&t=").append(0);
         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -127,7 +126,7 @@ public class MapNavigator {
             slon = latlng.longitude;
             uri.append("origin=").append("latlng:").append(slat).append(",").append(slon).append("|name:").append(sname);
         }
-        uri.append("&destination=").append("latlng:").append(dlat).append(",").append(dlon).append("|name:").append(dname);
+        uri.append("&destination=").append("latlng:").append(dlat).append(",").append(dlon).append("|name:").append(Uri.encode(dname));
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setPackage("com.baidu.BaiduMap");
         intent.setData(Uri.parse(uri.toString()));
