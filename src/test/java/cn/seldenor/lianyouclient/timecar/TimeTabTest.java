@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -20,6 +21,7 @@ import backend.TimeCarRoutes;
 import backend.TimeTabRoutes;
 
 import cn.seldenor.lianyouclient.R;
+import cn.seldenor.lianyouclient.Screens;
 import cn.seldenor.lianyouclient.timecar.activity.RentCarCouponActivity;
 import cn.seldenor.lianyouclient.timecar.activity.RentCarExchangeCouponActivity;
 import cn.seldenor.lianyouclient.timecar.activity.RentCarOrderActivityNew;
@@ -127,6 +129,18 @@ public class TimeTabTest extends TimeCarTest {
         found.performItemClick(null, 0, 0);
         back(main, cities);
         assertEquals("北京市", text(main, R.id.tv_city));
+    }
+
+    @Test
+    public void theCityPickerTakesItsLetterOverlayAlongWhenItCloses() throws Exception {
+        click(main, R.id.tv_city);
+        SelectCityActivityTimeCar cities = next(main, SelectCityActivityTimeCar.class);
+        View overlay = Screens.field(cities, "overlayView");
+        assertTrue(overlay.getParent() != null);
+        click(cities, R.id.iv_back);
+        Screens.closeAll();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, overlay.getParent());
     }
 
     @Test

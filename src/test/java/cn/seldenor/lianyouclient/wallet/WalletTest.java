@@ -14,6 +14,9 @@ import cn.seldenor.lianyouclient.ui.activity.*;
 import cn.seldenor.lianyouclient.timecar.activity.RentCarDepositInfoActivity;
 
 import com.bigkoo.pickerview.OptionsPickerView;
+import com.bigkoo.pickerview.view.WheelOptions;
+
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.*;
@@ -22,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import vellanix.ezcx.net.apublic.model.entity.WxPayResult;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarMoneyKey;
+import vellanix.ezcx.net.apublic.utils.DatePickerHelper;
 
 /** The wallet from the drawer: its balance, the bills of a month, and recharge. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +89,26 @@ public class WalletTest {
         withText(root, "确定").get(0).performClick();
         waitFor("an empty month", () -> withText(root, "充值").isEmpty()
                 && balance.findViewById(R.id.ll_noData).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void februaryPickedLateInAMonthStaysFebruary() throws Exception {
+        MyWalletNewActivity walletScreen = openWallet();
+        click(walletScreen, R.id.ll_balance);
+        BalanceActivity balance = next(walletScreen, BalanceActivity.class);
+        click(balance, R.id.tv_select_time);
+        DatePickerHelper helper = field(balance, "timePicker");
+        // What the picker keeps when opened on the 29th of a long month: the day two days on.
+        java.lang.reflect.Field day = DatePickerHelper.class.getDeclaredField("day");
+        day.setAccessible(true);
+        day.setInt(helper, 31);
+        List<List<String>> months = field(helper, "monthItems");
+        int year = months.get(0).contains("2月") ? 0 : 1;
+        WheelOptions<?> wheels = field(field(helper, "picker"), "wheelOptions");
+        wheels.setCurrentItems(year, months.get(year).indexOf("2月"), 0);
+        withText(balance.getWindow().getDecorView(), "确定").get(0).performClick();
+        List<DatePickerHelper.PickerItem> years = field(helper, "yearItems");
+        assertEquals(years.get(year).getValue() + "02月", text(balance, R.id.tv_select_time));
     }
 
     @Test

@@ -22,11 +22,17 @@ import cn.seldenor.yueyun.ridesharing.ui.fragment.RidesharingFragment;
 
 import com.umeng.pro.RideApi;
 
+import java.util.Calendar;
+import java.util.List;
+import java.util.TimeZone;
+
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
 import vellanix.ezcx.net.apublic.ui.SelectAddressActivity;
+import vellanix.ezcx.net.apublic.utils.DateParseUtil;
+import vellanix.ezcx.net.apublic.utils.DateTimePicker;
 
 /** A driver's side: finding passengers on a common route, publishing a trip, taking a passenger. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,5 +133,37 @@ public class DriverTripTest {
         assertEquals(passenger.id, order.passenger.userId);
         assertEquals(1, order.seatNum);
         assertEquals(1, order.passenger.isStart);
+    }
+
+    @Test
+    public void aStartTimePickedJustBeforeMidnightBeginsTomorrow() throws Exception {
+        DateTimePicker picker = new DateTimePicker(YueyunFlows.host()).setDayCount(3).setDelayMinutes(10)
+                .setMinuteInterval(5).setRelativeDays(true);
+        Calendar now = Calendar.getInstance();
+        now.set(2026, Calendar.DECEMBER, 16, 23, 55);
+        java.lang.reflect.Field base = DateTimePicker.class.getDeclaredField("baseTime");
+        base.setAccessible(true);
+        base.set(picker, now.getTimeInMillis());
+        picker.show();
+        // Ten minutes on it is 00:05 of the 17th, the first day offered.
+        List<DateTimePicker.PickerItem> days = Screens.field(picker, "firstItems");
+        assertEquals("明天", days.get(0).getPickerViewText());
+        assertEquals("后天", days.get(1).getPickerViewText());
+        assertEquals("12月19日", days.get(2).getPickerViewText());
+    }
+
+    @Test
+    public void aTripLaterTodayIsTodayEarlyInTheMorningInChina() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+        try {
+            Calendar now = Calendar.getInstance();
+            now.set(2026, Calendar.DECEMBER, 16, 6, 0);
+            Calendar trip = (Calendar) now.clone();
+            trip.set(Calendar.HOUR_OF_DAY, 9);
+            assertEquals("今天 09:00", DateParseUtil.formatRelativeDay(now.getTimeInMillis(), trip.getTimeInMillis()));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
