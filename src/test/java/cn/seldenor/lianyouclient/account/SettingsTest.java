@@ -101,7 +101,15 @@ public class SettingsTest extends AccountTest {
     public void updateNowDownloadsTheApkTheInstallerThenOpens() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // as on a phone
         server.state().setLatestVersion(999, "9.9.9", "faster", server.baseUrl() + "h5/app.apk", false);
-        click(start(SettingAty.class), R.id.setting_group_agreement);
+        SettingAty settings = start(SettingAty.class);
+        updateNowInstalls(settings);
+        // A second update after the first finished is installed too.
+        updateNowInstalls(settings);
+    }
+
+    private void updateNowInstalls(SettingAty settings) throws Exception {
+        ShadowAlertDialog.reset();
+        click(settings, R.id.setting_group_agreement);
         waitFor("the update dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -106,6 +106,19 @@ public class AccountPagesTest {
     }
 
     @Test
+    public void sharingAMiniProgramWithoutItsTypeAnswersThePage() throws Exception {
+        RentCarWebActivity web = Robolectric.buildActivity(RentCarWebActivity.class,
+                new Intent().putExtra("URL", server.baseUrl() + "h5/share")).setup().get();
+        WebView view = web.findViewById(R.id.mWebView);
+        WebJsBridge bridge = (WebJsBridge) shadowOf(view).getJavascriptInterface("LymWebAction");
+        String json = "{\"type\":\"2\",\"hdImageData\":\"" + server.baseUrl() + "h5/card.png\",\"userName\":\"gh_1\"}";
+        // The page's JavaScript calls the bridge on a thread of its own.
+        Thread js = new Thread(() -> bridge.thirdShare(json, "onShared", "", ""));
+        js.start();
+        waitFor("the share's answer", () -> "javascript:AppJSBack(\"onShared\")".equals(shadowOf(view).getLastLoadedUrl()));
+    }
+
+    @Test
     public void aHeldDepositStopsTheCancellationAndLeadsToTheDeposit() throws Exception {
         LocalBackend.signIn(server, PHONE).depositType = "1";
         RentCarCancellationActivity screen = cancellation();

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
@@ -111,6 +112,21 @@ public class ExtrasTest {
     }
 
     @Test
+    public void previewTurnsThePhotoOnlyOnceWhenRecreated() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "licence.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        Robolectric.buildActivity(PrePictureActivity.class, new Intent().putExtra("filePath", photo.getPath()))
+                .setup().recreate();
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(photo.getPath(), size);
+        assertEquals(20, size.outWidth);
+        assertEquals(40, size.outHeight);
+    }
+
+    @Test
     public void photoScreenClosesWhenTheCameraIsRefused() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
         FragmentActivity host = YueyunFlows.host();
@@ -195,6 +211,16 @@ public class ExtrasTest {
         waitFor("the first spoken direction", () -> voice.getSpokenTexts().size() > before);
         assertTrue(voice.getSpokenTexts().get(before).startsWith("开始导航"));
         assertTrue(com.amap.api.navi.AMapNavi.getInstance(navigate).isNavigating());
+        navigate.finish();
+    }
+
+    @Test
+    public void navigationSaysSoWhenNoRouteIsFound() throws Exception {
+        // No destination given, so no route can be planned.
+        Intent go = new Intent().putExtra("originLat", FROM_LAT).putExtra("originLng", FROM_LON).putExtra("status", 2);
+        com.baidu.tts.client.SpeechSynthesizer voice = com.baidu.tts.client.SpeechSynthesizer.getInstance();
+        NavigateActivity navigate = open(NavigateActivity.class, go);
+        waitFor("the spoken failure", () -> voice.getSpokenTexts().contains("路线规划失败"));
         navigate.finish();
     }
 
