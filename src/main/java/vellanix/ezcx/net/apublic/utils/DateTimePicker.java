@@ -169,23 +169,24 @@ public class DateTimePicker {
         // The three lists stay parallel. Index d in each is day d: secondItems.get(d) holds its
         // hour labels and thirdItems.get(d).get(h) the minute labels for hour h.
         for (int dayIndex = 0; dayIndex < dayCount; dayIndex++) {
+            int daysFromToday = dayIndex + dayOffset;
 
             PickerItem pickerItem = new PickerItem();
             if (customLabelsEnabled) {
                 // Days without an entry get no prefix. customLabels must be non-null when enabled.
-                String label = customLabels.containsKey(dayIndex + dayOffset) ? customLabels.get(dayIndex + dayOffset) : "";
+                String label = customLabels.containsKey(daysFromToday) ? customLabels.get(daysFromToday) : "";
                 if (zeroPadded) {
                     pickerItem.setDisplayText(label + (startMonth < 10 ? "0" : "") + startMonth + "-" + (startDay < 10 ? "0" : "") + startDay);
                 } else {
                     pickerItem.setDisplayText(label + startMonth + "月" + startDay + "日");
                 }
             } else {
-                if (relativeDays && dayIndex + dayOffset < 3) {
-                    if (dayIndex + dayOffset == 0) {
+                if (relativeDays && daysFromToday < 3) {
+                    if (daysFromToday == 0) {
                         pickerItem.setDisplayText("今天");
-                    } else if (dayIndex + dayOffset == 1) {
+                    } else if (daysFromToday == 1) {
                         pickerItem.setDisplayText("明天");
-                    } else if (dayIndex + dayOffset == 2) {
+                    } else if (daysFromToday == 2) {
                         pickerItem.setDisplayText("后天");
                     }
                 } else {
