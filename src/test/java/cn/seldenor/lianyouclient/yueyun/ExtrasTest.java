@@ -27,11 +27,13 @@ import cn.seldenor.lianyouclient.LocalBackend;
 import cn.seldenor.yueyun.ridesharing.ui.activity.*;
 
 import com.alipay.sdk.app.PayTask;
+import com.amap.api.services.core.PoiItem;
 import com.umeng.pro.RentCarApiClient;
 import com.umeng.pro.RideApi;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -176,11 +178,27 @@ public class ExtrasTest {
         assertEquals(23.1318, picked.getDoubleExtra("lat", 0), 1e-6);
     }
 
+    @Test
+    public void afterSavingTheCompanyTheSameSearchStillPicksAPlace() throws Exception {
+        LocalBackend.signIn(server, "13900000062");
+        FragmentActivity host = YueyunFlows.host();
+        SelectAddressActivity.start(host, 1, "广州市", 7);
+        SelectAddressActivity search = next(host, SelectAddressActivity.class);
+        click(search, R.id.tv_company_super);
+        pick(search, "广州东站");
+        waitFor("the saved company in the row", () -> "广州东站".equals(text(search, R.id.tv_company_stub)));
+
+        pick(search, "天河城");
+        assertEquals(1001, shadowOf(search).getResultCode());
+        assertEquals("天河城", shadowOf(search).getResultIntent().getStringExtra("address"));
+    }
+
+    /** Types keyword and taps the one place found for it. */
     private static void pick(SelectAddressActivity search, String keyword) throws Exception {
         type(search, R.id.et_search, keyword);
-        RecyclerView results = search.findViewById(R.id.rv_search);
-        waitFor("the places found", () -> results.getAdapter() != null && results.getAdapter().getItemCount() == 1);
-        tapRow(results, 0);
+        List<PoiItem> found = field(search, "poiItems");
+        waitFor("the place found", () -> found.size() == 1 && keyword.equals(found.get(0).getTitle()));
+        tapRow((RecyclerView) search.findViewById(R.id.rv_search), 0);
     }
 
     @Test
