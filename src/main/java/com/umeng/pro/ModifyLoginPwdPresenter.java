@@ -20,18 +20,18 @@ public class ModifyLoginPwdPresenter extends BasePresenter<ModifyLoginPwdOneFrag
      * whatever the outcome. The countdown starts only when the code is "ok".
      */
     public void sendSmsCode(String phoneNum, String smsType) {
-        view.showToast();
+        view.showHostLoading();
         subscriptions.add(RentCarApiClient.getInstance().getSmsCode(phoneNum, smsType)
                 .compose(new ErrorTransformer(view.getActivity()))
                 .subscribe(new ResponseSubscriber<RentCarSmsCodeBean>() {
                     @Override
                     public void onCompleted() {
-                        view.finishHostActivity();
+                        view.dismissHostLoading();
                     }
 
                     @Override
                     public void onError(Throwable error) {
-                        view.finishHostActivity();
+                        view.dismissHostLoading();
                         LogHelper.error(error.getMessage());
                     }
 
@@ -55,18 +55,18 @@ public class ModifyLoginPwdPresenter extends BasePresenter<ModifyLoginPwdOneFrag
      * when the code is "ok"; otherwise the server message is shown.
      */
     public void resetPassword(String phone,String code,String newPassword) {
-        view.showToast();
+        view.showHostLoading();
         subscriptions.add(RentCarApiClient.getInstance().checkSmsCode(phone, code,newPassword)
                 .compose(new ErrorTransformer(view.getActivity()))
                 .subscribe(new ResponseSubscriber<BaseRentCarBean>() {
                     @Override
                     public void onCompleted() {
-                        view.finishHostActivity();
+                        view.dismissHostLoading();
                     }
 
                     @Override
                     public void onError(Throwable error) {
-                        view.finishHostActivity();
+                        view.dismissHostLoading();
                         LogHelper.error(error.getMessage());
                     }
 

@@ -35,7 +35,7 @@ public class ModifyLoginPwdPresenter2 extends BasePresenter<ModifyLoginPwdTwoFra
             ToastUtil.showShort(view.getContext(), view.getContext().getString(R.string.checkpwdregular));
             return;
         }
-        view.showToast();
+        view.showHostLoading();
         subscriptions.add(RentCarApiClient.getInstance().resetPassword(phone, phoneCode, password, smsType, uniqueID)
                 .compose(new LoadingSubscriber(view.getActivity()))
                 .subscribe(new ResponseSubscriber<BaseRentCarBean>() {
@@ -43,13 +43,13 @@ public class ModifyLoginPwdPresenter2 extends BasePresenter<ModifyLoginPwdTwoFra
                     // reset succeeded.
                     @Override
                     public void onCompleted() {
-                        view.finishHostActivity();
+                        view.dismissHostLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         LogHelper.log(e.getMessage());
-                        view.finishHostActivity();
+                        view.dismissHostLoading();
                     }
 
                     @Override

@@ -15,7 +15,7 @@ public class SystemMessagePresenter extends BasePresenter<SystemMessageFragment>
      * calls view.exit() and then ends the refresh.
      */
     public void loadMessageList(int currentPageIndex) {
-        view.showToast();
+        view.showHostLoading();
         subscriptions.add(RentCarApiClient.getInstance()
                 .getMessageLists(0, App.getUserCdzInfo().getId(), currentPageIndex)
                 .compose(new LoadingSubscriber(view.getActivity().getApplicationContext()))
@@ -52,7 +52,7 @@ public class SystemMessagePresenter extends BasePresenter<SystemMessageFragment>
      * on an "ok" response. Any other code shows nothing to the user.
      */
     public void confirmRentCar(final int position, int relevanceId, final String title, final long updateTime, final int type) {
-        view.showToast();
+        view.showHostLoading();
         subscriptions.add(RentCarApiClient.getInstance()
                 .signReadMessage(relevanceId, App.getUserCdzInfo().getId())
                 .compose(new LoadingSubscriber(view.getActivity().getApplicationContext()))
@@ -83,7 +83,7 @@ public class SystemMessagePresenter extends BasePresenter<SystemMessageFragment>
      * requests, LoadingSubscriber here receives the activity itself, not the application context.
      */
     public void loadRentCarInfo(int relevanceId, final int position) {
-        view.showToast();
+        view.showHostLoading();
         subscriptions.add(RentCarApiClient.getInstance()
                 .deleteMessage(relevanceId, App.getUserCdzInfo().getId())
                 .compose(new LoadingSubscriber(view.getActivity()))

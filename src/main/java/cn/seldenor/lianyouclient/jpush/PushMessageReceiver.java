@@ -13,7 +13,7 @@ import cn.seldenor.lianyouclient.timecar.activity.RentCarWebActivity;
 import cn.seldenor.lianyouclient.ui.activity.MainActivity;
 import cn.seldenor.lianyouclient.utils.AppInstallChecker;
 
-import com.umeng.pro.g0;
+import com.umeng.pro.PushRefreshEvent;
 
 import java.util.Map;
 
@@ -42,7 +42,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         if (isInstalled && pushType != null) {
             switch (pushType) {
                 case "102":
-                    EventBus.getDefault().post(new g0());
+                    EventBus.getDefault().post(new PushRefreshEvent());
                     break;
             }
         }
@@ -106,7 +106,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                 openWebPage(context, map.get("urlTitle"), url, null);    // url
                 break;
             case "102":
-                EventBus.getDefault().post(new g0());
+                EventBus.getDefault().post(new PushRefreshEvent());
                 break;
         }
 

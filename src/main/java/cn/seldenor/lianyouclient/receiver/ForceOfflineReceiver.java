@@ -10,7 +10,7 @@ import cn.jiguang.verifysdk.api.JVerificationInterface;
 import cn.seldenor.lianyouclient.service.WebSocketService;
 import cn.seldenor.lianyouclient.ui.activity.SplashActivity;
 
-import com.umeng.pro.d0;
+import com.umeng.pro.ReopenOneKeyLoginEvent;
 import com.umeng.pro.StompManager;
 import com.umeng.pro.kj0;
 
@@ -50,7 +50,7 @@ public class ForceOfflineReceiver extends BroadcastReceiver {
                 //运营商手机号登录
                 JVerificationInterface.clearPreLoginCache();
                 JVerificationInterface.dismissLoginAuthActivity();
-                EventBus.getDefault().post( new d0());
+                EventBus.getDefault().post( new ReopenOneKeyLoginEvent());
             }
             // Already on splash or carrier login, no new splash screen is started.
             if (!ActivityUtils.getTopActivity().getClass().getName().contains("SplashActivity") && !ActivityUtils.getTopActivity().getClass().getName().contains("CtLoginActivity")){

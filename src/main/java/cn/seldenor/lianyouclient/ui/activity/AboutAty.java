@@ -26,8 +26,8 @@ import butterknife.ButterKnife;
 
 import cn.seldenor.lianyouclient.R;
 
-import com.umeng.pro.ik0;
-import com.umeng.pro.jk0;
+import com.umeng.pro.DownloadProgressListener;
+import com.umeng.pro.ApkDownloader;
 import com.umeng.pro.q7;
 import com.umeng.pro.tj0;
 
@@ -67,9 +67,9 @@ public class AboutAty extends OldBaseActivity<AboutAty, q7> {
         final ProgressBar downloadBar = (ProgressBar) dialogView.findViewById(R.id.pb_download);
         final TextView percentText = (TextView) dialogView.findViewById(R.id.tv_download_per);
         TextView installText = (TextView) dialogView.findViewById(R.id.tv_download_install);
-        ik0 listener = new ik0() {
+        DownloadProgressListener listener = new DownloadProgressListener() {
             @Override
-            public void a(long bytesRead, long contentLength, boolean done) {
+            public void onProgress(long bytesRead, long contentLength, boolean done) {
                 final int percent = (int) (bytesRead * 100 / contentLength);
                 downloadBar.setProgress(percent);
                 if(lastPercent!=percent){
@@ -93,7 +93,7 @@ public class AboutAty extends OldBaseActivity<AboutAty, q7> {
                 }
             }
         };
-        jk0.a(getApplicationContext(),url,listener);
+        ApkDownloader.download(getApplicationContext(),url,listener);
     }
 
     @Override

@@ -14,7 +14,7 @@ import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.base.App;
 import cn.seldenor.lianyouclient.utils.AddressPicker;
 
-import com.umeng.pro.c5;
+import com.umeng.pro.AddNewCardPresenter;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.umeng.pro.w7;
 
@@ -29,7 +29,7 @@ import vellanix.ezcx.net.apublic.widget.ClearEditText;
  * Screen for adding a bank card: holder, card number, 联行号, card type, city, phone and verification
  * code.
  */
-public class AddNewcradAty extends OldBaseActivity<AddNewcradAty, c5> {
+public class AddNewcradAty extends OldBaseActivity<AddNewcradAty, AddNewCardPresenter> {
 
 
     @Bind(R.id.cardholder)// 持卡人
@@ -62,8 +62,8 @@ public class AddNewcradAty extends OldBaseActivity<AddNewcradAty, c5> {
 
 
     @Override
-    protected c5 createPresenter() {
-        return new c5();
+    protected AddNewCardPresenter createPresenter() {
+        return new AddNewCardPresenter();
     }
 
 
@@ -182,7 +182,7 @@ public class AddNewcradAty extends OldBaseActivity<AddNewcradAty, c5> {
         switch (v.getId()) {
             case R.id.bankcardselect://获取验证码
                 // The phone text is sent as typed, even if empty; this screen does no check.
-                presenter.a(bankcardphone.getText().toString());
+                presenter.sendSmsCode(bankcardphone.getText().toString());
                 break;
             case R.id.bankcardtype://银行卡类型
                 showBankTypePicker();
@@ -194,7 +194,7 @@ public class AddNewcradAty extends OldBaseActivity<AddNewcradAty, c5> {
                 // Every field is sent as raw text, empty ones included. The argument order
                 // (holder, number, type, code, phone, city, 联行号) must match what the presenter
                 // expects.
-                presenter.a(cardholder.getText().toString(), bankcardno.getText().toString()
+                presenter.bindBankCard(cardholder.getText().toString(), bankcardno.getText().toString()
                         , bankcardtype.getText().toString(), bankcardcode.getText().toString(), bankcardphone.getText().toString()
                         , bankcardcity.getText().toString(), bankcardlhh.getText().toString());
                 break;

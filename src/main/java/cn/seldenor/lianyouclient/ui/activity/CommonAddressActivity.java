@@ -8,7 +8,7 @@ import butterknife.OnClick;
 
 import cn.seldenor.lianyouclient.R;
 
-import com.umeng.pro.j5;
+import com.umeng.pro.CommonAddressPresenter;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
 /**
  * Shows the saved home and company addresses and opens the address picker to change either one.
  */
-public class CommonAddressActivity extends OldBaseActivity<CommonAddressActivity, j5> {
+public class CommonAddressActivity extends OldBaseActivity<CommonAddressActivity, CommonAddressPresenter> {
 
     private TextView homeAddressView;
     private TextView companyAddressView;
@@ -54,7 +54,7 @@ public class CommonAddressActivity extends OldBaseActivity<CommonAddressActivity
         // other result, RESULT_OK included, is ignored.
         switch (resultCode) {
             case 1001:
-                presenter.b();
+                presenter.loadCommonAddress();
                 break;
             default:
                 break;
@@ -78,7 +78,7 @@ public class CommonAddressActivity extends OldBaseActivity<CommonAddressActivity
     @Override
     protected void setFirstLoadDone() {
         super.setFirstLoadDone();
-        presenter.b();
+        presenter.loadCommonAddress();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class CommonAddressActivity extends OldBaseActivity<CommonAddressActivity
     }
 
     @Override
-    protected j5 createPresenter() {
-        return new j5();
+    protected CommonAddressPresenter createPresenter() {
+        return new CommonAddressPresenter();
     }
 }

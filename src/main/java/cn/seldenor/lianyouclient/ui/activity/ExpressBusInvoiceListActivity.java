@@ -17,7 +17,7 @@ import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.adapter.InvoiceListAdapter;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.umeng.pro.c6;
+import com.umeng.pro.ExpressBusInvoiceListPresenter;
 import com.umeng.pro.v7;
 
 import vellanix.ezcx.net.apublic.utils.ActivityUtils;
@@ -56,7 +56,7 @@ public class ExpressBusInvoiceListActivity extends AppCompatActivity implements 
 
     private void initPresenter() {
         // The presenter gets this activity for both arguments. The instance is not stored here.
-        new c6(this, this);
+        new ExpressBusInvoiceListPresenter(this, this);
     }
 
     private void initTitle() {

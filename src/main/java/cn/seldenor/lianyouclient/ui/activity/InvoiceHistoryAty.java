@@ -12,7 +12,7 @@ import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.adapter.InvoiceHistoryAdapter;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.umeng.pro.b6;
+import com.umeng.pro.InvoiceHistoryPresenter;
 import com.umeng.pro.u7;
 
 /**
@@ -38,7 +38,7 @@ public class InvoiceHistoryAty extends AppCompatActivity implements View.OnClick
     }
 
     private void initPresenter() {
-        new b6(this, this);
+        new InvoiceHistoryPresenter(this, this);
     }
 
     private void initView() {

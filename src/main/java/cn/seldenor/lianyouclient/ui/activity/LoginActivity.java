@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.base.App;
 
-import com.umeng.pro.d6;
+import com.umeng.pro.PasswordLoginPresenter;
 import com.umeng.pro.kj0;
 
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
@@ -32,7 +32,7 @@ import vellanix.ezcx.net.apublic.widget.ClearEditText;
 /**
  * 功能:登录界面
  */
-public class LoginActivity extends OldBaseActivity<LoginActivity, d6> {
+public class LoginActivity extends OldBaseActivity<LoginActivity, PasswordLoginPresenter> {
     /**
      * True while the password is masked. Each tap on the eye icon flips it, and swaps the
      * transformation and the icon together.
@@ -61,8 +61,8 @@ public class LoginActivity extends OldBaseActivity<LoginActivity, d6> {
     }
 
     @Override
-    protected d6 createPresenter() {
-        return new d6();
+    protected PasswordLoginPresenter createPresenter() {
+        return new PasswordLoginPresenter();
     }
 
     @Override

@@ -107,11 +107,11 @@ import com.tencent.qcloud.tim.presenter.UserInfoPresenter;
 import com.tencent.qcloud.tim.ui.NotifyDialog;
 import com.umeng.pro.c0;
 import com.umeng.pro.StompManager;
-import com.umeng.pro.g0;
+import com.umeng.pro.PushRefreshEvent;
 import com.umeng.pro.i0;
-import com.umeng.pro.ik0;
+import com.umeng.pro.DownloadProgressListener;
 import com.umeng.pro.jj0;
-import com.umeng.pro.jk0;
+import com.umeng.pro.ApkDownloader;
 import com.umeng.pro.kj0;
 import com.umeng.pro.m7;
 import com.umeng.pro.oa;
@@ -670,7 +670,7 @@ public class MainActivity extends OldBaseActivity<MainActivity, m7> implements T
                         startRentCarWeb(context, titleurl, url, null);
                         break;
                     case "102":
-                        EventBus.getDefault().post(new g0());
+                        EventBus.getDefault().post(new PushRefreshEvent());
                         break;
                 }
 
@@ -1489,10 +1489,10 @@ public class MainActivity extends OldBaseActivity<MainActivity, m7> implements T
         final ProgressBar progressBar = downloadView.findViewById(R.id.pb_download);
         final TextView percentText = downloadView.findViewById(R.id.tv_download_per);
         final TextView installText = (TextView) downloadView.findViewById(R.id.tv_download_install);
-        ik0 progressResponseListener = new ik0() {
+        DownloadProgressListener progressResponseListener = new DownloadProgressListener() {
 
             @Override
-            public void a(long bytesRead, long contentLength, boolean done) {
+            public void onProgress(long bytesRead, long contentLength, boolean done) {
                 int progress = (int) (bytesRead * 100 / contentLength);
                 progressBar.setProgress(progress);
                 if (downloadProgress != progress) {
@@ -1523,7 +1523,7 @@ public class MainActivity extends OldBaseActivity<MainActivity, m7> implements T
         });
         builder.setCancelable(false);
         builder.show();
-        jk0.a(getApplicationContext(), downloadUrl, progressResponseListener);
+        ApkDownloader.download(getApplicationContext(), downloadUrl, progressResponseListener);
     }
 
 

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import cn.seldenor.lianyouclient.R;
 
-import com.umeng.pro.k6;
+import com.umeng.pro.MyBankCardPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ import vellanix.ezcx.net.apublic.widget.HeadLayout;
  * Shows only the first card in the user's list. It returns that card to the caller as
  * bankcard_name, bankcard_id and bankcard_num extras.
  */
-public class MyBankCardAty extends OldBaseActivity<MyBankCardAty, k6> {
+public class MyBankCardAty extends OldBaseActivity<MyBankCardAty, MyBankCardPresenter> {
     @Bind(R.id.hl_head)
     HeadLayout hlHead;
     @Bind(R.id.bank_name)
@@ -87,8 +87,8 @@ public class MyBankCardAty extends OldBaseActivity<MyBankCardAty, k6> {
     }
 
     @Override
-    protected k6 createPresenter() {
-        return new k6();
+    protected MyBankCardPresenter createPresenter() {
+        return new MyBankCardPresenter();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class MyBankCardAty extends OldBaseActivity<MyBankCardAty, k6> {
         // Runs on every resume, including the return from the add-card and authentication screens.
         super.onResume();
         // 加载数据
-        presenter.b();
+        presenter.loadBankCards();
     }
 
     @OnClick({R.id.card_detele, R.id.tv_addbankcard, R.id.dianji})
@@ -179,7 +179,7 @@ public class MyBankCardAty extends OldBaseActivity<MyBankCardAty, k6> {
             commit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    presenter.a(id, userId);
+                    presenter.deleteBankCard(id, userId);
                 }
             });
         }

@@ -20,14 +20,14 @@ import butterknife.OnClick;
 import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.timecar.activity.RentCarWebActivity;
 
-import com.umeng.pro.a7;
+import com.umeng.pro.RegisterPresenter;
 
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 import vellanix.ezcx.net.apublic.utils.UrlUtils;
 import vellanix.ezcx.net.apublic.utils.SpannableUtil;
 import vellanix.ezcx.net.apublic.widget.ClearEditText;
 
-public class RegisterActivity extends OldBaseActivity<RegisterActivity, a7> {
+public class RegisterActivity extends OldBaseActivity<RegisterActivity, RegisterPresenter> {
 
     @Bind(R.id.userregister_phone)
     ClearEditText userregisterPhone;
@@ -71,8 +71,8 @@ public class RegisterActivity extends OldBaseActivity<RegisterActivity, a7> {
     }
 
     @Override
-    protected a7 createPresenter() {
-        return new a7();
+    protected RegisterPresenter createPresenter() {
+        return new RegisterPresenter();
     }
 
     @Override

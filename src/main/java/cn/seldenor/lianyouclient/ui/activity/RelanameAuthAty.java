@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import cn.seldenor.lianyouclient.R;
 
-import com.umeng.pro.b7;
+import com.umeng.pro.RealNameAuthPresenter;
 
 import java.util.regex.Pattern;
 
@@ -23,7 +23,7 @@ import vellanix.ezcx.net.apublic.utils.IdCardUtil;
 import vellanix.ezcx.net.apublic.utils.ToastUtil;
 import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
 
-public class RelanameAuthAty extends OldBaseActivity<RelanameAuthAty, b7> {
+public class RelanameAuthAty extends OldBaseActivity<RelanameAuthAty, RealNameAuthPresenter> {
 
     @Bind(R.id.relaname_authentication_relaname)
     EditText relanameAuthenticationRelaname;
@@ -48,8 +48,8 @@ public class RelanameAuthAty extends OldBaseActivity<RelanameAuthAty, b7> {
     }
 
     @Override
-    protected b7 createPresenter() {
-        return new b7();
+    protected RealNameAuthPresenter createPresenter() {
+        return new RealNameAuthPresenter();
     }
 
     @Override

@@ -11,7 +11,7 @@ import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.onlinecar.bean.AllOpenCityBean;
 
 import com.amap.api.maps.model.LatLng;
-import com.umeng.pro.c7;
+import com.umeng.pro.SelectCityPresenter;
 import com.umeng.pro.x;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
 
-public class SelectCityActivity extends OldBaseActivity<SelectCityActivity, c7> {
+public class SelectCityActivity extends OldBaseActivity<SelectCityActivity, SelectCityPresenter> {
     private RecyclerView recyclerView;
     private TextView currentCityView;
     private String currentCity;
@@ -76,8 +76,8 @@ public class SelectCityActivity extends OldBaseActivity<SelectCityActivity, c7> 
     }
 
     @Override
-    protected c7 createPresenter() {
-        return new c7();
+    protected SelectCityPresenter createPresenter() {
+        return new SelectCityPresenter();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class SelectCityActivity extends OldBaseActivity<SelectCityActivity, c7> 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Log.e("X-LOG", "onCreate: 当前的城市名是=====" + currentCity);
-        presenter.b();
+        presenter.loadOpenCities();
     }
 
     public void updateCities(List<AllOpenCityBean.DataBean> beanList) {

@@ -43,11 +43,11 @@ import com.alipay.sdk.app.AuthTask;
 import com.baidu.idl.face.platform.utils.DensityUtils;
 import com.galtenex.baselibrary.tools.ToastUtils;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.pro.d0;
-import com.umeng.pro.h5;
-import com.umeng.pro.ik0;
+import com.umeng.pro.ReopenOneKeyLoginEvent;
+import com.umeng.pro.LianyouSplashPresenter;
+import com.umeng.pro.DownloadProgressListener;
 import com.umeng.pro.is;
-import com.umeng.pro.jk0;
+import com.umeng.pro.ApkDownloader;
 import com.umeng.pro.kj0;
 import com.umeng.pro.tj0;
 
@@ -75,7 +75,7 @@ import vellanix.ezcx.net.apublic.utils.FileUtil;
 import vellanix.ezcx.net.apublic.utils.StatusBarUtil;
 import cn.seldenor.librouter.ActivityRouter;
 
-public class SplashActivity extends OldBaseActivity<SplashActivity, h5> {
+public class SplashActivity extends OldBaseActivity<SplashActivity, LianyouSplashPresenter> {
 
     public static SplashActivity instance;
     private UserAgreementDialogFragment userAgreementDialog;
@@ -94,8 +94,8 @@ public class SplashActivity extends OldBaseActivity<SplashActivity, h5> {
     }
 
     @Override
-    protected h5 createPresenter() {
-        return new h5();
+    protected LianyouSplashPresenter createPresenter() {
+        return new LianyouSplashPresenter();
     }
 
     @Override
@@ -127,7 +127,7 @@ public class SplashActivity extends OldBaseActivity<SplashActivity, h5> {
         String VERSION = (String) PreferenceUtil.getObjectWithDefault(this, "SP_VERSION", "");
         if ("".equals(VERSION) || appVersion.equals(VERSION)) {
             PreferenceUtil.putObject(this, "SP_VERSION", appVersion);
-            presenter.a(ApkInstaller.getVersionCode(this));
+            presenter.checkUpdate(ApkInstaller.getVersionCode(this));
         } else {
             Log.e("SplashActivity", "============! VERSION.equals(version)");
             navigateAfterSplash();
@@ -142,9 +142,9 @@ public class SplashActivity extends OldBaseActivity<SplashActivity, h5> {
         ProgressBar pb = (ProgressBar) view.findViewById(R.id.pb_download);
         final TextView tv_download_per = (TextView) view.findViewById(R.id.tv_download_per);
         final TextView tv_download_install = (TextView) view.findViewById(R.id.tv_download_install);
-        ik0 progressListener = new ik0() {
+        DownloadProgressListener progressListener = new DownloadProgressListener() {
             @Override
-            public void a(long bytesRead, long contentLength, boolean done) {
+            public void onProgress(long bytesRead, long contentLength, boolean done) {
                 int progress = (int) ((bytesRead * 100) / contentLength);
                 pb.setProgress(progress);
                 if (downloadProgress != progress) {
@@ -175,7 +175,7 @@ public class SplashActivity extends OldBaseActivity<SplashActivity, h5> {
         });
         dialog.setCancelable(false);
         dialog.show();
-        jk0.a(getApplicationContext(), url, progressListener);
+        ApkDownloader.download(getApplicationContext(), url, progressListener);
 
     }
 
@@ -250,7 +250,7 @@ public class SplashActivity extends OldBaseActivity<SplashActivity, h5> {
             public void onResult(int i, String s, String s1) {
                 Log.e("SplashActivity", "授权结果： [" + i + "]message=" + (i == 6000 ? "***" : s) + "==oprator===" + s1);
                 if (i == 6000) {
-                    presenter.a("0", s, "", "", "", channel);
+                    presenter.oneClickLogin("0", s, "", "", "", channel);
                 } else if (i == 6002) {
                     Log.e("SplashActivity", "用户取消授权了");
                 } else { //其他情况跳转到其他登录方式页面
@@ -317,7 +317,7 @@ public class SplashActivity extends OldBaseActivity<SplashActivity, h5> {
                     showLoginToast();
                     return;
                 }
-                presenter.b();
+                presenter.loadAliSign();
             }
         });
         mobileCodeLoginMyView.setCustomCallBack(new MyView.ClickCallBack() {
@@ -484,7 +484,7 @@ public class SplashActivity extends OldBaseActivity<SplashActivity, h5> {
     }
 
     private void initStartup() {
-        presenter.c();
+        presenter.loadConfigParams();
     }
 
     private ShareHelper.ShareCallback wechatAuthCallback = new ShareHelper.ShareCallback() {
@@ -493,7 +493,7 @@ public class SplashActivity extends OldBaseActivity<SplashActivity, h5> {
             Log.e("SplashActivity", "getAuthData: 当前的mapjson字符串长度是=======" + (mapjson == null ? 0 : mapjson.length()));
             //authtype  0-极光一键登录 1-微信登录 2-支付宝登录
             String uid = JsonUtil.getValue(mapjson, "uid");
-            presenter.a("1", uid, "", "", "", channel);
+            presenter.oneClickLogin("1", uid, "", "", "", channel);
         }
     };
 
@@ -596,7 +596,7 @@ public class SplashActivity extends OldBaseActivity<SplashActivity, h5> {
                         // 授权成功
                         Log.e("TAG5", "handleMessage: 授权成功了===========" + authResult.getResultInfo());
                         //authtype  0-极光一键登录 1-微信登录 2-支付宝登录
-                        presenter.a("2", authResult.getAuthCode(), "", "", "", channel);
+                        presenter.oneClickLogin("2", authResult.getAuthCode(), "", "", "", channel);
                     } else {
                         Log.e("TAG5", "handleMessage: 授权失败了===========");
                     }
@@ -669,7 +669,7 @@ public class SplashActivity extends OldBaseActivity<SplashActivity, h5> {
      * @param event
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void AgainOpenAuth(d0 event) {
+    public void AgainOpenAuth(ReopenOneKeyLoginEvent event) {
         startOneKeyLogin();
     }
 
@@ -780,7 +780,7 @@ public class SplashActivity extends OldBaseActivity<SplashActivity, h5> {
     public void handleRentCarLogin(RentCarLoginBean rentCarLoginBean) {
         rentCarLoginBean.getData().getCdzUserInfo().getIsRegistered().intValue();
         PreferenceUtil.putObject(SplashActivity.this, "rentcar_token", rentCarLoginBean.getData().getCdzUserInfo().getAccessToken());
-        presenter.a(rentCarLoginBean);
+        presenter.loadUserInfo(rentCarLoginBean);
 
     }
 

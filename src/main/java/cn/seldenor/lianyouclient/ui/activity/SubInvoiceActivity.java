@@ -20,7 +20,7 @@ import cn.seldenor.lianyouclient.utils.GsonUtils;
 import com.google.gson.reflect.TypeToken;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
-import com.umeng.pro.h7;
+import com.umeng.pro.SubInvoicePresenter;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.umeng.pro.x7;
 
@@ -286,10 +286,10 @@ public class SubInvoiceActivity extends AppCompatActivity implements View.OnClic
 
             case
                     R.id.btn_sub:
-                h7 invoiceSubmitter = new h7(this, this);
+                SubInvoicePresenter invoiceSubmitter = new SubInvoicePresenter(this, this);
                 // The amount submitted is the text shown in the amount field, which is set from
                 // the raw price string.
-                invoiceSubmitter.a(serviceType, orderId, etCompanyName.getText().toString(),
+                invoiceSubmitter.submitInvoice(serviceType, orderId, etCompanyName.getText().toString(),
                             tvInvoiceContent.getText().toString(), tvInvoiceAmount.getText().toString(),
                         taxpayerNumber, addressPhone,bankAccount, remark,
                             etRecipientName.getText().toString(), etPhone.getText().toString(), address,

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.widget.UpdateDialogHelper;
 
-import com.umeng.pro.ik0;
-import com.umeng.pro.jk0;
+import com.umeng.pro.DownloadProgressListener;
+import com.umeng.pro.ApkDownloader;
 import com.umeng.pro.m7;
 
 import java.io.File;
@@ -46,9 +46,9 @@ public class ToNewAppAty extends OldBaseActivity {
         final ProgressBar progressBar = inflate.findViewById(R.id.pb_download);
         final TextView percent = inflate.findViewById(R.id.tv_download_per);
         final TextView install = inflate.findViewById(R.id.tv_download_install);
-        ik0 listener = new ik0() {
+        DownloadProgressListener listener = new DownloadProgressListener() {
             @Override
-            public void a(long soFarBytes, final long totalBytes, boolean done) {
+            public void onProgress(long soFarBytes, final long totalBytes, boolean done) {
                 // The percentage is multiplied before dividing so integer division keeps it. For
                 // example, 512000 of 2048000 bytes gives 25. totalBytes must be nonzero.
                 final int per = (int) (soFarBytes * 100 / totalBytes);
@@ -92,7 +92,7 @@ public class ToNewAppAty extends OldBaseActivity {
         dialog.setCancelable(false);
         dialog.show();
 
-        jk0.a(getApplicationContext(), downloadUrl, listener);
+        ApkDownloader.download(getApplicationContext(), downloadUrl, listener);
     }
 
     /**

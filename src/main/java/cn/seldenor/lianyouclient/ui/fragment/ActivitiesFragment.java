@@ -14,7 +14,7 @@ import cn.seldenor.lianyouclient.onlinecar.bean.MessageActivitiesBean;
 import cn.seldenor.lianyouclient.ui.fragment.timecar.BaseFragmentRentCar;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.umeng.pro.b5;
+import com.umeng.pro.ActivitiesPresenter;
 import com.umeng.pro.i;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
@@ -26,14 +26,14 @@ import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
 import vellanix.ezcx.net.apublic.utils.ToastUtil;
 
 public class ActivitiesFragment extends BaseFragmentRentCar implements XRecyclerView.LoadingListener {
-    private b5 presenter;
+    private ActivitiesPresenter presenter;
 
     @Override
     public void onRefresh() {
         page = 1;
         records.clear();
         adapter.notifyDataSetChanged();
-        presenter.a("WYC", "WYC-bottom-Carousel", String.valueOf(page), 1, city);
+        presenter.loadActivities("WYC", "WYC-bottom-Carousel", String.valueOf(page), 1, city);
     }
 
 
@@ -56,7 +56,7 @@ public class ActivitiesFragment extends BaseFragmentRentCar implements XRecycler
         initRecyclerView();
         city = (String) PreferenceUtil.getObjectWithDefault(context, "city", (Object) "");
         // 加载类型：0 首次加载，1 刷新，2 加载更多
-        presenter.a("WYC", "WYC-bottom-Carousel", String.valueOf(page), 0, city);
+        presenter.loadActivities("WYC", "WYC-bottom-Carousel", String.valueOf(page), 0, city);
         return rootView;
     }
 
@@ -64,14 +64,14 @@ public class ActivitiesFragment extends BaseFragmentRentCar implements XRecycler
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (presenter == null) {
-            presenter = new b5();
+            presenter = new ActivitiesPresenter();
         }
-        presenter.a(this);
+        presenter.bindView(this);
     }
 
     @Override
     public void onLoadMore() {
-        presenter.a("WYC", "WYC-bottom-Carousel", String.valueOf(++page), 2, city);
+        presenter.loadActivities("WYC", "WYC-bottom-Carousel", String.valueOf(++page), 2, city);
     }
 
     private void initRecyclerView() {

@@ -17,7 +17,7 @@ import cn.seldenor.lianyouclient.onlinecar.bean.TravelListBean;
 import cn.seldenor.lianyouclient.ui.fragment.timecar.BaseFragmentRentCar;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.umeng.pro.d5;
+import com.umeng.pro.AllBusinessTripPresenter;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
@@ -29,7 +29,7 @@ import vellanix.ezcx.net.apublic.utils.ToastUtil;
 
 public class AllBusinessTripFragment extends BaseFragmentRentCar implements XRecyclerView.LoadingListener {
 
-    private d5 presenter;
+    private AllBusinessTripPresenter presenter;
     private Context context;
     private View rootView;
     private XRecyclerView recyclerView;
@@ -47,7 +47,7 @@ public class AllBusinessTripFragment extends BaseFragmentRentCar implements XRec
         }
         initRecyclerView();
         recyclerView.reset();
-        presenter.b();
+        presenter.loadTrips();
         return rootView;
     }
 
@@ -55,14 +55,14 @@ public class AllBusinessTripFragment extends BaseFragmentRentCar implements XRec
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (presenter == null) {
-            presenter = new d5();
+            presenter = new AllBusinessTripPresenter();
         }
-        presenter.a(this);
+        presenter.bindView(this);
     }
 
     @Override
     public void onRefresh() {
-        presenter.b();
+        presenter.loadTrips();
     }
 
     @Override

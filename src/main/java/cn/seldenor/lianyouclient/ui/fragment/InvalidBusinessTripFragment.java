@@ -17,7 +17,7 @@ import cn.seldenor.lianyouclient.onlinecar.bean.TravelListBean;
 import cn.seldenor.lianyouclient.ui.fragment.timecar.BaseFragmentRentCar;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.umeng.pro.a6;
+import com.umeng.pro.InvalidBusinessTripPresenter;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
@@ -30,7 +30,7 @@ import vellanix.ezcx.net.apublic.utils.ToastUtil;
 
 public class InvalidBusinessTripFragment extends BaseFragmentRentCar implements XRecyclerView.LoadingListener {
 
-    private a6 presenter;
+    private InvalidBusinessTripPresenter presenter;
     private Context context;
     private View rootView;
     private XRecyclerView recyclerView;
@@ -48,7 +48,7 @@ public class InvalidBusinessTripFragment extends BaseFragmentRentCar implements 
         }
         initRecyclerView();
         recyclerView.reset();
-        presenter.b();
+        presenter.loadTrips();
         return rootView;
     }
 
@@ -56,14 +56,14 @@ public class InvalidBusinessTripFragment extends BaseFragmentRentCar implements 
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (presenter == null) {
-            presenter = new a6();
+            presenter = new InvalidBusinessTripPresenter();
         }
-        presenter.a(this);
+        presenter.bindView(this);
     }
 
     @Override
     public void onRefresh() {
-        presenter.b();
+        presenter.loadTrips();
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.OnClick;
 import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.ui.activity.ModifyPhoneActivity;
 
-import com.umeng.pro.h6;
+import com.umeng.pro.ModifyPhoneThreePresenter;
 
 import vellanix.ezcx.net.apublic.base.BaseFragment;
 import vellanix.ezcx.net.apublic.utils.ActivityUtils2;
@@ -20,7 +20,7 @@ import vellanix.ezcx.net.apublic.utils.ToastUtil;
  */
 
 public class ModifyPhoneThreeFragment extends
-        BaseFragment<ModifyPhoneThreeFragment, h6, ModifyPhoneActivity> {
+        BaseFragment<ModifyPhoneThreeFragment, ModifyPhoneThreePresenter, ModifyPhoneActivity> {
 
 
     @Bind(R.id.et_code)
@@ -43,8 +43,8 @@ public class ModifyPhoneThreeFragment extends
     }
 
     @Override
-    protected h6 createPresenter() {
-        return new h6();
+    protected ModifyPhoneThreePresenter createPresenter() {
+        return new ModifyPhoneThreePresenter();
     }
 
 
@@ -69,7 +69,7 @@ public class ModifyPhoneThreeFragment extends
     public void onClick() {
         if (validateCode()) {
             // Nothing is sent while the code field is empty.
-            presenter.a(phone, code, type);
+            presenter.modifyPhone(phone, code, type);
         }
     }
 

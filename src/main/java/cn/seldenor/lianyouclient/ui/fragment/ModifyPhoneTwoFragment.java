@@ -9,7 +9,7 @@ import butterknife.OnClick;
 import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.ui.activity.ModifyPhoneActivity;
 
-import com.umeng.pro.i6;
+import com.umeng.pro.ModifyPhoneTwoPresenter;
 
 import vellanix.ezcx.net.apublic.base.BaseFragment;
 import vellanix.ezcx.net.apublic.utils.ActivityUtils2;
@@ -21,7 +21,7 @@ import vellanix.ezcx.net.apublic.utils.ToastUtil;
  */
 
 public class ModifyPhoneTwoFragment extends
-        BaseFragment<ModifyPhoneTwoFragment, i6, ModifyPhoneActivity> {
+        BaseFragment<ModifyPhoneTwoFragment, ModifyPhoneTwoPresenter, ModifyPhoneActivity> {
 
 
     @Bind(R.id.et_phone)
@@ -39,8 +39,8 @@ public class ModifyPhoneTwoFragment extends
     }
 
     @Override
-    protected i6 createPresenter() {
-        return new i6();
+    protected ModifyPhoneTwoPresenter createPresenter() {
+        return new ModifyPhoneTwoPresenter();
     }
 
 
@@ -65,7 +65,7 @@ public class ModifyPhoneTwoFragment extends
     public void onClick() {
         if (validateNewPhone()) {
             // Nothing is sent unless both checks pass.
-            presenter.a(newPhone, type);
+            presenter.sendSmsCode(newPhone, type);
         }
     }
 

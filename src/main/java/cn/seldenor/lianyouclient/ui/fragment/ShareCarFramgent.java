@@ -247,7 +247,7 @@ public class ShareCarFramgent extends BaseFragment<ShareCarFramgent, ShareCarPre
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             if (newProgress == 100) {
-                finishHostActivity();
+                dismissHostLoading();
                 webSettings.setBlockNetworkImage(false);
             } else
                 webSettings.setBlockNetworkImage(true);
@@ -543,7 +543,7 @@ public class ShareCarFramgent extends BaseFragment<ShareCarFramgent, ShareCarPre
         if (!networkLocation) {
             showGpsSettingDialog(getActivity());
         }
-        showToast();
+        showHostLoading();
         messageHandler = new ShareCarHandler(getActivity());
         Log.e("ShareCarFramgent", "=========initView================>>>>>>>>>>>>>>>>>>>>>" + url);
         initWebView(url);
@@ -659,7 +659,7 @@ public class ShareCarFramgent extends BaseFragment<ShareCarFramgent, ShareCarPre
     }
 
     @Override
-    public void showToast() {
+    public void showHostLoading() {
         showLoadingDialog(getString(R.string.msg_dialog_loading));
     }
 
@@ -690,7 +690,7 @@ public class ShareCarFramgent extends BaseFragment<ShareCarFramgent, ShareCarPre
     }
 
     @Override
-    public void finishHostActivity() {
+    public void dismissHostLoading() {
         if (null != loadingDialog) {
             if (loadingDialog.isShowing())
                 loadingDialog.dismiss();

@@ -23,7 +23,7 @@ import cn.seldenor.lianyouclient.ui.fragment.timecar.BaseFragmentRentCar;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.umeng.pro.a0;
 import com.galtenex.baselibrary.tools.DensityUtils2;
-import com.umeng.pro.i7;
+import com.umeng.pro.SystemInformationPresenter;
 import com.umeng.pro.j;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ import vellanix.ezcx.net.apublic.utils.ToastUtil;
 public class SystemInfomationFragment extends BaseFragmentRentCar implements
         XRecyclerView.LoadingListener {
 
-    private i7 presenter;
+    private SystemInformationPresenter presenter;
     private Context activity;
     private View rootView;
     private XRecyclerView recyclerView;
@@ -78,9 +78,9 @@ public class SystemInfomationFragment extends BaseFragmentRentCar implements
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (presenter == null) {
-            presenter = new i7();
+            presenter = new SystemInformationPresenter();
         }
-        presenter.a(this);
+        presenter.bindView(this);
     }
 
     @Nullable
@@ -97,7 +97,7 @@ public class SystemInfomationFragment extends BaseFragmentRentCar implements
         initRecyclerView();
         // The first load passes 0, refresh passes 1 and load-more passes 2; onDataLoaded acts on 1
         // and 2.
-        presenter.a(String.valueOf(page), 0);
+        presenter.loadMessages(String.valueOf(page), 0);
 
         return rootView;
     }
@@ -132,14 +132,14 @@ public class SystemInfomationFragment extends BaseFragmentRentCar implements
     @Override
     public void onRefresh() {
         page = 1;
-        presenter.a(String.valueOf(page), 1);
+        presenter.loadMessages(String.valueOf(page), 1);
     }
 
     @Override
     public void onLoadMore() {
         page++;
         // The page number grows even when the batch that comes back is empty.
-        presenter.a(String.valueOf(page), 2);
+        presenter.loadMessages(String.valueOf(page), 2);
     }
 
     @Override
@@ -174,7 +174,7 @@ public class SystemInfomationFragment extends BaseFragmentRentCar implements
         // A delete event skips the type check entirely.
         if (isDelete) {
             pendingDelete = messages.get(position);
-            presenter.a(uid, type, mbId, true);
+            presenter.markReadOrDelete(uid, type, mbId, true);
 
         } else {
             // Type "0" sends the request with false; any other type opens the item's URL directly
@@ -183,7 +183,7 @@ public class SystemInfomationFragment extends BaseFragmentRentCar implements
                 Log.e("TAG", "onMessage: 当前可读状态是000000000");
                 //将当前的变成可读状态
                 pendingOpen = messages.get(position);
-                presenter.a(uid, type, mbId, false);
+                presenter.markReadOrDelete(uid, type, mbId, false);
             } else {
                 //当前消息的类型为链接的类型，点击跳转链接
                 if (!TextUtils.isEmpty(messages.get(position).getUrl())) {

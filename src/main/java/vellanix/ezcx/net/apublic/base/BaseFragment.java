@@ -18,12 +18,12 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>, R extends OldB
     /**
      * 隐藏加载对话框
      */
-    public void finishHostActivity() {
+    public void dismissHostLoading() {
         hostActivity.dismissLoading();
     }
 
     public void exit(){
-        finishHostActivity();
+        dismissHostLoading();
     }
 
     @Override
@@ -95,10 +95,10 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>, R extends OldB
     protected abstract T createPresenter();
 
     public void back() {
-        finishHostActivity();
+        dismissHostLoading();
     }
 
-    public void showToast() {
+    public void showHostLoading() {
         hostActivity.showLoading("");
     }
 }

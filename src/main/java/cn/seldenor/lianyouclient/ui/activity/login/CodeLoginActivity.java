@@ -19,7 +19,7 @@ import cn.seldenor.lianyouclient.ui.fragment.ShareCarFramgent;
 import com.alibaba.idst.nls.internal.utils.L;
 import com.galtenex.baselibrary.tools.ToastUtils;
 import com.galtenex.baselibrary.widget.LoadingDialogFactory;
-import com.umeng.pro.i5;
+import com.umeng.pro.CodeLoginPresenter;
 import com.umeng.pro.is;
 import rx.functions.Action0;
 import rx.Observable;
@@ -47,7 +47,7 @@ import vellanix.ezcx.net.apublic.utils.StatusBarUtil;
 import vellanix.ezcx.net.apublic.widget.PasswordView;
 import vellanix.ezcx.net.apublic.widget.VerificationCodeView;
 
-public class CodeLoginActivity extends OldBaseActivity<CodeLoginActivity, i5> implements View.OnClickListener {
+public class CodeLoginActivity extends OldBaseActivity<CodeLoginActivity, CodeLoginPresenter> implements View.OnClickListener {
 
     /**
      * 手机号
@@ -99,8 +99,8 @@ public class CodeLoginActivity extends OldBaseActivity<CodeLoginActivity, i5> im
     }
 
     @Override
-    protected i5 createPresenter() {
-        return new i5();
+    protected CodeLoginPresenter createPresenter() {
+        return new CodeLoginPresenter();
     }
 
     @Override
@@ -254,13 +254,13 @@ public class CodeLoginActivity extends OldBaseActivity<CodeLoginActivity, i5> im
         }
         if (loginMode == 0) {
             String registrationID = App.getInstance().registrationId;
-            presenter.b(phone, content, registrationID);
+            presenter.loginBySmsCode(phone, content, registrationID);
         } else {
             String mode = "1";
             if (loginMode == 1) {
                 mode = "2";
             } else if (loginMode == 2) mode = "3";
-            presenter.a(phone, content, mode);
+            presenter.checkSmsCode(phone, content, mode);
         }
 
     }
@@ -328,7 +328,7 @@ public class CodeLoginActivity extends OldBaseActivity<CodeLoginActivity, i5> im
                 } else if (loginMode == 2) {
                     mode = "";
                 }
-                presenter.a(phone, mode);
+                presenter.sendSmsCode(phone, mode);
                 break;
             case R.id.usertlogin_commit:
                 String code = passwordView.getStrPassword();
@@ -343,13 +343,13 @@ public class CodeLoginActivity extends OldBaseActivity<CodeLoginActivity, i5> im
                 ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
                 if (loginMode == 0) {
                     String registrationID = App.getInstance().registrationId;
-                    presenter.b(phone, code, registrationID);
+                    presenter.loginBySmsCode(phone, code, registrationID);
                 } else {
                     String mode1 = "";
                     if (loginMode == 1) {
                         mode1 = "";
                     } else if (loginMode == 2) mode1 = "";
-                    presenter.a(phone, code, mode1);
+                    presenter.checkSmsCode(phone, code, mode1);
                 }
                 break;
         }
@@ -365,7 +365,7 @@ public class CodeLoginActivity extends OldBaseActivity<CodeLoginActivity, i5> im
 
     public void onLoginBean(RentCarLoginBean bodyEntity) {
         PreferenceUtil.put(this, "rentcar_token", bodyEntity.getData().getCdzUserInfo().getAccessToken());
-        presenter.a(bodyEntity);
+        presenter.loadUserInfo(bodyEntity);
     }
 
     public void onLoginSuccess(RentCarUserInfo bodyEntity, RentCarLoginBean bodyEntityLogin) {

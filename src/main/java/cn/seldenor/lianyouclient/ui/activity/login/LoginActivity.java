@@ -15,7 +15,7 @@ import cn.seldenor.lianyouclient.ui.activity.MainActivity;
 import cn.seldenor.lianyouclient.utils.DeviceIdUtils;
 
 import com.galtenex.baselibrary.widget.LoadingDialogFactory;
-import com.umeng.pro.g5;
+import com.umeng.pro.LoginPresenter;
 
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarJudgeCustomerBean;
@@ -30,14 +30,14 @@ import vellanix.ezcx.net.apublic.utils.StatusBarUtil;
  * Entry screen. The presenter checks the typed number, and onJudgeCustomer sends new users and
  * users without a password to code login and everyone else to password login.
  */
-public class LoginActivity extends OldBaseActivity<LoginActivity, g5> implements View.OnClickListener {
+public class LoginActivity extends OldBaseActivity<LoginActivity, LoginPresenter> implements View.OnClickListener {
     private EditText phoneInput;
     private Dialog loadingDialog;
     private RentCarJudgeCustomerBean.DataBean customerData;
 
     @Override
-    protected g5 createPresenter() {
-        return new g5();
+    protected LoginPresenter createPresenter() {
+        return new LoginPresenter();
     }
 
     @Override
@@ -130,11 +130,11 @@ public class LoginActivity extends OldBaseActivity<LoginActivity, g5> implements
             case R.id.usertlogin_commit:
                 ensurePermissions();
                 String phoneNum = phoneInput.getText().toString();
-                presenter.a(phoneNum);
+                presenter.judgeCustomer(phoneNum);
                 break;
             case R.id.tv_forgetpwd: {
                 String phone = phoneInput.getText().toString();
-                boolean valid = presenter.b(phone);
+                boolean valid = presenter.validatePhone(phone);
                 if (valid) {
                     routeByStatusCode(1);
                 }
@@ -142,7 +142,7 @@ public class LoginActivity extends OldBaseActivity<LoginActivity, g5> implements
             }
             case R.id.phonelogin: {
                 String phone = phoneInput.getText().toString();
-                boolean valid = presenter.b(phone);
+                boolean valid = presenter.validatePhone(phone);
                 if (valid) {
                     routeByStatusCode(7);
                 }

@@ -25,7 +25,7 @@ import cn.seldenor.lianyouclient.ui.fragment.ShareCarFramgent;
 
 import com.galtenex.baselibrary.tools.ToastUtils;
 import com.galtenex.baselibrary.widget.LoadingDialogFactory;
-import com.umeng.pro.d7;
+import com.umeng.pro.SettingPwdPresenter;
 import com.umeng.pro.is;
 import com.umeng.pro.tj0;
 
@@ -42,7 +42,7 @@ import vellanix.ezcx.net.apublic.utils.StatusBarUtil;
  * Sets a login password for the phone in the intent, using the verification code from the "code"
  * extra. On success it stores the same session data as password login.
  */
-public class SettingPwdActivity extends OldBaseActivity<SettingPwdActivity, d7> implements View.OnClickListener {
+public class SettingPwdActivity extends OldBaseActivity<SettingPwdActivity, SettingPwdPresenter> implements View.OnClickListener {
     private EditText ed_phone;
     private ImageView iv_seepwd;
     /**
@@ -85,8 +85,8 @@ public class SettingPwdActivity extends OldBaseActivity<SettingPwdActivity, d7> 
     }
 
     @Override
-    protected d7 createPresenter() {
-        return new d7();
+    protected SettingPwdPresenter createPresenter() {
+        return new SettingPwdPresenter();
     }
 
 
@@ -169,7 +169,7 @@ public class SettingPwdActivity extends OldBaseActivity<SettingPwdActivity, d7> 
         PreferenceUtil.putObject(this, "rentcar_token", loginBean.getData().getCdzUserInfo().getAccessToken());
         Log.e("SettingPwdActivity", "setFirstPwdSuccess: SettingPwdActivity=========");
         // Loads the user info for this login
-        presenter.a(loginBean);
+        presenter.loadUserInfo(loginBean);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class SettingPwdActivity extends OldBaseActivity<SettingPwdActivity, d7> 
                 // submitting.
                 String regId = JPushInterface.getRegistrationID(this);
                 // Sets the password for the phone with the verification code
-                presenter.a(phone, pwd_first, phone_code, "2", regId);
+                presenter.setPasswordAndLogin(phone, pwd_first, phone_code, "2", regId);
                 break;
             // Other ids do nothing.
             case R.id.iv_back:

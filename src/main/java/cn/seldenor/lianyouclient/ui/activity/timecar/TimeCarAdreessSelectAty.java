@@ -35,7 +35,7 @@ import com.amap.api.services.geocoder.RegeocodeResult;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.galtenex.baselibrary.widget.recyclerview.itemdecoration.DividerItemDecoration;
-import com.umeng.pro.i9;
+import com.umeng.pro.TimeCarAddressSelectPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarNearCarPointBean;
  * 根据选择城市调用地图搜索,主要用于选择网点页面
  */
 
-public class TimeCarAdreessSelectAty extends OldBaseActivity<TimeCarAdreessSelectAty,i9> implements View.OnClickListener, TextWatcher,GeocodeSearch.OnGeocodeSearchListener,
+public class TimeCarAdreessSelectAty extends OldBaseActivity<TimeCarAdreessSelectAty,TimeCarAddressSelectPresenter> implements View.OnClickListener, TextWatcher,GeocodeSearch.OnGeocodeSearchListener,
         PoiSearch.OnPoiSearchListener{
 
     private Context context;
@@ -82,8 +82,8 @@ public class TimeCarAdreessSelectAty extends OldBaseActivity<TimeCarAdreessSelec
 
 
     @Override
-    protected i9 createPresenter() {
-        return new i9();
+    protected TimeCarAddressSelectPresenter createPresenter() {
+        return new TimeCarAddressSelectPresenter();
     }
 
     @Override
@@ -194,7 +194,7 @@ public class TimeCarAdreessSelectAty extends OldBaseActivity<TimeCarAdreessSelec
      *  搜索网点信息
      */
     private void reportLocation() {
-            presenter.a(TimeCarCache.lon,TimeCarCache.lat,"100");
+            presenter.searchNearCarPoints(TimeCarCache.lon,TimeCarCache.lat,"100");
     }
 
     private void showProgress() {

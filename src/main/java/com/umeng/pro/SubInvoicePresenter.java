@@ -10,17 +10,17 @@ import vellanix.ezcx.net.apublic.utils.ToastUtil;
  * Sends the invoice form of SubInvoiceActivity (view x7). On success the form screen closes;
  * otherwise the server message is shown.
  */
-public class h7 {
+public class SubInvoicePresenter {
 
     private final Context context;
     private final x7 view;
 
-    public h7(Context context, x7 view) {
+    public SubInvoicePresenter(Context context, x7 view) {
         this.context = context;
         this.view = view;
     }
 
-    public void a(String serviceType, String orderIds, String companyName, String invoiceContent, String invoiceAmount,
+    public void submitInvoice(String serviceType, String orderIds, String companyName, String invoiceContent, String invoiceAmount,
                   String taxpayerNumber, String addressPhone, String bankAccount, String remark,
                   String recipientName, String phone, String area, String detailedAddress, String email,
                   int invoiceType, double taxRate) {

@@ -16,14 +16,14 @@ import vellanix.ezcx.net.apublic.utils.ToastUtil;
  * checks it before the set-password / reset-password screen. A refused code clears the boxes and
  * shows the server's message.
  */
-public class i5 extends BasePresenter<CodeLoginActivity> {
+public class CodeLoginPresenter extends BasePresenter<CodeLoginActivity> {
 
     /**
      * 获取短信验证码. An "ok" answer starts the countdown through onSmsSent.
      *
      * @param codeType 验证码类型 1-登录，2-注册，3-修改密码
      */
-    public void a(String phone, String codeType) {
+    public void sendSmsCode(String phone, String codeType) {
         view.showDefaultLoading();
         subscriptions.add(RentCarApiClient.getInstance().getSmsCode(phone, codeType)
                 .compose(new LoadingSubscriber<RentCarSmsCodeBean>(view))
@@ -53,7 +53,7 @@ public class i5 extends BasePresenter<CodeLoginActivity> {
      *
      * @param pushId the push registration id
      */
-    public void b(String phone, String smsCode, String pushId) {
+    public void loginBySmsCode(String phone, String smsCode, String pushId) {
         subscriptions.add(LoginRequest.send(view, RentCarApiClient.getInstance().loginBySmsCode(phone, smsCode, pushId),
                 "loginBySmsCode", view::clearCode, view::onLoginBean));
     }
@@ -63,7 +63,7 @@ public class i5 extends BasePresenter<CodeLoginActivity> {
      *
      * @param type 短信验证码类型(1登录，2注册，3修改密码， 0默认)
      */
-    public void a(String phone, final String smsCode, String type) {
+    public void checkSmsCode(String phone, final String smsCode, String type) {
         view.showDefaultLoading();
         subscriptions.add(RentCarApiClient.getInstance().checkSmsCode(phone, smsCode, type)
                 .compose(new LoadingSubscriber<BaseRentCarBean>(view))
@@ -93,7 +93,7 @@ public class i5 extends BasePresenter<CodeLoginActivity> {
      * 获取用户信息 for this login. The user is stored in App and announced with
      * "REFRESH_USER_INFIO" before onLoginSuccess stores the session.
      */
-    public void a(final RentCarLoginBean loginBean) {
+    public void loadUserInfo(final RentCarLoginBean loginBean) {
         subscriptions.add(LoginUserInfo.load(view, userInfo -> view.onLoginSuccess(userInfo, loginBean)));
     }
 }

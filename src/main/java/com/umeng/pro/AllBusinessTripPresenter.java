@@ -2,16 +2,16 @@ package com.umeng.pro;
 
 import cn.seldenor.lianyouclient.base.App;
 import cn.seldenor.lianyouclient.onlinecar.bean.TravelListBean;
-import cn.seldenor.lianyouclient.ui.fragment.InvalidBusinessTripFragment;
+import cn.seldenor.lianyouclient.ui.fragment.AllBusinessTripFragment;
 
 import vellanix.ezcx.net.apublic.base.BasePresenter;
 
 /**
- * Presenter of InvalidBusinessTripFragment: loads the signed-in user's business-trip orders.
+ * Presenter of AllBusinessTripFragment: loads the signed-in user's business-trip orders.
  */
-public class a6 extends BasePresenter<InvalidBusinessTripFragment> {
+public class AllBusinessTripPresenter extends BasePresenter<AllBusinessTripFragment> {
 
-    public void a(InvalidBusinessTripFragment view) {
+    public void bindView(AllBusinessTripFragment view) {
         attachView(view);
     }
 
@@ -19,7 +19,7 @@ public class a6 extends BasePresenter<InvalidBusinessTripFragment> {
      * Loads the trips. A reply other than "ok", or a failed request, hands the view null, which
      * it shows as "数据获取失败".
      */
-    public void b() {
+    public void loadTrips() {
         subscriptions.add(t.n().g(String.valueOf(App.getUserCdzInfo().getId()))
                 .compose(new DefaultTransformer<TravelListBean>())
                 .subscribe(new ResponseSubscriber<TravelListBean>() {
@@ -30,12 +30,12 @@ public class a6 extends BasePresenter<InvalidBusinessTripFragment> {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        view.showValidTrips(null);
+                        view.showTrips(null);
                     }
 
                     @Override
                     public void onNext(TravelListBean travelListBean) {
-                        view.showValidTrips("ok".equals(travelListBean.getCode()) ? travelListBean.getData() : null);
+                        view.showTrips("ok".equals(travelListBean.getCode()) ? travelListBean.getData() : null);
                     }
                 }));
     }

@@ -15,9 +15,9 @@ import vellanix.ezcx.net.apublic.utils.ToastUtil;
  * Presenter of the system-message tab of the message center: loads the pages of notices and marks
  * one read or deletes it.
  */
-public class i7 extends BasePresenter<SystemInfomationFragment> {
+public class SystemInformationPresenter extends BasePresenter<SystemInfomationFragment> {
 
-    public void a(SystemInfomationFragment fragment) {
+    public void bindView(SystemInfomationFragment fragment) {
         attachView(fragment);
     }
 
@@ -25,7 +25,7 @@ public class i7 extends BasePresenter<SystemInfomationFragment> {
      * Loads one page. status is handed back to onDataLoaded as it came (0 first load, 1 refresh,
      * 2 load more); a failed page hands back an empty list so the list stops its spinner.
      */
-    public void a(String page, final int status) {
+    public void loadMessages(String page, final int status) {
         subscriptions.add(t.n().f(page)
                 .compose(new ErrorTransformer<SystemInfomationBean>(view.getContext()))
                 .subscribe(new ResponseSubscriber<SystemInfomationBean>() {
@@ -60,7 +60,7 @@ public class i7 extends BasePresenter<SystemInfomationFragment> {
      * @param type      the message type (not sent)
      * @param readState the read state the row had (not sent)
      */
-    public void a(String messageId, String type, String readState, final boolean isDelete) {
+    public void markReadOrDelete(String messageId, String type, String readState, final boolean isDelete) {
         subscriptions.add(t.n().a(messageId, "1", "0", isDelete)
                 .compose(new ErrorTransformer<UpdateDeleteStatusBean>(view.getContext()))
                 .subscribe(new ResponseSubscriber<UpdateDeleteStatusBean>() {

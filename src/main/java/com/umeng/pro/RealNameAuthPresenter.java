@@ -7,5 +7,5 @@ import vellanix.ezcx.net.apublic.base.BasePresenter;
 /**
  * Presenter bound to RelanameAuthAty. The screen calls nothing on it beyond BasePresenter.
  */
-public class b7 extends BasePresenter<RelanameAuthAty> {
+public class RealNameAuthPresenter extends BasePresenter<RelanameAuthAty> {
 }

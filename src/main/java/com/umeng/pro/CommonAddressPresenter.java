@@ -10,9 +10,9 @@ import vellanix.ezcx.net.apublic.utils.ToastUtil;
 /**
  * Presenter of CommonAddressActivity: loads the signed-in user's home and company addresses.
  */
-public class j5 extends BasePresenter<CommonAddressActivity> {
+public class CommonAddressPresenter extends BasePresenter<CommonAddressActivity> {
 
-    public void b() {
+    public void loadCommonAddress() {
         subscriptions.add(RentCarApiClient.getInstance().getCommonAddress(String.valueOf(App.getUserCdzInfo().getId()))
                 .compose(new DefaultTransformer<CommonHomeCompanyAddressBean>())
                 .subscribe(new ResponseSubscriber<CommonHomeCompanyAddressBean>() {

@@ -8,5 +8,5 @@ import vellanix.ezcx.net.apublic.base.BasePresenter;
  * Presenter of the older account/password login screen (LoginActivity).
  * The screen sends no request through it; it only ties the screen to BasePresenter.
  */
-public class d6 extends BasePresenter<LoginActivity> {
+public class PasswordLoginPresenter extends BasePresenter<LoginActivity> {
 }

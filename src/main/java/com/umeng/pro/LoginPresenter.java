@@ -15,14 +15,14 @@ import vellanix.ezcx.net.apublic.utils.Validator;
  * Presenter of the phone-entry login screen: checks the typed number and asks the server whether
  * the customer is new and has a password, which decides the next screen.
  */
-public class g5 extends BasePresenter<LoginActivity> {
+public class LoginPresenter extends BasePresenter<LoginActivity> {
 
     /**
      * 判断用户是否存在. A valid number is judged and the answer goes to onJudgeCustomer; a
      * "fail" answer shows the server's message.
      */
-    public void a(final String phone) {
-        if (!b(phone)) {
+    public void judgeCustomer(final String phone) {
+        if (!validatePhone(phone)) {
             return;
         }
         view.showDefaultLoading();
@@ -52,7 +52,7 @@ public class g5 extends BasePresenter<LoginActivity> {
      * 手机号校验: false, with a toast, for a number shorter than 11 characters or one the
      * Validator refuses.
      */
-    public boolean b(String phone) {
+    public boolean validatePhone(String phone) {
         if (TextUtils.isEmpty(phone) || phone.length() < 11) {
             ToastUtil.showShort(view.getApplicationContext(), "请输入完整手机号");
             return false;

@@ -10,20 +10,20 @@ import vellanix.ezcx.net.apublic.utils.ToastUtil;
 /**
  * Presenter of the last step of the phone change: binds the new number with the code it received.
  */
-public class h6 extends BasePresenter<ModifyPhoneThreeFragment> {
+public class ModifyPhoneThreePresenter extends BasePresenter<ModifyPhoneThreeFragment> {
 
     /**
      * 修改手机号. On "ok" the screen reports success (and the host signs the user out); another
      * code shows the server's message.
      */
-    public void a(String phone, String code, String type) {
-        view.showToast();
+    public void modifyPhone(String phone, String code, String type) {
+        view.showHostLoading();
         subscriptions.add(RentCarApiClient.getInstance().updateMobile(phone, code, type)
                 .compose(new ErrorTransformer<BaseRentCarBean>(view.getActivity()))
                 .subscribe(new ResponseSubscriber<BaseRentCarBean>() {
                     @Override
                     public void onNext(BaseRentCarBean bean) {
-                        view.finishHostActivity();
+                        view.dismissHostLoading();
                         if ("ok".equals(bean.getCode())) {
                             view.onModifySuccess();
                         } else {
@@ -33,7 +33,7 @@ public class h6 extends BasePresenter<ModifyPhoneThreeFragment> {
 
                     @Override
                     public void onError(Throwable e) {
-                        view.finishHostActivity();
+                        view.dismissHostLoading();
                         LogHelper.error(e.getMessage());
                     }
                 }));

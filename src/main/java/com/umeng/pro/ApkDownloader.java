@@ -22,13 +22,13 @@ import vellanix.ezcx.net.apublic.utils.LogHelper;
  * OkHttp's thread; the listener hears the progress after each chunk is on disk (when the server
  * announced the length) and once more, with done, after the file is closed.
  */
-public class jk0 {
+public class ApkDownloader {
     public static final String APK_NAME = "lianyou.apk";
 
-    private jk0() {
+    private ApkDownloader() {
     }
 
-    public static void a(Context context, String url, final ik0 listener) {
+    public static void download(Context context, String url, final DownloadProgressListener listener) {
         final String dir = FileUtil.getDefaultCacheDir();
         if (dir == null) {
             LogHelper.error("jk0", "no folder to save " + APK_NAME + " in");
@@ -59,7 +59,7 @@ public class jk0 {
                         out.write(buf, 0, len);
                         written += len;
                         if (listener != null && total > 0 && written != total) {
-                            listener.a(written, total, false);
+                            listener.onProgress(written, total, false);
                         }
                     }
                 } catch (IOException e) {
@@ -70,7 +70,7 @@ public class jk0 {
                     response.close();
                 }
                 if (listener != null) {
-                    listener.a(written, total > 0 ? total : written, true);
+                    listener.onProgress(written, total > 0 ? total : written, true);
                 }
             }
         });

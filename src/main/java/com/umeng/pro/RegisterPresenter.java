@@ -8,5 +8,5 @@ import vellanix.ezcx.net.apublic.base.BasePresenter;
  * Presenter of the older registration screen (RegisterActivity).
  * The screen sends no request through it; it only ties the screen to BasePresenter.
  */
-public class a7 extends BasePresenter<RegisterActivity> {
+public class RegisterPresenter extends BasePresenter<RegisterActivity> {
 }

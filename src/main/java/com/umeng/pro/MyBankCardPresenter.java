@@ -13,12 +13,12 @@ import cn.seldenor.lianyouclient.base.App;
  * Presenter for MyBankCardAty: b() loads the user's bank cards (bankcard/bankcardlist),
  * a(id, userId) deletes one (bankcard/deletecard).
  */
-public class k6 extends BasePresenter<MyBankCardAty> {
+public class MyBankCardPresenter extends BasePresenter<MyBankCardAty> {
 
     private static final int PAGE_SIZE = 10;
 
     /** Loads the first page of the signed-in user's cards and hands the records to the view. */
-    public void b() {
+    public void loadBankCards() {
         view.showDefaultLoading();
         subscriptions.add(RentCarApiClient.getInstance().getBankCardList(1, PAGE_SIZE, App.getUserCdzInfo().getId())
                 .compose(new pj0(view.getApplicationContext()))
@@ -45,7 +45,7 @@ public class k6 extends BasePresenter<MyBankCardAty> {
     }
 
     /** Deletes the card with this id; on success the view clears its card and result. */
-    public void a(int id, String userId) {
+    public void deleteBankCard(int id, String userId) {
         view.showDefaultLoading();
         subscriptions.add(RentCarApiClient.getInstance().deleteBankCard(id, userId)
                 .compose(new pj0(view.getApplicationContext()))

@@ -13,9 +13,9 @@ import vellanix.ezcx.net.apublic.utils.ToastUtil;
  * Presenter of the activities tab of the message center: loads the pages of running activities
  * of the user's city.
  */
-public class b5 extends BasePresenter<ActivitiesFragment> {
+public class ActivitiesPresenter extends BasePresenter<ActivitiesFragment> {
 
-    public void a(ActivitiesFragment fragment) {
+    public void bindView(ActivitiesFragment fragment) {
         attachView(fragment);
     }
 
@@ -24,7 +24,7 @@ public class b5 extends BasePresenter<ActivitiesFragment> {
      * pictureType name the carousel the activities belong to. type goes back to showRecords
      * (0 first load, 1 refresh, 2 load more); a failed page hands back an empty list.
      */
-    public void a(String plate, String pictureType, String page, final int type, String city) {
+    public void loadActivities(String plate, String pictureType, String page, final int type, String city) {
         subscriptions.add(t.n().d("10", page, page, city)
                 .compose(new ErrorTransformer<MessageActivitiesBean>(view.getContext()))
                 .subscribe(new ResponseSubscriber<MessageActivitiesBean>() {

@@ -13,14 +13,14 @@ import vellanix.ezcx.net.apublic.utils.LogHelper;
 /**
  * Presenter of AddNewcradAty: sends the verification code to the card's phone and binds the card.
  */
-public class c5 extends BasePresenter<AddNewcradAty> {
+public class AddNewCardPresenter extends BasePresenter<AddNewcradAty> {
     /** codeType of the code that confirms a card binding (see RentCarApiClient.getSmsCode). */
     private static final String CODE_TYPE_BIND_CARD = "5";
 
     /**
      * 获取验证码. The countdown starts only when the server has sent the code.
      */
-    public void a(String phone) {
+    public void sendSmsCode(String phone) {
         view.showDefaultLoading();
         subscriptions.add(RentCarApiClient.getInstance().getSmsCode(phone, CODE_TYPE_BIND_CARD)
                 .compose(new LoadingSubscriber<RentCarSmsCodeBean>(view))
@@ -48,7 +48,7 @@ public class c5 extends BasePresenter<AddNewcradAty> {
      * 绑定银行卡, in the order the screen passes the fields: holder, card number, card type, code,
      * phone, city, 联行号.
      */
-    public void a(String realName, String bankNumber, String bankType, String code, String phone,
+    public void bindBankCard(String realName, String bankNumber, String bankType, String code, String phone,
                   String city, String lineNumber) {
         RentCarUserInfo.DataBean.UserInfoBean user = App.getUserCdzInfo();
         String userId = user == null ? "" : user.getId();

@@ -6,12 +6,12 @@ import android.content.Context;
  * Presenter of ExpressBusInvoiceListActivity, made with the screen's context and its view (v7). The screen calls nothing
  * on it.
  */
-public class c6 {
+public class ExpressBusInvoiceListPresenter {
 
     private final Context context;
     private final v7 view;
 
-    public c6(Context context, v7 view) {
+    public ExpressBusInvoiceListPresenter(Context context, v7 view) {
         this.context = context;
         this.view = view;
     }

@@ -5,5 +5,5 @@ package com.umeng.pro;
  * the user is forced offline while SplashActivity is alive; SplashActivity answers with
  * startOneKeyLogin().
  */
-public class d0 {
+public class ReopenOneKeyLoginEvent {
 }

@@ -11,21 +11,21 @@ import vellanix.ezcx.net.apublic.utils.ToastUtil;
  * Presenter of step two of the phone change: sends an SMS code to the new number, then the screen
  * moves on to step three where the code is typed.
  */
-public class i6 extends BasePresenter<ModifyPhoneTwoFragment> {
+public class ModifyPhoneTwoPresenter extends BasePresenter<ModifyPhoneTwoFragment> {
 
     /**
      * @param newPhone the new number the code goes to
      * @param type     短信验证码类型 (the screen sends "4", change phone)
      */
-    public void a(String newPhone, String type) {
+    public void sendSmsCode(String newPhone, String type) {
         // showToast/finishHostActivity of BaseFragment show and hide the host's loading dialog.
-        view.showToast();
+        view.showHostLoading();
         subscriptions.add(RentCarApiClient.getInstance().getSmsCode(newPhone, type)
                 .compose(new ErrorTransformer<RentCarSmsCodeBean>(view.getActivity()))
                 .subscribe(new ResponseSubscriber<RentCarSmsCodeBean>() {
                     @Override
                     public void onNext(RentCarSmsCodeBean bean) {
-                        view.finishHostActivity();
+                        view.dismissHostLoading();
                         if ("ok".equals(bean.getCode())) {
                             view.onNextStep();
                         } else {
@@ -35,7 +35,7 @@ public class i6 extends BasePresenter<ModifyPhoneTwoFragment> {
 
                     @Override
                     public void onError(Throwable e) {
-                        view.finishHostActivity();
+                        view.dismissHostLoading();
                         LogHelper.error(e.getMessage());
                     }
                 }));

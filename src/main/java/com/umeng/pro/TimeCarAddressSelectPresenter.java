@@ -9,12 +9,12 @@ import vellanix.ezcx.net.apublic.utils.LogHelper;
 /**
  * 取还车地址选择页：按坐标搜索附近网点。
  */
-public class i9 extends BasePresenter<TimeCarAdreessSelectAty> {
+public class TimeCarAddressSelectPresenter extends BasePresenter<TimeCarAdreessSelectAty> {
 
     /**
      * 搜索 (lon, lat) 附近 radius 公里内的网点，结果交给 onNearCarsLoaded。
      */
-    public void a(String lon, String lat, String radius) {
+    public void searchNearCarPoints(String lon, String lat, String radius) {
         view.showDefaultLoading();
         subscriptions.add(RentCarApiClient.getInstance().getNearCarPoints(lat, lon, radius)
                 .compose(new ErrorTransformer(view))

@@ -11,13 +11,13 @@ import vellanix.ezcx.net.apublic.utils.ToastUtil;
 /**
  * Presenter of SelectCityActivity: loads the cities where the online-car service runs.
  */
-public class c7 extends BasePresenter<SelectCityActivity> {
+public class SelectCityPresenter extends BasePresenter<SelectCityActivity> {
 
     /**
      * Loads the open cities and hands them to the view. A reply other than "ok" shows the server
      * message.
      */
-    public void b() {
+    public void loadOpenCities() {
         subscriptions.add(t.n()
                 .i()
                 .compose(new DefaultTransformer<AllOpenCityBean>())

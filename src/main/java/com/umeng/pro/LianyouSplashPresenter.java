@@ -20,13 +20,13 @@ import vellanix.ezcx.net.apublic.utils.ToastUtil;
  * "0"), WeChat ("1") or Alipay ("2"), the Alipay sign, the user info that completes a login, and
  * the online-car settings that OnLineCarFragment reads.
  */
-public class h5 extends BasePresenter<SplashActivity> {
+public class LianyouSplashPresenter extends BasePresenter<SplashActivity> {
 
     /**
      * 检查更新: a newer version shows the update dialog; no newer version, or no answer, goes on
      * to the next screen.
      */
-    public void a(int versionCode) {
+    public void checkUpdate(int versionCode) {
         subscriptions.add(RentCarApiClient.getInstance().checkUpdate(1, 0, versionCode)
                 .compose(new LoadingSubscriber(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<UpdateBean>() {
@@ -51,7 +51,7 @@ public class h5 extends BasePresenter<SplashActivity> {
      * 网约车配置: kept as JSON under "config_params", where OnLineCarFragment reads whether rides
      * now are offered (isEnableReal).
      */
-    public void c() {
+    public void loadConfigParams() {
         subscriptions.add(t.n().f()
                 .compose(new ErrorTransformer<ConfigParamsBean>(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<ConfigParamsBean>() {
@@ -77,7 +77,7 @@ public class h5 extends BasePresenter<SplashActivity> {
      * @param code     the carrier token or the WeChat / Alipay authorisation code
      * @param pushId   the push registration id
      */
-    public void a(final String authtype, final String code, String account, String mobile, String smsCode, String pushId) {
+    public void oneClickLogin(final String authtype, final String code, String account, String mobile, String smsCode, String pushId) {
         subscriptions.add(RentCarApiClient.getInstance().oneClickLogin(authtype, code, account, mobile, smsCode, pushId)
                 .compose(new LoadingSubscriber(view))
                 .subscribe(new ResponseSubscriber<RentCarLoginBean>() {
@@ -102,7 +102,7 @@ public class h5 extends BasePresenter<SplashActivity> {
     /**
      * 获取支付宝授权签名, then starts the Alipay authorisation with it.
      */
-    public void b() {
+    public void loadAliSign() {
         subscriptions.add(RentCarApiClient.getInstance().getAliSign()
                 .compose(new LoadingSubscriber(view))
                 .subscribe(new ResponseSubscriber<AliSignBean>() {
@@ -125,7 +125,7 @@ public class h5 extends BasePresenter<SplashActivity> {
     /**
      * 获取用户信息 after a login, then the screen stores the session.
      */
-    public void a(final RentCarLoginBean rentCarLoginBean) {
+    public void loadUserInfo(final RentCarLoginBean rentCarLoginBean) {
         view.showLoading();
         subscriptions.add(RentCarApiClient.getInstance().getUserInfo()
                 .compose(new LoadingSubscriber(view))
