@@ -16,7 +16,7 @@ private var paramsInterceptor: HeaderInterceptor? = null
  */
 private val retrofit: Retrofit by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
     Retrofit.Builder()
-        .baseUrl(tj0.b)
+        .baseUrl(ServerUrls.sfcBaseUrl)
         .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
         .addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync())
         .client(provideOkHttpClient())

@@ -8,7 +8,7 @@ import backend.BackendState;
 import cn.seldenor.lianyouclient.base.App;
 
 import com.umeng.pro.RentCarApiClient;
-import com.umeng.pro.tj0;
+import com.umeng.pro.ServerUrls;
 
 import java.lang.reflect.Field;
 
@@ -41,7 +41,7 @@ public final class LocalBackend {
         UrlUtils.saveSfcUrl(context, server.baseUrl());
         UrlUtils.saveH5Url(context, server.baseUrl() + "h5");
         UrlUtils.saveWebsocketUrl(context, server.websocketUrl());
-        tj0.a(context);
+        ServerUrls.reload(context);
         // The shared clients keep the address they were first built with.
         clearStatic(RetrofitService.class, "retrofit");
         clearStatic(RentCarApiClient.class, "instance");

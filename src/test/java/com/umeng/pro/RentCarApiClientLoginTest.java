@@ -38,7 +38,7 @@ public class RentCarApiClientLoginTest {
         AppContext.setContext(context);
         UrlUtils.saveDbcUrl(context, server.baseUrl());
         UrlUtils.saveSfcUrl(context, server.baseUrl());
-        tj0.a(context);
+        ServerUrls.reload(context);
         // The shared Retrofit client keeps the base address it was first built with.
         clearStatic(RetrofitService.class, "retrofit");
         clearStatic(RentCarApiClient.class, "instance");

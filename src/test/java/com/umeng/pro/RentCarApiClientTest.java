@@ -36,7 +36,7 @@ public class RentCarApiClientTest {
         AppContext.setContext(context);
         UrlUtils.saveDbcUrl(context, server.baseUrl());
         UrlUtils.saveSfcUrl(context, server.baseUrl());
-        tj0.a(context);
+        ServerUrls.reload(context);
         // The shared Retrofit client keeps the base address it was first built with; each test has
         // its own server, so both singletons are built again.
         clearStatic(RetrofitService.class, "retrofit");

@@ -18,8 +18,8 @@ import cn.seldenor.lianyouclient.utils.AppForegroundTracker;
 
 import com.umeng.pro.AppManager;
 import com.umeng.pro.is;
-import com.umeng.pro.kj0;
-import com.umeng.pro.tj0;
+import com.umeng.pro.AppGlobals;
+import com.umeng.pro.ServerUrls;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -70,11 +70,11 @@ public class App {
         functionList = null;
         AppContext.setContext(application);
         AppContextHolder.setContext(application);
-        tj0.a(application);
-        kj0.g = new ArrayList<>(Arrays.asList(application.getResources().getStringArray(R.array.business_lines)));
+        ServerUrls.reload(application);
+        AppGlobals.businessLines = new ArrayList<>(Arrays.asList(application.getResources().getStringArray(R.array.business_lines)));
         AppForegroundTracker.register(application);
         registerRouters();
-        kj0.n = (boolean) PreferenceUtil.getObjectWithDefault(application, "isLogin", false);
+        AppGlobals.loggedIn = (boolean) PreferenceUtil.getObjectWithDefault(application, "isLogin", false);
         if (!(boolean) PreferenceUtil.getObjectWithDefault(application, "isFirstShowAgreement", true)) {
             instance.initForCurrentProcess();
         }
@@ -159,7 +159,7 @@ public class App {
 
     /** Signs the user out: the next start finds nobody signed in. */
     public static void clearLoginState() {
-        kj0.n = false;
+        AppGlobals.loggedIn = false;
         PreferenceUtil.putObject(getAppContext(), "isLogin", false);
         PreferenceUtil.removeKey(getAppContext(), "token");
         PreferenceUtil.removeKey(getAppContext(), "rentcar_token");

@@ -12,7 +12,7 @@ import cn.seldenor.lianyouclient.ui.activity.SplashActivity;
 
 import com.umeng.pro.ReopenOneKeyLoginEvent;
 import com.umeng.pro.StompManager;
-import com.umeng.pro.kj0;
+import com.umeng.pro.AppGlobals;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -26,7 +26,7 @@ public class ForceOfflineReceiver extends BroadcastReceiver {
         // With no top activity the broadcast does nothing.
         final Activity topActivity = ActivityUtils.getTopActivity();
         if (topActivity != null) {
-            kj0.n=false;
+            AppGlobals.loggedIn=false;
             WebSocketService.stop(topActivity);
             StompManager.disconnect();
             PreferenceUtil.put(topActivity, "isLogin", false);

@@ -21,7 +21,7 @@ import cn.seldenor.lianyouclient.R;
 import cn.seldenor.librouter.ActivityRouter;
 
 import com.umeng.pro.is;
-import com.umeng.pro.kj0;
+import com.umeng.pro.AppGlobals;
 import com.umeng.pro.OrderEvent;
 import com.umeng.pro.RideSharingOrderHandler;
 
@@ -159,7 +159,7 @@ public class WebSocketService extends Service implements WebSocketManager.Connec
         }
 
         // Cleared so that a new instance starts out with no data seen.
-        kj0.o = false;
+        AppGlobals.socketDataReceived = false;
         WebSocketManager.getInstance().disconnect();
     }
 
@@ -168,7 +168,7 @@ public class WebSocketService extends Service implements WebSocketManager.Connec
         LogHelper.log("WebSock", "<<-----------旧项目webSock返回：" + message);
         // Marks that data arrived since the checker last ran. HeartbeatChecker consumes and clears
         // this flag.
-        kj0.o = true;
+        AppGlobals.socketDataReceived = true;
         if (null != socket) {
             socket.handleSocketMessage(message.data);
         }
@@ -229,8 +229,8 @@ public class WebSocketService extends Service implements WebSocketManager.Connec
         public void run() {
             // If no data arrived within a 5 s window, it reconnects. On "2g" or "disconnect" it
             // only logs and waits for NetworkChangeReceiver to trigger the reconnect.
-            if (kj0.o) {
-                kj0.o = false;
+            if (AppGlobals.socketDataReceived) {
+                AppGlobals.socketDataReceived = false;
                 LogHelper.log("WebSocketService", "=============sokect运行中==============");
             } else {
                 if ("2g".equals(networkType) || "disconnect".equals(networkType)) {

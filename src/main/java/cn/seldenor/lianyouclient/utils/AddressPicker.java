@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
-import com.umeng.pro.w7;
+import com.umeng.pro.OnAddressPickedListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,13 +83,13 @@ public class AddressPicker {
      * Re-reads province.json on every call. The callback receives the province, city and district
      * strings at the selected indexes.
      */
-    public void showPicker(Context context, w7 callback) {
+    public void showPicker(Context context, OnAddressPickedListener callback) {
         loadData(context);
 
         OptionsPickerBuilder builder = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int optionsPosition1, int optionsPosition2, int optionsPosition3, View v) {
-                callback.a(provinces.get(optionsPosition1),
+                callback.onAddressPicked(provinces.get(optionsPosition1),
                         cities.get(optionsPosition1).get(optionsPosition2),
                         districts.get(optionsPosition1).get(optionsPosition2).get(optionsPosition3));
             }

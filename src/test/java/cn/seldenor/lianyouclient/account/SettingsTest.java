@@ -43,7 +43,7 @@ import cn.seldenor.lianyouclient.ui.activity.ToNewAppAty;
 import cn.seldenor.lianyouclient.ui.activity.UserGuideActivity;
 
 import com.contrarywind.view.WheelView;
-import com.umeng.pro.tj0;
+import com.umeng.pro.ServerUrls;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -155,8 +155,8 @@ public class SettingsTest extends AccountTest {
         assertEquals(View.VISIBLE, settings.findViewById(R.id.setting_look_url).getVisibility());
         click(settings, R.id.setting_look_url);
         RentCarLookRootUrlActivity page = next(settings, RentCarLookRootUrlActivity.class);
-        assertEquals(tj0.a, ((TextView) page.findViewById(R.id.tv_sfc_url)).getText().toString());
-        assertTrue(tj0.a.startsWith("http://127.0.0.1:"));
+        assertEquals(ServerUrls.sfcRootUrl, ((TextView) page.findViewById(R.id.tv_sfc_url)).getText().toString());
+        assertTrue(ServerUrls.sfcRootUrl.startsWith("http://127.0.0.1:"));
     }
 
     @Test
@@ -264,7 +264,7 @@ public class SettingsTest extends AccountTest {
         SettingAty settings = start(SettingAty.class);
         click(settings, R.id.setting_group_person_info);
         AboutAty page = next(settings, AboutAty.class);
-        assertEquals(tj0.b + "content/app/page?id=11", loaded(page));
+        assertEquals(ServerUrls.sfcBaseUrl + "content/app/page?id=11", loaded(page));
     }
 
     @Test
@@ -279,7 +279,7 @@ public class SettingsTest extends AccountTest {
         assertEquals(View.GONE, guide.findViewById(R.id.tv_ridesharing).getVisibility());
         click(guide, R.id.tv_expressbus);
         AboutAty page = next(guide, AboutAty.class);
-        assertEquals(tj0.b + "content/app/page?id=13", loaded(page));
+        assertEquals(ServerUrls.sfcBaseUrl + "content/app/page?id=13", loaded(page));
     }
 
     @Test

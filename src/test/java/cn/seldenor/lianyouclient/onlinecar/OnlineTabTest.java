@@ -36,7 +36,7 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdate;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
-import com.umeng.pro.y7;
+import com.umeng.pro.PublishStrokeParams;
 
 import java.util.Collections;
 import java.util.function.Consumer;
@@ -184,7 +184,7 @@ public class OnlineTabTest {
         waitFor("the places found", () -> Rides.row(list, "广州南站") != null);
         Rides.row(list, "广州南站").findViewById(R.id.item).performClick();
         assertEquals(300, shadowOf(pick).getResultCode());
-        y7 picked = (y7) shadowOf(pick).getResultIntent().getSerializableExtra("locationinfo");
+        PublishStrokeParams picked = (PublishStrokeParams) shadowOf(pick).getResultIntent().getSerializableExtra("locationinfo");
         assertEquals("广州南站", picked.getDestination());
         assertEquals("22.9889", picked.getDestinationLat());
 

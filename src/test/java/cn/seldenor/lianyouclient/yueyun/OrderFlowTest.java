@@ -21,7 +21,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.amap.api.navi.AMapNavi;
 import com.amap.api.navi.model.NaviLatLng;
 import com.umeng.pro.RideApi;
-import com.umeng.pro.kj0;
+import com.umeng.pro.AppGlobals;
 
 import java.util.List;
 
@@ -185,8 +185,8 @@ public class OrderFlowTest {
     @Test
     public void runningTripUploadsTheDriversPositions() throws Exception {
         YueyunRoutes.Redis redis = YueyunRoutes.Redis.start();
-        String port = kj0.a;
-        kj0.a = "" + redis.port();
+        String port = AppGlobals.redisPort;
+        AppGlobals.redisPort = "" + redis.port();
         try {
             DriverRouteDatailedAty trip = driverTrip();
             Intent started;
@@ -201,10 +201,10 @@ public class OrderFlowTest {
             fix.setCityCode("0571");
             Object helper = cn.seldenor.lianyouclient.Screens.field(service, "locationClient");
             ((AMapLocationListener) cn.seldenor.lianyouclient.Screens.field(helper, "locationListener")).onLocationChanged(fix);
-            waitFor("the upload", () -> redis.lists.containsKey(kj0.f + "stroke_location_2"));
-            assertTrue(redis.lists.get(kj0.f + "stroke_location_2").get(0).contains("\"lat\":" + FROM_LAT));
+            waitFor("the upload", () -> redis.lists.containsKey(AppGlobals.redisKeyPrefix + "stroke_location_2"));
+            assertTrue(redis.lists.get(AppGlobals.redisKeyPrefix + "stroke_location_2").get(0).contains("\"lat\":" + FROM_LAT));
         } finally {
-            kj0.a = port;
+            AppGlobals.redisPort = port;
             redis.stop();
         }
     }

@@ -32,7 +32,7 @@ import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.MarkerOptions;
-import com.umeng.pro.y7;
+import com.umeng.pro.PublishStrokeParams;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public class PublishStrokeActivity extends OldBaseActivity<PublishStrokeActivity
     private RelativeLayout poolTopLayout;
     private RelativeLayout poolBottomLayout;
 
-    private y7 publishBean = new y7();
+    private PublishStrokeParams publishBean = new PublishStrokeParams();
 
     private RelativeLayout driverRuleLayout;
     private Button issueButton;
@@ -383,7 +383,7 @@ public class PublishStrokeActivity extends OldBaseActivity<PublishStrokeActivity
         if (intent != null) {
             if (intent.getSerializableExtra("PUBLISH_BEAN") != null) {
                 // The default bean is replaced only when the extra is present.
-                publishBean = (y7) intent.getSerializableExtra("PUBLISH_BEAN");
+                publishBean = (PublishStrokeParams) intent.getSerializableExtra("PUBLISH_BEAN");
             }
             // IS_DRIVER travels as an int, 1 for driver and 0 for passenger, matching what
             // onBackPressed and onStrokePublished send.

@@ -45,7 +45,7 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.umeng.pro.y7;
+import com.umeng.pro.PublishStrokeParams;
 import com.umeng.pro.z7;
 
 import java.lang.reflect.Type;
@@ -159,7 +159,7 @@ public class SelectPositionActivity extends OldBaseActivity<SelectPositionActivi
     /**
      * 填充地址时初始化的对象
      */
-    private y7 publishBean = new y7();
+    private PublishStrokeParams publishBean = new PublishStrokeParams();
 
     private void clearCurrentFocus() {
         View v = this.getCurrentFocus();

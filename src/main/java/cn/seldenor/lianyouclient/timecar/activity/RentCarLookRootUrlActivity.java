@@ -11,7 +11,7 @@ import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.base.App;
 
 import com.umeng.pro.StompManager;
-import com.umeng.pro.tj0;
+import com.umeng.pro.ServerUrls;
 
 import vellanix.ezcx.net.apublic.base.AppContext;
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
@@ -41,9 +41,9 @@ public class RentCarLookRootUrlActivity extends OldBaseActivity {
     @Override
     protected void setFirstLoadDone() {
         super.setFirstLoadDone();
-        tv_sfc_url.setText(tj0.a);
-        tv_dbc_url.setText(tj0.d);
-        tv_cdz_url.setText(tj0.i);
+        tv_sfc_url.setText(ServerUrls.sfcRootUrl);
+        tv_dbc_url.setText(ServerUrls.dbcRootUrl);
+        tv_cdz_url.setText(ServerUrls.cdzRootUrl);
         tv_cdzh5_url.setText(UrlUtils.getCdzH5Url(this));
         // The stored value is cast to String; a DeviceId entry of another type would throw
         // ClassCastException.

@@ -28,8 +28,8 @@ import cn.seldenor.lianyouclient.R;
 
 import com.umeng.pro.DownloadProgressListener;
 import com.umeng.pro.ApkDownloader;
-import com.umeng.pro.q7;
-import com.umeng.pro.tj0;
+import com.umeng.pro.AboutPresenter;
+import com.umeng.pro.ServerUrls;
 
 import ezcx.seldenor.thirdlibrary.permissionlib.PermissionActivity;
 
@@ -42,7 +42,7 @@ import vellanix.ezcx.net.apublic.utils.ShareHelper;
 /**
  * 关于我们,常见问题的公用界面
  */
-public class AboutAty extends OldBaseActivity<AboutAty, q7> {
+public class AboutAty extends OldBaseActivity<AboutAty, AboutPresenter> {
 
     @Bind(R.id.webview)
     WebView webview;
@@ -115,7 +115,7 @@ public class AboutAty extends OldBaseActivity<AboutAty, q7> {
                     ShareHelper.showShareBoard(AboutAty.this,
                             getString(R.string.welcome_regist) + getString(R.string.app_name) + getString(R.string.driver),
                             getString(R.string.working_free_and_more_stable_income),
-                            tj0.b + "content/app/page?id=" + type
+                            ServerUrls.sfcBaseUrl + "content/app/page?id=" + type
                     );
                 }
             });
@@ -240,9 +240,9 @@ public class AboutAty extends OldBaseActivity<AboutAty, q7> {
             webview.loadUrl(pageUrl);
         }else if(type==10){
             if (CommonUtils.isBlank(cityCode)) {
-                webview.loadUrl(tj0.b + "content/app/page?id=" + type + "&city_code=" + PreferenceUtil.getObjectWithDefault(this, "cityCode", ""));
+                webview.loadUrl(ServerUrls.sfcBaseUrl + "content/app/page?id=" + type + "&city_code=" + PreferenceUtil.getObjectWithDefault(this, "cityCode", ""));
             }else{
-                webview.loadUrl(tj0.b + "content/app/page?id=" + type + "&city_code=" + cityCode);
+                webview.loadUrl(ServerUrls.sfcBaseUrl + "content/app/page?id=" + type + "&city_code=" + cityCode);
             }
         }else if(type==27){
             webview.loadUrl("https://chat-online.example/kchat/32025");
@@ -255,7 +255,7 @@ public class AboutAty extends OldBaseActivity<AboutAty, q7> {
         }else if (type==30||type==37||type==39) {
             // these types only set the title; no page is loaded
         } else {
-            webview.loadUrl(tj0.b + "content/app/page?id=" + type);
+            webview.loadUrl(ServerUrls.sfcBaseUrl + "content/app/page?id=" + type);
         }
         webview.setWebChromeClient(new ProgressChromeClient());
     }
@@ -328,8 +328,8 @@ public class AboutAty extends OldBaseActivity<AboutAty, q7> {
     }
 
     @Override
-    protected q7 createPresenter() {
-        return new q7();
+    protected AboutPresenter createPresenter() {
+        return new AboutPresenter();
     }
     public static void launch(Activity activity, int type) {
         Intent intent = new Intent(activity, AboutAty.class);

@@ -16,7 +16,7 @@ import cn.seldenor.lianyouclient.utils.AddressPicker;
 
 import com.umeng.pro.AddNewCardPresenter;
 import com.bigkoo.pickerview.OptionsPickerView;
-import com.umeng.pro.w7;
+import com.umeng.pro.OnAddressPickedListener;
 
 import java.util.ArrayList;
 
@@ -72,9 +72,9 @@ public class AddNewcradAty extends OldBaseActivity<AddNewcradAty, AddNewCardPres
         return R.layout.activity_addnewcard;
     }
     private void selectCity() {
-        AddressPicker.getInstance().showPicker(this, new w7() {
+        AddressPicker.getInstance().showPicker(this, new OnAddressPickedListener() {
             @Override
-            public void a(String province, String city, String district) {
+            public void onAddressPicked(String province, String city, String district) {
                 bankcardcity.setText(city);
             }
         });

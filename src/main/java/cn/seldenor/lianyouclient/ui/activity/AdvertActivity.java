@@ -17,7 +17,7 @@ import cn.seldenor.lianyouclient.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.umeng.pro.kj0;
+import com.umeng.pro.AppGlobals;
 
 import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
 
@@ -100,7 +100,7 @@ public class AdvertActivity extends AppCompatActivity implements View.OnClickLis
             PreferenceUtil.put(activity.getBaseContext(), "uid", "");
             PreferenceUtil.put(activity.getBaseContext(), "token", "");
             // get(0) throws if kj0.g is empty.
-            if (kj0.g.get(0).equals(activity.getString(R.string.ridesharing))) {
+            if (AppGlobals.businessLines.get(0).equals(activity.getString(R.string.ridesharing))) {
                 Log.e("AdvertActivity", "=========to LoginActivity");
                 activity.startActivity(new Intent(activity, SplashActivity.class));
             } else {

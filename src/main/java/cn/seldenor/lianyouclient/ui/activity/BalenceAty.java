@@ -19,7 +19,7 @@ import cn.seldenor.lianyouclient.R;
 
 import com.galtenex.baselibrary.widget.LoadingDialogFactory;
 import com.umeng.pro.fs;
-import com.umeng.pro.kj0;
+import com.umeng.pro.AppGlobals;
 import com.umeng.pro.BalancePresenter2;
 
 import java.util.ArrayList;
@@ -216,18 +216,18 @@ public class BalenceAty extends OldBaseActivity<BalenceAty, BalancePresenter2> {
 
         LinearLayout.LayoutParams ll = (LinearLayout.LayoutParams) linAccountBalance.getLayoutParams();
         //提现开关打开且用户类型为0时显示提现入口，否则隐藏并调整上下边距
-        if (kj0.k && user.getUser_type() == 0) {
+        if (AppGlobals.withdrawEnabled && user.getUser_type() == 0) {
             tvWithDrawTitle.setVisibility(View.VISIBLE);
             tvWithDrawManageTitle.setVisibility(View.VISIBLE);
             rl_withdraw.setVisibility(View.VISIBLE);
             // Any other value leaves the title text and icon as set in the layout.
-            if (kj0.l.equals("ali")) {
+            if (AppGlobals.withdrawChannel.equals("ali")) {
                 tvWithDrawTitle.setText("支付宝");
                 tvWithDrawTitle.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, R.mipmap.zfb), null, null, null);
-            } else if (kj0.l.equals("wx")) {
+            } else if (AppGlobals.withdrawChannel.equals("wx")) {
                 tvWithDrawTitle.setText("微信");
                 tvWithDrawTitle.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, R.mipmap.wx_tx), null, null, null);
-            } else if (kj0.l.equals("close")) {
+            } else if (AppGlobals.withdrawChannel.equals("close")) {
                 tvWithDrawTitle.setText("银行卡");
                 tvWithDrawTitle.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, R.mipmap.yhk_tx), null, null, null);
             }

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import cn.seldenor.lianyouclient.R;
 
 import com.umeng.pro.k5;
-import com.umeng.pro.kj0;
+import com.umeng.pro.AppGlobals;
 import com.umeng.pro.l5;
 
 import vellanix.ezcx.net.apublic.utils.ToastUtil;
@@ -95,7 +95,7 @@ public class CustomerServiceAty extends AppCompatActivity implements View.OnClic
                 finish();
                 break;
             case R.id.tx_call:
-                callPhone(kj0.i);
+                callPhone(AppGlobals.customerServicePhone);
                 break;
             case R.id.tx_kf:
                 startActivity(new Intent(CustomerServiceAty.this, CustomerWebViewActivity.class));

@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import cn.seldenor.lianyouclient.R;
 
-import com.umeng.pro.kj0;
+import com.umeng.pro.AppGlobals;
 
 import vellanix.ezcx.net.apublic.utils.LogHelper;
 import vellanix.ezcx.net.apublic.widget.LoadingDialog;
@@ -93,7 +93,7 @@ public class CustomerWebViewActivity extends AppCompatActivity {
         settings.setAllowFileAccess(true);
         settings.setAllowContentAccess(true);
 
-        webView.loadUrl(kj0.j);
+        webView.loadUrl(AppGlobals.customerServiceUrl);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {

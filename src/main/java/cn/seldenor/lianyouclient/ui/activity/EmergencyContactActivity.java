@@ -16,7 +16,7 @@ import android.widget.TextView;
 import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.adapter.EmergencyContactAdapter;
 
-import com.umeng.pro.m5;
+import com.umeng.pro.EmergencyContactPresenter;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
@@ -38,7 +38,7 @@ import vellanix.ezcx.net.apublic.utils.ToastUtil;
  * the phone's address book.
  */
 @Deprecated
-public class EmergencyContactActivity extends OldBaseActivity<EmergencyContactActivity, m5> implements View.OnClickListener, EmergencyContactAdapter.OnContactClickListener {
+public class EmergencyContactActivity extends OldBaseActivity<EmergencyContactActivity, EmergencyContactPresenter> implements View.OnClickListener, EmergencyContactAdapter.OnContactClickListener {
     private SwipeMenuRecyclerView contactRecyclerView;
     private TextView addContactView;
     private EmergencyContactAdapter contactAdapter;
@@ -171,7 +171,7 @@ public class EmergencyContactActivity extends OldBaseActivity<EmergencyContactAc
                             if (!TextUtils.isEmpty(name)) {
                                 contactName = name;
                             }
-                            presenter.a(phoneNumber, contactName);
+                            presenter.addContact(phoneNumber, contactName);
                             return;
                         } else {
                             ToastUtil.showShort(getApplicationContext(), getString(R.string.the_mobile_number_is_empty));
@@ -201,7 +201,7 @@ public class EmergencyContactActivity extends OldBaseActivity<EmergencyContactAc
         // contacts is created here, before presenter.b(), because updateContacts and
         // refreshContacts need it to be non-null.
         contacts = new ArrayList<>();
-        presenter.b();
+        presenter.loadContacts();
     }
 
     @Override
@@ -219,7 +219,7 @@ public class EmergencyContactActivity extends OldBaseActivity<EmergencyContactAc
     }
 
     @Override
-    protected m5 createPresenter() {
-        return new m5();
+    protected EmergencyContactPresenter createPresenter() {
+        return new EmergencyContactPresenter();
     }
 }

@@ -9,7 +9,7 @@ import butterknife.OnClick;
 
 import cn.seldenor.lianyouclient.R;
 
-import com.umeng.pro.q5;
+import com.umeng.pro.FeedBackPresenter;
 
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 import vellanix.ezcx.net.apublic.utils.ActivityUtils2;
@@ -19,7 +19,7 @@ import vellanix.ezcx.net.apublic.utils.ToastUtil;
  * Feedback form. Non-empty advice goes to the presenter. showSuccessAndFinish shows a toast and
  * closes the screen.
  */
-public class FeedBackActivity extends OldBaseActivity<FeedBackActivity,q5> {
+public class FeedBackActivity extends OldBaseActivity<FeedBackActivity,FeedBackPresenter> {
 
 
     @Bind(R.id.et_advice)
@@ -31,8 +31,8 @@ public class FeedBackActivity extends OldBaseActivity<FeedBackActivity,q5> {
     }
 
     @Override
-    protected q5 createPresenter() {
-        return new q5();
+    protected FeedBackPresenter createPresenter() {
+        return new FeedBackPresenter();
     }
 
     @OnClick({R.id.tv_commit_advice})
@@ -41,7 +41,7 @@ public class FeedBackActivity extends OldBaseActivity<FeedBackActivity,q5> {
         ActivityUtils2.hideSoftInput(this);
         // Only emptiness is checked, so whitespace-only text is still sent.
         if (!TextUtils.isEmpty(mEtAdvice.getText().toString())) {
-            presenter.a(mEtAdvice.getText().toString());
+            presenter.submitFeedback(mEtAdvice.getText().toString());
         } else {
             ToastUtil.showShort(getApplicationContext(), getString(R.string.please_input_your_advice));
         }

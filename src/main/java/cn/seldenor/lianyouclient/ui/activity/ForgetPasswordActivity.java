@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import cn.seldenor.lianyouclient.R;
 
-import com.umeng.pro.s5;
+import com.umeng.pro.ForgetPasswordPresenter;
 
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 import vellanix.ezcx.net.apublic.widget.ClearEditText;
@@ -28,7 +28,7 @@ import vellanix.ezcx.net.apublic.widget.ClearEditText;
 /**
  * Password reset screen. It toggles masking on two password fields and links back to login.
  */
-public class ForgetPasswordActivity extends OldBaseActivity<ForgetPasswordActivity, s5> {
+public class ForgetPasswordActivity extends OldBaseActivity<ForgetPasswordActivity, ForgetPasswordPresenter> {
 
     @Bind(R.id.forget_phone)
     ClearEditText forgetPhone;
@@ -82,8 +82,8 @@ public class ForgetPasswordActivity extends OldBaseActivity<ForgetPasswordActivi
     }
 
     @Override
-    protected s5 createPresenter() {
-        return new s5();
+    protected ForgetPasswordPresenter createPresenter() {
+        return new ForgetPasswordPresenter();
     }
 
     @OnClick({R.id.forget_passwordvisible, R.id.forget_repasswordvisible, R.id.forget_obtain,

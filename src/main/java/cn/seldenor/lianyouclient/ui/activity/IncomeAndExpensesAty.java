@@ -18,7 +18,7 @@ import com.bigkoo.pickerview_old.lib.WheelView;
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
 import com.galtenex.baselibrary.widget.LoadingDialogFactory;
-import com.umeng.pro.k7;
+import com.umeng.pro.IncomeAndExpensesPresenter;
 import com.bigkoo.pickerview_old.adapter.ArrayWheelAdapter;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ import vellanix.ezcx.net.apublic.widget.HeadLayout;
 /**
  * 收支 账单明细
  */
-public class IncomeAndExpensesAty extends OldBaseActivity<IncomeAndExpensesAty, k7> {
+public class IncomeAndExpensesAty extends OldBaseActivity<IncomeAndExpensesAty, IncomeAndExpensesPresenter> {
 
     List<View> pageViews = new ArrayList<>();
     @Bind(R.id.tabstrip)
@@ -70,8 +70,8 @@ public class IncomeAndExpensesAty extends OldBaseActivity<IncomeAndExpensesAty, 
     }
 
     @Override
-    protected k7 createPresenter() {
-        return new k7();
+    protected IncomeAndExpensesPresenter createPresenter() {
+        return new IncomeAndExpensesPresenter();
     }
 
     @Override

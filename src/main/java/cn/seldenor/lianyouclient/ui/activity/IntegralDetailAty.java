@@ -19,7 +19,7 @@ import com.bigkoo.pickerview_old.lib.WheelView;
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
 import com.galtenex.baselibrary.widget.LoadingDialogFactory;
-import com.umeng.pro.m6;
+import com.umeng.pro.IntegralDetailPresenter;
 import com.bigkoo.pickerview_old.adapter.ArrayWheelAdapter;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ import vellanix.ezcx.net.apublic.widget.HeadLayout;
  * Bill detail screen with income and expenditure pages in a ViewPager and a month picker in the
  * header. orderType "2" is income and "1" is expenditure, the same codes IntegralAty uses as ints.
  */
-public class IntegralDetailAty extends OldBaseActivity<IntegralDetailAty, m6> {
+public class IntegralDetailAty extends OldBaseActivity<IntegralDetailAty, IntegralDetailPresenter> {
 
     @Bind(R.id.tabstrip)
     TabLayout tabstrip;
@@ -70,8 +70,8 @@ public class IntegralDetailAty extends OldBaseActivity<IntegralDetailAty, m6> {
 
 
     @Override
-    protected m6 createPresenter() {
-        return new m6();
+    protected IntegralDetailPresenter createPresenter() {
+        return new IntegralDetailPresenter();
     }
 
     @Override

@@ -16,7 +16,7 @@ import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.adapter.LeadAdapter;
 
 import com.umeng.pro.fs;
-import com.umeng.pro.kj0;
+import com.umeng.pro.AppGlobals;
 
 import vellanix.ezcx.net.apublic.base.BasePresenter;
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
@@ -132,7 +132,7 @@ public class LeadActivity extends OldBaseActivity {
         Intent intent=null;
         // Goes to the login route when the first entry of kj0.g equals the ridesharing label,
         // otherwise to MainActivity.
-        if(kj0.g.get(0).equals(context.getString(R.string.ridesharing))){//顺风车
+        if(AppGlobals.businessLines.get(0).equals(context.getString(R.string.ridesharing))){//顺风车
             Log.e("LeadActivity","=========to LoginActivity");
               intent = (Intent) fs.a(context, "activity://app.LoginActivity");
         }else {

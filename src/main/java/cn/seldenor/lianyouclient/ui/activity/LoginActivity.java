@@ -21,7 +21,7 @@ import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.base.App;
 
 import com.umeng.pro.PasswordLoginPresenter;
-import com.umeng.pro.kj0;
+import com.umeng.pro.AppGlobals;
 
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 import vellanix.ezcx.net.apublic.model.entity.UserEntry;
@@ -86,7 +86,7 @@ public class LoginActivity extends OldBaseActivity<LoginActivity, PasswordLoginP
 
         // When the first element of kj0.g equals the ridesharing string, the back arrow is hidden
         // and cannot be used to leave this screen.
-        if (kj0.g.get(0).equals(getString(R.string.ridesharing)))
+        if (AppGlobals.businessLines.get(0).equals(getString(R.string.ridesharing)))
             iv_back.setVisibility(View.GONE);
     }
 

@@ -112,12 +112,12 @@ import com.umeng.pro.i0;
 import com.umeng.pro.DownloadProgressListener;
 import com.umeng.pro.jj0;
 import com.umeng.pro.ApkDownloader;
-import com.umeng.pro.kj0;
-import com.umeng.pro.m7;
+import com.umeng.pro.AppGlobals;
+import com.umeng.pro.MainPresenter;
 import com.umeng.pro.oa;
-import com.umeng.pro.qa;
+import com.umeng.pro.HomeScreenState;
 import com.umeng.pro.PushAliasHelper;
-import com.umeng.pro.s8;
+import com.umeng.pro.TimUserIdentity;
 import com.umeng.pro.ChatNotifier;
 
 import ezcx.seldenor.thirdlibrary.permissionlib.EasyPermissions;
@@ -155,7 +155,7 @@ import vellanix.ezcx.net.apublic.widget.DialogUtils;
  * MainActivity 首页
  *
  */
-public class MainActivity extends OldBaseActivity<MainActivity, m7> implements TIMCallBack, DrawerLayout.DrawerListener, TabLayout.OnTabSelectedListener {
+public class MainActivity extends OldBaseActivity<MainActivity, MainPresenter> implements TIMCallBack, DrawerLayout.DrawerListener, TabLayout.OnTabSelectedListener {
     public static boolean isTimeCarTab;
     public static boolean isShareCarTab;
     public static boolean is_rental_car;
@@ -269,7 +269,7 @@ public class MainActivity extends OldBaseActivity<MainActivity, m7> implements T
                     isExitPending = false;
                     break;
                 case 2:
-                    presenter.a("0","","PB");
+                    presenter.loadAdverts("0","","PB");
                     break;
             }
         }
@@ -352,7 +352,7 @@ public class MainActivity extends OldBaseActivity<MainActivity, m7> implements T
             for (int i = 0; i < tabTitles.size(); i++) {
                 tabLayout.addTab(tabTitles.get(i));
                 if (tabTitles.get(i).equals(getString(R.string.ridesharing))) {
-                    kj0.k = true;
+                    AppGlobals.withdrawEnabled = true;
                 }
 
                 String content = tabTitles.get(i);
@@ -362,7 +362,7 @@ public class MainActivity extends OldBaseActivity<MainActivity, m7> implements T
 
             }
             if (hasNetworkCar) {
-                presenter.f();
+                presenter.loadUnfinishedOrder();
             }
 
             switchFragment(0);
@@ -375,7 +375,7 @@ public class MainActivity extends OldBaseActivity<MainActivity, m7> implements T
 
         }
 
-        presenter.i();
+        presenter.loadEmergencyContact();
     }
 
     private void updateTabHeight() {
@@ -449,9 +449,9 @@ public class MainActivity extends OldBaseActivity<MainActivity, m7> implements T
 
 
     public void loginIm() {
-        if ((kj0.m || App.getUserCdzInfo() != null)) {
-            s8.c().a(App.getUserCdzInfo().getAccount());
-            s8.c().b((String) PreferenceUtil.getObjectWithDefault(getApplicationContext(), "user_sig", ""));
+        if ((AppGlobals.chatEnabled || App.getUserCdzInfo() != null)) {
+            TimUserIdentity.getInstance().setIdentifier(App.getUserCdzInfo().getAccount());
+            TimUserIdentity.getInstance().setUserSig((String) PreferenceUtil.getObjectWithDefault(getApplicationContext(), "user_sig", ""));
 
             TIMUserConfig userConfig = new TIMUserConfig();
 
@@ -503,7 +503,7 @@ public class MainActivity extends OldBaseActivity<MainActivity, m7> implements T
 
             TIMManager.getInstance().setUserConfig(userConfig);
 
-            LoginBusiness.loginIm(s8.c().a(), s8.c().b(), this);
+            LoginBusiness.loginIm(TimUserIdentity.getInstance().getIdentifier(), TimUserIdentity.getInstance().getUserSig(), this);
             com.umeng.pro.JMessageHelper.login(false);
         }
     }
@@ -562,7 +562,7 @@ public class MainActivity extends OldBaseActivity<MainActivity, m7> implements T
             if (isLogin()) {
                 //左侧滑菜单用户信息刷新
                 refreshUserInfo();
-                presenter.h();
+                presenter.loadUserInfo();
             }
         } else if (resultCode == RESULT_OK && requestCode == 1112) {
             isLogin();
@@ -625,8 +625,8 @@ public class MainActivity extends OldBaseActivity<MainActivity, m7> implements T
     };
 
     @Override
-    protected m7 createPresenter() {
-        return new m7();
+    protected MainPresenter createPresenter() {
+        return new MainPresenter();
     }
 
     public void work(View view) {
@@ -685,7 +685,7 @@ public class MainActivity extends OldBaseActivity<MainActivity, m7> implements T
         String adCode = (String) PreferenceUtil.getObjectWithDefault((Context) this, "adCode", "");
         String lon = (String) PreferenceUtil.getObjectWithDefault((Context) this, "lon", "");
         String lat = (String) PreferenceUtil.getObjectWithDefault((Context) this, "lat", "");
-        presenter.a(adCode, lon, lat, "1");
+        presenter.loadLaborDayInfo(adCode, lon, lat, "1");
 
     }
 
@@ -698,7 +698,7 @@ public class MainActivity extends OldBaseActivity<MainActivity, m7> implements T
         WebSocketService.stop(this);
         EventBus.getDefault().unregister(this);
         heartHandler.removeCallbacksAndMessages(null);
-        qa.b();
+        HomeScreenState.clear();
         JMessageClient.unRegisterEventReceiver(this);
         super.onDestroy();
     }
@@ -772,7 +772,7 @@ public class MainActivity extends OldBaseActivity<MainActivity, m7> implements T
 
         activityMain.closeDrawer(Gravity.START);
         if (isLogin()) {//已经登录
-            presenter.h();
+            presenter.loadUserInfo();
             if (!WebSocketService.isRunning()) {
                 WebSocketService.start(MainActivity.this);
             }
@@ -805,7 +805,7 @@ public class MainActivity extends OldBaseActivity<MainActivity, m7> implements T
                 break;
             case R.id.title_bar_left_menu:
                 shouldHandleBack(true);
-                presenter.e();
+                presenter.refreshDrawerUserInfo();
                 activityMain.openDrawer(Gravity.START);
                 break;
             case R.id.title_bar_right_menu:
@@ -846,7 +846,7 @@ public class MainActivity extends OldBaseActivity<MainActivity, m7> implements T
 
 
             case R.id.left_car_owner_points:
-                presenter.c();
+                presenter.loadMemberList();
                 break;
             case R.id.left_person:
                 baseIntent = new Intent(this, AboutAty.class);
@@ -901,20 +901,20 @@ public class MainActivity extends OldBaseActivity<MainActivity, m7> implements T
             String adCode = (String) PreferenceUtil.getObjectWithDefault((Context) this, "adCode", "");
             String lon = (String) PreferenceUtil.getObjectWithDefault((Context) this, "lon", "");
             String lat = (String) PreferenceUtil.getObjectWithDefault((Context) this, "lat", "");
-            presenter.b(adCode, lon, lat, inviterid);
+            presenter.loadLaborDayInfoByInvite(adCode, lon, lat, inviterid);
         }
 
         if (isFirstResume) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    presenter.g();
+                    presenter.checkLocationService();
                     isFirstResume = false;
                 }
             }, 2000);
 
         } else {
-            presenter.g();
+            presenter.checkLocationService();
         }
         if (JMessageClient.getAllUnReadMsgCount() > 0) {
             mTvUnreadChat.setVisibility(View.VISIBLE);
@@ -946,7 +946,7 @@ public class MainActivity extends OldBaseActivity<MainActivity, m7> implements T
         initFragments();
         if (isLogin()) {
             loginIm();
-            presenter.h();
+            presenter.loadUserInfo();
             WebSocketService.start(this);
             startService(new Intent(this, cn.seldenor.lianyouclient.service.EncryptstateService.class));
         }
@@ -963,13 +963,13 @@ public class MainActivity extends OldBaseActivity<MainActivity, m7> implements T
         filter.addAction("com.lycx.jpushlibrary.MESSAGE_RECEIVED_ACTION");
         registerReceiver(connectivityReceiver, filter);
 
-        presenter.b();
+        presenter.checkUpdate();
         new PushAliasHelper(this).bindDeviceAlias();
 
 
         StompManager.init();
         requestIgnoreBatteryOptimization();
-        presenter.d();
+        presenter.loadWhiteList();
 
         RentCarUserInfo.DataBean.UserInfoBean userCdzInfo = App.getUserCdzInfo();
         if (userCdzInfo != null) {
@@ -985,7 +985,7 @@ public class MainActivity extends OldBaseActivity<MainActivity, m7> implements T
         refreshUserInfo();
         messageHandler.sendEmptyMessageDelayed(2, 2000);
         showFiveYearUserDialog();
-        qa.a(false);
+        HomeScreenState.markShown(false);
         JMessageClient.registerEventReceiver(this);
     }
 
@@ -1261,7 +1261,7 @@ public class MainActivity extends OldBaseActivity<MainActivity, m7> implements T
         String shortClassName = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE))
                 .getRunningTasks(1).get(0).topActivity.getShortClassName();
         String topName = shortClassName.substring(shortClassName.lastIndexOf(".") + 1);
-        presenter.b(bean.getAckId().toString());
+        presenter.acknowledgeMessage(bean.getAckId().toString());
         if (!"WaitDriverActivity".equals(topName) && !"InviteDriverActivity".equals(topName)) {
             StrokeActionHelper.getInstance().showPayOrInviteDialog(ActivityUtils.currentActivity(), bean.getData().getCkStrokeInfo().getUsername(), null, bean.getData(), false);
         }
@@ -1288,13 +1288,13 @@ public class MainActivity extends OldBaseActivity<MainActivity, m7> implements T
                         if (CommonUtils.isEmpty(vin)) {
                             showToast("请输入vin码");
                         } else {
-                            presenter.a(vin);
+                            presenter.bindPointVin(vin);
                         }
                     }
 
                     @Override
                     public void a(RentCarMemberInfoBean.DataBean dataBean) {
-                        presenter.a(dataBean.getVin());
+                        presenter.bindPointVin(dataBean.getVin());
                     }
                 });
                 return;
@@ -1582,7 +1582,7 @@ public class MainActivity extends OldBaseActivity<MainActivity, m7> implements T
                     break;
                 case ConnectivityManager.CONNECTIVITY_ACTION:
                     if (!(NetworkUtils.getNetworkType(MainActivity.this.context) == 0 || isUpdating)) {
-                        presenter.j(ApkInstaller.getAppVersion(MainActivity.this.context));
+                        presenter.checkUpdateOnNetworkChange(ApkInstaller.getAppVersion(MainActivity.this.context));
                     }
                     break;
             }

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import cn.seldenor.lianyouclient.R;
 
 import com.baidu.idl.face.platform.ui.FaceOnlineVerifyActivity;
-import com.umeng.pro.s6;
+import com.umeng.pro.OARelanameAuthPresenter;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -24,7 +24,7 @@ import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 import vellanix.ezcx.net.apublic.utils.IdCardUtil;
 import vellanix.ezcx.net.apublic.utils.ToastUtil;
 
-public class OARelanameAuthAty extends OldBaseActivity<OARelanameAuthAty,s6> {
+public class OARelanameAuthAty extends OldBaseActivity<OARelanameAuthAty,OARelanameAuthPresenter> {
 
     private EditText nameEdit;
     private EditText cidEdit;
@@ -154,8 +154,8 @@ public class OARelanameAuthAty extends OldBaseActivity<OARelanameAuthAty,s6> {
     }
 
     @Override
-    protected s6 createPresenter() {
-        return new s6();
+    protected OARelanameAuthPresenter createPresenter() {
+        return new OARelanameAuthPresenter();
     }
 
     public boolean isChineseName(String chineseName) {

@@ -28,7 +28,7 @@ import com.alipay.sdk.app.AuthTask;
 import com.galtenex.baselibrary.tools.ToastUtils;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.pro.is;
-import com.umeng.pro.tj0;
+import com.umeng.pro.ServerUrls;
 import com.umeng.pro.OtherLoginPresenter;
 
 import java.util.Map;
@@ -272,7 +272,7 @@ public class OtherLoginMethodActivity extends OldBaseActivity<OtherLoginMethodAc
         UrlUtils.saveSfcUrl(context, baseUrl);
         UrlUtils.saveWebsocketUrl(context, webSocketUrl);
         // Runs only after all three URLs have been saved.
-        tj0.a(context);
+        ServerUrls.reload(context);
         // 将租车Token存起来
         PreferenceUtil.putObject(this, "rentcar_token", cdzUserInfo.getAccessToken());
         // 将租车H5相关地址存起来

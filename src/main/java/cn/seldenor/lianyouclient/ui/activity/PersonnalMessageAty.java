@@ -24,7 +24,7 @@ import com.bumptech.glide.Glide;
 import com.umeng.pro.PersonalMessagePresenter;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.bumptech.glide.request.RequestOptions;
-import com.umeng.pro.w7;
+import com.umeng.pro.OnAddressPickedListener;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -339,9 +339,9 @@ public class PersonnalMessageAty extends OldBaseActivity<PersonnalMessageAty, Pe
      */
     private void selectHometown() {
         ActivityUtils2.hideKeyboard(this);
-        AddressPicker.getInstance().showPicker(this, new w7() {
+        AddressPicker.getInstance().showPicker(this, new OnAddressPickedListener() {
             @Override
-            public void a(String province, String city, String district) {
+            public void onAddressPicked(String province, String city, String district) {
                 // When province and city are equal, the city is dropped. For example, province
                 // "X", city "X", district "Y" gives "X Y".
                 if (province.equals(city)) {

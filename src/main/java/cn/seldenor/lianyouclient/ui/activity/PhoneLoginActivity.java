@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.seldenor.lianyouclient.R;
 
-import com.umeng.pro.w6;
+import com.umeng.pro.PhoneLoginPresenter;
 
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
@@ -20,7 +20,7 @@ import vellanix.ezcx.net.apublic.widget.ClearEditText;
  * 类的作用：手机快捷登录
  */
 
-public class PhoneLoginActivity extends OldBaseActivity<PhoneLoginActivity, w6> implements
+public class PhoneLoginActivity extends OldBaseActivity<PhoneLoginActivity, PhoneLoginPresenter> implements
         View.OnClickListener {
 
     private ClearEditText phoneInput;
@@ -53,8 +53,8 @@ public class PhoneLoginActivity extends OldBaseActivity<PhoneLoginActivity, w6> 
     }
 
     @Override
-    protected w6 createPresenter() {
-        return new w6();
+    protected PhoneLoginPresenter createPresenter() {
+        return new PhoneLoginPresenter();
     }
 
     @Override

@@ -24,10 +24,10 @@ import com.galtenex.baselibrary.tools.ToastUtils;
 import com.galtenex.baselibrary.widget.LoadingDialogFactory;
 import com.umeng.pro.SettingPresenter;
 import com.umeng.pro.is;
-import com.umeng.pro.k8;
-import com.umeng.pro.kj0;
+import com.umeng.pro.TimLogoutHelper;
+import com.umeng.pro.AppGlobals;
 import com.bigkoo.pickerview.OptionsPickerView;
-import com.umeng.pro.s8;
+import com.umeng.pro.TimUserIdentity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -108,14 +108,14 @@ public class SettingAty extends OldBaseActivity<SettingAty, SettingPresenter> im
         // The stop event is posted and the session and caches are cleared before any navigation,
         // so the next screen starts logged out.
         org.greenrobot.eventbus.EventBus.getDefault().post(new EventStopBean());
-        kj0.n = false;
+        AppGlobals.loggedIn = false;
         clearSession();
         App.clearLoginState();
         App.clearUserCache();
         ActivityRouter router = is.a(ActivityRouter.class);
         // The first entry of kj0.g picks the restart path. The list must not be empty, or get(0)
         // throws.
-        if (kj0.g.get(0).equals(activity.getString(R.string.ridesharing))) {
+        if (AppGlobals.businessLines.get(0).equals(activity.getString(R.string.ridesharing))) {
             Intent intent = new Intent(activity, SplashActivity.class);
             // NEW_TASK with CLEAR_TASK drops the back stack. finishAllActivitiesExcept then closes
             // anything left except the new root.
@@ -135,8 +135,8 @@ public class SettingAty extends OldBaseActivity<SettingAty, SettingPresenter> im
     }
 
     public static void clearSession() {
-        s8.c().a(null);
-        k8.b().a();
+        TimUserIdentity.getInstance().setIdentifier(null);
+        TimLogoutHelper.getInstance().logout();
     }
 
     /**

@@ -48,8 +48,8 @@ import com.umeng.pro.LianyouSplashPresenter;
 import com.umeng.pro.DownloadProgressListener;
 import com.umeng.pro.is;
 import com.umeng.pro.ApkDownloader;
-import com.umeng.pro.kj0;
-import com.umeng.pro.tj0;
+import com.umeng.pro.AppGlobals;
+import com.umeng.pro.ServerUrls;
 
 import java.io.File;
 import java.util.List;
@@ -118,7 +118,7 @@ public class SplashActivity extends OldBaseActivity<SplashActivity, LianyouSplas
 
     private void initAndCheckVersion() {
         initStartup();
-        tj0.a(context);
+        ServerUrls.reload(context);
         startService(new Intent(this, GDLocationService.class));
         adCode = (String) PreferenceUtil.getObjectWithDefault(this, "adCode", "");
         lon = (String) PreferenceUtil.getObjectWithDefault(this, "lon", "");
@@ -231,7 +231,7 @@ public class SplashActivity extends OldBaseActivity<SplashActivity, LianyouSplas
                 return;
             }
         }
-        carTypes = kj0.g;
+        carTypes = AppGlobals.businessLines;
         setContentView(R.layout.splash);
         channel = App.getInstance().registrationId;
         verifyEnable = JVerificationInterface.checkVerifyEnable(this);
@@ -684,7 +684,7 @@ public class SplashActivity extends OldBaseActivity<SplashActivity, LianyouSplas
         if (isFirstRunLead) {
             Log.e("SplashActivity", "redirectTo:===========第一次运行该app");
             PreferenceUtil.putObject(this, "isFirstRunLead", false);
-            if (kj0.g.get(0).equals(getString(R.string.ridesharing))) {
+            if (AppGlobals.businessLines.get(0).equals(getString(R.string.ridesharing))) {
                 Log.e("SplashActivity", "=========to LoginActivity");
 
                 if (!verifyEnable) {
@@ -804,7 +804,7 @@ public class SplashActivity extends OldBaseActivity<SplashActivity, LianyouSplas
         UrlUtils.saveDbcUrl(context, des_url);
         UrlUtils.saveSfcUrl(context, mBaseUrl);
         UrlUtils.saveWebsocketUrl(context, websocketUrl);
-        tj0.a(context);
+        ServerUrls.reload(context);
         PreferenceUtil.putObject(this, "rentcar_token", cdzUserInfo.getAccessToken());
 
         UrlUtils.saveH5Url(this, cdzUserInfo.getH5Url());

@@ -16,7 +16,7 @@ import cn.seldenor.lianyouclient.widget.UpdateDialogHelper;
 
 import com.umeng.pro.DownloadProgressListener;
 import com.umeng.pro.ApkDownloader;
-import com.umeng.pro.m7;
+import com.umeng.pro.MainPresenter;
 
 import java.io.File;
 import java.util.List;
@@ -173,7 +173,7 @@ public class ToNewAppAty extends OldBaseActivity {
     }
 
     @Override
-    protected m7 createPresenter() {
+    protected MainPresenter createPresenter() {
         return null;
     }
 }

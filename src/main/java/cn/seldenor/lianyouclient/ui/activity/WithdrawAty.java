@@ -13,8 +13,8 @@ import butterknife.OnClick;
 
 import cn.seldenor.lianyouclient.R;
 
-import com.umeng.pro.kj0;
-import com.umeng.pro.s7;
+import com.umeng.pro.AppGlobals;
+import com.umeng.pro.WithdrawPresenter;
 
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 import vellanix.ezcx.net.apublic.utils.CommonUtils;
@@ -25,7 +25,7 @@ import vellanix.ezcx.net.apublic.widget.AuthPopup;
  * Withdrawal screen. Once withdrawals are open, an account is chosen in WithdrawManageAty and
  * comes back under request code 2 with result code 1, 2 or 3.
  */
-public class WithdrawAty extends OldBaseActivity<WithdrawAty, s7> implements AuthPopup.OnAuthListener {
+public class WithdrawAty extends OldBaseActivity<WithdrawAty, WithdrawPresenter> implements AuthPopup.OnAuthListener {
     @Bind(R.id.lin_withdraw_bankcard)
     LinearLayout linBankCard;
     int bankCardId;
@@ -51,7 +51,7 @@ public class WithdrawAty extends OldBaseActivity<WithdrawAty, s7> implements Aut
      * Any value of kj0.l other than exactly "close" counts as open.
      */
     private boolean isWithdrawOpen() {
-        String withdrawType = kj0.l;
+        String withdrawType = AppGlobals.withdrawChannel;
         return !withdrawType.equals("close");
     }
 
@@ -139,8 +139,8 @@ public class WithdrawAty extends OldBaseActivity<WithdrawAty, s7> implements Aut
     }
 
     @Override
-    protected s7 createPresenter() {
-        return new s7();
+    protected WithdrawPresenter createPresenter() {
+        return new WithdrawPresenter();
     }
 
     @Override

@@ -11,8 +11,8 @@ import cn.seldenor.lianyouclient.R;
 
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.pro.kj0;
-import com.umeng.pro.r7;
+import com.umeng.pro.AppGlobals;
+import com.umeng.pro.WithdrawManagePresenter;
 
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 import vellanix.ezcx.net.apublic.utils.JsonUtil;
@@ -24,7 +24,7 @@ import vellanix.ezcx.net.apublic.widget.UnbindAuthPopup;
  * Lists withdrawal accounts. With type 1 from the caller, tapping a bound account returns it
  * through setResult and finishes; otherwise tapping opens an unbind popup.
  */
-public class WithdrawManageAty extends OldBaseActivity<WithdrawManageAty, r7> implements UnbindAuthPopup.OnDeleteAuthListener {
+public class WithdrawManageAty extends OldBaseActivity<WithdrawManageAty, WithdrawManagePresenter> implements UnbindAuthPopup.OnDeleteAuthListener {
     private String wxOpenId;
     private String aliUserId;
     private int accountType;
@@ -43,8 +43,8 @@ public class WithdrawManageAty extends OldBaseActivity<WithdrawManageAty, r7> im
     }
 
     @Override
-    protected r7 createPresenter() {
-        return new r7();
+    protected WithdrawManagePresenter createPresenter() {
+        return new WithdrawManagePresenter();
     }
 
     @Override
@@ -96,13 +96,13 @@ public class WithdrawManageAty extends OldBaseActivity<WithdrawManageAty, r7> im
         bankCardNameView = (TextView) findViewById(R.id.tx_bankcard);
         // "ali" or "wx" shows only that row, and "close" hides both; any other value leaves the
         // layout's default visibility.
-        if (kj0.l.equals("ali")) {
+        if (AppGlobals.withdrawChannel.equals("ali")) {
             aliRelativeLayout.setVisibility(View.VISIBLE);
             wxRelativeLayout.setVisibility(View.GONE);
-        } else if (kj0.l.equals("wx")) {
+        } else if (AppGlobals.withdrawChannel.equals("wx")) {
             aliRelativeLayout.setVisibility(View.GONE);
             wxRelativeLayout.setVisibility(View.VISIBLE);
-        } else if (kj0.l.equals("close")) {
+        } else if (AppGlobals.withdrawChannel.equals("close")) {
             aliRelativeLayout.setVisibility(View.GONE);
             wxRelativeLayout.setVisibility(View.GONE);
         }

@@ -11,11 +11,11 @@ import android.view.ViewGroup;
 import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.ui.fragment.timecar.BaseFragmentRentCar;
 
-import com.umeng.pro.r6;
+import com.umeng.pro.NotificationPresenter;
 
 public class NotificationFragment extends BaseFragmentRentCar  {
 
-    private r6 presenter;
+    private NotificationPresenter presenter;
     private Context activity;
     private View rootView;
 
@@ -25,9 +25,9 @@ public class NotificationFragment extends BaseFragmentRentCar  {
         // Created only once, so a repeat onCreate on the same instance reuses it and only calls
         // a(this) again.
         if (presenter == null) {
-            presenter = new r6();
+            presenter = new NotificationPresenter();
         }
-        presenter.a(this);
+        presenter.bind(this);
     }
 
     @Nullable

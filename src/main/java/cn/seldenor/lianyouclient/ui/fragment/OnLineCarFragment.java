@@ -67,7 +67,7 @@ import com.baidu.ocr.ui.util.DimensionUtil;
 import com.umeng.pro.h0;
 import com.umeng.pro.OnLineCarPresenter;
 import com.umeng.pro.x;
-import com.umeng.pro.y7;
+import com.umeng.pro.PublishStrokeParams;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -870,7 +870,7 @@ public class OnLineCarFragment extends BaseFragmentRentCar implements
                 return;
             }
 
-            y7 bussinessTrip = (y7) data.getSerializableExtra("locationinfo");
+            PublishStrokeParams bussinessTrip = (PublishStrokeParams) data.getSerializableExtra("locationinfo");
 
             Log.e("OnLineCarFragment", "onActivityResult: 当前打印的对象实例的数据是=======" + bussinessTrip.toString());
 

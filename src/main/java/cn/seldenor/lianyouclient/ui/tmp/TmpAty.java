@@ -8,7 +8,7 @@ import android.view.View;
 import cn.seldenor.lianyouclient.R;
 
 import com.amap.api.maps.MapView;
-import com.umeng.pro.y1;
+import com.umeng.pro.TripDemoMapHelper;
 
 /**
  * Demo screen that forwards map lifecycle calls and sends button actions to a helper.
@@ -16,7 +16,7 @@ import com.umeng.pro.y1;
 public class TmpAty extends Activity {
 
 
-    private y1 helper;
+    private TripDemoMapHelper helper;
     private MapView mapView;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -56,34 +56,34 @@ public class TmpAty extends Activity {
         switch (view.getId()) {
             case R.id.tv_complete:
                 if (helper==null){
-                    helper = new y1(this, mapView);
+                    helper = new TripDemoMapHelper(this, mapView);
                 }
-                helper.c();
+                helper.showCompleted();
                 break;
             case R.id.tv_going:
                 if (helper==null){
-                    helper = new y1(this, mapView);
+                    helper = new TripDemoMapHelper(this, mapView);
                 }
-                helper.d();
+                helper.showGoing();
                 break;
             case R.id.tv_nav:
                 if (helper==null){
-                    helper = new y1(this, mapView);
+                    helper = new TripDemoMapHelper(this, mapView);
                 }
-                helper.e();
+                helper.showNavigation();
                 break;
             case R.id.tv_out:
                 if (helper!=null){
-                    helper.a();
+                    helper.clear();
                 }
                 helper = null;
                 finish();
                 break;
             case R.id.tv_showCars:
                 if (helper==null){
-                    helper = new y1(this, mapView);
+                    helper = new TripDemoMapHelper(this, mapView);
                 }
-                helper.b();
+                helper.showCars();
                 break;
         }
     }

@@ -17,7 +17,7 @@ import com.galtenex.baselibrary.base.BaseActivity
 import com.umeng.pro.tn
 import com.umeng.pro.cn_2
 import com.umeng.pro.en
-import com.umeng.pro.tj0
+import com.umeng.pro.ServerUrls
 
 /**
  * H5页面
@@ -29,7 +29,7 @@ class WebActivity : BaseActivity<cn_2<en>, en>() {
     private lateinit var progressBar: ProgressBar
     private lateinit var webView: WebView
 
-    private fun baseApiUrl(): String = tj0.b
+    private fun baseApiUrl(): String = ServerUrls.sfcBaseUrl
 
     override fun getLayoutId() = R.layout.activity_web_h5_page
 

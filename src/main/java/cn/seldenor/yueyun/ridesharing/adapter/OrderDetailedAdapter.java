@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.tencent.imsdk.TIMConversationType;
 import com.umeng.pro.fs;
-import com.umeng.pro.kj0;
+import com.umeng.pro.AppGlobals;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
@@ -217,7 +217,7 @@ public class OrderDetailedAdapter extends RecyclerSingleAdapter<DriverRouteDetai
             }
         });
 
-        if(!kj0.m){
+        if(!AppGlobals.chatEnabled){
             holder.setShown(R.id.iv_chat, false);
         }else {
             holder.setShown(R.id.iv_chat, true);

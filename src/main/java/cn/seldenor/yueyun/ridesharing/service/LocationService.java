@@ -11,7 +11,7 @@ import android.util.Log;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.google.gson.Gson;
-import com.umeng.pro.kj0;
+import com.umeng.pro.AppGlobals;
 import redis.clients.jedis.Jedis;
 
 import java.util.Map;
@@ -86,13 +86,13 @@ public class LocationService extends Service {
             try {
                 if (redisClient == null) {
                     Log.e("jedis", "创建了");
-                    redisClient = new Jedis(kj0.c, Integer.parseInt(kj0.a));
-                    redisClient.auth(kj0.d);
+                    redisClient = new Jedis(AppGlobals.redisHost, Integer.parseInt(AppGlobals.redisPort));
+                    redisClient.auth(AppGlobals.redisPassword);
                     redisClient.select(3);
-                    redisClient.pexpire(kj0.f + "stroke_location_" + strokeId, 86400000L);
+                    redisClient.pexpire(AppGlobals.redisKeyPrefix + "stroke_location_" + strokeId, 86400000L);
                 }
                 if (redisClient != null) {
-                    redisClient.rpush(kj0.f + "stroke_location_" + strokeId, new String[]{payload});
+                    redisClient.rpush(AppGlobals.redisKeyPrefix + "stroke_location_" + strokeId, new String[]{payload});
                     Log.e("jedis", "上传位置信息---" + payload);
                 }
             } catch (Exception e) {

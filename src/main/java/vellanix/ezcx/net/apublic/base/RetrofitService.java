@@ -5,7 +5,7 @@ import android.os.Build;
 
 import com.google.gson.GsonBuilder;
 import com.umeng.pro.ApiCallAdapterFactory;
-import com.umeng.pro.tj0;
+import com.umeng.pro.ServerUrls;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -93,7 +93,7 @@ public abstract class RetrofitService<T, R extends RetrofitService> {
                     }
                     OkHttpClient okHttpClient = builder.build();
                     //支持RxJava
-                    retrofit = new Retrofit.Builder().baseUrl(tj0.b).client(okHttpClient).addCallAdapterFactory(ApiCallAdapterFactory.create()).addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    retrofit = new Retrofit.Builder().baseUrl(ServerUrls.sfcBaseUrl).client(okHttpClient).addCallAdapterFactory(ApiCallAdapterFactory.create()).addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                             .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
                             .build();
                 }

@@ -1,7 +1,7 @@
 package vellanix.ezcx.net.apublic.utils;
 
 import com.alibaba.idst.nls.internal.utils.L;
-import com.umeng.pro.tj0;
+import com.umeng.pro.ServerUrls;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
@@ -40,25 +40,25 @@ public class HeaderInterceptor implements Interceptor {
             // The lianyou branches keep isDebug true. The lianyouImg and lianyouPay branches also
             // add the fixed clientId and cid headers.
             if ("lianyou".equals(email)) {
-                conversationKey = HttpUrl.parse(tj0.e);
+                conversationKey = HttpUrl.parse(ServerUrls.lianyouUrl);
             } else if ("lianyouImg".equals(email)) {
-                conversationKey = HttpUrl.parse(tj0.f);
+                conversationKey = HttpUrl.parse(ServerUrls.lianyouImgUrl);
                 builder.header("clientId", "lycx");
                 builder.header("cid", "200002");
             } else if ("lianyouPay".equals(email)) {
-                conversationKey = HttpUrl.parse(tj0.g);
+                conversationKey = HttpUrl.parse(ServerUrls.lianyouPayUrl);
                 builder.header("clientId", "lycx");
                 builder.header("cid", "200002");
             } else if ("applogin".equals(email)) {
-                conversationKey = HttpUrl.parse(tj0.j);
+                conversationKey = HttpUrl.parse(ServerUrls.gatewayUrl);
                 isDebug = false;
             } else if ("appinforent".equals(email)) {
-                conversationKey = HttpUrl.parse(tj0.j);
+                conversationKey = HttpUrl.parse(ServerUrls.gatewayUrl);
                 builder.header("Access-Token", buildSignature());
                 builder.header("Content-Type", "application/json");
                 isDebug = false;
             } else if ("appinfo".equals(email)) {
-                conversationKey = HttpUrl.parse(tj0.j);
+                conversationKey = HttpUrl.parse(ServerUrls.gatewayUrl);
                 builder.header("Access-Token", buildSignature());
                 builder.header("Content-Type", "application/json");
                 isDebug = false;

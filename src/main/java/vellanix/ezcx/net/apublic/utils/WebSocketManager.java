@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.umeng.pro.kj0;
+import com.umeng.pro.AppGlobals;
 
 import org.greenrobot.eventbus.EventBus;
 import org.java_websocket.client.WebSocketClient;
@@ -55,7 +55,7 @@ public class WebSocketManager {
         // open a second socket.
         if (socketClient == null) {
             try {
-                String url = kj0.b + ":" + kj0.e;
+                String url = AppGlobals.socketHost + ":" + AppGlobals.socketPort;
                 socketClient = new SocketClient(new URI(url));
                 socketClient.connect();
             } catch (URISyntaxException e) {
@@ -149,7 +149,7 @@ public class WebSocketManager {
         public void onClose(int code, String reason, boolean remote) {
             // The close callback does not change connectionState.
             LogHelper.debug(tag, "关闭了" + code);//连接关闭
-            kj0.o = false;
+            AppGlobals.socketDataReceived = false;
             if (socketClient == this) {
                 socketClient = null;
             }

@@ -7,7 +7,7 @@ import android.content.Context;
 
 import backend.BackendServer;
 
-import com.umeng.pro.tj0;
+import com.umeng.pro.ServerUrls;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -39,7 +39,7 @@ public class HeaderInterceptorTest {
         // request only arrives if it was routed to the dbc host.
         UrlUtils.saveDbcUrl(context, server.baseUrl());
         UrlUtils.saveSfcUrl(context, "http://sfc-host.invalid/");
-        tj0.a(context);
+        ServerUrls.reload(context);
         client = new OkHttpClient.Builder().addInterceptor(new HeaderInterceptor()).build();
     }
 

@@ -47,7 +47,7 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.umeng.pro.y7;
+import com.umeng.pro.PublishStrokeParams;
 import com.umeng.pro.z7;
 
 import java.lang.reflect.Type;
@@ -149,7 +149,7 @@ public class SelectPositionOnlinecarActivity extends OldBaseActivity<SelectPosit
     List<z7> historyList = new ArrayList<>();       //历史记录
     private Gson gson;
 
-    private y7 locationInfo = new y7();
+    private PublishStrokeParams locationInfo = new PublishStrokeParams();
 
     //是否为首次POI结果
     private boolean firstPoiResult = true;

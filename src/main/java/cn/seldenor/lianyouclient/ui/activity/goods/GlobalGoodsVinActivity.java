@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.timecar.activity.RentCarWebActivity;
 
-import com.umeng.pro.w5;
+import com.umeng.pro.GlobalGoodsVinPresenter;
 
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarMemberInfoBean;
@@ -28,7 +28,7 @@ import vellanix.ezcx.net.apublic.utils.UrlUtils;
  * Shows the member's VIN and lets the user submit a new one from a dialog. The dialog's error row
  * and tip are kept in fields so showTip and onChangeVinResult can reach them.
  */
-public class GlobalGoodsVinActivity extends OldBaseActivity<GlobalGoodsVinActivity, w5> {
+public class GlobalGoodsVinActivity extends OldBaseActivity<GlobalGoodsVinActivity, GlobalGoodsVinPresenter> {
 
 
     @Bind(R.id.tv_vin)
@@ -80,8 +80,8 @@ public class GlobalGoodsVinActivity extends OldBaseActivity<GlobalGoodsVinActivi
     }
 
     @Override
-    protected w5 createPresenter() {
-        return new w5();
+    protected GlobalGoodsVinPresenter createPresenter() {
+        return new GlobalGoodsVinPresenter();
     }
 
 
@@ -143,7 +143,7 @@ public class GlobalGoodsVinActivity extends OldBaseActivity<GlobalGoodsVinActivi
                 if (CommonUtils.isBlank(string)) {
                     showToast("请输入vin码！");
                 } else {
-                    presenter.a(string);
+                    presenter.changeVin(string);
                 }
             }
         });

@@ -16,7 +16,7 @@ import cn.seldenor.lianyouclient.timecar.adapter.RentCarGoodsConvertListAdapter;
 
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
-import com.umeng.pro.x5;
+import com.umeng.pro.GoodsConvertListPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ import vellanix.ezcx.net.apublic.utils.UrlUtils;
  * Paged list of conversion records. Paging follows GlobalGoodsListActivity: 20 per page, 1-based
  * pageNo, and totalPages taken from each response.
  */
-public class GoodsConvertListActivity extends OldBaseActivity<GoodsConvertListActivity, x5> {
+public class GoodsConvertListActivity extends OldBaseActivity<GoodsConvertListActivity, GoodsConvertListPresenter> {
 
     @Bind(R.id.mrl_refresh)
     MaterialRefreshLayout mrl_refresh;
@@ -73,7 +73,7 @@ public class GoodsConvertListActivity extends OldBaseActivity<GoodsConvertListAc
             }
         }
 
-        presenter.a(String.valueOf(pageNo), String.valueOf(20));
+        presenter.loadConvertList(String.valueOf(pageNo), String.valueOf(20));
     }
 
     private void openRule() {
@@ -170,8 +170,8 @@ public class GoodsConvertListActivity extends OldBaseActivity<GoodsConvertListAc
     }
 
     @Override
-    protected x5 createPresenter() {
-        return new x5();
+    protected GoodsConvertListPresenter createPresenter() {
+        return new GoodsConvertListPresenter();
     }
 
     /**

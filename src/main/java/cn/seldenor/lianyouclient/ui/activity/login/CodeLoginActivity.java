@@ -24,7 +24,7 @@ import com.umeng.pro.is;
 import rx.functions.Action0;
 import rx.Observable;
 import com.umeng.pro.ql0;
-import com.umeng.pro.tj0;
+import com.umeng.pro.ServerUrls;
 import rx.functions.Func1;
 import com.umeng.pro.DefaultTransformer;
 
@@ -384,7 +384,7 @@ public class CodeLoginActivity extends OldBaseActivity<CodeLoginActivity, CodeLo
         UrlUtils.setDbcUrl(context, dbcUrl);
         UrlUtils.setSfcUrl(context, sfcUrl);
         UrlUtils.setWebsocketUrl(context, websoketUrl);
-        tj0.a(context);
+        ServerUrls.reload(context);
         PreferenceUtil.put(this, "rentcar_token", cdzUserInfo.getAccessToken());
         UrlUtils.setH5Url(this, cdzUserInfo.getH5Url());
         PreferenceUtil.put(this, "userid", userInfo.getId() + "");

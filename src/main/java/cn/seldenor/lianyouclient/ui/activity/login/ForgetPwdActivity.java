@@ -24,8 +24,8 @@ import com.galtenex.baselibrary.tools.ToastUtils;
 import com.galtenex.baselibrary.widget.LoadingDialogFactory;
 import com.umeng.pro.is;
 import com.umeng.pro.jj0;
-import com.umeng.pro.t5;
-import com.umeng.pro.tj0;
+import com.umeng.pro.ForgetPwdPresenter;
+import com.umeng.pro.ServerUrls;
 
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 import vellanix.ezcx.net.apublic.model.entity.UserEntry;
@@ -42,7 +42,7 @@ import cn.seldenor.librouter.ActivityRouter;
  * Screen where the user sets a login password for the phone number passed in the intent.
  * Submitting also signs the user in, and success closes the login screens.
  */
-public class ForgetPwdActivity extends OldBaseActivity<ForgetPwdActivity, t5> implements View.OnClickListener {
+public class ForgetPwdActivity extends OldBaseActivity<ForgetPwdActivity, ForgetPwdPresenter> implements View.OnClickListener {
     private Dialog loadingDialog;
     private String phone;
     private String verifyCode;
@@ -55,8 +55,8 @@ public class ForgetPwdActivity extends OldBaseActivity<ForgetPwdActivity, t5> im
     boolean passwordVisible = true;
 
     @Override
-    protected t5 createPresenter() {
-        return new t5();
+    protected ForgetPwdPresenter createPresenter() {
+        return new ForgetPwdPresenter();
     }
 
     @Override
@@ -149,7 +149,7 @@ public class ForgetPwdActivity extends OldBaseActivity<ForgetPwdActivity, t5> im
             // ID.
             case R.id.login_commit:
                 ((InputMethodManager)getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
-                presenter.a(phone, passwordField.getText().toString(), verifyCode, "3", JPushInterface.getRegistrationID(this));
+                presenter.resetPasswordAndLogin(phone, passwordField.getText().toString(), verifyCode, "3", JPushInterface.getRegistrationID(this));
                 break;
             case R.id.iv_back:
                 finish();
@@ -163,7 +163,7 @@ public class ForgetPwdActivity extends OldBaseActivity<ForgetPwdActivity, t5> im
      */
     public void handleLoginBean(RentCarLoginBean bean) {
         PreferenceUtil.putObject(this, "rentcar_token", bean.getData().getCdzUserInfo().getAccessToken());
-        presenter.a(bean);
+        presenter.loadUserInfo(bean);
     }
 
     /**
@@ -184,7 +184,7 @@ public class ForgetPwdActivity extends OldBaseActivity<ForgetPwdActivity, t5> im
         UrlUtils.saveDbcUrl(context, dbcUrl);
         UrlUtils.saveSfcUrl(context, sfcUrl);
         UrlUtils.saveWebsocketUrl(context, wsUrl);
-        tj0.a(context);
+        ServerUrls.reload(context);
         PreferenceUtil.putObject(this, "rentcar_token", cdzUserinfo.getAccessToken());
         UrlUtils.saveH5Url(this, cdzUserinfo.getH5Url());
         PreferenceUtil.putObject(this, "userid", userInfo.getId() + "");

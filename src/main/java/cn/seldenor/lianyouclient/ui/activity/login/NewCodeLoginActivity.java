@@ -22,9 +22,9 @@ import com.galtenex.baselibrary.widget.LoadingDialogFactory;
 import com.umeng.pro.is;
 import rx.functions.Action0;
 import rx.Observable;
-import com.umeng.pro.q6;
+import com.umeng.pro.NewCodeLoginPresenter;
 import com.umeng.pro.ql0;
-import com.umeng.pro.tj0;
+import com.umeng.pro.ServerUrls;
 import rx.functions.Func1;
 import com.umeng.pro.DefaultTransformer;
 
@@ -50,7 +50,7 @@ import cn.seldenor.librouter.ActivityRouter;
  * description : 登录
  */
 
-public class NewCodeLoginActivity extends OldBaseActivity<NewCodeLoginActivity, q6> implements View.OnClickListener {
+public class NewCodeLoginActivity extends OldBaseActivity<NewCodeLoginActivity, NewCodeLoginPresenter> implements View.OnClickListener {
     private final String logTag = "CodeLoginActivity";
     private EditText phoneInput;
     private TextView commitView;
@@ -64,8 +64,8 @@ public class NewCodeLoginActivity extends OldBaseActivity<NewCodeLoginActivity, 
 
 
     @Override
-    protected q6 createPresenter() {
-        return new q6();
+    protected NewCodeLoginPresenter createPresenter() {
+        return new NewCodeLoginPresenter();
     }
 
     @Override
@@ -173,7 +173,7 @@ public class NewCodeLoginActivity extends OldBaseActivity<NewCodeLoginActivity, 
             @Override
             public void onFinishInput(String psw) {
                 verifyCode = psw;
-                presenter.a(phoneInput.getText().toString());
+                presenter.judgeCustomer(phoneInput.getText().toString());
             }
         });
         codeView.setOnCodeFinishListener(new VerificationCodeView.OnCodeFinishListener() {
@@ -189,7 +189,7 @@ public class NewCodeLoginActivity extends OldBaseActivity<NewCodeLoginActivity, 
                 if (!TextUtils.isEmpty(phoneInput.getText().toString()) && phoneInput.getText().toString().length() >= 11) {
                     if (Validator.isValidPhone(phoneInput.getText().toString())) {
                         hideKeyboard();
-                        presenter.a(phoneInput.getText().toString());
+                        presenter.judgeCustomer(phoneInput.getText().toString());
                         // Kept for onJudgeCustomer, which sends it with the login request.
                         verifyCode = content;
                     } else {
@@ -226,7 +226,7 @@ public class NewCodeLoginActivity extends OldBaseActivity<NewCodeLoginActivity, 
         } else {
             isNew = false;
         }
-        presenter.a(phoneInput.getText().toString(), verifyCode, App.getInstance().registrationId);
+        presenter.loginBySmsCode(phoneInput.getText().toString(), verifyCode, App.getInstance().registrationId);
     }
 
     @Override
@@ -235,7 +235,7 @@ public class NewCodeLoginActivity extends OldBaseActivity<NewCodeLoginActivity, 
             // Requests an SMS code for the typed number with type "1". The countdown starts only
             // once onSmsCodeSent is called.
             case R.id.tv_sendcode:
-                presenter.a(phoneInput.getText().toString(), "1");
+                presenter.sendSmsCode(phoneInput.getText().toString(), "1");
                 break;
             case R.id.iv_back:
                 finish();
@@ -307,7 +307,7 @@ public class NewCodeLoginActivity extends OldBaseActivity<NewCodeLoginActivity, 
      */
     public void handleLoginBean(RentCarLoginBean bean) {
         PreferenceUtil.putObject(this, "rentcar_token", bean.getData().getCdzUserInfo().getAccessToken());
-        presenter.a(bean);
+        presenter.loadUserInfo(bean);
     }
 
     /**
@@ -328,7 +328,7 @@ public class NewCodeLoginActivity extends OldBaseActivity<NewCodeLoginActivity, 
         UrlUtils.saveDbcUrl(context, dbcUrl);
         UrlUtils.saveSfcUrl(context, sfcUrl);
         UrlUtils.saveWebsocketUrl(context, wsUrl);
-        tj0.a(context);
+        ServerUrls.reload(context);
         PreferenceUtil.putObject(this, "rentcar_token", cdzUserinfo.getAccessToken());
         UrlUtils.saveH5Url(this, cdzUserinfo.getH5Url());
         PreferenceUtil.putObject(this, "userid", userInfo.getId() + "");

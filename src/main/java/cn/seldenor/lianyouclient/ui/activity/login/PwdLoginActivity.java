@@ -24,8 +24,8 @@ import cn.seldenor.lianyouclient.ui.fragment.ShareCarFramgent;
 import com.galtenex.baselibrary.tools.ToastUtils;
 import com.galtenex.baselibrary.widget.LoadingDialogFactory;
 import com.umeng.pro.is;
-import com.umeng.pro.tj0;
-import com.umeng.pro.x6;
+import com.umeng.pro.ServerUrls;
+import com.umeng.pro.PwdLoginPresenter;
 
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 import vellanix.ezcx.net.apublic.model.entity.UserEntry;
@@ -41,7 +41,7 @@ import vellanix.ezcx.net.apublic.utils.StatusBarUtil;
  * Password login for the phone passed in the "phone" extra. On success it stores the session,
  * closes the login screens and opens the next page.
  */
-public class PwdLoginActivity extends OldBaseActivity<PwdLoginActivity, x6>implements View.OnClickListener {
+public class PwdLoginActivity extends OldBaseActivity<PwdLoginActivity, PwdLoginPresenter>implements View.OnClickListener {
     private EditText ed_phone;
     private TextView login_commit;
     private ImageView iv_seepwd;
@@ -92,8 +92,8 @@ public class PwdLoginActivity extends OldBaseActivity<PwdLoginActivity, x6>imple
     }
 
     @Override
-    protected x6 createPresenter() {
-        return new x6();
+    protected PwdLoginPresenter createPresenter() {
+        return new PwdLoginPresenter();
     }
 
 
@@ -146,7 +146,7 @@ public class PwdLoginActivity extends OldBaseActivity<PwdLoginActivity, x6>imple
         UrlUtils.setDbcUrl(context, dbc);
         UrlUtils.setSfcUrl(context, sfc);
         UrlUtils.setWebsocketUrl(context,websocketUrl);
-        tj0.a(context);
+        ServerUrls.reload(context);
         PreferenceUtil.putObject(this, "rentcar_token", loginCdzInfo.getAccessToken());
         UrlUtils.setH5Url(this, loginCdzInfo.getH5Url());
         PreferenceUtil.putObject(this, "userid", userInfo.getId() + "");
@@ -185,7 +185,7 @@ public class PwdLoginActivity extends OldBaseActivity<PwdLoginActivity, x6>imple
     public void saveLoginToken(RentCarLoginBean loginBean) {
         PreferenceUtil.putObject(this, "rentcar_token", loginBean.getData().getCdzUserInfo().getAccessToken());
         // Loads the user info for this login
-        presenter.a(loginBean);
+        presenter.loadUserInfo(loginBean);
     }
 
     @Override
@@ -216,13 +216,13 @@ public class PwdLoginActivity extends OldBaseActivity<PwdLoginActivity, x6>imple
             // Reads the password from ed_phone. The phone number comes from the intent.
             String pwd = ed_phone.getText().toString();
             // Logs in with phone, password and the push registration id
-            presenter.a(phone, pwd, App.getInstance().registrationId);
+            presenter.login(phone, pwd, App.getInstance().registrationId);
         } else if (v.getId() == R.id.tv_forget) {
             hideKeyboard();
             goToStatus(1);
         } else if (v.getId() == R.id.tv_codephonelogin) {
             // Only switches to code login when the phone number is accepted
-            if (presenter.a(phone))
+            if (presenter.checkPhone(phone))
                 goToStatus(7);
         } else {
             // iv_back, and any other unmatched id, closes the screen.

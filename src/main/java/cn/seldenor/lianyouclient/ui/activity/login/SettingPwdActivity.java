@@ -27,7 +27,7 @@ import com.galtenex.baselibrary.tools.ToastUtils;
 import com.galtenex.baselibrary.widget.LoadingDialogFactory;
 import com.umeng.pro.SettingPwdPresenter;
 import com.umeng.pro.is;
-import com.umeng.pro.tj0;
+import com.umeng.pro.ServerUrls;
 
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 import vellanix.ezcx.net.apublic.model.entity.UserEntry;
@@ -137,7 +137,7 @@ public class SettingPwdActivity extends OldBaseActivity<SettingPwdActivity, Sett
         UrlUtils.setDbcUrl(context, dbc);
         UrlUtils.setSfcUrl(context, sfc);
         UrlUtils.setWebsocketUrl(context, websocketUrl);
-        tj0.a(context);
+        ServerUrls.reload(context);
         PreferenceUtil.putObject(this, "rentcar_token", userInfoBean.getAccessToken());
         UrlUtils.setH5Url(this, userInfoBean.getH5Url());
         PreferenceUtil.putObject(this, "userid", userInfo.getId() + "");

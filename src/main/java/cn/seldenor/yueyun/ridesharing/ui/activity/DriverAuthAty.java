@@ -31,7 +31,7 @@ import com.baidu.utils.RecognizeService;
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonSyntaxException;
 import com.umeng.pro.jj0;
-import com.umeng.pro.kj0;
+import com.umeng.pro.AppGlobals;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.pickerview.TimePickerView;
 import com.umeng.umzid.pro.sc;
@@ -128,7 +128,7 @@ public class DriverAuthAty extends OldBaseActivity<DriverAuthAty, sc> implements
         setTitleBarRes(R.string.ride_owner_auth, "", false, 0, null);
 
         initAccessToken();
-        if (kj0.h) {
+        if (AppGlobals.faceLivenessRequired) {
             initFaceSdk();
         }
         useAltLayout = jj0.a;
@@ -350,7 +350,7 @@ public class DriverAuthAty extends OldBaseActivity<DriverAuthAty, sc> implements
             }
             // When kj0.h is set, the liveness check must pass before submitAuth runs. onCreate
             // uses the same flag to decide whether to request the face token.
-            if (kj0.h) {
+            if (AppGlobals.faceLivenessRequired) {
                 Intent intent = new Intent(this, OfflineFaceLivenessActivity.class);
                 startActivityForResult(intent, REQUEST_CODE_FACE_LIVENESS);
             } else {

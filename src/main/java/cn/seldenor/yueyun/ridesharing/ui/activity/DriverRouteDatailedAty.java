@@ -49,7 +49,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.tencent.imsdk.TIMConversationType;
 import com.umeng.pro.fs;
-import com.umeng.pro.kj0;
+import com.umeng.pro.AppGlobals;
 import com.bumptech.glide.request.RequestOptions;
 import com.umeng.pro.wd;
 import com.umeng.pro.xc;
@@ -179,7 +179,7 @@ public class DriverRouteDatailedAty
 	private void updateStrokeStatus(final int strokeStatus) {
 		if (strokeStatus <= 90) {
 			voicePlayer.stop();
-			voicePlayer.enqueue(kj0.w);
+			voicePlayer.enqueue(AppGlobals.driverPromptGoPickUp);
 			inviteButton.setText(getString(R.string.driver_arrive2));
 			inviteButton.setBackgroundResource(R.drawable.bg_blue_circle_general);
 			inviteButton.setTextColor(Color.parseColor("#ffffff"));
@@ -190,7 +190,7 @@ public class DriverRouteDatailedAty
 			navigationButton.setEnabled(true);
 		} else if (strokeStatus == 100) {
 			voicePlayer.stop();
-			voicePlayer.enqueue(kj0.z);
+			voicePlayer.enqueue(AppGlobals.driverPromptArrived);
 			inviteButton.setText(getString(R.string.passenger_confirm_and_pay));
 			inviteButton.setBackgroundResource(R.drawable.bg_gray_circle_general);
 			inviteButton.setTextColor(Color.parseColor("#575757"));
@@ -201,7 +201,7 @@ public class DriverRouteDatailedAty
 			navigationButton.setEnabled(true);
 		} else if (strokeStatus == 105) {
 			voicePlayer.stop();
-			voicePlayer.enqueue(kj0.y);
+			voicePlayer.enqueue(AppGlobals.driverPromptPassengerOnBoard);
 			inviteButton.setText(getString(R.string.passenger_confirm_and_pay));
 			inviteButton.setBackgroundResource(R.drawable.bg_blue_circle_general);
 			inviteButton.setTextColor(Color.parseColor("#ffffff"));
@@ -213,7 +213,7 @@ public class DriverRouteDatailedAty
 			navigationButton.setEnabled(true);
 		} else if (strokeStatus > 105 && strokeStatus < 130) {
 			voicePlayer.stop();
-			voicePlayer.enqueue(kj0.A);
+			voicePlayer.enqueue(AppGlobals.driverPromptTripOngoing);
 			inviteButton.setText(getString(R.string.arrive_passenger_destination));
 			inviteButton.setBackgroundResource(R.drawable.bg_blue_circle_general);
 			inviteButton.setTextColor(Color.parseColor("#ffffff"));
@@ -502,7 +502,7 @@ public class DriverRouteDatailedAty
 		markedStatusRemark2.setVisibility(View.GONE);
 
 		telImage.setOnClickListener(this);
-		if(!kj0.m){
+		if(!AppGlobals.chatEnabled){
 			chatImage.setVisibility(View.GONE);
 		}
 		chatImage.setOnClickListener(this);

@@ -25,7 +25,7 @@ import com.bumptech.glide.Glide;
 import com.tencent.imsdk.TIMConversationType;
 import com.umeng.pro.InviteDriverPresenter;
 import com.umeng.pro.fs;
-import com.umeng.pro.kj0;
+import com.umeng.pro.AppGlobals;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -510,7 +510,7 @@ public class InviteDriverActivity extends OldBaseActivity<InviteDriverActivity, 
         orderNumText = findViewById(R.id.tv_ordernum);
         orderNumText.setVisibility(View.VISIBLE);
 
-        if (!kj0.m) {
+        if (!AppGlobals.chatEnabled) {
             chatImage.setVisibility(View.GONE);
             chatImage.setOnClickListener(this);
         }

@@ -36,7 +36,7 @@ import com.amap.api.services.route.WalkRouteResult;
 import com.bumptech.glide.Glide;
 import com.tencent.imsdk.TIMConversationType;
 import com.umeng.pro.fs;
-import com.umeng.pro.kj0;
+import com.umeng.pro.AppGlobals;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.bumptech.glide.request.RequestOptions;
 import com.umeng.pro.wc;
@@ -338,7 +338,7 @@ public class PassengerRouteDetailedAty extends OldBaseActivity<PassengerRouteDet
         driverInfoLayout.setVisibility(View.GONE);
 
         // The chat button is shown only when kj0.m is true.
-        if (kj0.m) {
+        if (AppGlobals.chatEnabled) {
             chatView.setVisibility(View.VISIBLE);
         } else {
             chatView.setVisibility(View.GONE);

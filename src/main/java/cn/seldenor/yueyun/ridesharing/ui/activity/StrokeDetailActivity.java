@@ -32,7 +32,7 @@ import com.bumptech.glide.Glide;
 import com.tencent.imsdk.TIMConversationType;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.pro.fs;
-import com.umeng.pro.kj0;
+import com.umeng.pro.AppGlobals;
 import com.bumptech.glide.request.RequestOptions;
 import com.umeng.pro.StrokeDetailPresenter;
 
@@ -207,7 +207,7 @@ public class StrokeDetailActivity extends OldBaseActivity<StrokeDetailActivity, 
         appealsView = (TextView) findViewById(R.id.tv_appeals);
         helpImage = (ImageView) findViewById(R.id.iv_help);
 
-        if (!kj0.m) {
+        if (!AppGlobals.chatEnabled) {
             chatImage.setVisibility(View.GONE);
         }
         chatImage.setOnClickListener(this);
@@ -376,7 +376,7 @@ public class StrokeDetailActivity extends OldBaseActivity<StrokeDetailActivity, 
         LogHelper.log("strokeStatus = " + status);
         if (status < 100) { // 等待接客
             loader.stop();
-            loader.enqueue(kj0.x);
+            loader.enqueue(AppGlobals.passengerPromptDriverComing);
             headLayout.setTitle(getString(R.string.wait_driver_to_arrive));
 
             confirmView.setText(R.string.confirm_and_pay);
@@ -391,7 +391,7 @@ public class StrokeDetailActivity extends OldBaseActivity<StrokeDetailActivity, 
             remarkText.append(getString(R.string.wait_driver_arrive));
         } else if (status == 100) { // 等待出发
             loader.stop();
-            loader.enqueue(kj0.t);
+            loader.enqueue(AppGlobals.passengerPromptDriverArrived);
             headLayout.setTitle(getString(R.string.wait_set_off));
 
             confirmView.setText(R.string.confirm_and_pay);
@@ -406,7 +406,7 @@ public class StrokeDetailActivity extends OldBaseActivity<StrokeDetailActivity, 
             remarkText.append(getString(R.string.wait_driver_arrive));
         } else if (status > 100 && status < 130) { // 行程进行中
             loader.stop();
-            loader.enqueue(PreferenceUtil.getObjectWithDefault(this, "nickname", (Object) "") + kj0.u);
+            loader.enqueue(PreferenceUtil.getObjectWithDefault(this, "nickname", (Object) "") + AppGlobals.passengerPromptTripStarted);
             headLayout.setTitle(getString(R.string.in_the_trip));
 
             confirmView.setText(R.string.confirm_arrive_and_get_off);
@@ -421,7 +421,7 @@ public class StrokeDetailActivity extends OldBaseActivity<StrokeDetailActivity, 
             remarkText.append(getString(R.string.wait_driver_arrive_destination));
         } else if (status == 130) { // 等待下车
             loader.stop();
-            loader.enqueue(PreferenceUtil.getObjectWithDefault(this, "nickname", (Object) "") + kj0.v);
+            loader.enqueue(PreferenceUtil.getObjectWithDefault(this, "nickname", (Object) "") + AppGlobals.passengerPromptNearDestination);
             headLayout.setTitle(getString(R.string.in_the_trip));
 
             confirmView.setText(R.string.confirm_arrive_and_get_off);

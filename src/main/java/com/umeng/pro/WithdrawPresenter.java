@@ -7,5 +7,5 @@ import vellanix.ezcx.net.apublic.base.BasePresenter;
 /**
  * Presenter bound to WithdrawAty. The screen calls nothing on it beyond BasePresenter.
  */
-public class s7 extends BasePresenter<WithdrawAty> {
+public class WithdrawPresenter extends BasePresenter<WithdrawAty> {
 }

@@ -8,5 +8,5 @@ import vellanix.ezcx.net.apublic.base.BasePresenter;
  * Presenter of the older password reset screen (ForgetPasswordActivity).
  * The screen sends no request through it; it only ties the screen to BasePresenter.
  */
-public class s5 extends BasePresenter<ForgetPasswordActivity> {
+public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordActivity> {
 }

@@ -7,5 +7,5 @@ import vellanix.ezcx.net.apublic.base.BasePresenter;
 /**
  * Presenter bound to OARelanameAuthAty. The screen calls nothing on it beyond BasePresenter.
  */
-public class s6 extends BasePresenter<OARelanameAuthAty> {
+public class OARelanameAuthPresenter extends BasePresenter<OARelanameAuthAty> {
 }

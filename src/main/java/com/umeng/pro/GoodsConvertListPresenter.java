@@ -10,7 +10,7 @@ import vellanix.ezcx.net.apublic.utils.LogHelper;
 /**
  * Presenter of GoodsConvertListActivity: one page of the caller's goods exchanges.
  */
-public class x5 extends BasePresenter<GoodsConvertListActivity> {
+public class GoodsConvertListPresenter extends BasePresenter<GoodsConvertListActivity> {
 
     /**
      * 商城实物兑换记录. Every outcome finishes the refresh and dismisses loading.
@@ -18,7 +18,7 @@ public class x5 extends BasePresenter<GoodsConvertListActivity> {
      * @param current  页码 (1-based)
      * @param pageSize 每页条数
      */
-    public void a(String current, String pageSize) {
+    public void loadConvertList(String current, String pageSize) {
         view.showDefaultLoading();
         subscriptions.add(RentCarApiClient.getInstance().queryGoodsConvertList(current, pageSize)
                 .compose(new LoadingSubscriber<RentCarGoodsConvertListBean>(view))

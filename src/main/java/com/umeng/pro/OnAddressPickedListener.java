@@ -4,6 +4,6 @@ package com.umeng.pro;
  * Callback of AddressPicker: the province, city and district the user picked (the district is ""
  * for a city without districts).
  */
-public interface w7 {
-    void a(String province, String city, String district);
+public interface OnAddressPickedListener {
+    void onAddressPicked(String province, String city, String district);
 }

@@ -8,5 +8,5 @@ import vellanix.ezcx.net.apublic.base.BasePresenter;
  * Presenter of the web info page AboutAty. The page loads its content in the WebView itself, so
  * the presenter makes no requests and only ties the screen to BasePresenter.
  */
-public class q7 extends BasePresenter<AboutAty> {
+public class AboutPresenter extends BasePresenter<AboutAty> {
 }

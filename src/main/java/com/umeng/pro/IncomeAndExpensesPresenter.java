@@ -7,5 +7,5 @@ import vellanix.ezcx.net.apublic.base.BasePresenter;
 /**
  * Presenter bound to IncomeAndExpensesAty. The screen calls nothing on it beyond BasePresenter.
  */
-public class k7 extends BasePresenter<IncomeAndExpensesAty> {
+public class IncomeAndExpensesPresenter extends BasePresenter<IncomeAndExpensesAty> {
 }

@@ -8,5 +8,5 @@ import vellanix.ezcx.net.apublic.base.BasePresenter;
  * Presenter of the older SMS-code login screen (PhoneLoginActivity).
  * The screen sends no request through it; it only ties the screen to BasePresenter.
  */
-public class w6 extends BasePresenter<PhoneLoginActivity> {
+public class PhoneLoginPresenter extends BasePresenter<PhoneLoginActivity> {
 }

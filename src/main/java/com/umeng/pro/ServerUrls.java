@@ -20,36 +20,36 @@ import vellanix.ezcx.net.apublic.utils.UrlUtils;
  * </ul>
  * It also splits the socket address into kj0.b (scheme and host) and kj0.e (port).
  */
-public class tj0 {
+public class ServerUrls {
     private static final String LOCAL = UrlUtils.DEFAULT_URL + "/";
 
-    public static String a = LOCAL;
-    public static String b = LOCAL;
-    public static String d = LOCAL;
-    public static String e = LOCAL;
-    public static String f = LOCAL;
-    public static String g = LOCAL;
-    public static String i = LOCAL;
-    public static String j = LOCAL;
+    public static String sfcRootUrl = LOCAL;
+    public static String sfcBaseUrl = LOCAL;
+    public static String dbcRootUrl = LOCAL;
+    public static String lianyouUrl = LOCAL;
+    public static String lianyouImgUrl = LOCAL;
+    public static String lianyouPayUrl = LOCAL;
+    public static String cdzRootUrl = LOCAL;
+    public static String gatewayUrl = LOCAL;
 
-    public static void a(Context context) {
+    public static void reload(Context context) {
         String sfc = withSlash(UrlUtils.getSfcUrl(context));
         String dbc = withSlash(UrlUtils.getDbcUrl(context));
-        a = sfc;
-        b = sfc;
-        d = dbc;
-        e = dbc;
-        f = dbc;
-        g = dbc;
-        i = LOCAL;
-        j = LOCAL;
+        sfcRootUrl = sfc;
+        sfcBaseUrl = sfc;
+        dbcRootUrl = dbc;
+        lianyouUrl = dbc;
+        lianyouImgUrl = dbc;
+        lianyouPayUrl = dbc;
+        cdzRootUrl = LOCAL;
+        gatewayUrl = LOCAL;
 
         String socket = UrlUtils.getWebsocketUrl(context);
         if (!TextUtils.isEmpty(socket)) {
             Uri uri = Uri.parse(socket);
             if (uri.getScheme() != null && uri.getHost() != null && uri.getPort() > 0) {
-                kj0.b = uri.getScheme() + "://" + uri.getHost();
-                kj0.e = String.valueOf(uri.getPort());
+                AppGlobals.socketHost = uri.getScheme() + "://" + uri.getHost();
+                AppGlobals.socketPort = String.valueOf(uri.getPort());
             }
         }
     }

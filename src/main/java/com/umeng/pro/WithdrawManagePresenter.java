@@ -7,5 +7,5 @@ import vellanix.ezcx.net.apublic.base.BasePresenter;
 /**
  * Presenter bound to WithdrawManageAty. The screen calls nothing on it beyond BasePresenter.
  */
-public class r7 extends BasePresenter<WithdrawManageAty> {
+public class WithdrawManagePresenter extends BasePresenter<WithdrawManageAty> {
 }

@@ -13,7 +13,7 @@ import vellanix.ezcx.net.apublic.utils.Validator;
  * Presenter of the password login screen: the login itself, then the user info that completes
  * it. A refused login shows the server's message.
  */
-public class x6 extends BasePresenter<PwdLoginActivity> {
+public class PwdLoginPresenter extends BasePresenter<PwdLoginActivity> {
 
     /**
      * 密码登录. An "ok" answer goes to saveLoginToken, which stores the token and loads the user
@@ -21,7 +21,7 @@ public class x6 extends BasePresenter<PwdLoginActivity> {
      *
      * @param pushId the push registration id
      */
-    public void a(String phone, String pwd, String pushId) {
+    public void login(String phone, String pwd, String pushId) {
         if (TextUtils.isEmpty(pwd)) {
             ToastUtil.showShort(view.getApplicationContext(), "请输入密码");
             return;
@@ -34,7 +34,7 @@ public class x6 extends BasePresenter<PwdLoginActivity> {
      * 获取用户信息 for this login. The user is stored in App and announced with
      * "REFRESH_USER_INFIO" before onLoginSuccess stores the session.
      */
-    public void a(final RentCarLoginBean loginBean) {
+    public void loadUserInfo(final RentCarLoginBean loginBean) {
         subscriptions.add(LoginUserInfo.load(view, userInfo -> view.onLoginSuccess(userInfo, loginBean)));
     }
 
@@ -42,7 +42,7 @@ public class x6 extends BasePresenter<PwdLoginActivity> {
      * 手机号校验 before switching to code login: false, with a toast, for a number shorter than
      * 11 characters or one the Validator refuses.
      */
-    public boolean a(String phone) {
+    public boolean checkPhone(String phone) {
         if (TextUtils.isEmpty(phone) || phone.length() < 11) {
             ToastUtil.showShort(view.getApplicationContext(), "请输入完整手机号");
             return false;

@@ -5,19 +5,19 @@ package com.umeng.pro;
  * destroyed. The flag given on start tells whether the home screen was restored by the system
  * rather than opened by the user.
  */
-public class qa {
+public class HomeScreenState {
     private static boolean homeShown;
     private static boolean restored;
 
-    private qa() {
+    private HomeScreenState() {
     }
 
-    public static void a(boolean restoredBySystem) {
+    public static void markShown(boolean restoredBySystem) {
         homeShown = true;
         restored = restoredBySystem;
     }
 
-    public static void b() {
+    public static void clear() {
         homeShown = false;
         restored = false;
     }

@@ -7,5 +7,5 @@ import vellanix.ezcx.net.apublic.base.BasePresenter;
 /**
  * Presenter bound to IntegralDetailAty. The screen calls nothing on it beyond BasePresenter.
  */
-public class m6 extends BasePresenter<IntegralDetailAty> {
+public class IntegralDetailPresenter extends BasePresenter<IntegralDetailAty> {
 }

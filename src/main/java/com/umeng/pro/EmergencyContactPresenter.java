@@ -12,12 +12,12 @@ import vellanix.ezcx.net.apublic.utils.ToastUtil;
  * Presenter of EmergencyContactActivity: b() loads the contact list, a(phone, name) adds the contact
  * picked from the address book and then loads the list again.
  */
-public class m5 extends BasePresenter<EmergencyContactActivity> {
+public class EmergencyContactPresenter extends BasePresenter<EmergencyContactActivity> {
 
     /**
      * 新增紧急联系人
      */
-    public void a(String phone, String name) {
+    public void addContact(String phone, String name) {
         view.showDefaultLoading();
         subscriptions.add(RentCarApiClient.getInstance()
                 .addEmergencyContact(0, App.getUserCdzInfo().getId(), "", phone, name, false)
@@ -37,7 +37,7 @@ public class m5 extends BasePresenter<EmergencyContactActivity> {
                     @Override
                     public void onNext(BaseRentCarBean bean) {
                         if ("ok".equals(bean.getCode())) {
-                            b();
+                            loadContacts();
                         } else {
                             ToastUtil.showShort(view.getApplicationContext(), bean.getMessage());
                         }
@@ -48,7 +48,7 @@ public class m5 extends BasePresenter<EmergencyContactActivity> {
     /**
      * 查询紧急联系人列表
      */
-    public void b() {
+    public void loadContacts() {
         subscriptions.add(RentCarApiClient.getInstance()
                 .getEmergencyContactLists(App.getUserCdzInfo().getId(), "")
                 .compose(new pj0(view.getApplicationContext()))

@@ -7,9 +7,9 @@ import vellanix.ezcx.net.apublic.base.BasePresenter;
 /**
  * Presenter of NotificationFragment; a(fragment) binds it to the fragment.
  */
-public class r6 extends BasePresenter<NotificationFragment> {
+public class NotificationPresenter extends BasePresenter<NotificationFragment> {
 
-    public void a(NotificationFragment fragment) {
+    public void bind(NotificationFragment fragment) {
         attachView(fragment);
     }
 }

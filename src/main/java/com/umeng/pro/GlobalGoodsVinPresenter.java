@@ -10,13 +10,13 @@ import vellanix.ezcx.net.apublic.utils.LogHelper;
 /**
  * Presenter of GlobalGoodsVinActivity: binds the owner's points card to another VIN.
  */
-public class w5 extends BasePresenter<GlobalGoodsVinActivity> {
+public class GlobalGoodsVinPresenter extends BasePresenter<GlobalGoodsVinActivity> {
 
     /**
      * 修改vin码. An "ok" answer goes to onChangeVinResult; a refusal is shown in the dialog's tip
      * row.
      */
-    public void a(String vin) {
+    public void changeVin(String vin) {
         view.showDefaultLoading();
         subscriptions.add(RentCarApiClient.getInstance().changeUserPointVin(vin)
                 .compose(new LoadingSubscriber<RentCarMemberInfoBean>(view))

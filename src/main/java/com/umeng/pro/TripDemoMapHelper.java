@@ -27,7 +27,7 @@ import java.util.Random;
  * that way (trip going), c() the finished trip (start and end only), a() clears everything.
  * Each state first clears the one before.
  */
-public class y1 {
+public class TripDemoMapHelper {
 
     /** demo trip: start and end points */
     private static final LatLng START = new LatLng(23.128676, 113.365416);
@@ -43,13 +43,13 @@ public class y1 {
     private SmoothMoveMarker movingCar;
     private final Random random = new Random();
 
-    public y1(Activity activity, MapView mapView) {
+    public TripDemoMapHelper(Activity activity, MapView mapView) {
         this.activity = activity;
         this.aMap = mapView.getMap();
     }
 
     /** Removes every marker, line and moving car this helper drew. */
-    public void a() {
+    public void clear() {
         for (Marker marker : markers) {
             marker.remove();
         }
@@ -66,8 +66,8 @@ public class y1 {
     }
 
     /** Shows cars at random headings around the centre of the map. */
-    public void b() {
-        a();
+    public void showCars() {
+        clear();
         LatLng centre = aMap.getCameraPosition().target;
         for (int i = 0; i < CAR_COUNT; i++) {
             LatLng position = new LatLng(centre.latitude + (random.nextDouble() * 2 - 1) * CAR_SPREAD,
@@ -80,15 +80,15 @@ public class y1 {
     }
 
     /** Trip finished: start and end markers only, both in view. */
-    public void c() {
-        a();
+    public void showCompleted() {
+        clear();
         addEnds();
         fitEnds();
     }
 
     /** Trip going: a car drives from start to end. */
-    public void d() {
-        a();
+    public void showGoing() {
+        clear();
         addEnds();
         List<LatLng> points = new ArrayList<>();
         points.add(START);
@@ -102,8 +102,8 @@ public class y1 {
     }
 
     /** Navigation: the way from start to end as a line. */
-    public void e() {
-        a();
+    public void showNavigation() {
+        clear();
         addEnds();
         polyline = aMap.addPolyline(new PolylineOptions().add(START, END)
                 .width(12).color(Color.parseColor("#1f75fe")));

@@ -6,7 +6,7 @@ import vellanix.ezcx.net.apublic.model.rentcar.entity.BaseRentCarBean;
  * 拼车
  * 发布行程的参数
  */
-public class y7 extends BaseRentCarBean {
+public class PublishStrokeParams extends BaseRentCarBean {
 
     /**
      * Primitive fields default to 0 and String fields to null when no setter is called, so an

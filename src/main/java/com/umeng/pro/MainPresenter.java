@@ -27,7 +27,7 @@ import vellanix.ezcx.net.apublic.utils.LogHelper;
  * drawer, the unfinished online-car order, the emergency-contact reminder and the socket message
  * acknowledgement.
  */
-public class m7 extends BasePresenter<MainActivity> {
+public class MainPresenter extends BasePresenter<MainActivity> {
 
     /**
      * 首页轮播图和底部海报
@@ -36,7 +36,7 @@ public class m7 extends BasePresenter<MainActivity> {
      * @param pictureType 图片类型，空为全部
      * @param plate       板块，首页为 "PB"
      */
-    public void a(String status, String pictureType, String plate) {
+    public void loadAdverts(String status, String pictureType, String plate) {
         subscriptions.add(RentCarApiClient.getInstance().getCouponList(status, pictureType, plate)
                 .compose(new ErrorTransformer(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<RentCarLunBoImgBean>() {
@@ -59,14 +59,14 @@ public class m7 extends BasePresenter<MainActivity> {
      *
      * @param type 1-首页
      */
-    public void a(String adCode, String lon, String lat, String type) {
+    public void loadLaborDayInfo(String adCode, String lon, String lat, String type) {
         laborDayInfo(adCode, lon, lat, type, null);
     }
 
     /**
      * 经邀请链接进入时的抽奖活动信息（带邀请人）
      */
-    public void b(String adCode, String lon, String lat, String inviterId) {
+    public void loadLaborDayInfoByInvite(String adCode, String lon, String lat, String inviterId) {
         laborDayInfo(adCode, lon, lat, "1", inviterId);
     }
 
@@ -91,7 +91,7 @@ public class m7 extends BasePresenter<MainActivity> {
     /**
      * 车主积分：绑定VIN码，成功后进入积分商城
      */
-    public void a(String vin) {
+    public void bindPointVin(String vin) {
         subscriptions.add(RentCarApiClient.getInstance().changeUserPointVin(vin)
                 .compose(new LoadingSubscriber(view))
                 .subscribe(new ResponseSubscriber<RentCarMemberInfoBean>() {
@@ -116,15 +116,15 @@ public class m7 extends BasePresenter<MainActivity> {
      *
      * @param version 当前版本
      */
-    public void j(String version) {
+    public void checkUpdateOnNetworkChange(String version) {
         LogHelper.debug("MainActivity checkUpdate, version " + version);
-        b();
+        checkUpdate();
     }
 
     /**
      * 检查更新: a newer version shows the update dialog.
      */
-    public void b() {
+    public void checkUpdate() {
         subscriptions.add(RentCarApiClient.getInstance().checkUpdate(1, 0, ApkInstaller.getVersionCode(view.getApplicationContext()))
                 .compose(new ErrorTransformer(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<UpdateBean>() {
@@ -145,7 +145,7 @@ public class m7 extends BasePresenter<MainActivity> {
     /**
      * 确认收到 socket 消息
      */
-    public void b(String ackId) {
+    public void acknowledgeMessage(String ackId) {
         subscriptions.add(RentCarApiClient.getInstance().acknowledgeMessage(ackId)
                 .compose(new ErrorTransformer(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<BaseRentCarBean>() {
@@ -163,7 +163,7 @@ public class m7 extends BasePresenter<MainActivity> {
     /**
      * 车主积分：查询会员列表
      */
-    public void c() {
+    public void loadMemberList() {
         subscriptions.add(RentCarApiClient.getInstance().checkUserMemberInfo()
                 .compose(new LoadingSubscriber(view))
                 .subscribe(new ResponseSubscriber<RentCarMemberListBean>() {
@@ -186,7 +186,7 @@ public class m7 extends BasePresenter<MainActivity> {
     /**
      * 新版APP白名单
      */
-    public void d() {
+    public void loadWhiteList() {
         subscriptions.add(RentCarApiClient.getInstance().getWhiteList(String.valueOf(ApkInstaller.getVersionCode(view.getApplicationContext())))
                 .compose(new ErrorTransformer(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<WhiteListBean>() {
@@ -207,14 +207,14 @@ public class m7 extends BasePresenter<MainActivity> {
     /**
      * 侧滑菜单打开时刷新用户信息
      */
-    public void e() {
-        h();
+    public void refreshDrawerUserInfo() {
+        loadUserInfo();
     }
 
     /**
      * 未完成的网约车订单（待应答/行程中/未支付）
      */
-    public void f() {
+    public void loadUnfinishedOrder() {
         if (App.getUserCdzInfo() == null) {
             return;
         }
@@ -238,7 +238,7 @@ public class m7 extends BasePresenter<MainActivity> {
     /**
      * 定位服务(GPS)未开启时提示去设置
      */
-    public void g() {
+    public void checkLocationService() {
         LocationManager locationManager = (LocationManager) view.getSystemService(Context.LOCATION_SERVICE);
         if (locationManager == null) {
             return;
@@ -253,7 +253,7 @@ public class m7 extends BasePresenter<MainActivity> {
     /**
      * 刷新登录用户信息，保存后通知侧滑菜单
      */
-    public void h() {
+    public void loadUserInfo() {
         subscriptions.add(RentCarApiClient.getInstance().getCustomerInfo()
                 .compose(new ErrorTransformer(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<RentCarUserInfo>() {
@@ -277,7 +277,7 @@ public class m7 extends BasePresenter<MainActivity> {
     /**
      * 紧急联系人未设置时提示设置
      */
-    public void i() {
+    public void loadEmergencyContact() {
         if (App.getUserCdzInfo() == null) {
             return;
         }

@@ -11,13 +11,13 @@ import vellanix.ezcx.net.apublic.utils.LogHelper;
 /**
  * Presenter of the feedback screen: sends the signed-in user's advice to customer service.
  */
-public class q5 extends BasePresenter<FeedBackActivity> {
+public class FeedBackPresenter extends BasePresenter<FeedBackActivity> {
 
     /**
      * 提交反馈. On "ok" the screen thanks the user and closes; another code shows the server's
      * message and keeps the text for another try.
      */
-    public void a(String content) {
+    public void submitFeedback(String content) {
         view.showDefaultLoading();
         subscriptions.add(RentCarApiClient.getInstance()
                 .submitFeedback(App.getUserCdzInfo().getId(), "", content)

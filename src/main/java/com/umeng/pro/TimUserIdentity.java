@@ -4,32 +4,32 @@ package com.umeng.pro;
  * The Tencent IM (TIM) identity of the signed-in user: the identifier (the account) and the user
  * signature the IM login needs. Cleared (identifier null) on logout.
  */
-public class s8 {
-    private static final s8 INSTANCE = new s8();
+public class TimUserIdentity {
+    private static final TimUserIdentity INSTANCE = new TimUserIdentity();
 
     private String identifier;
     private String userSig;
 
-    private s8() {
+    private TimUserIdentity() {
     }
 
-    public static s8 c() {
+    public static TimUserIdentity getInstance() {
         return INSTANCE;
     }
 
-    public String a() {
+    public String getIdentifier() {
         return identifier;
     }
 
-    public void a(String identifier) {
+    public void setIdentifier(String identifier) {
         this.identifier = identifier;
     }
 
-    public String b() {
+    public String getUserSig() {
         return userSig;
     }
 
-    public void b(String userSig) {
+    public void setUserSig(String userSig) {
         this.userSig = userSig;
     }
 }

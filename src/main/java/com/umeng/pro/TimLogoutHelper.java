@@ -9,17 +9,17 @@ import vellanix.ezcx.net.apublic.utils.LogHelper;
 /**
  * Ends the Tencent IM (TIM) session on logout and drops the messages kept for it.
  */
-public class k8 {
-    private static final k8 INSTANCE = new k8();
+public class TimLogoutHelper {
+    private static final TimLogoutHelper INSTANCE = new TimLogoutHelper();
 
-    private k8() {
+    private TimLogoutHelper() {
     }
 
-    public static k8 b() {
+    public static TimLogoutHelper getInstance() {
         return INSTANCE;
     }
 
-    public void a() {
+    public void logout() {
         LoginBusiness.logout(new TIMCallBack() {
             @Override
             public void onError(int code, String desc) {

@@ -15,12 +15,12 @@ import vellanix.ezcx.net.apublic.utils.ToastUtil;
  * Presenter of the phone + SMS-code login screen: sends the code, judges the customer when the
  * code is complete, logs in with the code and loads the user info.
  */
-public class q6 extends BasePresenter<NewCodeLoginActivity> {
+public class NewCodeLoginPresenter extends BasePresenter<NewCodeLoginActivity> {
 
     /**
      * 判断用户是否存在. The answer goes to onJudgeCustomer, which then logs in with the code.
      */
-    public void a(final String phone) {
+    public void judgeCustomer(final String phone) {
         view.showDefaultLoading();
         subscriptions.add(RentCarApiClient.getInstance().judgeCustomer(phone)
                 .compose(new LoadingSubscriber<RentCarJudgeCustomerBean>(view))
@@ -50,7 +50,7 @@ public class q6 extends BasePresenter<NewCodeLoginActivity> {
      *
      * @param codeType 验证码类型 1-登录，2-注册，3-修改密码
      */
-    public void a(String phone, String codeType) {
+    public void sendSmsCode(String phone, String codeType) {
         view.showDefaultLoading();
         subscriptions.add(RentCarApiClient.getInstance().getSmsCode(phone, codeType)
                 .compose(new LoadingSubscriber<RentCarSmsCodeBean>(view))
@@ -80,7 +80,7 @@ public class q6 extends BasePresenter<NewCodeLoginActivity> {
      *
      * @param pushId the push registration id
      */
-    public void a(String phone, String smsCode, String pushId) {
+    public void loginBySmsCode(String phone, String smsCode, String pushId) {
         subscriptions.add(LoginRequest.send(view, RentCarApiClient.getInstance().loginBySmsCode(phone, smsCode, pushId),
                 "loginBySmsCode", view::clearCode, view::handleLoginBean));
     }
@@ -89,7 +89,7 @@ public class q6 extends BasePresenter<NewCodeLoginActivity> {
      * 获取用户信息 for this login. The user is stored in App and announced with
      * "REFRESH_USER_INFIO" before onLoginSuccess stores the session.
      */
-    public void a(final RentCarLoginBean loginBean) {
+    public void loadUserInfo(final RentCarLoginBean loginBean) {
         subscriptions.add(LoginUserInfo.load(view, userInfo -> view.onLoginSuccess(userInfo, loginBean)));
     }
 }
