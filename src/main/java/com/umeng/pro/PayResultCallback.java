@@ -3,11 +3,11 @@ package com.umeng.pro;
 /**
  * Answer of an Alipay payment under the name the web bridge implements; PayUtils hands it on as fk0.
  */
-interface PayResultCallback extends fk0 {
+interface PayResultCallback extends AliPayResultListener {
     void onPayFinished(boolean result);
 
     @Override
-    default void a(boolean success) {
+    default void onAliPayResult(boolean success) {
         onPayFinished(success);
     }
 }

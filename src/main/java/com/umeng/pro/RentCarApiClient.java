@@ -363,7 +363,7 @@ public class RentCarApiClient extends RetrofitService<RentRideApiService, RentCa
 
     }
 
-    public ApiCall<RentCarOwnerInfoBean> getInvoiceAddress() {
+    public ApiCall<RentCarOwnerInfoBean> getCustomerVehicleInfo() {
         return getService().getCustomerVehicleInfo();
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.onlinecar.view.WheelSurfView;
 
-import com.umeng.pro.y4;
+import com.umeng.pro.WheelRotateListener;
 
 import java.util.Random;
 
@@ -51,9 +51,9 @@ public class LuckDrawDialog extends Dialog {
             }
         });
         final WheelSurfView wheelSurfView = findViewById(R.id.wheelSurfView);
-        wheelSurfView.setRotateListener(new y4() {
+        wheelSurfView.setRotateListener(new WheelRotateListener() {
             @Override
-            public void a(int index, String prize) {
+            public void onRotateEnd(int index, String prize) {
                 // Dismiss first, then tell the listener, so onDismissed runs with the dialog
                 // already closing.
                 dismiss();
@@ -61,7 +61,7 @@ public class LuckDrawDialog extends Dialog {
             }
 
             @Override
-            public void a(ImageView view) {
+            public void onStartButtonClick(ImageView view) {
                 // nextInt(8) returns 0 to 7, so the target passed to startRotate is 1 to 8, picked
                 // on the device.
                 int i = new Random().nextInt(8) + 1;
@@ -71,7 +71,7 @@ public class LuckDrawDialog extends Dialog {
             }
 
             @Override
-            public void a(ValueAnimator valueAnimator) {
+            public void onRotating(ValueAnimator valueAnimator) {
 
             }
         });

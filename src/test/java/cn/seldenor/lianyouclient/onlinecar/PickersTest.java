@@ -22,7 +22,7 @@ import cn.seldenor.lianyouclient.onlinecar.activity.SelectAddressActivity;
 import cn.seldenor.lianyouclient.onlinecar.activity.UsableCouponActivity;
 import cn.seldenor.lianyouclient.ui.activity.SelectCityActivity;
 
-import com.umeng.pro.h0;
+import com.umeng.pro.BusinessTripSelectedEvent;
 import com.umeng.pro.x;
 
 import net.jalrenix.cityselectlibrary.activity.SelectCityActivityTimeCar;
@@ -54,7 +54,7 @@ public class PickersTest {
     /** What the online-car tab hears from the city picker. */
     public static class Tab {
         x picked;
-        h0 trip;
+        BusinessTripSelectedEvent trip;
 
         @Subscribe
         public void getCityLatLng(x event) {
@@ -62,7 +62,7 @@ public class PickersTest {
         }
 
         @Subscribe
-        public void selectOuterOrder(h0 event) {
+        public void selectOuterOrder(BusinessTripSelectedEvent event) {
             trip = event;
         }
     }
@@ -129,7 +129,7 @@ public class PickersTest {
         } finally {
             EventBus.getDefault().unregister(tab);
         }
-        assertEquals("9", tab.trip.a().getTravelId());
+        assertEquals("9", tab.trip.getTravel().getTravelId());
         assertEquals(true, trips.isFinishing());
     }
 

@@ -27,7 +27,7 @@ import cn.seldenor.lianyouclient.timecar.activity.RentCarWebActivity;
 
 import com.alibaba.idst.nls.internal.utils.L;
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.umeng.pro.na;
+import com.umeng.pro.RentDateUtil;
 import com.umeng.pro.r5;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
@@ -551,9 +551,9 @@ public class FestivalDiscountActivity extends OldBaseActivity<FestivalDiscountAc
     private void applyRentalDates(int type, String startTime, String endTime, int riseDays) {
         //计算结束时间
         tv_time_hint.setText("共" + riseDays + "天");
-        Date startDate = na.a(startTime);
-        Date rentEndDate = na.a(startDate, riseDays);
-        String bb = na.b(startDate);
+        Date startDate = RentDateUtil.parseServerTime(startTime);
+        Date rentEndDate = RentDateUtil.addDays(startDate, riseDays);
+        String bb = RentDateUtil.formatShowTime(startDate);
         String[] split = bb.split(" ");
         // The text views change only when the value splits into exactly two parts at a space.
         // Otherwise they keep their old text.
@@ -562,7 +562,7 @@ public class FestivalDiscountActivity extends OldBaseActivity<FestivalDiscountAc
             tv_start_time.setText(split[1]);
         }
         //默认结束时间
-        String b = na.b(rentEndDate);
+        String b = RentDateUtil.formatShowTime(rentEndDate);
         String[] split1 = b.split(" ");
         if (split1.length == 2) {
             tv_end_data.setText(split1[0]);
@@ -574,7 +574,7 @@ public class FestivalDiscountActivity extends OldBaseActivity<FestivalDiscountAc
             defaultEndDate = endTime;
         }
         rentStartTime = startTime;
-        rentEndTime = na.a(rentEndDate);
+        rentEndTime = RentDateUtil.formatServerTime(rentEndDate);
         // Set last, after both times, so a nonzero rentalDays means both times are in place.
         rentalDays = riseDays;
     }
@@ -589,10 +589,10 @@ public class FestivalDiscountActivity extends OldBaseActivity<FestivalDiscountAc
         long start, end;
         try {
             //计算开始时间
-            Date startDate = na.a(rentStartTime);
+            Date startDate = RentDateUtil.parseServerTime(rentStartTime);
             start = startDate.getTime();
             //计算结束时间
-            Date endDate = na.a(rentEndTime);
+            Date endDate = RentDateUtil.parseServerTime(rentEndTime);
             end = endDate.getTime();
         } catch (Exception e) {
             showToast("时间转化异常");

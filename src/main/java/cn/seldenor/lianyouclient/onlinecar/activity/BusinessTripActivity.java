@@ -11,8 +11,8 @@ import cn.seldenor.lianyouclient.ui.fragment.AllBusinessTripFragment;
 import cn.seldenor.lianyouclient.ui.fragment.InvalidBusinessTripFragment;
 import cn.seldenor.lianyouclient.ui.fragment.WaitTravelFragment;
 
-import com.umeng.pro.c1;
-import com.umeng.pro.h0;
+import com.umeng.pro.BusinessTripPresenter;
+import com.umeng.pro.BusinessTripSelectedEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import vellanix.ezcx.net.apublic.base.OldBaseActivity;
  * Tabbed list of business trips with three pages: all, waiting to travel, and expired. The titles
  * come from tabNames.
  */
-public class BusinessTripActivity extends OldBaseActivity<BusinessTripActivity, c1> {
+public class BusinessTripActivity extends OldBaseActivity<BusinessTripActivity, BusinessTripPresenter> {
 
     private TabLayout tabLayout;
     private ViewPager viewPager;
@@ -48,8 +48,8 @@ public class BusinessTripActivity extends OldBaseActivity<BusinessTripActivity, 
     }
 
     @Override
-    protected c1 createPresenter() {
-        return new c1();
+    protected BusinessTripPresenter createPresenter() {
+        return new BusinessTripPresenter();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class BusinessTripActivity extends OldBaseActivity<BusinessTripActivity, 
      * Delivered on the main thread. Any h0 event finishes this activity.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void selectOuterOrder(h0 event) {
+    public void selectOuterOrder(BusinessTripSelectedEvent event) {
         finish();
     }
 }

@@ -33,8 +33,8 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.DriveRouteResult;
-import com.umeng.pro.d1;
-import com.umeng.pro.f0;
+import com.umeng.pro.ConfirmUseCarPresenter;
+import com.umeng.pro.PassengerChosenEvent;
 import com.umeng.pro.k;
 import rx.functions.Action1;
 import com.umeng.pro.l;
@@ -66,7 +66,7 @@ import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
 import vellanix.ezcx.net.apublic.widget.InputDialog;
 import vellanix.ezcx.net.apublic.widget.CommonDialog;
 
-public class ConfirmUseCarActivity extends OldBaseActivity<ConfirmUseCarActivity, d1> implements View.OnClickListener, com.amap.api.maps.AMap.OnMapLoadedListener {
+public class ConfirmUseCarActivity extends OldBaseActivity<ConfirmUseCarActivity, ConfirmUseCarPresenter> implements View.OnClickListener, com.amap.api.maps.AMap.OnMapLoadedListener {
     private com.amap.api.maps.MapView mapView;
     private com.amap.api.maps.AMap aMap;
     private double startLat;
@@ -230,7 +230,7 @@ public class ConfirmUseCarActivity extends OldBaseActivity<ConfirmUseCarActivity
                 timePicker.show();
                 break;
             case R.id.tv_leave_msg:
-                presenter.b();
+                presenter.loadLeaveMsgTags();
                 break;
             case R.id.tv_select_passenger:
                 Intent intent = new Intent(this, AddPassengerInfoActivity.class);
@@ -464,7 +464,7 @@ public class ConfirmUseCarActivity extends OldBaseActivity<ConfirmUseCarActivity
         routeOverlay = new MapMarkerManager(context, mapView);
         routeOverlay.addMarker2(from, originTitle, MapPoint.PointKind.ORIGIN);
         routeOverlay.addMarker2(to, destTitle, MapPoint.PointKind.DEST);
-        presenter.b(fromPoint, toPoint);
+        presenter.searchRouteForMap(fromPoint, toPoint);
     }
 
     @Override protected void onPause() {
@@ -477,9 +477,9 @@ public class ConfirmUseCarActivity extends OldBaseActivity<ConfirmUseCarActivity
      * onStart and onStop, where the subscriber is registered.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onReceiveInfo(f0 event) {
-        passengerName = event.a();
-        passengerPhone = event.b();
+    public void onReceiveInfo(PassengerChosenEvent event) {
+        passengerName = event.getName();
+        passengerPhone = event.getPhone();
     }
 
     @Override protected void onResume() {
@@ -542,7 +542,7 @@ public class ConfirmUseCarActivity extends OldBaseActivity<ConfirmUseCarActivity
         passengerName = App.getUserCdzInfo().getUserName();
         // useCarTime must be a millisecond string. formatTime takes seconds, so 90000 becomes 90.
         timeText.setText(DateUtils.formatTime(Long.valueOf(useCarTime) / 1000));
-        presenter.a(startLat, startLng, endLat, endLng);
+        presenter.searchRouteForPrice(startLat, startLng, endLat, endLng);
         economyLayout.setOnClickListener(this);
         businessLayout.setOnClickListener(this);
         luxuryLayout.setOnClickListener(this);
@@ -599,8 +599,8 @@ public class ConfirmUseCarActivity extends OldBaseActivity<ConfirmUseCarActivity
         recyclerView.setAdapter(carTypeListAdapter = new CarTypeAdapter2(context, R.layout.cartype_item, carTypeNames));
     }
 
-    @Override protected d1 createPresenter() {
-        return new d1();
+    @Override protected ConfirmUseCarPresenter createPresenter() {
+        return new ConfirmUseCarPresenter();
     }
 
     /**
@@ -691,7 +691,7 @@ public class ConfirmUseCarActivity extends OldBaseActivity<ConfirmUseCarActivity
         // This needs selectedBusiness and selectedLevel, which are set in refreshCarTypes or by a
         // level click. It differs from the appointment call only in the "string" argument and in
         // sending "0" where that call sends useCarTime.
-        presenter.a(passengerPhone, passengerName,
+        presenter.createOrder(passengerPhone, passengerName,
                 ApkInstaller.getAppVersion(context),
                 String.valueOf(selectedBusiness.getCityBusinessId()),
                 leaveMsg, destLocation, destAdCode, destCityName,
@@ -710,7 +710,7 @@ public class ConfirmUseCarActivity extends OldBaseActivity<ConfirmUseCarActivity
     private void createAppointmentOrder(String latitude, String longitude) {
         // The appointment order passes "" where the realtime order passes "string", and passes
         // useCarTime in place of "0".
-        presenter.a(passengerPhone, passengerName,
+        presenter.createOrder(passengerPhone, passengerName,
                 ApkInstaller.getAppVersion(context),
                 String.valueOf(selectedBusiness.getCityBusinessId()),
                 leaveMsg, destLocation, destAdCode, destCityName,
@@ -866,7 +866,7 @@ public class ConfirmUseCarActivity extends OldBaseActivity<ConfirmUseCarActivity
         // and timeMillisText. The distance goes out divided by 1000, so 12500 becomes "12.5". The
         // duration goes out in milliseconds.
         if (priceNotReported) {
-            presenter.a("defalut", openAreaId, String.valueOf(distance / 1000), String.valueOf(timeMillis), originCityName, destCityName, useCarType, useCarTime, String.valueOf(startLng), String.valueOf(startLat), currentAdCode, originAdCode, String.valueOf(endLng), String.valueOf(endLat), destAdCode, ApkInstaller.getAppVersion(getApplicationContext()), orderType);
+            presenter.loadCarTypes("defalut", openAreaId, String.valueOf(distance / 1000), String.valueOf(timeMillis), originCityName, destCityName, useCarType, useCarTime, String.valueOf(startLng), String.valueOf(startLat), currentAdCode, originAdCode, String.valueOf(endLng), String.valueOf(endLat), destAdCode, ApkInstaller.getAppVersion(getApplicationContext()), orderType);
             priceNotReported = false;
         }
     }

@@ -15,7 +15,7 @@ import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.onlinecar.adapter.CancleFeedbackAdapter;
 import cn.seldenor.lianyouclient.onlinecar.bean.CancleFeedbackBean;
 
-import com.umeng.pro.g1;
+import com.umeng.pro.FeedbackCanclePresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
  * Screen for picking an order cancellation reason. An added "其他" entry lets the user type a
  * free-text reason instead.
  */
-public class FeedbackCancleActivity extends OldBaseActivity<FeedbackCancleActivity, g1> implements View.OnClickListener {
+public class FeedbackCancleActivity extends OldBaseActivity<FeedbackCancleActivity, FeedbackCanclePresenter> implements View.OnClickListener {
 
     private RecyclerView recyclerView;
     private EditText feedbackEdit;
@@ -76,7 +76,7 @@ public class FeedbackCancleActivity extends OldBaseActivity<FeedbackCancleActivi
                             selectedReason = feedbackEdit.getText().toString();
                         }
                     }
-                    presenter.a(orderId, selectedReason, lat, lon);
+                    presenter.commitCancelReason(orderId, selectedReason, lat, lon);
                 }
                 break;
         }
@@ -89,7 +89,7 @@ public class FeedbackCancleActivity extends OldBaseActivity<FeedbackCancleActivi
         initViews();
         // orderId is null when the intent has no "orderId" extra.
         loadOrderId();
-        presenter.b();
+        presenter.loadCancelReasons();
     }
 
     /**
@@ -133,8 +133,8 @@ public class FeedbackCancleActivity extends OldBaseActivity<FeedbackCancleActivi
     }
 
     @Override
-    protected g1 createPresenter() {
-        return new g1();
+    protected FeedbackCanclePresenter createPresenter() {
+        return new FeedbackCanclePresenter();
     }
 
     /**

@@ -21,7 +21,7 @@ import cn.seldenor.lianyouclient.onlinecar.adapter.NeedHelpAdapter;
 import cn.seldenor.lianyouclient.onlinecar.bean.CommitComplainBean;
 import cn.seldenor.lianyouclient.onlinecar.bean.ComplainTagBean;
 
-import com.umeng.pro.k1;
+import com.umeng.pro.NeedHelpPresenter;
 
 import ezcx.seldenor.thirdlibrary.permissionlib.EasyPermissions;
 
@@ -36,7 +36,7 @@ import vellanix.ezcx.net.apublic.widget.DialogUtils;
  * Help screen for an order. It offers a confirmed call to customer service or a complaint
  * submission. The tag "其他" takes free text.
  */
-public class NeedHelpActivity extends OldBaseActivity<NeedHelpActivity, k1> implements View.OnClickListener {
+public class NeedHelpActivity extends OldBaseActivity<NeedHelpActivity, NeedHelpPresenter> implements View.OnClickListener {
     private Context activityContext;
     private String orderId;
     /**
@@ -66,7 +66,7 @@ public class NeedHelpActivity extends OldBaseActivity<NeedHelpActivity, k1> impl
      */
     private void loadOrderId() {
         orderId = getIntent().getStringExtra("orderId");
-        presenter.a(orderId);
+        presenter.loadComplainTags(orderId);
     }
 
     private void initViews() {
@@ -115,7 +115,7 @@ public class NeedHelpActivity extends OldBaseActivity<NeedHelpActivity, k1> impl
                     }
                     // The selected text is passed as both the second and third argument. For "其他"
                     // it is the typed text.
-                    presenter.a(orderId, selectedTag, selectedTag, String.valueOf(tagType));
+                    presenter.commitComplain(orderId, selectedTag, selectedTag, String.valueOf(tagType));
                 }
                 break;
         }
@@ -189,8 +189,8 @@ public class NeedHelpActivity extends OldBaseActivity<NeedHelpActivity, k1> impl
     }
 
     @Override
-    protected k1 createPresenter() {
-        return new k1();
+    protected NeedHelpPresenter createPresenter() {
+        return new NeedHelpPresenter();
     }
 
     /**

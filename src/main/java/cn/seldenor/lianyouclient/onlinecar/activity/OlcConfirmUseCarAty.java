@@ -21,7 +21,7 @@ import cn.seldenor.yueyun.ridesharing.bean.EvaluateBean;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
-import com.umeng.pro.h1;
+import com.umeng.pro.OlcConfirmUseCarPresenter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,7 +38,7 @@ import vellanix.ezcx.net.apublic.widget.HeadLayout_White;
  * Confirm-use-car screen: a map, fare and coupon rows, a time picker, a passenger picker and a
  * dialog of message tags for the driver.
  */
-public class OlcConfirmUseCarAty extends OldBaseActivity<OlcConfirmUseCarAty, h1> implements View.OnClickListener {
+public class OlcConfirmUseCarAty extends OldBaseActivity<OlcConfirmUseCarAty, OlcConfirmUseCarPresenter> implements View.OnClickListener {
     private AMap aMap;
     private MapView mapView;
     private Context context;
@@ -65,8 +65,8 @@ public class OlcConfirmUseCarAty extends OldBaseActivity<OlcConfirmUseCarAty, h1
     }
 
     @Override
-    protected h1 createPresenter() {
-        return new h1();
+    protected OlcConfirmUseCarPresenter createPresenter() {
+        return new OlcConfirmUseCarPresenter();
     }
 
     /**
@@ -188,7 +188,7 @@ public class OlcConfirmUseCarAty extends OldBaseActivity<OlcConfirmUseCarAty, h1
                 showTimePicker();
                 break;
             case R.id.tv_leave_msg://给司机留言
-                presenter.b();
+                presenter.loadLeaveMsgTags();
 
                 break;
             case R.id.tv_ok://帮TA叫车

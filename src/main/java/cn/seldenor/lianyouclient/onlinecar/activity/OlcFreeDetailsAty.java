@@ -10,12 +10,12 @@ import android.widget.TextView;
 import cn.seldenor.lianyouclient.R;
 
 import com.umeng.pro.fs;
-import com.umeng.pro.j1;
+import com.umeng.pro.OlcFreeDetailsPresenter;
 
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 
 //费用明细界面
-public class OlcFreeDetailsAty extends OldBaseActivity<OlcFreeDetailsAty,j1> implements View.OnClickListener{
+public class OlcFreeDetailsAty extends OldBaseActivity<OlcFreeDetailsAty,OlcFreeDetailsPresenter> implements View.OnClickListener{
     private Context context;
 
     private TextView moneyText;
@@ -78,7 +78,7 @@ public class OlcFreeDetailsAty extends OldBaseActivity<OlcFreeDetailsAty,j1> imp
     }
 
     @Override
-    protected j1 createPresenter() {
-        return new j1();
+    protected OlcFreeDetailsPresenter createPresenter() {
+        return new OlcFreeDetailsPresenter();
     }
 }

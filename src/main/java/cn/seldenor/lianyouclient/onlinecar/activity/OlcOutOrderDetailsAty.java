@@ -13,8 +13,8 @@ import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.onlinecar.adapter.OlcOutOrderDetailsAdapter;
 import cn.seldenor.lianyouclient.onlinecar.bean.TravelListBean;
 
-import com.umeng.pro.h0;
-import com.umeng.pro.m1;
+import com.umeng.pro.BusinessTripSelectedEvent;
+import com.umeng.pro.OlcOutOrderDetailsPresenter;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 
 //出车单明细界面
-public class OlcOutOrderDetailsAty extends OldBaseActivity<OlcOutOrderDetailsAty, m1> implements View.OnClickListener {
+public class OlcOutOrderDetailsAty extends OldBaseActivity<OlcOutOrderDetailsAty, OlcOutOrderDetailsPresenter> implements View.OnClickListener {
     private Context context;
 
     private ArrayList<TravelListBean.DataBean> dataList;
@@ -117,7 +117,7 @@ public class OlcOutOrderDetailsAty extends OldBaseActivity<OlcOutOrderDetailsAty
             case R.id.tv_usecar:            // 点击用车
                     // Posts an event built from travelBean on the default EventBus, then closes
                     // this screen.
-                    EventBus.getDefault().post(new h0(travelBean));
+                    EventBus.getDefault().post(new BusinessTripSelectedEvent(travelBean));
                 finish();
                 break;
         }
@@ -137,7 +137,7 @@ public class OlcOutOrderDetailsAty extends OldBaseActivity<OlcOutOrderDetailsAty
 
 
     @Override
-    protected m1 createPresenter() {
-        return new m1();
+    protected OlcOutOrderDetailsPresenter createPresenter() {
+        return new OlcOutOrderDetailsPresenter();
     }
 }

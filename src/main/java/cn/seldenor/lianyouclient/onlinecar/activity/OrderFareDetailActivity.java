@@ -17,7 +17,7 @@ import cn.seldenor.lianyouclient.onlinecar.bean.FareDetailBean;
 import cn.seldenor.lianyouclient.onlinecar.bean.FareLocalBean;
 import cn.seldenor.lianyouclient.onlinecar.bean.OpenAreaBusinessBean;
 
-import com.umeng.pro.l1;
+import com.umeng.pro.OrderFareDetailPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import vellanix.ezcx.net.apublic.utils.FareLevelUtils;
 import vellanix.ezcx.net.apublic.widget.HeadLayout_White;
 
 //费用明细界面
-public class OrderFareDetailActivity extends OldBaseActivity<OrderFareDetailActivity, l1> implements View.OnClickListener {
+public class OrderFareDetailActivity extends OldBaseActivity<OrderFareDetailActivity, OrderFareDetailPresenter> implements View.OnClickListener {
     private Context context;
     private TextView moneyText;
     private TextView freeRuleText;
@@ -68,7 +68,7 @@ public class OrderFareDetailActivity extends OldBaseActivity<OrderFareDetailActi
             tip01Text.setVisibility(View.GONE);
             tip02Text.setVisibility(View.GONE);
 
-            presenter.a(orderId, couponId);
+            presenter.loadFareDetail(orderId, couponId);
         }
 
         businessVoId = getIntent().getStringExtra("bvId");
@@ -216,7 +216,7 @@ public class OrderFareDetailActivity extends OldBaseActivity<OrderFareDetailActi
     }
 
     @Override
-    protected l1 createPresenter() {
-        return new l1();
+    protected OrderFareDetailPresenter createPresenter() {
+        return new OrderFareDetailPresenter();
     }
 }

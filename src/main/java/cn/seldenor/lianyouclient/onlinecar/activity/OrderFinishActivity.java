@@ -37,8 +37,8 @@ import cn.seldenor.yueyun.ridesharing.bean.EvaluateBean;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
-import com.umeng.pro.n1;
-import com.umeng.pro.u4;
+import com.umeng.pro.OrderFinishPresenter;
+import com.umeng.pro.AmountFormatUtil;
 import com.bumptech.glide.request.RequestOptions;
 
 import ezcx.seldenor.thirdlibrary.permissionlib.EasyPermissions;
@@ -52,7 +52,7 @@ import vellanix.ezcx.net.apublic.common.listener.OnRecyclerItemClickListener;
 import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
 import vellanix.ezcx.net.apublic.widget.PrivacyCallDialog;
 
-public class OrderFinishActivity extends OldBaseActivity<OrderFinishActivity, n1> implements View.OnClickListener {
+public class OrderFinishActivity extends OldBaseActivity<OrderFinishActivity, OrderFinishPresenter> implements View.OnClickListener {
 
     private ImageView headImage;
     private TextView nameText;
@@ -96,8 +96,8 @@ public class OrderFinishActivity extends OldBaseActivity<OrderFinishActivity, n1
     }
 
     @Override
-    protected n1 createPresenter() {
-        return new n1();
+    protected OrderFinishPresenter createPresenter() {
+        return new OrderFinishPresenter();
     }
 
     private OrderDetailBean.DataBean orderDetail;
@@ -142,7 +142,7 @@ public class OrderFinishActivity extends OldBaseActivity<OrderFinishActivity, n1
 
         orderId = getIntent().getStringExtra("orderId");
         needPrize = getIntent().getStringExtra("needprize");
-        presenter.a(orderId, App.getUserCdzInfo().getId());
+        presenter.loadOrderDetail(orderId, App.getUserCdzInfo().getId());
 
         setListeners();
 
@@ -224,7 +224,7 @@ public class OrderFinishActivity extends OldBaseActivity<OrderFinishActivity, n1
                 String mobile = App.getUserCdzInfo().getMobile();
                 String lat = (String) PreferenceUtil.getObjectWithDefault(context, "lat", "0");
                 String lng = (String) PreferenceUtil.getObjectWithDefault(context, "lon", "0");
-                presenter.a(comment, driverId, lat, lng, mobile, userName, orderId, travelGrad, labels, driverGrad);
+                presenter.commitReview(comment, driverId, lat, lng, mobile, userName, orderId, travelGrad, labels, driverGrad);
                 break;
 
         }
@@ -300,7 +300,7 @@ public class OrderFinishActivity extends OldBaseActivity<OrderFinishActivity, n1
             bean.setTitle(data.getTagName());
             // Only tags whose converted score equals the chosen star count are added. The caller
             // clears evaluateList first, so the list then holds just that score's tags.
-            int tagScore = Integer.valueOf(u4.c(data.getScore().doubleValue()));
+            int tagScore = Integer.valueOf(AmountFormatUtil.formatWholeNumber(data.getScore().doubleValue()));
             bean.setSocre(tagScore);
             if (tagScore == score) {
                 evaluateList.add(bean);
@@ -365,7 +365,7 @@ public class OrderFinishActivity extends OldBaseActivity<OrderFinishActivity, n1
         for (ReviewTagBean.DataBean dataBean : data) {
             EvaluateBean bean = new EvaluateBean();
             bean.setTitle(dataBean.getTagName());
-            int score = Integer.valueOf(u4.c(dataBean.getScore().doubleValue()));
+            int score = Integer.valueOf(AmountFormatUtil.formatWholeNumber(dataBean.getScore().doubleValue()));
             bean.setSocre(score);
             if (score == 5) {
                 evaluateList.add(bean);
@@ -481,7 +481,7 @@ public class OrderFinishActivity extends OldBaseActivity<OrderFinishActivity, n1
         switch (data.getSubStatus()) {
             case 40100://订单完成 未评论
                 //去获取评价的标签
-                presenter.b();
+                presenter.loadReviewTags();
                 break;
             case 40200://已评价完成
 
@@ -536,7 +536,7 @@ public class OrderFinishActivity extends OldBaseActivity<OrderFinishActivity, n1
             String adcode = (String) PreferenceUtil.getObjectWithDefault(context10, "adCode", "");
             String lon = (String) PreferenceUtil.getObjectWithDefault(context10, "lon", "");
             String lat = (String) PreferenceUtil.getObjectWithDefault(context10, "lat", "");
-            presenter.a(adcode, lon, lat, "1");
+            presenter.loadLuckDrawInfo(adcode, lon, lat, "1");
         }
     }
 
@@ -575,7 +575,7 @@ public class OrderFinishActivity extends OldBaseActivity<OrderFinishActivity, n1
                 String adcode = (String) PreferenceUtil.getObjectWithDefault(context10, "adCode", "");
                 String lon = (String) PreferenceUtil.getObjectWithDefault(context10, "lon", "");
                 String lat = (String) PreferenceUtil.getObjectWithDefault(context10, "lat", "");
-                presenter.b(adcode, lon, lat, "1");
+                presenter.luckDraw(adcode, lon, lat, "1");
 
             }
             @Override

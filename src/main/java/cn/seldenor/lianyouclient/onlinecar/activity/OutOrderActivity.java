@@ -20,8 +20,8 @@ import cn.seldenor.lianyouclient.onlinecar.bean.TravelListBean;
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
 import com.galtenex.baselibrary.widget.LoadingDialogFactory;
-import com.umeng.pro.h0;
-import com.umeng.pro.o1;
+import com.umeng.pro.BusinessTripSelectedEvent;
+import com.umeng.pro.OutOrderPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ import vellanix.ezcx.net.apublic.base.recycler.RecyclerViewHolder;
  * 出差单
  */
 
-public class OutOrderActivity extends OldBaseActivity<OutOrderActivity, o1> implements View.OnClickListener {
+public class OutOrderActivity extends OldBaseActivity<OutOrderActivity, OutOrderPresenter> implements View.OnClickListener {
 
     /**
      * Tabs, page views, lists and presenter requests share one index: 0 is all orders, 1 is
@@ -90,8 +90,8 @@ public class OutOrderActivity extends OldBaseActivity<OutOrderActivity, o1> impl
     }
 
     @Override
-    protected o1 createPresenter() {
-        return new o1();
+    protected OutOrderPresenter createPresenter() {
+        return new OutOrderPresenter();
     }
 
     @Override
@@ -127,7 +127,7 @@ public class OutOrderActivity extends OldBaseActivity<OutOrderActivity, o1> impl
                 if (firstAdapter != null) {
                     firstAdapter.notifyDataSetChanged();
                 }
-                ((o1) presenter).a(0);
+                ((OutOrderPresenter) presenter).loadTravelList(0);
                 firstRefreshLayout.finishRefresh();
             }
 
@@ -154,7 +154,7 @@ public class OutOrderActivity extends OldBaseActivity<OutOrderActivity, o1> impl
                 if (secondAdapter != null) {
                     secondAdapter.notifyDataSetChanged();
                 }
-                ((o1) presenter).a(1);
+                ((OutOrderPresenter) presenter).loadTravelList(1);
                 secondRefreshLayout.finishRefresh();
             }
 
@@ -181,7 +181,7 @@ public class OutOrderActivity extends OldBaseActivity<OutOrderActivity, o1> impl
                 if (thirdAdapter != null) {
                     thirdAdapter.notifyDataSetChanged();
                 }
-                ((o1) presenter).a(2);
+                ((OutOrderPresenter) presenter).loadTravelList(2);
                 thirdRefreshLayout.finishRefresh();
             }
 
@@ -244,7 +244,7 @@ public class OutOrderActivity extends OldBaseActivity<OutOrderActivity, o1> impl
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
 
-        ((o1) presenter).a(0);
+        ((OutOrderPresenter) presenter).loadTravelList(0);
 
 
     }
@@ -264,7 +264,7 @@ public class OutOrderActivity extends OldBaseActivity<OutOrderActivity, o1> impl
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void selectOuterOrder(h0 selectOuterOrder) {
+    public void selectOuterOrder(BusinessTripSelectedEvent selectOuterOrder) {
         // Any h0 event closes this screen. ThreadMode.MAIN makes sure finish runs on the UI
         // thread.
         finish();

@@ -16,7 +16,7 @@ import cn.seldenor.lianyouclient.base.App;
 import cn.seldenor.lianyouclient.onlinecar.bean.OrderDetailBean;
 import cn.seldenor.lianyouclient.onlinecar.bean.PriceRulesBean;
 
-import com.umeng.pro.p1;
+import com.umeng.pro.PriceRulesPresenter;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
@@ -30,7 +30,7 @@ import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
  * Shows fare rules for either an existing order (orderId) or a vehicle pairing (bvId and vbId),
  * along with the city saved in preferences.
  */
-public class PriceRulesActivity extends OldBaseActivity<PriceRulesActivity, p1> {
+public class PriceRulesActivity extends OldBaseActivity<PriceRulesActivity, PriceRulesPresenter> {
 
     private TextView cityNameView;
     private LinearLayout cityLayout;
@@ -49,8 +49,8 @@ public class PriceRulesActivity extends OldBaseActivity<PriceRulesActivity, p1> 
     }
 
     @Override
-    protected p1 createPresenter() {
-        return new p1();
+    protected PriceRulesPresenter createPresenter() {
+        return new PriceRulesPresenter();
     }
 
     /**
@@ -61,14 +61,14 @@ public class PriceRulesActivity extends OldBaseActivity<PriceRulesActivity, p1> 
         //接收参数
         orderId = getIntent().getStringExtra("orderId");
         if (!TextUtils.isEmpty(orderId)) {
-            presenter.a(orderId, App.getUserCdzInfo().getId());
+            presenter.loadOrderDetail(orderId, App.getUserCdzInfo().getId());
         }
 
         bvId = getIntent().getStringExtra("bvId");
         vbId = getIntent().getStringExtra("vbId");
         // The vehicle request needs both ids; if either is empty, nothing is requested here.
         if (!TextUtils.isEmpty(vbId) && !TextUtils.isEmpty(bvId)) {
-            presenter.a(vbId, bvId, useCarType);
+            presenter.loadPriceRules(vbId, bvId, useCarType);
 
         }
         //设置RecyclerView的布局显示模式
@@ -112,9 +112,9 @@ public class PriceRulesActivity extends OldBaseActivity<PriceRulesActivity, p1> 
                     if (!TextUtils.isEmpty(orderId)) {
                         // The order-id request takes no car type. useCarType is still updated, and
                         // loadPriceRules sends it with the order's ids.
-                        presenter.a(orderId, App.getUserCdzInfo().getId());
+                        presenter.loadOrderDetail(orderId, App.getUserCdzInfo().getId());
                     } else {
-                        presenter.a(vbId, bvId, useCarType);
+                        presenter.loadPriceRules(vbId, bvId, useCarType);
                     }
                 } else {//选择预约用车
                     useCarType = "2";
@@ -122,9 +122,9 @@ public class PriceRulesActivity extends OldBaseActivity<PriceRulesActivity, p1> 
                     appointUseCar.setTextColor(ContextCompat.getColor(PriceRulesActivity.this, R.color.white));
 
                     if (!TextUtils.isEmpty(orderId)) {
-                        presenter.a(orderId, App.getUserCdzInfo().getId());
+                        presenter.loadOrderDetail(orderId, App.getUserCdzInfo().getId());
                     } else {
-                        presenter.a(vbId, bvId, useCarType);
+                        presenter.loadPriceRules(vbId, bvId, useCarType);
                     }
                 }
             }
@@ -151,7 +151,7 @@ public class PriceRulesActivity extends OldBaseActivity<PriceRulesActivity, p1> 
     public void loadPriceRules(OrderDetailBean.DataBean orderDetailBean) {
         // The order's business id and vehicle level id are combined with the currently selected
         // car type.
-        presenter.a(orderDetailBean.getBusiId(), orderDetailBean.getVehLvId(), useCarType);
+        presenter.loadPriceRules(orderDetailBean.getBusiId(), orderDetailBean.getVehLvId(), useCarType);
     }
 
 

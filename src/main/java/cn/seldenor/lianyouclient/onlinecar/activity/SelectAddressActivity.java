@@ -41,7 +41,7 @@ import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.galtenex.baselibrary.widget.recyclerview.itemdecoration.DividerItemDecoration;
 import com.google.gson.reflect.TypeToken;
-import com.umeng.pro.q1;
+import com.umeng.pro.OnlineCarSelectAddressPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ import vellanix.ezcx.net.apublic.utils.JsonUtil;
 import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
 import vellanix.ezcx.net.apublic.widget.HeadLayout_White;
 
-public class SelectAddressActivity extends OldBaseActivity<SelectAddressActivity, q1>
+public class SelectAddressActivity extends OldBaseActivity<SelectAddressActivity, OnlineCarSelectAddressPresenter>
         implements TextWatcher, View.OnClickListener, GeocodeSearch.OnGeocodeSearchListener, PoiSearch.OnPoiSearchListener {
     private TextView    cityText; //选择城市的文本
     private EditText    addressEdit;//搜索地址的输入框
@@ -96,8 +96,8 @@ public class SelectAddressActivity extends OldBaseActivity<SelectAddressActivity
     }
 
     @Override
-    protected q1 createPresenter() {
-        return new q1();
+    protected OnlineCarSelectAddressPresenter createPresenter() {
+        return new OnlineCarSelectAddressPresenter();
     }
 
     private void dismissProgress() {
@@ -290,7 +290,7 @@ public class SelectAddressActivity extends OldBaseActivity<SelectAddressActivity
             showToast("当前定位失败!");
             return;
         }
-        presenter.a(LatitudeStr, LontitudeStr, adCode);
+        presenter.loadNearbyDestinations(LatitudeStr, LontitudeStr, adCode);
     }
 
     @Override

@@ -35,7 +35,7 @@ import com.amap.api.services.geocoder.RegeocodeResult;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.galtenex.baselibrary.widget.recyclerview.itemdecoration.DividerItemDecoration;
-import com.umeng.pro.r1;
+import com.umeng.pro.SelectAirFieldPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ import vellanix.ezcx.net.apublic.widget.HeadLayout_White;
  * Lists places of one fixed POI type in a city and returns the tapped one to the caller with
  * result code 2003. Picking another city geocodes its name and then reloads the list.
  */
-public class SelectAirFieldActivity extends OldBaseActivity<SelectAirFieldActivity, r1> implements View.OnClickListener, TextWatcher, GeocodeSearch.OnGeocodeSearchListener, PoiSearch.OnPoiSearchListener {
+public class SelectAirFieldActivity extends OldBaseActivity<SelectAirFieldActivity, SelectAirFieldPresenter> implements View.OnClickListener, TextWatcher, GeocodeSearch.OnGeocodeSearchListener, PoiSearch.OnPoiSearchListener {
 
     private HeadLayout_White headLayout;
     private TextView cityText;
@@ -98,8 +98,8 @@ public class SelectAirFieldActivity extends OldBaseActivity<SelectAirFieldActivi
     }
 
     @Override
-    protected r1 createPresenter() {
-        return new r1();
+    protected SelectAirFieldPresenter createPresenter() {
+        return new SelectAirFieldPresenter();
     }
 
     private void setupViews() {

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.onlinecar.bean.AddressInfoBean;
 
-import com.umeng.pro.i1;
+import com.umeng.pro.SelectFlightPresenter;
 
 import java.util.HashMap;
 
@@ -26,7 +26,7 @@ import vellanix.ezcx.net.apublic.utils.DateUtils;
  * Collects the flight number, time and airport. Returns them with result code 600 only once all
  * three fields are filled.
  */
-public class SelectFlightActivity extends OldBaseActivity<SelectFlightActivity, i1> implements View.OnClickListener {
+public class SelectFlightActivity extends OldBaseActivity<SelectFlightActivity, SelectFlightPresenter> implements View.OnClickListener {
 
     private EditText numberEdit;
     private EditText timeEdit;
@@ -90,8 +90,8 @@ public class SelectFlightActivity extends OldBaseActivity<SelectFlightActivity, 
     } 
 
     @Override
-    protected i1 createPresenter() {
-        return new i1();
+    protected SelectFlightPresenter createPresenter() {
+        return new SelectFlightPresenter();
     }
 
     private void showTimePicker() {

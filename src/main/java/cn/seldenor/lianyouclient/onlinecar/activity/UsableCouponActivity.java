@@ -12,8 +12,8 @@ import cn.seldenor.lianyouclient.onlinecar.bean.FareDetailBean;
 import cn.seldenor.lianyouclient.onlinecar.bean.UsableCouponListBean;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.umeng.pro.u1;
-import com.umeng.pro.u4;
+import com.umeng.pro.UsableCouponPresenter;
+import com.umeng.pro.AmountFormatUtil;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
@@ -31,7 +31,7 @@ import vellanix.ezcx.net.apublic.widget.HeadLayout_White;
 /**
  * 可用优惠券界面
  */
-public class UsableCouponActivity extends OldBaseActivity<UsableCouponActivity, u1> implements View.OnClickListener {
+public class UsableCouponActivity extends OldBaseActivity<UsableCouponActivity, UsableCouponPresenter> implements View.OnClickListener {
     private ImageView couponSwitch;
     private XRecyclerView recyclerView;
     private List<UsableCouponListBean.DataBean.CouponListBean> couponList = new ArrayList<>();
@@ -82,7 +82,7 @@ public class UsableCouponActivity extends OldBaseActivity<UsableCouponActivity, 
         recyclerView.setEmptyView(emptyView);
         couponAdapter = new UsableCouponAdapter();
         recyclerView.setAdapter(couponAdapter);
-        presenter.a(orderId);
+        presenter.loadUsableCoupons(orderId);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class UsableCouponActivity extends OldBaseActivity<UsableCouponActivity, 
             @Override
             public void onRefresh() {
                 //获取可用优惠券列表
-                presenter.a(orderId);
+                presenter.loadUsableCoupons(orderId);
             }
 
             @Override
@@ -130,8 +130,8 @@ public class UsableCouponActivity extends OldBaseActivity<UsableCouponActivity, 
 
 
     @Override
-    protected u1 createPresenter() {
-        return new u1();
+    protected UsableCouponPresenter createPresenter() {
+        return new UsableCouponPresenter();
     }
 
     public void showCouponList(List<UsableCouponListBean.DataBean.CouponListBean> couponListBeans) {
@@ -219,7 +219,7 @@ public class UsableCouponActivity extends OldBaseActivity<UsableCouponActivity, 
                 // spend threshold and then the amount off.
                 holder.setText(R.id.tv_rentcar_coupon_name, couponListBean.getCpnName() + "满" + couponListBean.getAstrict() + "减" + couponListBean.getCpnMoney());//优惠券名称
             } else if ("2".equals(couponType)) {
-                String money = u4.b(couponListBean.getCpnMoney());
+                String money = AmountFormatUtil.formatTwoDecimals(couponListBean.getCpnMoney());
                 // This assumes u4.b returns at least four characters and trims trailing zeros by
                 // position. For example, "8.00" becomes "8", "8.50" becomes "8.5", and "8.05"
                 // stays unchanged.
@@ -252,7 +252,7 @@ public class UsableCouponActivity extends OldBaseActivity<UsableCouponActivity, 
                     } else {
                         discount = couponListBean.getDiscount();
                         selectedCouponId = couponListBean.getUuid();
-                        presenter.a(orderId, couponListBean.getUuid());
+                        presenter.loadFareWithCoupon(orderId, couponListBean.getUuid());
                     }
                 }
             });

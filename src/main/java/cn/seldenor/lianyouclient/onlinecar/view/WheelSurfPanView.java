@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
-import com.umeng.pro.y4;
+import com.umeng.pro.WheelRotateListener;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class WheelSurfPanView extends View {
     private float mTextSize = 14f;
     private int mTextColor = Color.BLACK;
 
-    private y4 rotateListener;
+    private WheelRotateListener rotateListener;
     private ValueAnimator animator;
     private final Paint sectorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -93,7 +93,7 @@ public class WheelSurfPanView extends View {
         mTypeNum = typeNum;
     }
 
-    public void setRotateListener(y4 rotateListener) {
+    public void setRotateListener(WheelRotateListener rotateListener) {
         this.rotateListener = rotateListener;
     }
 
@@ -132,7 +132,7 @@ public class WheelSurfPanView extends View {
             public void onAnimationUpdate(ValueAnimator animation) {
                 setRotation((Float) animation.getAnimatedValue());
                 if (rotateListener != null) {
-                    rotateListener.a(animation);
+                    rotateListener.onRotating(animation);
                 }
             }
         });
@@ -142,7 +142,7 @@ public class WheelSurfPanView extends View {
                 setRotation(getRotation() % 360f);
                 if (rotateListener != null) {
                     String prize = mDeses != null && index - 1 < mDeses.length ? mDeses[index - 1] : null;
-                    rotateListener.a(index, prize);
+                    rotateListener.onRotateEnd(index, prize);
                 }
             }
         });

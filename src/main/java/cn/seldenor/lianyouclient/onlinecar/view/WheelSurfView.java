@@ -12,7 +12,7 @@ import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.umeng.pro.y4;
+import com.umeng.pro.WheelRotateListener;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class WheelSurfView extends RelativeLayout {
     private ImageView centerImage;
     private Integer centerImageRes;
     private boolean firstLayout = true;
-    private y4 rotateListener;
+    private WheelRotateListener rotateListener;
     private Context context;
 
     public WheelSurfView(Context context) {
@@ -119,7 +119,7 @@ public class WheelSurfView extends RelativeLayout {
     /**
      * The panel gets the listener, and a copy is kept here for clicks on the centre image.
      */
-    public void setRotateListener(y4 rotateListener) {
+    public void setRotateListener(WheelRotateListener rotateListener) {
         panView.setRotateListener(rotateListener);
         this.rotateListener = rotateListener;
     }
@@ -160,7 +160,7 @@ public class WheelSurfView extends RelativeLayout {
                 // The listener is read at click time, so setting it after construction still takes
                 // effect.
                 if (rotateListener != null) {
-                    rotateListener.a((ImageView) v);
+                    rotateListener.onStartButtonClick((ImageView) v);
                 }
             }
         });

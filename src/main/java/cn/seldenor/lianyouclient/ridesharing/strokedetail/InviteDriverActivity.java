@@ -50,7 +50,7 @@ import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.DrivePath;
 import com.amap.api.services.route.DriveRouteResult;
-import com.umeng.pro.fk0;
+import com.umeng.pro.AliPayResultListener;
 import com.umeng.pro.xd;
 
 import java.text.DecimalFormat;
@@ -775,9 +775,9 @@ public class InviteDriverActivity extends OldBaseActivity<InviteDriverActivity, 
             switch (payType) {
                 case 3:
                     try {
-                        PayUtils.payWithSign(this, bean.getData().getSign(), new fk0() {
+                        PayUtils.payWithSign(this, bean.getData().getSign(), new AliPayResultListener() {
                             @Override
-                            public void a(boolean success) {
+                            public void onAliPayResult(boolean success) {
                                 if (success) {
                                     Intent intent1 = new Intent(InviteDriverActivity.this, InStrokeActivity.class);
                                     intent1.putExtra("ORDER_ID", orderId);

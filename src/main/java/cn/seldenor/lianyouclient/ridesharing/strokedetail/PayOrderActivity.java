@@ -25,7 +25,7 @@ import cn.seldenor.lianyouclient.ridesharing.myutils.TimeFormatUtils;
 import cn.seldenor.lianyouclient.timecar.activity.RentCarCouponActivity;
 import cn.seldenor.lianyouclient.widget.conversation.ConversationActivity;
 
-import com.umeng.pro.fk0;
+import com.umeng.pro.AliPayResultListener;
 import com.umeng.pro.xd;
 
 import java.text.DecimalFormat;
@@ -269,9 +269,9 @@ public class PayOrderActivity extends OldBaseActivity<PayOrderActivity, PayOrder
                     break;
                 case 3:
                     try {
-                        PayUtils.payWithSign(this, resultCode.getData().getSign(), new fk0() {
+                        PayUtils.payWithSign(this, resultCode.getData().getSign(), new AliPayResultListener() {
                             @Override
-                            public void a(boolean isSuccess) {
+                            public void onAliPayResult(boolean isSuccess) {
                                 if (isSuccess) {
                                     // 支付成功后进入行程界面
                                     Intent dpIntent = new Intent(PayOrderActivity.this, InStrokeActivity.class);

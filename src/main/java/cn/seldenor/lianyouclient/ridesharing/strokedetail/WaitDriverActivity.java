@@ -48,7 +48,7 @@ import cn.seldenor.lianyouclient.ui.activity.MessageCenterActivity;
 import cn.seldenor.lianyouclient.widget.conversation.ConversationActivity;
 import cn.seldenor.yueyun.ridesharing.widget.StrokeRemarkPopup;
 
-import com.umeng.pro.fk0;
+import com.umeng.pro.AliPayResultListener;
 import com.umeng.pro.xd;
 
 import java.text.DecimalFormat;
@@ -893,9 +893,9 @@ public class WaitDriverActivity extends OldBaseActivity<WaitDriverActivity, Wait
             switch (payType) {
                 case 3:
                     try {
-                        PayUtils.startSignPay(WaitDriverActivity.this, data.getData().getSign(), new fk0() {
+                        PayUtils.startSignPay(WaitDriverActivity.this, data.getData().getSign(), new AliPayResultListener() {
                             @Override
-                            public void a(boolean isSuccess) {
+                            public void onAliPayResult(boolean isSuccess) {
                                 if (isSuccess) {
                                     Intent intent = new Intent(WaitDriverActivity.this, InStrokeActivity.class);
                                     intent.putExtra("ORDER_ID", orderId);

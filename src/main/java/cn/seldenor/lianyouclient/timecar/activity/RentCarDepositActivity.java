@@ -15,7 +15,7 @@ import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.base.App;
 
 import com.alibaba.idst.nls.internal.utils.L;
-import com.umeng.pro.fk0;
+import com.umeng.pro.AliPayResultListener;
 import com.umeng.pro.gk0;
 import com.umeng.pro.RentCarDepositPresenter;
 
@@ -218,9 +218,9 @@ public class RentCarDepositActivity extends OldBaseActivity<RentCarDepositActivi
 
         } else {
             try {
-                PayUtils.aliPay(this, responseBody.getData().getSign(), new fk0() {
+                PayUtils.aliPay(this, responseBody.getData().getSign(), new AliPayResultListener() {
                     @Override
-                    public void a(boolean b) {
+                    public void onAliPayResult(boolean b) {
                         L.i(tag, "支付完成:::::" + b);
                         // false is only logged, and the user stays on this screen.
                         if (b) {

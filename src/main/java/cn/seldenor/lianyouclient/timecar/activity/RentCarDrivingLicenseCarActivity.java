@@ -34,7 +34,7 @@ import com.baidu.ocr.sdk.exception.OCRError;
 import com.baidu.ocr.sdk.model.AccessToken;
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.baidu.utils.RecognizeService;
-import com.umeng.pro.na;
+import com.umeng.pro.RentDateUtil;
 import com.umeng.pro.DrivingLicensePresenter;
 
 import java.io.File;
@@ -461,11 +461,11 @@ public class RentCarDrivingLicenseCarActivity extends
                                 }
                                 DrivingLicenseEntity.WordsResultBean.FirstGetLicenseBean firstGetLicenseBean = words_result.getFirstGetLicenseBean();
                                 if (firstGetLicenseBean != null) {
-                                    tv_firstGetCard.setText(na.b(firstGetLicenseBean.getWords()));
+                                    tv_firstGetCard.setText(RentDateUtil.formatOcrDate(firstGetLicenseBean.getWords()));
                                 }
                                 DrivingLicenseEntity.WordsResultBean.EndDateBean endDateBean = words_result.getEndDateBean();
                                 if (endDateBean != null) {
-                                    tv_termOfValidity.setText(na.b(endDateBean.getWords()));
+                                    tv_termOfValidity.setText(RentDateUtil.formatOcrDate(endDateBean.getWords()));
                                 }
                             }
                         }

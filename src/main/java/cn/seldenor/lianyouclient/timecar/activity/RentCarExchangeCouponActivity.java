@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import cn.seldenor.lianyouclient.R;
 
-import com.umeng.pro.q9;
+import com.umeng.pro.RentCarExchangeCouponPresenter;
 
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 import vellanix.ezcx.net.apublic.utils.StatusBarUtil;
@@ -18,7 +18,7 @@ import vellanix.ezcx.net.apublic.utils.UrlUtils;
 /**
  * 优惠券兑换页面
  */
-public class RentCarExchangeCouponActivity extends OldBaseActivity<RentCarExchangeCouponActivity, q9> implements TextWatcher, View.OnClickListener{
+public class RentCarExchangeCouponActivity extends OldBaseActivity<RentCarExchangeCouponActivity, RentCarExchangeCouponPresenter> implements TextWatcher, View.OnClickListener{
 
     private EditText exchangeEditText;
     private Button exchangeButton;
@@ -68,8 +68,8 @@ public class RentCarExchangeCouponActivity extends OldBaseActivity<RentCarExchan
     }
 
     @Override
-    protected q9 createPresenter() {
-        return new q9();
+    protected RentCarExchangeCouponPresenter createPresenter() {
+        return new RentCarExchangeCouponPresenter();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class RentCarExchangeCouponActivity extends OldBaseActivity<RentCarExchan
             // When carMode is "2" the button does nothing. A missing "CarMode" extra leaves
             // carMode null, which also fails the equals check, so the code is still submitted.
             if (!"2".equals(carMode)){
-                presenter.a(code);
+                presenter.exchangeCoupon(code);
             }
         }else if (v.getId() == R.id.iv_back){
             finish();

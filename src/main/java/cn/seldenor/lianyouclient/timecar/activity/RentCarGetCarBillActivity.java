@@ -27,7 +27,7 @@ import cn.seldenor.lianyouclient.timecar.adapter.ImageGridAdapter;
 
 import com.alibaba.fastjson.JSON;
 import com.umeng.pro.WebJsBridge;
-import com.umeng.pro.r9;
+import com.umeng.pro.RentCarGetCarBillPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ import vellanix.ezcx.net.apublic.utils.UrlUtils;
 /**
  * 验车记录页面
  */
-public class RentCarGetCarBillActivity extends OldBaseActivity<RentCarGetCarBillActivity, r9> {
+public class RentCarGetCarBillActivity extends OldBaseActivity<RentCarGetCarBillActivity, RentCarGetCarBillPresenter> {
 
     private String TAG = "RentCarGetCarBillActivity";
 
@@ -77,8 +77,8 @@ public class RentCarGetCarBillActivity extends OldBaseActivity<RentCarGetCarBill
     private RentCarOderInfoBean.DataBean orderInfo;
 
     @Override
-    protected r9 createPresenter() {
-        return new r9();
+    protected RentCarGetCarBillPresenter createPresenter() {
+        return new RentCarGetCarBillPresenter();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class RentCarGetCarBillActivity extends OldBaseActivity<RentCarGetCarBill
         orderInfo = (RentCarOderInfoBean.DataBean) getIntent().getSerializableExtra("RentCarOderInfoBean");
         // Appending "" turns the vehicle id into a String, whatever its numeric type.
         String vehicleId = orderInfo.getVehicleid()+"";
-        presenter.a(vehicleId,orderInfo.getId(),"1");
+        presenter.loadCarPhotos(vehicleId,orderInfo.getId(),"1");
     }
 
     @Override

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import cn.seldenor.lianyouclient.R;
 
-import com.umeng.pro.m9;
+import com.umeng.pro.RentCarInvoiceCreatePresenter;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ import vellanix.ezcx.net.apublic.utils.UrlUtils;
  * the header, email or address through list screens, checks the fields, shows a confirmation
  * dialog and then hands every current field to the presenter.
  */
-public class RentCarInvoiceCreateActivity extends OldBaseActivity<RentCarInvoiceCreateActivity, m9> {
+public class RentCarInvoiceCreateActivity extends OldBaseActivity<RentCarInvoiceCreateActivity, RentCarInvoiceCreatePresenter> {
     @Bind(R.id.tv_invoicetype)
     TextView tv_invoicetype;
     @Bind(R.id.tv_contact_information)
@@ -343,7 +343,7 @@ public class RentCarInvoiceCreateActivity extends OldBaseActivity<RentCarInvoice
      * from the draft or an address pick.
      */
     public void requestCreateInvoice(String kinCode) {
-        presenter.a(invoiceIds, buyType, kinCode, buyName, buyTaxNo, buyBankAccount, bankName,
+        presenter.applyForInvoice(invoiceIds, buyType, kinCode, buyName, buyTaxNo, buyBankAccount, bankName,
                 bankPhone, bankAddress, email, receivingName, receivingPhone, userArea, userAddress, postalCode);
     }
 
@@ -362,8 +362,8 @@ public class RentCarInvoiceCreateActivity extends OldBaseActivity<RentCarInvoice
 
 
     @Override
-    protected m9 createPresenter() {
-        return new m9();
+    protected RentCarInvoiceCreatePresenter createPresenter() {
+        return new RentCarInvoiceCreatePresenter();
     }
 
     @Override

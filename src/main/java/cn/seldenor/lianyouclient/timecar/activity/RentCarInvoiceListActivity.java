@@ -19,7 +19,7 @@ import cn.seldenor.lianyouclient.timecar.slidingitem.SlidingItemListView;
 import cn.seldenor.lianyouclient.timecar.slidingitem.SlidingItemListener;
 
 import com.alibaba.idst.nls.internal.utils.L;
-import com.umeng.umzid.pro.s9;
+import com.umeng.umzid.pro.RentCarInvoiceListPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ import vellanix.ezcx.net.apublic.utils.StatusBarUtil;
  * must be "IncoiceEmailBean", "IncoiceModeBean" or "IncoiceAddressBean". Any other value leaves
  * every switch without a matching case.
  */
-public class RentCarInvoiceListActivity extends OldBaseActivity<RentCarInvoiceListActivity, s9> implements SlidingItemListener {
+public class RentCarInvoiceListActivity extends OldBaseActivity<RentCarInvoiceListActivity, RentCarInvoiceListPresenter> implements SlidingItemListener {
     private final String tag = "RentCarInvoiceListActivity";
     @Bind(R.id.listview)
     SlidingItemListView listview;
@@ -176,13 +176,13 @@ public class RentCarInvoiceListActivity extends OldBaseActivity<RentCarInvoiceLi
         }
         switch (billType){
             case "IncoiceEmailBean":
-                presenter.c();
+                presenter.loadEmails();
                 break;
             case "IncoiceModeBean":
-                presenter.d();
+                presenter.loadInvoiceModes();
                 break;
             case "IncoiceAddressBean":
-                presenter.b();
+                presenter.loadAddresses();
                 break;
         }
     }
@@ -294,19 +294,19 @@ public class RentCarInvoiceListActivity extends OldBaseActivity<RentCarInvoiceLi
             case "IncoiceEmailBean":
                 RentCarIncoiceEmailModeBean.DataBean emailbean = (RentCarIncoiceEmailModeBean.DataBean) items.get(position);//这里获取实体类；
                 if (emailbean != null&&emailbean.getId()!=null) {
-                    presenter.b(emailbean.getId());
+                    presenter.deleteEmail(emailbean.getId());
                 }
                 break;
             case "IncoiceModeBean":
                 RentCarIncoiceModeBean.DataBean modebean = (RentCarIncoiceModeBean.DataBean) items.get(position);//这里获取实体类；
                 if (modebean != null&&modebean.getId()!=null) {
-                    presenter.c(modebean.getId());
+                    presenter.deleteInvoiceTemplate(modebean.getId());
                 }
                 break;
             case "IncoiceAddressBean":
                 RentCarIncoiceAddressModeBean.DataBean addressbean = (RentCarIncoiceAddressModeBean.DataBean) items.get(position);//这里获取实体类；
                 if (addressbean != null&&addressbean.getId()!=null) {
-                    presenter.a(addressbean.getId());
+                    presenter.deleteAddress(addressbean.getId());
                 }
                 break;
         }
@@ -344,8 +344,8 @@ public class RentCarInvoiceListActivity extends OldBaseActivity<RentCarInvoiceLi
     }
 
     @Override
-    protected s9 createPresenter() {
-        return new s9();
+    protected RentCarInvoiceListPresenter createPresenter() {
+        return new RentCarInvoiceListPresenter();
     }
 
     /**
@@ -423,21 +423,21 @@ public class RentCarInvoiceListActivity extends OldBaseActivity<RentCarInvoiceLi
                     // String.valueOf compares the flag as text, so only the exact value 0 counts
                     // as not common.
                     String common = "0".equals(String.valueOf(emailbean.getIsCommon()))?"1":"0";
-                    presenter.a(emailbean,emailbean.getEmail(),common,getCommonId());
+                    presenter.saveEmail(emailbean,emailbean.getEmail(),common,getCommonId());
                 }
                 break;
             case "IncoiceModeBean":
                 RentCarIncoiceModeBean.DataBean modebean = (RentCarIncoiceModeBean.DataBean) items.get(position);//这里获取实体类；
                 if (modebean != null&&modebean.getId()!=null) {
                     String common = "0".equals(String.valueOf(modebean.getIsCommon()))?"1":"0";
-                    presenter.a(modebean,modebean.getBuyNameType(),modebean.getBuyName(),modebean.getBuyTaxNo(),modebean.getPhone(),modebean.getAddress(),modebean.getBuyBankAccount(),modebean.getBankName(),common,getCommonId());
+                    presenter.saveInvoiceTemplate(modebean,modebean.getBuyNameType(),modebean.getBuyName(),modebean.getBuyTaxNo(),modebean.getPhone(),modebean.getAddress(),modebean.getBuyBankAccount(),modebean.getBankName(),common,getCommonId());
                 }
                 break;
             case "IncoiceAddressBean":
                 RentCarIncoiceAddressModeBean.DataBean addressbean = (RentCarIncoiceAddressModeBean.DataBean) items.get(position);//这里获取实体类；
                 if (addressbean != null&&addressbean.getId()!=null) {
                     String common = "0".equals(String.valueOf(addressbean.getIsCommon()))?"1":"0";
-                    presenter.a(addressbean,addressbean.getName(),addressbean.getPhone(),addressbean.getArea(),addressbean.getAddress(),addressbean.getPostalCode(),common,getCommonId());
+                    presenter.saveAddress(addressbean,addressbean.getName(),addressbean.getPhone(),addressbean.getArea(),addressbean.getAddress(),addressbean.getPostalCode(),common,getCommonId());
                 }
                 break;
         }

@@ -26,7 +26,7 @@ import cn.seldenor.lianyouclient.timecar.view.CalenRentTimeDialog;
 
 import com.galtenex.baselibrary.tools.DensityUtils2;
 import vellanix.ezcx.net.apublic.utils.RentCarLocationBean;
-import com.umeng.pro.na;
+import com.umeng.pro.RentDateUtil;
 import com.umeng.pro.RentCarOrderPresenter;
 
 import java.math.BigDecimal;
@@ -607,7 +607,7 @@ public class RentCarOrderActivityNew extends OldBaseActivity<RentCarOrderActivit
                     RentCarAlFeeCalc.DataBean.OrderFareItemListBean orderFareItemListBean = orderFareItemsListBeans.get(orderFareItemsListBeans.size() - 1);
                     SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd");
                     Date date = fmt.parse(orderFareItemListBean.getUseDate());
-                    date = na.a(date, 15);
+                    date = RentDateUtil.addDays(date, 15);
                     tv_renturnDeposit.setText("(预计" + fmt.format(date)+ "退还)");
                 } catch (ParseException e) {
                     e.printStackTrace();

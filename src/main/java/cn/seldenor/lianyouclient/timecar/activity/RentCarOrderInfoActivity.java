@@ -30,8 +30,8 @@ import cn.seldenor.lianyouclient.base.App;
 import cn.seldenor.lianyouclient.sharecar.activity.ShareCarOrderReviewActivity;
 
 import com.alibaba.idst.nls.internal.utils.L;
-import com.umeng.pro.b9;
-import com.umeng.pro.na;
+import com.umeng.pro.WidthRatioDialog;
+import com.umeng.pro.RentDateUtil;
 import com.umeng.pro.PushAliasHelper;
 import com.umeng.pro.RentCarOrderInfoPresenter;
 
@@ -75,7 +75,7 @@ public class RentCarOrderInfoActivity extends OldBaseActivity<RentCarOrderInfoAc
      * same time and reused on later opens.
      */
     private View dialogView;
-    private b9 dialog;
+    private WidthRatioDialog dialog;
     //在dialogView填充内容
     private TextView addressText, timeHintText;
     private TextView startDateText;
@@ -548,9 +548,9 @@ public class RentCarOrderInfoActivity extends OldBaseActivity<RentCarOrderInfoAc
             tv_memberPrice.setText(StringUtils.formatNumber(orderData.getMemberDiscountPrice()));
         } else
             rl_memberPrice.setVisibility(View.GONE);
-        tv_start_data.setText(na.c(orderData.getPlanusingstartdate()));
-        tv_end_data.setText(na.c(orderData.getPlanusingenddate()));
-        tv_dateday.setText("共" + na.a(orderData.getPlanusingstartdate(), orderData.getPlanusingenddate()) + "天");
+        tv_start_data.setText(RentDateUtil.serverTimeToShowTime(orderData.getPlanusingstartdate()));
+        tv_end_data.setText(RentDateUtil.serverTimeToShowTime(orderData.getPlanusingenddate()));
+        tv_dateday.setText("共" + RentDateUtil.countRentalDays(orderData.getPlanusingstartdate(), orderData.getPlanusingenddate()) + "天");
         tv_carName.setText(orderData.getCarName());
         //车牌
         if (StringUtils.isEmpty(orderData.getPlateNumber())) {
@@ -766,7 +766,7 @@ public class RentCarOrderInfoActivity extends OldBaseActivity<RentCarOrderInfoAc
         //初始化数据
         String address = orderData.getRentBranchName();
         addressText.setText(address);
-        timeHintText.setText("共" + na.a(orderData.getPlanusingstartdate(), orderData.getPlanusingenddate()) + "天");
+        timeHintText.setText("共" + RentDateUtil.countRentalDays(orderData.getPlanusingstartdate(), orderData.getPlanusingenddate()) + "天");
         String lStartDateString = orderData.getPlanusingstartdate();
         String lEndDateString = orderData.getPlanusingenddate();
         // Start and end are parsed separately, so a bad end date still lets the start date show.
@@ -803,7 +803,7 @@ public class RentCarOrderInfoActivity extends OldBaseActivity<RentCarOrderInfoAc
                 initServiceDialog();
                 updateDialogDates();
                 if (dialog == null) {
-                    dialog = new b9(RentCarOrderInfoActivity.this, 0.9);
+                    dialog = new WidthRatioDialog(RentCarOrderInfoActivity.this, 0.9);
                     dialog.setContentView(dialogView);
                 }
                 dialog.show();
@@ -940,7 +940,7 @@ public class RentCarOrderInfoActivity extends OldBaseActivity<RentCarOrderInfoAc
                     dialog.dismiss();
                 }
             });
-            dialog = new b9(this, 1d);
+            dialog = new WidthRatioDialog(this, 1d);
             dialog.setContentView(view);
         }
         dialog.show();

@@ -19,7 +19,7 @@ import cn.seldenor.lianyouclient.timecar.adapter.RentCarInvoiceAdapter;
 
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
-import com.umeng.pro.w9;
+import com.umeng.pro.RentCarOrderInvoicePresenter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ import vellanix.ezcx.net.apublic.utils.CommonUtils;
  * Invoice screen for rental orders. One radio tab per order type ("CDZ", "WYC", "DBC"), a paged
  * order list with selectable rows, a running total, and a button that submits the selected orders.
  */
-public class RentCarOrderInvoiceActivity extends OldBaseActivity<RentCarOrderInvoiceActivity, w9> {
+public class RentCarOrderInvoiceActivity extends OldBaseActivity<RentCarOrderInvoiceActivity, RentCarOrderInvoicePresenter> {
 
     private final String TAG = RentCarOrderInvoiceActivity.class.getSimpleName();
     @Bind(R.id.rlv_list)
@@ -86,15 +86,15 @@ public class RentCarOrderInvoiceActivity extends OldBaseActivity<RentCarOrderInv
                 break;
             case R.id.tv_rentcar_invoice_info:
                 //查询发票信息
-                presenter.a(false);
+                presenter.loadInvoiceModes(false);
                 break;
             case R.id.tv_rentcar_invoice_mail:
                 //查询邮寄信息
-                presenter.a(null, false);
+                presenter.loadInvoiceEmails(null, false);
                 break;
             case R.id.tv_rentcar_invoice_address:
                 //查询详细地址
-                presenter.a(null, null, false);
+                presenter.loadInvoiceAddresses(null, null, false);
                 break;
             case R.id.tv_rentcar_invoice_record:
                 //发票开具记录查询
@@ -184,8 +184,8 @@ public class RentCarOrderInvoiceActivity extends OldBaseActivity<RentCarOrderInv
     }
 
     @Override
-    protected w9 createPresenter() {
-        return new w9();
+    protected RentCarOrderInvoicePresenter createPresenter() {
+        return new RentCarOrderInvoicePresenter();
     }
 
     public void openEditInvoice(RentCarIncoiceModeBean incoiceModeBean) {
@@ -259,7 +259,7 @@ public class RentCarOrderInvoiceActivity extends OldBaseActivity<RentCarOrderInv
         List<RentCarInvoiceOderListBean.DataBean.RecordsBean> selectedOrder = adapter.getSelectedRecords();
         // A null or empty selection shows a toast and sends no request.
         if (selectedOrder != null && selectedOrder.size() > 0) {
-            presenter.a(selectedOrder);
+            presenter.loadInvoiceViewInfo(selectedOrder);
         } else {
             showToast("请先选择订单!");
         }
@@ -281,7 +281,7 @@ public class RentCarOrderInvoiceActivity extends OldBaseActivity<RentCarOrderInv
             }
         }
         // Page number and the fixed page size of 20 are sent as strings.
-        presenter.a(String.valueOf(pageNum), String.valueOf(20), type);
+        presenter.loadInvoiceOrders(String.valueOf(pageNum), String.valueOf(20), type);
     }
 
     /**

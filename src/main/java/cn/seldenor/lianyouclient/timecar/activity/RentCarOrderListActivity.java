@@ -29,7 +29,7 @@ import cn.seldenor.lianyouclient.timecar.adapter.RentCarOrderListAdapter;
 
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
-import com.umeng.pro.x9;
+import com.umeng.pro.RentCarOrderListPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ import vellanix.ezcx.net.apublic.utils.StatusBarUtil;
  * 长短租订单
  */
 
-public class RentCarOrderListActivity extends OldBaseActivity<RentCarOrderListActivity, x9> {
+public class RentCarOrderListActivity extends OldBaseActivity<RentCarOrderListActivity, RentCarOrderListPresenter> {
 
     @Bind(R.id.mrl_refresh)
     MaterialRefreshLayout mrl_refresh;
@@ -285,8 +285,8 @@ public class RentCarOrderListActivity extends OldBaseActivity<RentCarOrderListAc
     }
 
     @Override
-    protected x9 createPresenter() {
-        return new x9();
+    protected RentCarOrderListPresenter createPresenter() {
+        return new RentCarOrderListPresenter();
     }
 
     @Override
@@ -434,7 +434,7 @@ public class RentCarOrderListActivity extends OldBaseActivity<RentCarOrderListAc
         String currentPage = String.valueOf(pageNo);
         // The page size is fixed at 20. All paging and filter values are sent as strings.
         String pageSize = String.valueOf(20);
-        presenter.a(currentPage, pageSize, String.valueOf(orderType), String.valueOf(orderStatus));
+        presenter.loadOrders(currentPage, pageSize, String.valueOf(orderType), String.valueOf(orderStatus));
     }
 
     public void showRentCarOrders(RentCarOrderListBean bean) {

@@ -26,7 +26,7 @@ import cn.seldenor.lianyouclient.timecar.view.DateTimePicker;
 import cn.seldenor.lianyouclient.timecar.view.OptionPicker;
 
 import com.baidu.ocr.ui.camera.CameraActivity;
-import com.umeng.pro.aa;
+import com.umeng.pro.RentCarOwnerLicenseCarPresenter;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -49,7 +49,7 @@ import vellanix.ezcx.net.apublic.utils.GlideImageLoader;
  * "1" means in review, "2" approved and "3" rejected, and the status decides which fields can be
  * edited. Any other status gives an empty, editable form.
  */
-public class RentCarOwnerLicenseCarActivity extends OldBaseActivity<RentCarOwnerLicenseCarActivity, aa> {
+public class RentCarOwnerLicenseCarActivity extends OldBaseActivity<RentCarOwnerLicenseCarActivity, RentCarOwnerLicenseCarPresenter> {
     private final String TAG = RentCarOwnerLicenseCarActivity.class.getSimpleName();
 
 
@@ -219,7 +219,7 @@ public class RentCarOwnerLicenseCarActivity extends OldBaseActivity<RentCarOwner
             iv_device_state.setImageResource(R.mipmap.iv_rentcar_license_certification_ing);
             iv_device_state1.setImageResource(R.mipmap.iv_rentcar_license_certification_ing);
             img_device_state.setImageResource(R.mipmap.ic_auth_ing);
-            presenter.a(0);
+            presenter.loadVehicleInfo(0);
         } else if ("2".equals(status)) {//审核通过
             tv_titip.setVisibility(View.INVISIBLE);
             bt_submit.setVisibility(View.GONE);
@@ -230,22 +230,22 @@ public class RentCarOwnerLicenseCarActivity extends OldBaseActivity<RentCarOwner
             iv_device_state.setImageResource(R.mipmap.iv_rentcar_license_certification_ok);
             iv_device_state1.setImageResource(R.mipmap.iv_rentcar_license_certification_ok);
             img_device_state.setImageResource(R.mipmap.ic_auth_ok);
-            presenter.a(0);
+            presenter.loadVehicleInfo(0);
         } else if ("3".equals(status)) {//审核未通过
             // Rejected, so the form is editable again with the rejected badge, and submit stays
             // visible.
             setEditMode(true);
             img_device_state.setVisibility(View.VISIBLE);
             img_device_state.setImageResource(R.mipmap.ic_auth_back);
-            presenter.a(1);
+            presenter.loadVehicleInfo(1);
         } else {
             setEditMode(true);
         }
     }
 
     @Override
-    protected aa createPresenter() {
-        return new aa();
+    protected RentCarOwnerLicenseCarPresenter createPresenter() {
+        return new RentCarOwnerLicenseCarPresenter();
     }
 
     //展示车主身份信息页面
@@ -557,7 +557,7 @@ public class RentCarOwnerLicenseCarActivity extends OldBaseActivity<RentCarOwner
             return;
         }
 
-        presenter.a(name, code, licensePlate, frameNumber, engineNumber, useType, String.valueOf(mils), frontPhotoFile, backPhotoFile);
+        presenter.submitOwnerLicense(name, code, licensePlate, frameNumber, engineNumber, useType, String.valueOf(mils), frontPhotoFile, backPhotoFile);
     }
 
     //提交成功

@@ -19,8 +19,8 @@ import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.base.App;
 
 import com.alibaba.idst.nls.internal.utils.L;
-import com.umeng.pro.ba;
-import com.umeng.pro.fk0;
+import com.umeng.pro.RentCarPayMoneyPresenter;
+import com.umeng.pro.AliPayResultListener;
 
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarCostBean;
@@ -30,7 +30,7 @@ import vellanix.ezcx.net.apublic.model.rentcar.entity.WxPayDepositBean;
 import vellanix.ezcx.net.apublic.utils.PayUtils;
 import vellanix.ezcx.net.apublic.utils.StatusBarUtil;
 
-public class RentCarPayMoneyActivity extends OldBaseActivity<RentCarPayMoneyActivity, ba>
+public class RentCarPayMoneyActivity extends OldBaseActivity<RentCarPayMoneyActivity, RentCarPayMoneyPresenter>
         implements View.OnClickListener {
 
 
@@ -72,22 +72,22 @@ public class RentCarPayMoneyActivity extends OldBaseActivity<RentCarPayMoneyActi
 
     private void authorize() {//调用芝麻信用授权
         RentCarMoneyKey.DataBean.ParamBean moneyKeyParam = moneyKey.getData().getParam();
-        presenter.a(moneyKeyParam.getSysValue(), moneyKeyParam.getId(), 4);
+        presenter.payDeposit(moneyKeyParam.getSysValue(), moneyKeyParam.getId(), 4);
     }
 
     private void pay() {
         int payType = this.payType;
         if (costInfo != null) { // 正常支付
-            presenter.b(orderInfo, payType);
+            presenter.payExtraCharges(orderInfo, payType);
         } else if (orderInfo != null) { //续租或订单
             if (orderFactCost != null && !"".equals(orderFactCost)) {
-                presenter.a(orderInfo.getId(), endStringTime, couponBeans, payType);
+                presenter.payRenewal(orderInfo.getId(), endStringTime, couponBeans, payType);
             } else {
-                presenter.a(orderInfo, payType);//获取签名
+                presenter.payOrder(orderInfo, payType);//获取签名
             }
         } else if (moneyKey != null) {// 押金
             RentCarMoneyKey.DataBean.ParamBean moneyKeyParam = moneyKey.getData().getParam();
-            presenter.a(moneyKeyParam.getSysValue(), moneyKeyParam.getId(), payType);
+            presenter.payDeposit(moneyKeyParam.getSysValue(), moneyKeyParam.getId(), payType);
         }
 
     }
@@ -127,8 +127,8 @@ public class RentCarPayMoneyActivity extends OldBaseActivity<RentCarPayMoneyActi
     }
 
     @Override
-    protected ba createPresenter() {
-        return new ba();
+    protected RentCarPayMoneyPresenter createPresenter() {
+        return new RentCarPayMoneyPresenter();
     }
 
     @Override
@@ -231,9 +231,9 @@ public class RentCarPayMoneyActivity extends OldBaseActivity<RentCarPayMoneyActi
             PayUtils.startWxPay(getwxPayDepositBean,RentCarPayMoneyActivity.this);
         }else {
             try {
-                PayUtils.startAliPay(this, getwxPayDepositBean.getData().getSign(), new fk0() {
+                PayUtils.startAliPay(this, getwxPayDepositBean.getData().getSign(), new AliPayResultListener() {
                     @Override
-                    public void a(boolean isSuccess) {
+                    public void onAliPayResult(boolean isSuccess) {
                         L.i(TAG, "支付完成:::::" + isSuccess);
                         if (isSuccess) {
                             finishWithResult("RESULT_SUCCESS");
@@ -255,9 +255,9 @@ public class RentCarPayMoneyActivity extends OldBaseActivity<RentCarPayMoneyActi
     public void launchPayment(WxPayDepositBean getwxPayDepositBean) {
         if (payType == 3) {
             try {
-                PayUtils.startAliPay(this, getwxPayDepositBean.getData().getSign(), new fk0() {
+                PayUtils.startAliPay(this, getwxPayDepositBean.getData().getSign(), new AliPayResultListener() {
                     @Override
-                    public void a(boolean isSuccess) {
+                    public void onAliPayResult(boolean isSuccess) {
                         L.i(TAG, "支付完成:::::" + isSuccess);
                         if (isSuccess) {
                             finishWithResult("RESULT_SUCCESS");
@@ -279,9 +279,9 @@ public class RentCarPayMoneyActivity extends OldBaseActivity<RentCarPayMoneyActi
         if (data != null && data.getSign() != null) {
             if (payType == 3) {
                 try {
-                    PayUtils.startAliPay(this, data.getSign(), new fk0() {
+                    PayUtils.startAliPay(this, data.getSign(), new AliPayResultListener() {
                         @Override
-                        public void a(boolean isSuccess) {
+                        public void onAliPayResult(boolean isSuccess) {
                             L.i(TAG, "支付完成:::::" + isSuccess);
                             if (isSuccess) {
                                 finishWithResult("RESULT_SUCCESS");

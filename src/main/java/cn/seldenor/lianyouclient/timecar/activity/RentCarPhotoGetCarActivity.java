@@ -23,7 +23,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.idst.nls.internal.utils.L;
 import com.google.gson.Gson;
 import com.umeng.pro.RentCarPhotoPresenter;
-import com.umeng.pro.ma;
+import com.umeng.pro.PhotoWatermarkUtil;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -456,7 +456,7 @@ public class RentCarPhotoGetCarActivity extends OldBaseActivity<RentCarPhotoGetC
                 // comes in the "filePath" extra.
                 if (resultCode == 100) {
                     String cacheUrl = data.getStringExtra("filePath");
-                    String originFilePath = ma.a(cacheUrl);
+                    String originFilePath = PhotoWatermarkUtil.getPhotoTime(cacheUrl);
                     LogHelper.log(cacheUrl);
 
                     // 水印照片处理完后覆盖
@@ -464,7 +464,7 @@ public class RentCarPhotoGetCarActivity extends OldBaseActivity<RentCarPhotoGetC
                     BitmapDrawable mark = (BitmapDrawable) getResources().getDrawable(R.drawable.ic_logo_maker_lh);
                     // The watermarked bitmap is written back as JPEG at quality 70 over cacheUrl,
                     // so the cached shot is replaced rather than copied.
-                    File file = BitmapUtil.compressToFile(ma.a(bitmap, mark.getBitmap(), originFilePath), 70, cacheUrl, Bitmap.CompressFormat.JPEG);
+                    File file = BitmapUtil.compressToFile(PhotoWatermarkUtil.addWatermark(bitmap, mark.getBitmap(), originFilePath), 70, cacheUrl, Bitmap.CompressFormat.JPEG);
 
                     // 上传照片
                     if("return".equals(photoType)){
@@ -488,7 +488,7 @@ public class RentCarPhotoGetCarActivity extends OldBaseActivity<RentCarPhotoGetC
 
                         Bitmap bitmap = BitmapUtil.decodeFile(cacheFile);
                         BitmapDrawable mark = (BitmapDrawable) getResources().getDrawable(R.drawable.ic_logo_maker_lh);
-                        File file = BitmapUtil.compressToFile(ma.a(bitmap, mark.getBitmap(), ma.a(cacheFile)), 70, cacheFile, Bitmap.CompressFormat.JPEG);
+                        File file = BitmapUtil.compressToFile(PhotoWatermarkUtil.addWatermark(bitmap, mark.getBitmap(), PhotoWatermarkUtil.getPhotoTime(cacheFile)), 70, cacheFile, Bitmap.CompressFormat.JPEG);
 
                         // 上传照片
                         if("return".equals(photoType)){

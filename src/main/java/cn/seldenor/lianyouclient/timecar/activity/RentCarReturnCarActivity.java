@@ -29,9 +29,9 @@ import cn.seldenor.lianyouclient.timecar.view.CircleProgress;
 
 import com.alibaba.idst.nls.internal.utils.L;
 import com.umeng.pro.BottomItemDialog;
-import com.umeng.pro.fk0;
-import com.umeng.pro.na;
-import com.umeng.pro.pa;
+import com.umeng.pro.AliPayResultListener;
+import com.umeng.pro.RentDateUtil;
+import com.umeng.pro.MoneyCalcUtil;
 import com.umeng.pro.pj0;
 import com.umeng.pro.ql0;
 import com.umeng.pro.RentCarApiClient;
@@ -347,7 +347,7 @@ public class RentCarReturnCarActivity extends OldBaseActivity {
         try {
             Date start = dateFormat.parse(orderBean.getBillingNodeDate());
             Date end = dateFormat.parse(orderBean.getChargingenddate());
-            String period = na.b(start, end);
+            String period = RentDateUtil.formatDuration(start, end);
 
             return period;
         } catch (Exception e) {
@@ -524,8 +524,8 @@ public class RentCarReturnCarActivity extends OldBaseActivity {
         // If either value fails to parse, tv_allmoney keeps its layout text.
         double totalAmount = 0;
         try {
-            totalAmount = pa.a(Double.valueOf(orderBean.getOrderdiscountcost()), Double.valueOf(costBean.getActualPaymentAmount()));
-            totalAmount = pa.a(totalAmount);
+            totalAmount = MoneyCalcUtil.add(Double.valueOf(orderBean.getOrderdiscountcost()), Double.valueOf(costBean.getActualPaymentAmount()));
+            totalAmount = MoneyCalcUtil.roundToCents(totalAmount);
             tv_allmoney.setText(CommonUtils.formatDouble(totalAmount));
         } catch (Exception e) {
 
@@ -599,9 +599,9 @@ public class RentCarReturnCarActivity extends OldBaseActivity {
         // and failure stays silent apart from the log.
         if (payType == 3) {//支付宝支付
             try {
-                PayUtils.aliPay(this, wxDeposit.getData().getSign(), new fk0() {
+                PayUtils.aliPay(this, wxDeposit.getData().getSign(), new AliPayResultListener() {
                     @Override
-                    public void a(boolean isPaySuccess) {
+                    public void onAliPayResult(boolean isPaySuccess) {
                         L.i(TAG, "支付完成:::::" + isPaySuccess);
                         //支付成功后回调
                         if (isPaySuccess) {

@@ -31,7 +31,7 @@ import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
-import com.umeng.pro.b9;
+import com.umeng.pro.WidthRatioDialog;
 import com.umeng.pro.RentCarSelectCarPresenter;
 import vellanix.ezcx.net.apublic.utils.RentCarLocationBean;
 import com.umeng.pro.ua_2;
@@ -104,7 +104,7 @@ public class RentCarSelectCarActivity extends OldBaseActivity<RentCarSelectCarAc
     private boolean isCurrentCity;
     //网点对象
     private RentCarNearCarPointBean.DataBean selectedPoint;
-    private b9 dialog;
+    private WidthRatioDialog dialog;
     private View dialogView;
     private RentCarAdapter adapter;
     private TextView dialogCity, dialogAddress, dialogGetCity, dialogGetAddress;
@@ -566,7 +566,7 @@ public class RentCarSelectCarActivity extends OldBaseActivity<RentCarSelectCarAc
         initDialogView();
         setDialogData();
         if (dialog == null) {
-            dialog = new b9(this, 0.9);
+            dialog = new WidthRatioDialog(this, 0.9);
             dialog.setContentView(dialogView);
         }
         dialog.show();

@@ -17,7 +17,7 @@ import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.onlinecar.bean.WalletCouponListBean;
 import cn.seldenor.lianyouclient.timecar.activity.RentCarWebActivity;
 
-import com.umeng.pro.u4;
+import com.umeng.pro.AmountFormatUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -299,7 +299,7 @@ public class RentCarCouponAdapter extends RecyclerView.Adapter<RentCarCouponAdap
                 // characters at index 2 and 3 decide the cut. If both are "0", only the first
                 // character is kept; if only index 2 is "0", four are kept; if only index 3 is
                 // "0", three are kept. Otherwise the string is shown whole.
-                String price = u4.b(couponBean.getCpnMoney());
+                String price = AmountFormatUtil.formatTwoDecimals(couponBean.getCpnMoney());
                 if (price.substring(2, 3).equals("0") && price.substring(3, 4).equals("0")) {
                     price = price.substring(0, 1);
                 } else if (price.substring(2, 3).equals("0")) {

@@ -64,7 +64,7 @@ import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.baidu.ocr.ui.util.DimensionUtil;
-import com.umeng.pro.h0;
+import com.umeng.pro.BusinessTripSelectedEvent;
 import com.umeng.pro.OnLineCarPresenter;
 import com.umeng.pro.x;
 import com.umeng.pro.PublishStrokeParams;
@@ -1548,13 +1548,13 @@ public class OnLineCarFragment extends BaseFragmentRentCar implements
      * -------------------------------------
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void selectOuterOrder(h0 event) {
+    public void selectOuterOrder(BusinessTripSelectedEvent event) {
         // Travel order events are ignored in personal mode (useCarType 2), so travelId and
         // tripUuid stay empty there.
         if (useCarType == 2)//个人用车不处理出差单
             return;
-        travelId = event.a().getTravelId();
-        tripUuid = event.a().getTripUuid();
+        travelId = event.getTravel().getTravelId();
+        tripUuid = event.getTravel().getTripUuid();
         outerOrderLayout.setVisibility(View.GONE);
 
         tagText.setText("工作幸苦啦！");
@@ -1569,14 +1569,14 @@ public class OnLineCarFragment extends BaseFragmentRentCar implements
         // seconds). On a ParseException the address and time lines stay hidden, but travelId and
         // tripUuid are already set above.
         try {
-            long startDate = DateUtils.parseToMillis(event.a().getStartDate(), "yyyy-MM-dd");
+            long startDate = DateUtils.parseToMillis(event.getTravel().getStartDate(), "yyyy-MM-dd");
             startDateStr = DateUtils.formatDate(startDate / 1000);
 
-            long endDate = DateUtils.parseToMillis(event.a().getEndDate(), "yyyy-MM-dd");
+            long endDate = DateUtils.parseToMillis(event.getTravel().getEndDate(), "yyyy-MM-dd");
             endDateStr = DateUtils.formatDate(endDate / 1000);
 
             dataStringBuffer.append(startDateStr).append(" - ").append(endDateStr);
-            cityStringBuffer.append(event.a().getDepartureCity()).append(" ——— ").append(event.a().getDestinationCity());
+            cityStringBuffer.append(event.getTravel().getDepartureCity()).append(" ——— ").append(event.getTravel().getDestinationCity());
 
             outOrderAddressText.setVisibility(View.VISIBLE);
             outOrderTimeText.setVisibility(View.VISIBLE);

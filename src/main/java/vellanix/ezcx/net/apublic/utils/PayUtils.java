@@ -9,7 +9,7 @@ import com.alipay.sdk.app.PayTask;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.umeng.pro.fk0;
+import com.umeng.pro.AliPayResultListener;
 import com.umeng.pro.gk0;
 
 import org.greenrobot.eventbus.EventBus;
@@ -91,7 +91,7 @@ public class PayUtils {
 
     // ---------------------------------------------------------------- Alipay
 
-    public static void aliPay(final Activity activity, final String orderInfo, final fk0 callback) {
+    public static void aliPay(final Activity activity, final String orderInfo, final AliPayResultListener callback) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -103,7 +103,7 @@ public class PayUtils {
                     @Override
                     public void run() {
                         if (callback != null) {
-                            callback.a(paid);
+                            callback.onAliPayResult(paid);
                         }
                     }
                 });
@@ -111,15 +111,15 @@ public class PayUtils {
         }).start();
     }
 
-    public static void startAliPay(Activity activity, String orderInfo, fk0 callback) {
+    public static void startAliPay(Activity activity, String orderInfo, AliPayResultListener callback) {
         aliPay(activity, orderInfo, callback);
     }
 
-    public static void startSignPay(Activity activity, String orderInfo, fk0 callback) {
+    public static void startSignPay(Activity activity, String orderInfo, AliPayResultListener callback) {
         aliPay(activity, orderInfo, callback);
     }
 
-    public static void payWithSign(Activity activity, String orderInfo, fk0 callback) {
+    public static void payWithSign(Activity activity, String orderInfo, AliPayResultListener callback) {
         aliPay(activity, orderInfo, callback);
     }
 

@@ -1,9 +1,0 @@
-package com.umeng.pro;
-
-/**
- * Answer of an Alipay payment started by PayUtils: true when Alipay reports it paid.
- * Called on the main thread.
- */
-public interface fk0 {
-    void a(boolean success);
-}
