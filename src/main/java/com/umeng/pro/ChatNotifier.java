@@ -107,7 +107,7 @@ public class ChatNotifier implements Observer {
         NotificationManager manager = (NotificationManager) App.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(App.getAppContext());
-        Intent intent = (Intent) fs.a(App.getAppContext(), "activity://app.ChatActivity");
+        Intent intent = (Intent) ScreenRouter.buildIntent(App.getAppContext(), "activity://app.ChatActivity");
         intent.putExtra("identify", sender);
         intent.putExtra("type", TIMConversationType.C2C);
 

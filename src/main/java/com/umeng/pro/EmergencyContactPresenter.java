@@ -21,8 +21,8 @@ public class EmergencyContactPresenter extends BasePresenter<EmergencyContactAct
         view.showDefaultLoading();
         subscriptions.add(RentCarApiClient.getInstance()
                 .addEmergencyContact(0, App.getUserCdzInfo().getId(), "", phone, name, false)
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<BaseRentCarBean>() {
+                .compose(new ErrorTransformerAlias(view.getApplicationContext()))
+                .subscribe(new ResponseSubscriberAlias<BaseRentCarBean>() {
                     @Override
                     public void onCompleted() {
                         view.onRequestFinished();
@@ -51,8 +51,8 @@ public class EmergencyContactPresenter extends BasePresenter<EmergencyContactAct
     public void loadContacts() {
         subscriptions.add(RentCarApiClient.getInstance()
                 .getEmergencyContactLists(App.getUserCdzInfo().getId(), "")
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<EmergencyListBean>() {
+                .compose(new ErrorTransformerAlias(view.getApplicationContext()))
+                .subscribe(new ResponseSubscriberAlias<EmergencyListBean>() {
                     @Override
                     public void onCompleted() {
                         view.onRequestFinished();

@@ -21,8 +21,8 @@ public class MyBankCardPresenter extends BasePresenter<MyBankCardAty> {
     public void loadBankCards() {
         view.showDefaultLoading();
         subscriptions.add(RentCarApiClient.getInstance().getBankCardList(1, PAGE_SIZE, App.getUserCdzInfo().getId())
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<BankCardListBean>() {
+                .compose(new ErrorTransformerAlias(view.getApplicationContext()))
+                .subscribe(new ResponseSubscriberAlias<BankCardListBean>() {
                     @Override
                     public void onNext(BankCardListBean bean) {
                         if ("ok".equals(bean.getCode())) {
@@ -48,8 +48,8 @@ public class MyBankCardPresenter extends BasePresenter<MyBankCardAty> {
     public void deleteBankCard(int id, String userId) {
         view.showDefaultLoading();
         subscriptions.add(RentCarApiClient.getInstance().deleteBankCard(id, userId)
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<BaseRentCarBean>() {
+                .compose(new ErrorTransformerAlias(view.getApplicationContext()))
+                .subscribe(new ResponseSubscriberAlias<BaseRentCarBean>() {
                     @Override
                     public void onNext(BaseRentCarBean bean) {
                         if ("ok".equals(bean.getCode())) {

@@ -27,8 +27,8 @@ public class SubInvoicePresenter {
         RentCarApiClient.getInstance().submitOrderInvoice(serviceType, orderIds, companyName, invoiceContent, invoiceAmount,
                         taxpayerNumber, addressPhone, bankAccount, remark, recipientName, phone, area, detailedAddress, email,
                         invoiceType, taxRate)
-                .compose(new pj0(context))
-                .subscribe(new ql0<BaseRentCarBean>() {
+                .compose(new ErrorTransformerAlias(context))
+                .subscribe(new ResponseSubscriberAlias<BaseRentCarBean>() {
                     @Override
                     public void onNext(BaseRentCarBean bean) {
                         if ("ok".equals(bean.getCode())) {

@@ -2,9 +2,9 @@ package cn.seldenor.lianyouclient.ridesharing;
 
 import cn.seldenor.lianyouclient.base.App;
 
-import com.umeng.pro.pj0;
+import com.umeng.pro.ErrorTransformerAlias;
 import rx.Observable;
-import com.umeng.pro.ql0;
+import com.umeng.pro.ResponseSubscriberAlias;
 import com.umeng.pro.RentCarApiClient;
 
 import vellanix.ezcx.net.apublic.base.BasePresenter;
@@ -24,9 +24,9 @@ public class RideSharingPresenter extends BasePresenter<RideshareingFragment> {
         // Requests page currentPage of size pageSize for the current user. The result goes to the
         // view only when the code is "ok".
         subscriptions.add(RentCarApiClient.getInstance().getMyStrokeList(currentPage, pageSize,  String.valueOf(App.getUserCdzInfo().getId()),2)
-                .compose(new pj0(view.getActivity().getApplicationContext()))
+                .compose(new ErrorTransformerAlias(view.getActivity().getApplicationContext()))
 
-                .subscribe(new ql0<MyPublishBean>() {
+                .subscribe(new ResponseSubscriberAlias<MyPublishBean>() {
                     @Override
                     public void onNext(MyPublishBean myPublishBean) {
                         // Loading and pull-to-refresh are cleared on every result, success or not,
@@ -66,8 +66,8 @@ public class RideSharingPresenter extends BasePresenter<RideshareingFragment> {
     public void loadCertifyStatus() {
         view.hideLoading();
         subscriptions.add(RentCarApiClient.getInstance().queryCarOwnerCertifyStatus(String.valueOf(App.getUserCdzInfo().getId()))
-                .compose(new pj0(view.getContext()))
-                .subscribe(new ql0<CarOwnerCertifyStatusBean>() {
+                .compose(new ErrorTransformerAlias(view.getContext()))
+                .subscribe(new ResponseSubscriberAlias<CarOwnerCertifyStatusBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -101,8 +101,8 @@ public class RideSharingPresenter extends BasePresenter<RideshareingFragment> {
     public void loadStrokeDetail(final int strokeId) {
         // strokeId is final so the callback can hand it back to the view together with the detail.
         subscriptions.add(RentCarApiClient.getInstance().getDiscoveryStrokeDetail(strokeId)
-                .compose(new pj0(view.getActivity().getApplication()))
-                .subscribe(new ql0<StrokeDetailBean>() {
+                .compose(new ErrorTransformerAlias(view.getActivity().getApplication()))
+                .subscribe(new ResponseSubscriberAlias<StrokeDetailBean>() {
                     @Override
                     public void onNext(StrokeDetailBean data) {
                         view.dismissLoading();
@@ -132,8 +132,8 @@ public class RideSharingPresenter extends BasePresenter<RideshareingFragment> {
         // Results of both requests reach the single onNext below, typed Object, and are told apart
         // by their class.
         subscriptions.add(Observable.merge(RentCarApiClient.getInstance().getCouponList(cityCode, areaCode, position), RentCarApiClient.getInstance().queryCarOwnerCertifyStatus(String.valueOf(App.getUserCdzInfo().getId())))
-                .compose(new pj0(view.getActivity().getApplication()))
-                .subscribe(new ql0<Object>() {
+                .compose(new ErrorTransformerAlias(view.getActivity().getApplication()))
+                .subscribe(new ResponseSubscriberAlias<Object>() {
                     @Override
                     public void onCompleted() {
                     }

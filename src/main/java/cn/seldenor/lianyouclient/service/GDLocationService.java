@@ -13,7 +13,7 @@ import cn.seldenor.lianyouclient.onlinecar.bean.OnlineCarPointInfo;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
-import com.umeng.pro.j0;
+import com.umeng.pro.LocationChangeEvent;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -105,7 +105,7 @@ public class GDLocationService extends Service {
                 // parsed back to 31.2304, and then posts the point on the bus.
                 double mylat = Double.valueOf((String) PreferenceUtil.getObjectWithDefault(getApplicationContext(), "lat", ""));
                 double mylon = Double.valueOf((String) PreferenceUtil.getObjectWithDefault(getApplicationContext(), "lon", ""));
-                EventBus.getDefault().post(new j0(mylat, mylon));
+                EventBus.getDefault().post(new LocationChangeEvent(mylat, mylon));
                 // All OnlineCarPointInfo fields are set before copyToCurrent, which runs last.
                 OnlineCarPointInfo.city = (String) PreferenceUtil.getObjectWithDefault(getApplicationContext(), "city", "");
                 OnlineCarPointInfo.addressOfCity = (String) PreferenceUtil.getObjectWithDefault(getApplicationContext(), "address", "");

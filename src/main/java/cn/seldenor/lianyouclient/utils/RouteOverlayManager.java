@@ -26,7 +26,7 @@ import com.amap.api.services.route.DrivePath;
 import com.amap.api.services.route.DriveRouteResult;
 import com.amap.api.services.route.DriveStep;
 import com.galtenex.baselibrary.tools.DensityUtils2;
-import com.umeng.pro.wd;
+import com.umeng.pro.RouteMapUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,14 +99,14 @@ public class RouteOverlayManager {
         pendingPoints.clear();
         for (DriveStep step : path.getSteps()) {
             for (LatLonPoint point : step.getPolyline()) {
-                LatLng latLng = wd.a(point);
+                LatLng latLng = RouteMapUtils.toLatLng(point);
                 routePoints.add(latLng);
             }
         }
         drawPolyline(routePoints, map, right, bottom);
         double distance = path.getDistance();
-        Log.e("TAG", "drawRouter: 当前我拿到的距离是============" + distance + "=====" + wd.a(distance));
-        return (int) (path.getDuration()) + "," + wd.a(distance);
+        Log.e("TAG", "drawRouter: 当前我拿到的距离是============" + distance + "=====" + RouteMapUtils.metresToKm(distance));
+        return (int) (path.getDuration()) + "," + RouteMapUtils.metresToKm(distance);
     }
 
 

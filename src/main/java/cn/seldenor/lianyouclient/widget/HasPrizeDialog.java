@@ -14,7 +14,7 @@ import cn.seldenor.lianyouclient.base.App;
 import cn.seldenor.lianyouclient.onlinecar.bean.LuckDraw;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.pro.o4;
+import com.umeng.pro.UrlImageLoader;
 
 import vellanix.ezcx.net.apublic.utils.ActivityUtils;
 import vellanix.ezcx.net.apublic.utils.ShareHelper;
@@ -74,7 +74,7 @@ public class HasPrizeDialog extends Dialog {
         // string concatenation.
         levelView.setText("恭喜您获得" + prizesBean.getLevel());
         nameView.setText("恭喜您获得" + prizesBean.getName());
-        o4.b(prizesBean.getUrl(),prizeImage);
+        UrlImageLoader.load(prizesBean.getUrl(),prizeImage);
     }
 
     public void showCentered() {

@@ -15,7 +15,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.umeng.pro.vn;
+import com.umeng.pro.RxEventBus;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -82,7 +82,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     // WxPayResult, so listeners of WxPayResultEvent or of the broadcast hear
                     // nothing in those cases.
                     WxPayResultEvent event = new WxPayResultEvent(resp.errCode);
-                    vn.a().a(event);
+                    RxEventBus.getInstance().post(event);
                     EventBus.getDefault().post(new WxPayResult(resp.errCode));
                     sendBroadcast(new Intent("cn.seldenor.lianyouclient.WX_PAY_SECCSESS").putExtra("errCode", resp.errCode));
                     break;

@@ -5,8 +5,8 @@ import cn.seldenor.lianyouclient.timecar.activity.RentCarInvoiceListActivity;
 
 import com.alibaba.idst.nls.internal.utils.L;
 import com.umeng.pro.RentCarApiClient;
-import com.umeng.pro.pj0;
-import com.umeng.pro.ql0;
+import com.umeng.pro.ErrorTransformerAlias;
+import com.umeng.pro.ResponseSubscriberAlias;
 
 import vellanix.ezcx.net.apublic.base.BasePresenter;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.BaseRentCarBean;
@@ -30,8 +30,8 @@ public class RentCarInvoiceListPresenter extends BasePresenter<RentCarInvoiceLis
     public void deleteAddress(String inviceid) {
         view.showDefaultLoading();
         subscriptions.add(RentCarApiClient.getInstance().deleteAddress(inviceid)
-                .compose(new pj0(view))
-                .subscribe(new ql0<BaseRentCarBean>() {
+                .compose(new ErrorTransformerAlias(view))
+                .subscribe(new ResponseSubscriberAlias<BaseRentCarBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -68,8 +68,8 @@ public class RentCarInvoiceListPresenter extends BasePresenter<RentCarInvoiceLis
     public void loadAddresses() {
         view.showDefaultLoading();
         subscriptions.add(RentCarApiClient.getInstance().getInvoiceAddressList()
-                .compose(new pj0(view))
-                .subscribe(new ql0<RentCarIncoiceAddressModeBean>() {
+                .compose(new ErrorTransformerAlias(view))
+                .subscribe(new ResponseSubscriberAlias<RentCarIncoiceAddressModeBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -100,8 +100,8 @@ public class RentCarInvoiceListPresenter extends BasePresenter<RentCarInvoiceLis
     public void loadEmails() {
         view.showDefaultLoading();
         subscriptions.add(RentCarApiClient.getInstance().getMemberList()
-                .compose(new pj0(view))
-                .subscribe(new ql0<RentCarIncoiceEmailModeBean>() {
+                .compose(new ErrorTransformerAlias(view))
+                .subscribe(new ResponseSubscriberAlias<RentCarIncoiceEmailModeBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -132,8 +132,8 @@ public class RentCarInvoiceListPresenter extends BasePresenter<RentCarInvoiceLis
     public void loadInvoiceModes() {
         view.showDefaultLoading();
         subscriptions.add(RentCarApiClient.getInstance().getInvoiceModes()
-                .compose(new pj0(view))
-                .subscribe(new ql0<RentCarIncoiceModeBean>() {
+                .compose(new ErrorTransformerAlias(view))
+                .subscribe(new ResponseSubscriberAlias<RentCarIncoiceModeBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -165,8 +165,8 @@ public class RentCarInvoiceListPresenter extends BasePresenter<RentCarInvoiceLis
                   String unit_tel, String email, String inv_id) {
         view.showDefaultLoading();
         subscriptions.add(RentCarApiClient.getInstance().saveInvoiceInfoTemplate(inviceType, invoice_type, company, duty_paragraph_id, opening_bank, account, address, unit_tel, email, inv_id)
-                .compose(new pj0(view))
-                .subscribe(new ql0<BaseRentCarBean>() {
+                .compose(new ErrorTransformerAlias(view))
+                .subscribe(new ResponseSubscriberAlias<BaseRentCarBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -198,8 +198,8 @@ public class RentCarInvoiceListPresenter extends BasePresenter<RentCarInvoiceLis
     public void deleteEmail(String oid) {
         view.showDefaultLoading();
         subscriptions.add(RentCarApiClient.getInstance().deleteEmail(oid)
-                .compose(new pj0(view))
-                .subscribe(new ql0<BaseRentCarBean>() {
+                .compose(new ErrorTransformerAlias(view))
+                .subscribe(new ResponseSubscriberAlias<BaseRentCarBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -232,8 +232,8 @@ public class RentCarInvoiceListPresenter extends BasePresenter<RentCarInvoiceLis
     public void deleteInvoiceTemplate(String oid) {
         view.showDefaultLoading();
         subscriptions.add(RentCarApiClient.getInstance().deleteInvoiceInfoTemplateList(oid)
-                .compose(new pj0(view))
-                .subscribe(new ql0<BaseRentCarBean>() {
+                .compose(new ErrorTransformerAlias(view))
+                .subscribe(new ResponseSubscriberAlias<BaseRentCarBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -265,8 +265,8 @@ public class RentCarInvoiceListPresenter extends BasePresenter<RentCarInvoiceLis
     public void saveEmail(RentCarIncoiceEmailModeBean.DataBean dataBean, String type, String company_name, String email) {
         view.showDefaultLoading();
         subscriptions.add(RentCarApiClient.getInstance().saveOrUpdateEmail(dataBean, type, company_name, email)
-                .compose(new pj0(view))
-                .subscribe(new ql0<BaseRentCarBean>() {
+                .compose(new ErrorTransformerAlias(view))
+                .subscribe(new ResponseSubscriberAlias<BaseRentCarBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -297,8 +297,8 @@ public class RentCarInvoiceListPresenter extends BasePresenter<RentCarInvoiceLis
     public void saveAddress(RentCarIncoiceAddressModeBean.DataBean addressType, String type, String company_name, String company_number, String receive_name, String receive_mobile, String receive_address, String receive_area_code) {
         view.showDefaultLoading();
         subscriptions.add(RentCarApiClient.getInstance().saveOrUpdateAddress(addressType, type, company_name, company_number, receive_name, receive_mobile, receive_address, receive_area_code)
-                .compose(new pj0(view))
-                .subscribe(new ql0<BaseRentCarBean>() {
+                .compose(new ErrorTransformerAlias(view))
+                .subscribe(new ResponseSubscriberAlias<BaseRentCarBean>() {
                     @Override
                     public void onCompleted() {
 

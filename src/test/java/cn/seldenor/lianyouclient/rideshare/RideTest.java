@@ -22,7 +22,7 @@ import cn.seldenor.lianyouclient.ui.activity.MainActivity;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.google.gson.*;
-import com.umeng.pro.z7;
+import com.umeng.pro.PoiInfo;
 
 import java.time.Duration;
 import java.util.*;
@@ -123,8 +123,8 @@ abstract class RideTest {
     }
 
 
-    static z7 place(String name, String adCode, double lat, double lon) {
-        z7 p = new z7();
+    static PoiInfo place(String name, String adCode, double lat, double lon) {
+        PoiInfo p = new PoiInfo();
         p.setPoiName(name);
         p.setCity("广州市");
         p.setCityCode("020");

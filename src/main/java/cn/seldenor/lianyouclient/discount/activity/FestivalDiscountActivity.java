@@ -28,7 +28,7 @@ import cn.seldenor.lianyouclient.timecar.activity.RentCarWebActivity;
 import com.alibaba.idst.nls.internal.utils.L;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.umeng.pro.RentDateUtil;
-import com.umeng.pro.r5;
+import com.umeng.pro.FestivalDiscountPresenter;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
 
@@ -51,7 +51,7 @@ import vellanix.ezcx.net.apublic.widget.BuilderPopupWindow;
  * Screen with an advert banner, a pickup branch, a rental date range taken from a coupon, and a
  * booking button whose action depends on orderStatus.
  */
-public class FestivalDiscountActivity extends OldBaseActivity<FestivalDiscountActivity, r5> implements SwipeRefreshLayout.OnRefreshListener {
+public class FestivalDiscountActivity extends OldBaseActivity<FestivalDiscountActivity, FestivalDiscountPresenter> implements SwipeRefreshLayout.OnRefreshListener {
     private Handler handler = new Handler();
     @Bind(R.id.convenientBanner)
     ConvenientBanner convenientBanner;    //轮播图
@@ -121,8 +121,8 @@ public class FestivalDiscountActivity extends OldBaseActivity<FestivalDiscountAc
     }
 
     @Override
-    protected r5 createPresenter() {
-        return new r5();
+    protected FestivalDiscountPresenter createPresenter() {
+        return new FestivalDiscountPresenter();
     }
 
 
@@ -185,7 +185,7 @@ public class FestivalDiscountActivity extends OldBaseActivity<FestivalDiscountAc
             showToast("当前没有优惠券");
             return;
         }
-        presenter.a("0", selectedBranch.getId(), selectedBranch.getModelId(), rentStartTime, rentEndTime, "1", "", "");
+        presenter.calculateFee("0", selectedBranch.getId(), selectedBranch.getModelId(), rentStartTime, rentEndTime, "1", "", "");
     }
 
     @Override
@@ -196,7 +196,7 @@ public class FestivalDiscountActivity extends OldBaseActivity<FestivalDiscountAc
             @Override
             public void run() {
                 orderStatus = "";
-                presenter.b();
+                presenter.refresh();
             }
         });
     }
@@ -219,7 +219,7 @@ public class FestivalDiscountActivity extends OldBaseActivity<FestivalDiscountAc
             }
         });
         //刷新数据
-        presenter.b();
+        presenter.refresh();
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import cn.seldenor.lianyouclient.R;
 
-import com.umeng.pro.fs;
+import com.umeng.pro.ScreenRouter;
 import com.umeng.pro.OlcFreeDetailsPresenter;
 
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
@@ -53,7 +53,7 @@ public class OlcFreeDetailsAty extends OldBaseActivity<OlcFreeDetailsAty,OlcFree
             case R.id.tv_free_rule:         // 点击计费规则
                 // The object returned for the route string is cast to Intent with no null or type
                 // check. It is then given the title, url and type 310 extras.
-                Object obj = fs.a(context, "activity://app.AboutAty");
+                Object obj = ScreenRouter.buildIntent(context, "activity://app.AboutAty");
                 Intent intent = (Intent) obj;
                 intent.putExtra("title", ruleTitle);
                 intent.putExtra("url", "https://www.baidu.com/");

@@ -18,7 +18,7 @@ import cn.seldenor.lianyouclient.ridesharing.myutils.ItemSlideHelper;
 import cn.seldenor.yueyun.ridesharing.widget.LabelsView;
 
 import com.amap.api.services.poisearch.SubPoiItem;
-import com.umeng.pro.z7;
+import com.umeng.pro.PoiInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public class SelectPositionAdapter extends RecyclerView.Adapter<SelectPositionAd
      * Starts empty. A new list is created only in the constructor. The same list object is handed
      * to ItemSlideHelper when the adapter attaches.
      */
-    public List<z7> items;
+    public List<PoiInfo> items;
     private Context context;
     OnPositionActionListener listener;
 
@@ -52,7 +52,7 @@ public class SelectPositionAdapter extends RecyclerView.Adapter<SelectPositionAd
     @Override
     public void onBindViewHolder(@NonNull PositionViewHolder holder, final int position) {
 
-        final z7 poiInfo = items.get(position);
+        final PoiInfo poiInfo = items.get(position);
 
         if (poiInfo.getType() == 0) {
             holder.historyIcon.setVisibility(View.VISIBLE);
@@ -186,7 +186,7 @@ public class SelectPositionAdapter extends RecyclerView.Adapter<SelectPositionAd
 
     public interface OnPositionActionListener {
         //点击某个item
-        void onItemSelected(int position, z7 info);
+        void onItemSelected(int position, PoiInfo info);
 
         //点击删除
         void onItemDelete(int position);

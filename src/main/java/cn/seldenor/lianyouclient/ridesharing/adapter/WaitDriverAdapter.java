@@ -15,7 +15,7 @@ import cn.seldenor.lianyouclient.ridesharing.myutils.HeadImageUtils;
 import cn.seldenor.lianyouclient.ridesharing.myutils.TimeFormatUtils;
 import cn.seldenor.yueyun.ridesharing.widget.LabelsView;
 
-import com.umeng.pro.xd;
+import com.umeng.pro.MoneyUtils;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class WaitDriverAdapter extends RecyclerView.Adapter<WaitDriverAdapter.It
             // still report through onInvite.
             holder.inviteButton.setText("查看详情");
             // The shown price includes the thank-you fee. The second line repeats that fee alone.
-            holder.price.setText(xd.a(bean.getPrice() + bean.getThankFee()) + "元");
+            holder.price.setText(MoneyUtils.roundToFen(bean.getPrice() + bean.getThankFee()) + "元");
             holder.thankFee.setText("含感谢费" + bean.getThankFee() + "元");
             holder.passengerNum.setText("乘车人数：" + bean.getSeatNum() + "人");
             // Only 0 means no pooling. Any other value reads as willing to pool.

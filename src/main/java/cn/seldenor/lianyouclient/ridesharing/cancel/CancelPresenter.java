@@ -7,9 +7,9 @@ import cn.seldenor.lianyouclient.ui.tmp.SchedulerTransformers;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.DriveRouteResult;
 import com.amap.api.services.route.RouteSearch;
-import com.umeng.pro.pj0;
+import com.umeng.pro.ErrorTransformerAlias;
 import rx.Observable;
-import com.umeng.pro.ql0;
+import com.umeng.pro.ResponseSubscriberAlias;
 import com.umeng.pro.RentCarApiClient;
 
 import vellanix.ezcx.net.apublic.base.BasePresenter;
@@ -28,8 +28,8 @@ public class CancelPresenter extends BasePresenter<CancelResultActivity> {
      */
     public void loadOrderInfo(String orderNumber) {
         view.showDefaultLoading();
-        subscriptions.add(RentCarApiClient.getInstance().getSfcOrderInfo(orderNumber).compose(new pj0(view.getApplication())).subscribe(
-                new ql0<SfcOrderInfoBean>() {
+        subscriptions.add(RentCarApiClient.getInstance().getSfcOrderInfo(orderNumber).compose(new ErrorTransformerAlias(view.getApplication())).subscribe(
+                new ResponseSubscriberAlias<SfcOrderInfoBean>() {
                     @Override
                     public void onNext(SfcOrderInfoBean bean) {
                         view.dismissLoading();

@@ -2,8 +2,8 @@ package cn.seldenor.lianyouclient.ridesharing.driverauth;
 
 import cn.seldenor.lianyouclient.base.App;
 
-import com.umeng.pro.pj0;
-import com.umeng.pro.ql0;
+import com.umeng.pro.ErrorTransformerAlias;
+import com.umeng.pro.ResponseSubscriberAlias;
 import com.umeng.pro.RentCarApiClient;
 
 import java.io.File;
@@ -31,8 +31,8 @@ public class CarAuthPresenter extends BasePresenter<CarAuthActivity> {
                 engineNumber, ownerName, useCharacter, brandModel, vehicleModel, vehicleColor, issueDate, registerDate,
                 approvedPassengerCapacity, businessScope, vehicleLicenseFile, vehicleAppearanceFile, invoiceFile,
                 certificateFile)
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<IdentityAuthBean>() {
+                .compose(new ErrorTransformerAlias(view.getApplicationContext()))
+                .subscribe(new ResponseSubscriberAlias<IdentityAuthBean>() {
                     @Override
                     public void onNext(IdentityAuthBean identityAuthBean) {
                         view.dismissLoading();

@@ -2,8 +2,8 @@ package cn.seldenor.lianyouclient.ridesharing.driverauth;
 
 import cn.seldenor.lianyouclient.base.App;
 
-import com.umeng.pro.pj0;
-import com.umeng.pro.ql0;
+import com.umeng.pro.ErrorTransformerAlias;
+import com.umeng.pro.ResponseSubscriberAlias;
 import com.umeng.pro.RentCarApiClient;
 
 import vellanix.ezcx.net.apublic.base.BasePresenter;
@@ -22,8 +22,8 @@ public class DriverAuthPresenter extends BasePresenter<DriverAuthActivity> {
         // and onError dismiss it.
         view.showDefaultLoading();
         subscriptions.add(RentCarApiClient.getInstance().queryCarOwnerCertifyStatus(App.getUserCdzInfo().getId())
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<CarOwnerCertifyStatusBean>() {
+                .compose(new ErrorTransformerAlias(view.getApplicationContext()))
+                .subscribe(new ResponseSubscriberAlias<CarOwnerCertifyStatusBean>() {
                     @Override
                     public void onNext(CarOwnerCertifyStatusBean carOwnerCertifyStatusBean) {
                         // The constant comes first, so a null code takes the error branch. That
@@ -57,8 +57,8 @@ public class DriverAuthPresenter extends BasePresenter<DriverAuthActivity> {
         // Unlike fetchCertifyStatus, this shows no loading indicator, yet onNext dismisses one on
         // every reply. It therefore also closes an indicator left open by an earlier status load.
         subscriptions.add(RentCarApiClient.getInstance().queryDrivingCertify(App.getUserCdzInfo().getId())
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<SfcCarOwnerAuthDetailBean>() {
+                .compose(new ErrorTransformerAlias(view.getApplicationContext()))
+                .subscribe(new ResponseSubscriberAlias<SfcCarOwnerAuthDetailBean>() {
                     @Override
                     public void onNext(SfcCarOwnerAuthDetailBean sfcCarOwnerAuthDetailBean) {
                         view.dismissLoading();

@@ -2,8 +2,8 @@ package cn.seldenor.lianyouclient.ridesharing.driverauth;
 
 import cn.seldenor.lianyouclient.base.App;
 
-import com.umeng.pro.pj0;
-import com.umeng.pro.ql0;
+import com.umeng.pro.ErrorTransformerAlias;
+import com.umeng.pro.ResponseSubscriberAlias;
 import com.umeng.pro.RentCarApiClient;
 
 import java.io.File;
@@ -25,8 +25,8 @@ public class IdentityAuthPresenter extends BasePresenter<IdentityAuthActivity> {
         subscriptions.add(RentCarApiClient.getInstance().applyIdentityCertify(name,
                 identityNumber, identityFrontUrlFile, identityBackUrlFile, sex, address, App.getUserCdzInfo().getId(),
                 organization, validity)
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<IdentityAuthBean>() {
+                .compose(new ErrorTransformerAlias(view.getApplicationContext()))
+                .subscribe(new ResponseSubscriberAlias<IdentityAuthBean>() {
                     @Override
                     public void onNext(IdentityAuthBean identityAuthBean) {
                         view.dismissLoading();

@@ -2,8 +2,8 @@ package cn.seldenor.lianyouclient.ridesharing.driverauth;
 
 import cn.seldenor.lianyouclient.base.App;
 
-import com.umeng.pro.pj0;
-import com.umeng.pro.ql0;
+import com.umeng.pro.ErrorTransformerAlias;
+import com.umeng.pro.ResponseSubscriberAlias;
 import com.umeng.pro.RentCarApiClient;
 
 import vellanix.ezcx.net.apublic.base.BasePresenter;
@@ -22,8 +22,8 @@ public class OADriverAuthPresenter extends BasePresenter<OADriverAuthActivity> {
         // goes sixth.
         subscriptions.add(RentCarApiClient.getInstance().applyOaDriverCertify(appType, cardNo, "0",
                 nickname, licenseBrand, App.getUserCdzInfo().getId(), licenseModel)
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<BaseRentCarBean>() {
+                .compose(new ErrorTransformerAlias(view.getApplicationContext()))
+                .subscribe(new ResponseSubscriberAlias<BaseRentCarBean>() {
                     @Override
                     public void onNext(BaseRentCarBean baseRentCarBean) {
                         view.dismissLoading();

@@ -2,8 +2,8 @@ package cn.seldenor.lianyouclient.ridesharing.mypage;
 
 import cn.seldenor.lianyouclient.base.App;
 
-import com.umeng.pro.pj0;
-import com.umeng.pro.ql0;
+import com.umeng.pro.ErrorTransformerAlias;
+import com.umeng.pro.ResponseSubscriberAlias;
 import com.umeng.pro.RentCarApiClient;
 
 import vellanix.ezcx.net.apublic.base.BasePresenter;
@@ -21,8 +21,8 @@ public class BalanceBillPresenter extends BasePresenter<BalanceActivity> {
     public void loadBills(String accountType, int pageNum, int pageSize) {
         subscriptions.add(RentCarApiClient.getInstance().getAccountDetails(accountType,
                 String.valueOf(pageNum), String.valueOf(pageSize), App.getUserCdzInfo().getId())
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<SfcBillsBean>() {
+                .compose(new ErrorTransformerAlias(view.getApplicationContext()))
+                .subscribe(new ResponseSubscriberAlias<SfcBillsBean>() {
 
                     @Override
                     public void onNext(SfcBillsBean listBean) {

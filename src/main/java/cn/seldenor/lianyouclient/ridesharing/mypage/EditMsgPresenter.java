@@ -3,8 +3,8 @@ package cn.seldenor.lianyouclient.ridesharing.mypage;
 import cn.seldenor.lianyouclient.base.App;
 
 import com.umeng.pro.RentCarApiClient;
-import com.umeng.pro.pj0;
-import com.umeng.pro.ql0;
+import com.umeng.pro.ErrorTransformerAlias;
+import com.umeng.pro.ResponseSubscriberAlias;
 
 import vellanix.ezcx.net.apublic.base.BasePresenter;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.BaseRentCarBean;
@@ -18,8 +18,8 @@ public class EditMsgPresenter extends BasePresenter<EditMsgActivity> {
     public void updateHeadImg(final int selectedHead) {
         view.showDefaultLoading();
         subscriptions.add(RentCarApiClient.getInstance().updateHeadImage(App.getUserCdzInfo().getId(), String.valueOf(selectedHead))
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<BaseRentCarBean>() {
+                .compose(new ErrorTransformerAlias(view.getApplicationContext()))
+                .subscribe(new ResponseSubscriberAlias<BaseRentCarBean>() {
                     @Override
                     public void onNext(BaseRentCarBean bean) {
                         if ("ok".equals(bean.getCode())) {

@@ -3,8 +3,8 @@ package cn.seldenor.lianyouclient.ridesharing.mypage;
 import cn.seldenor.lianyouclient.base.App;
 
 import com.umeng.pro.RentCarApiClient;
-import com.umeng.pro.pj0;
-import com.umeng.pro.ql0;
+import com.umeng.pro.ErrorTransformerAlias;
+import com.umeng.pro.ResponseSubscriberAlias;
 
 import vellanix.ezcx.net.apublic.base.BasePresenter;
 import vellanix.ezcx.net.apublic.model.ridesharingbean.SfcCustomerInfoBean;
@@ -19,8 +19,8 @@ public class MyRidesharingPresenter extends BasePresenter<MyRidesharingPageActiv
 
     public void loadCustomerInfo() {
         subscriptions.add(RentCarApiClient.getInstance().querySfcCustomerInfo(App.getUserCdzInfo().getId())
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<SfcCustomerInfoBean>() {
+                .compose(new ErrorTransformerAlias(view.getApplicationContext()))
+                .subscribe(new ResponseSubscriberAlias<SfcCustomerInfoBean>() {
                     @Override
                     public void onNext(SfcCustomerInfoBean bean) {
                         if ("ok".equals(bean.getCode())) {

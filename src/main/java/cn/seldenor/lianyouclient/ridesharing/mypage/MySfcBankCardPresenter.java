@@ -3,8 +3,8 @@ package cn.seldenor.lianyouclient.ridesharing.mypage;
 import cn.seldenor.lianyouclient.base.App;
 
 import com.umeng.pro.RentCarApiClient;
-import com.umeng.pro.pj0;
-import com.umeng.pro.ql0;
+import com.umeng.pro.ErrorTransformerAlias;
+import com.umeng.pro.ResponseSubscriberAlias;
 
 import java.util.ArrayList;
 
@@ -24,8 +24,8 @@ public class MySfcBankCardPresenter extends BasePresenter<MySfcBankCardActivity>
     public void loadBankCards(int page) {
         view.showDefaultLoading();
         subscriptions.add(RentCarApiClient.getInstance().getBankCardList(page, PAGE_SIZE, App.getUserCdzInfo().getId())
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<BankCardListBean>() {
+                .compose(new ErrorTransformerAlias(view.getApplicationContext()))
+                .subscribe(new ResponseSubscriberAlias<BankCardListBean>() {
                     @Override
                     public void onNext(BankCardListBean bean) {
                         if ("ok".equals(bean.getCode())) {
@@ -57,8 +57,8 @@ public class MySfcBankCardPresenter extends BasePresenter<MySfcBankCardActivity>
     public void deleteBankCard(int id) {
         view.showDefaultLoading();
         subscriptions.add(RentCarApiClient.getInstance().deleteBankCard(id, App.getUserCdzInfo().getId())
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<BaseRentCarBean>() {
+                .compose(new ErrorTransformerAlias(view.getApplicationContext()))
+                .subscribe(new ResponseSubscriberAlias<BaseRentCarBean>() {
                     @Override
                     public void onNext(BaseRentCarBean bean) {
                         if ("ok".equals(bean.getCode())) {

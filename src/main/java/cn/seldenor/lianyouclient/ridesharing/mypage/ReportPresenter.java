@@ -3,8 +3,8 @@ package cn.seldenor.lianyouclient.ridesharing.mypage;
 import cn.seldenor.lianyouclient.base.App;
 
 import com.umeng.pro.RentCarApiClient;
-import com.umeng.pro.pj0;
-import com.umeng.pro.ql0;
+import com.umeng.pro.ErrorTransformerAlias;
+import com.umeng.pro.ResponseSubscriberAlias;
 
 import vellanix.ezcx.net.apublic.base.BasePresenter;
 import vellanix.ezcx.net.apublic.model.ridesharingbean.SfcWeekReportBean;
@@ -18,8 +18,8 @@ public class ReportPresenter extends BasePresenter<BehaviourReportActivity> {
 
     public void loadReports(int page) {
         subscriptions.add(RentCarApiClient.getInstance().getCreditWeekReportPage(String.valueOf(page), App.getUserCdzInfo().getId())
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<SfcWeekReportBean>() {
+                .compose(new ErrorTransformerAlias(view.getApplicationContext()))
+                .subscribe(new ResponseSubscriberAlias<SfcWeekReportBean>() {
                     @Override
                     public void onNext(SfcWeekReportBean bean) {
                         if ("ok".equals(bean.getCode())) {

@@ -3,8 +3,8 @@ package cn.seldenor.lianyouclient.ridesharing.mypage;
 import cn.seldenor.lianyouclient.base.App;
 
 import com.umeng.pro.RentCarApiClient;
-import com.umeng.pro.pj0;
-import com.umeng.pro.ql0;
+import com.umeng.pro.ErrorTransformerAlias;
+import com.umeng.pro.ResponseSubscriberAlias;
 
 import vellanix.ezcx.net.apublic.base.BasePresenter;
 import vellanix.ezcx.net.apublic.model.ridesharingbean.SfcMyOrderListBean;
@@ -17,8 +17,8 @@ public class StrokeListPresenter extends BasePresenter<StrokeListActivity> {
 
     public void loadOrders(int page, String isDriver) {
         subscriptions.add(RentCarApiClient.getInstance().getOrderList(String.valueOf(page), isDriver, App.getUserCdzInfo().getId())
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<SfcMyOrderListBean>() {
+                .compose(new ErrorTransformerAlias(view.getApplicationContext()))
+                .subscribe(new ResponseSubscriberAlias<SfcMyOrderListBean>() {
                     @Override
                     public void onNext(SfcMyOrderListBean bean) {
                         if ("ok".equals(bean.getCode())) {

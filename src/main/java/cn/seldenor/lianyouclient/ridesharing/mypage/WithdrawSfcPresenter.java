@@ -3,8 +3,8 @@ package cn.seldenor.lianyouclient.ridesharing.mypage;
 import cn.seldenor.lianyouclient.base.App;
 
 import com.umeng.pro.RentCarApiClient;
-import com.umeng.pro.pj0;
-import com.umeng.pro.ql0;
+import com.umeng.pro.ErrorTransformerAlias;
+import com.umeng.pro.ResponseSubscriberAlias;
 
 import vellanix.ezcx.net.apublic.base.BasePresenter;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.BaseRentCarBean;
@@ -22,8 +22,8 @@ public class WithdrawSfcPresenter extends BasePresenter<WithdrawSfcNewAty> {
 
     public void loadBankCards(int page) {
         subscriptions.add(RentCarApiClient.getInstance().getBankCardList(page, PAGE_SIZE, App.getUserCdzInfo().getId())
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<BankCardListBean>() {
+                .compose(new ErrorTransformerAlias(view.getApplicationContext()))
+                .subscribe(new ResponseSubscriberAlias<BankCardListBean>() {
                     @Override
                     public void onNext(BankCardListBean bean) {
                         // showBankCard reads data.records, so only a full answer is passed on.
@@ -48,8 +48,8 @@ public class WithdrawSfcPresenter extends BasePresenter<WithdrawSfcNewAty> {
     public void applyWithdraw(String amount, int cardId, String applyType) {
         view.showDefaultLoading();
         subscriptions.add(RentCarApiClient.getInstance().applyWithdraw(amount, String.valueOf(cardId), "1", applyType, App.getUserCdzInfo().getId())
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<BaseRentCarBean>() {
+                .compose(new ErrorTransformerAlias(view.getApplicationContext()))
+                .subscribe(new ResponseSubscriberAlias<BaseRentCarBean>() {
                     @Override
                     public void onNext(BaseRentCarBean bean) {
                         view.dismissLoading();

@@ -2,8 +2,8 @@ package cn.seldenor.lianyouclient.ridesharing.publishstroke;
 
 import cn.seldenor.lianyouclient.base.App;
 
-import com.umeng.pro.pj0;
-import com.umeng.pro.ql0;
+import com.umeng.pro.ErrorTransformerAlias;
+import com.umeng.pro.ResponseSubscriberAlias;
 import com.umeng.pro.RentCarApiClient;
 
 import java.util.ArrayList;
@@ -32,8 +32,8 @@ public class PublishStrokePresenter extends BasePresenter<PublishStrokeActivity>
         // becomes "2".
         subscriptions.add(RentCarApiClient.getInstance().getPaymentAmount(startLongitude, startLatitude, destLongitude, destLatitude,
                 startAddress, destAddress, cdzType, App.getUserCdzInfo().getId(), weight, String.valueOf(type))
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<PayEstiMateBean>() {
+                .compose(new ErrorTransformerAlias(view.getApplicationContext()))
+                .subscribe(new ResponseSubscriberAlias<PayEstiMateBean>() {
                     @Override
                     public void onCompleted() {
                         // Loading is dismissed in onNext or onError. This hook only tells the
@@ -107,8 +107,8 @@ public class PublishStrokePresenter extends BasePresenter<PublishStrokeActivity>
                 sLon, sLat, dLon, dLat, startTime, carpoolNum, sumNum, shareBaggage, shareSmoke, tripDirection, initCdzIdNameNo,
                 carType, carColor, carCode, mobile, realName, carCompanyName, travelFee, travelCost, state, isDesignated,
                 createAt, webFee, needLinkMan, App.getUserCdzInfo().getId())
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<DriverStrokeBean>() {
+                .compose(new ErrorTransformerAlias(view.getApplicationContext()))
+                .subscribe(new ResponseSubscriberAlias<DriverStrokeBean>() {
                     @Override
                     public void onCompleted() {
                         view.onRequestFinished();
@@ -149,8 +149,8 @@ public class PublishStrokePresenter extends BasePresenter<PublishStrokeActivity>
                 endtCity, destinationLng, destinationLat, destination, seatNum, departureDate,
                 departureTime, linkMan, carModel, carColor, carNumber, mobile, isDesignated,
                 poolingState, tripDirection, App.getUserCdzInfo().getId())
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<DriverStrokeBean>() {
+                .compose(new ErrorTransformerAlias(view.getApplicationContext()))
+                .subscribe(new ResponseSubscriberAlias<DriverStrokeBean>() {
                     @Override
                     public void onCompleted() {
                         view.onRequestFinished();

@@ -2,9 +2,9 @@ package cn.seldenor.lianyouclient.ridesharing.safetycenter;
 
 import cn.seldenor.lianyouclient.base.App;
 
-import com.umeng.pro.pj0;
+import com.umeng.pro.ErrorTransformerAlias;
 import rx.Observable;
-import com.umeng.pro.ql0;
+import com.umeng.pro.ResponseSubscriberAlias;
 import com.umeng.pro.RentCarApiClient;
 
 import vellanix.ezcx.net.apublic.base.BasePresenter;
@@ -27,8 +27,8 @@ public class SafetyCenterPresenter extends BasePresenter<SafetyCenterActivity> {
         subscriptions.add(Observable.merge(
                 RentCarApiClient.getInstance().querySfcCustomerInfo(App.getUserCdzInfo().getId()),
                 RentCarApiClient.getInstance().getEmergencyContactLists(App.getUserCdzInfo().getId(), ""))
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<Object>() {
+                .compose(new ErrorTransformerAlias(view.getApplicationContext()))
+                .subscribe(new ResponseSubscriberAlias<Object>() {
                     @Override
                     public void onCompleted() {
                         view.onRequestFinished();

@@ -46,7 +46,7 @@ import com.amap.api.services.core.PoiItem;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.umeng.pro.PublishStrokeParams;
-import com.umeng.pro.z7;
+import com.umeng.pro.PoiInfo;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -137,9 +137,9 @@ public class SelectPositionActivity extends OldBaseActivity<SelectPositionActivi
     private Marker originMarker;
     private Marker destinationMarker;
     private SelectPositionAdapter addressAdapter;
-    List<z7> displayedList = new ArrayList<>();//要显示数据
-    List<z7> poiList = new ArrayList<>();//搜索结果数据
-    List<z7> historyList = new ArrayList<>();//搜索历史数据
+    List<PoiInfo> displayedList = new ArrayList<>();//要显示数据
+    List<PoiInfo> poiList = new ArrayList<>();//搜索结果数据
+    List<PoiInfo> historyList = new ArrayList<>();//搜索历史数据
     /**
      * When true, the next search result list also shows the history entries.
      */
@@ -148,8 +148,8 @@ public class SelectPositionActivity extends OldBaseActivity<SelectPositionActivi
     private int isDriver;
     private boolean isOaOrder;
 
-    private z7 homeAddress;
-    private z7 companyAddress;
+    private PoiInfo homeAddress;
+    private PoiInfo companyAddress;
 
     /**
      * Cleared after the first reverse-geocode result while the destination is selected.
@@ -211,7 +211,7 @@ public class SelectPositionActivity extends OldBaseActivity<SelectPositionActivi
     private void reloadHistory() {
         displayedList.clear();
         String sHistory = (String) PreferenceUtil.getValue(getApplicationContext(), "select_position", "history", "");
-        Type type = new TypeToken<List<z7>>() {
+        Type type = new TypeToken<List<PoiInfo>>() {
         }.getType();
         // With no saved history, the in-memory historyList is kept as is.
         if (sHistory != null && !sHistory.isEmpty()) {
@@ -713,7 +713,7 @@ public class SelectPositionActivity extends OldBaseActivity<SelectPositionActivi
                 // numbers.
                 if (data.get(i).getAddressCode() == 0) {
                     homeAddressText.setText(data.get(i).getAddress());
-                    homeAddress = new z7();
+                    homeAddress = new PoiInfo();
                     homeAddress.setAddress(data.get(i).getAddress());
                     homeAddress.setCity(data.get(i).getCity());
                     homeAddress.setCityCode(data.get(i).getCityCode());
@@ -725,7 +725,7 @@ public class SelectPositionActivity extends OldBaseActivity<SelectPositionActivi
                     homeAddress.setPoiName(data.get(i).getAddress());
                 } else {
                     companyAddressText.setText(data.get(i).getAddress());
-                    companyAddress = new z7();
+                    companyAddress = new PoiInfo();
                     companyAddress.setAddress(data.get(i).getAddress());
                     companyAddress.setCity(data.get(i).getCity());
                     companyAddress.setCityCode(data.get(i).getCityCode());
@@ -824,7 +824,7 @@ public class SelectPositionActivity extends OldBaseActivity<SelectPositionActivi
     /**
      * 选择出发地址/目的地址的封装
      */
-    private void selectAddress(final z7 poi) {
+    private void selectAddress(final PoiInfo poi) {
         // Clears focus from the text fields before the selection is switched to the other side.
         clearCurrentFocus();
         if (startLayout.isSelected()) {
@@ -883,14 +883,14 @@ public class SelectPositionActivity extends OldBaseActivity<SelectPositionActivi
     //选择地址adapter的点击事件
     private SelectPositionAdapter.OnPositionActionListener addressClickListener = new SelectPositionAdapter.OnPositionActionListener() {
         @Override
-        public void onItemSelected(int position, z7 data) {
+        public void onItemSelected(int position, PoiInfo data) {
             historyPending = true;
             boolean update = true;//true表示历史中没有同名地址，需要加入
             //处理历史数据
             if (historyList.size() > 2) {
                 historyList.remove(2);
             }
-            z7 currentPoi = new z7();
+            PoiInfo currentPoi = new PoiInfo();
             // Type 0 marks history entries. Search results use type 1.
             currentPoi.setType(0);
             currentPoi.setPoint(data.getPoint());
@@ -903,7 +903,7 @@ public class SelectPositionActivity extends OldBaseActivity<SelectPositionActivi
 
             // Duplicates are matched on poiName only. A name already in history is not moved to
             // the front or saved again.
-            for (z7 item : historyList) {
+            for (PoiInfo item : historyList) {
                 if (item.getPoiName().equals(currentPoi.getPoiName())) {
                     update = false;
                     break;
@@ -925,7 +925,7 @@ public class SelectPositionActivity extends OldBaseActivity<SelectPositionActivi
             //先重新获取历史数据
             displayedList.clear();
             String sHistory = (String) PreferenceUtil.getValue(getApplicationContext(), "select_position", "history", "");
-            Type type = new TypeToken<List<z7>>() {
+            Type type = new TypeToken<List<PoiInfo>>() {
             }.getType();
             if (sHistory != null && !sHistory.isEmpty()) {
                 historyList = gson.fromJson(sHistory, type);
@@ -949,7 +949,7 @@ public class SelectPositionActivity extends OldBaseActivity<SelectPositionActivi
             displayedList.clear();
             poiList.clear();
             for (int i = 0; i < data.size(); i++) {
-                z7 poiInfo = new z7();
+                PoiInfo poiInfo = new PoiInfo();
                 poiInfo.setAddress(data.get(i).getSnippet());
                 poiInfo.setCity(data.get(i).getCityName());
                 poiInfo.setDistrict(data.get(i).getAdName());

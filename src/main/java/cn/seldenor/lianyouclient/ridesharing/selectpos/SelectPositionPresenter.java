@@ -12,8 +12,8 @@ import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
-import com.umeng.pro.pj0;
-import com.umeng.pro.ql0;
+import com.umeng.pro.ErrorTransformerAlias;
+import com.umeng.pro.ResponseSubscriberAlias;
 import com.umeng.pro.RentCarApiClient;
 
 import vellanix.ezcx.net.apublic.base.BasePresenter;
@@ -89,8 +89,8 @@ public class SelectPositionPresenter extends BasePresenter<SelectPositionActivit
         // request finished.
         subscriptions.add(RentCarApiClient.getInstance()
                 .getCommonAddress(App.getUserCdzInfo().getId())
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<CommonHomeCompanyAddressBean>() {
+                .compose(new ErrorTransformerAlias(view.getApplicationContext()))
+                .subscribe(new ResponseSubscriberAlias<CommonHomeCompanyAddressBean>() {
                     @Override
                     public void onNext(CommonHomeCompanyAddressBean bean) {
                         view.dismissLoading();

@@ -2,8 +2,8 @@ package cn.seldenor.lianyouclient.ridesharing.strokedetail;
 
 import cn.seldenor.lianyouclient.base.App;
 
-import com.umeng.pro.pj0;
-import com.umeng.pro.ql0;
+import com.umeng.pro.ErrorTransformerAlias;
+import com.umeng.pro.ResponseSubscriberAlias;
 import com.umeng.pro.RentCarApiClient;
 
 import vellanix.ezcx.net.apublic.base.BasePresenter;
@@ -18,8 +18,8 @@ import vellanix.ezcx.net.apublic.utils.ToastUtil;
 public class AddPassengerPresenter extends BasePresenter<AddPassengerActivity> {
     public void loadPassengers(int sfcOrderId, int pageIndex, int pageSize, int orderStatus) {
         subscriptions.add(RentCarApiClient.getInstance().getPassengerStrokeList(sfcOrderId, pageIndex, pageSize,String.valueOf(orderStatus), App.getUserCdzInfo().getId())
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<OnWayPassengerBean>() {
+                .compose(new ErrorTransformerAlias(view.getApplicationContext()))
+                .subscribe(new ResponseSubscriberAlias<OnWayPassengerBean>() {
                     @Override
                     public void onNext(OnWayPassengerBean onWayPassengerBean) {
 
@@ -53,8 +53,8 @@ public class AddPassengerPresenter extends BasePresenter<AddPassengerActivity> {
     public void loadStrokeDetail(int strokeId) {
         subscriptions.add(RentCarApiClient.getInstance()
                 .getDiscoveryStrokeDetail(strokeId)
-                .compose(new pj0(view.getApplication()))
-                .subscribe(new ql0<StrokeDetailBean>() {
+                .compose(new ErrorTransformerAlias(view.getApplication()))
+                .subscribe(new ResponseSubscriberAlias<StrokeDetailBean>() {
                     @Override
                     public void onNext(StrokeDetailBean strokeDetailBean) {
                         if ("ok".equals(strokeDetailBean.getCode())) {

@@ -15,7 +15,7 @@ import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.ui.activity.emergency.EmergencyLinkmanListActivity;
 
 import com.galtenex.baselibrary.tools.DensityUtils2;
-import com.umeng.pro.j0;
+import com.umeng.pro.LocationChangeEvent;
 
 import ezcx.seldenor.thirdlibrary.permissionlib.EasyPermissions;
 
@@ -164,7 +164,7 @@ public class CallPoliceActivity extends OldBaseActivity<CallPoliceActivity, Call
     }
 
     @Subscribe
-    public void onLocationChange(j0 event) {
+    public void onLocationChange(LocationChangeEvent event) {
         // The event's contents are not used; the address comes from preferences. An empty stored
         // address leaves the previous text in place.
         String positionContent = (String) PreferenceUtil.getObjectWithDefault(context, "address", (Object) "");

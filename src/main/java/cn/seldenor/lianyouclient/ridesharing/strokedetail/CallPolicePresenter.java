@@ -2,8 +2,8 @@ package cn.seldenor.lianyouclient.ridesharing.strokedetail;
 
 import cn.seldenor.lianyouclient.base.App;
 
-import com.umeng.pro.pj0;
-import com.umeng.pro.ql0;
+import com.umeng.pro.ErrorTransformerAlias;
+import com.umeng.pro.ResponseSubscriberAlias;
 import com.umeng.pro.RentCarApiClient;
 
 import vellanix.ezcx.net.apublic.base.BasePresenter;
@@ -16,8 +16,8 @@ import vellanix.ezcx.net.apublic.model.ridesharingbean.EmergencyListBean;
 public class CallPolicePresenter extends BasePresenter<CallPoliceActivity> {
     public void loadEmergencyContacts() {
         subscriptions.add(RentCarApiClient.getInstance()
-                .getEmergencyContactLists(App.getUserCdzInfo().getId(), "").compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<EmergencyListBean>() {
+                .getEmergencyContactLists(App.getUserCdzInfo().getId(), "").compose(new ErrorTransformerAlias(view.getApplicationContext()))
+                .subscribe(new ResponseSubscriberAlias<EmergencyListBean>() {
                     @Override
                     public void onNext(EmergencyListBean emergencyListBean) {
                         if ("ok".equals(emergencyListBean.getCode())) {

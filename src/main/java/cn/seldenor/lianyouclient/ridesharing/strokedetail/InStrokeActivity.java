@@ -72,8 +72,8 @@ import com.amap.api.services.route.DrivePath;
 import com.amap.api.services.route.DriveRouteResult;
 import com.galtenex.baselibrary.tools.DensityUtils2;
 import com.umeng.pro.StompManager;
-import com.umeng.pro.j0;
-import com.umeng.pro.xd;
+import com.umeng.pro.LocationChangeEvent;
+import com.umeng.pro.MoneyUtils;
 
 import ezcx.seldenor.thirdlibrary.permissionlib.EasyPermissions;
 
@@ -331,13 +331,13 @@ public class InStrokeActivity extends OldBaseActivity<InStrokeActivity, StrokeDe
      * @param locationChangeEvent
      */
     @Subscribe
-    public void onLocationChange(j0 locationChangeEvent) {
+    public void onLocationChange(LocationChangeEvent locationChangeEvent) {
         // Only the driver uploads a position, and only once strokeId has been filled from order
         // info; it is 0 until then.
         if (isDriver && strokeId != 0) {
             //司机上传当前位置
-            currentLng = locationChangeEvent.b();
-            currentLat = locationChangeEvent.a();
+            currentLng = locationChangeEvent.getLongitude();
+            currentLat = locationChangeEvent.getLatitude();
             SfcSendLocationBean sfcSendLocationBean = new SfcSendLocationBean();
             SfcSendLocationBean.DataBean dataBean = new SfcSendLocationBean.DataBean();
             sfcSendLocationBean.setCode("0");
@@ -1331,7 +1331,7 @@ public class InStrokeActivity extends OldBaseActivity<InStrokeActivity, StrokeDe
                 inviteOriginDstView.setText(oGDistance);
                 inviteDestinationDstView.setText(dGDistance);
                 //带上感谢费总
-                priceView.setText(xd.a(orderInfo.getPrice() + orderInfo.getThankFee()) + "元");
+                priceView.setText(MoneyUtils.roundToFen(orderInfo.getPrice() + orderInfo.getThankFee()) + "元");
                 //感谢费
                 thankFeeView.setText("含感谢费" + orderInfo.getThankFee() + "元");
                 seatNumView.setText(orderInfo.getSeatNum() + "人");

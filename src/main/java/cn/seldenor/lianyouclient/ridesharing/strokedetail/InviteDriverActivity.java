@@ -51,7 +51,7 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.DrivePath;
 import com.amap.api.services.route.DriveRouteResult;
 import com.umeng.pro.AliPayResultListener;
-import com.umeng.pro.xd;
+import com.umeng.pro.MoneyUtils;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -492,7 +492,7 @@ public class InviteDriverActivity extends OldBaseActivity<InviteDriverActivity, 
             passengerSimilarityText.setText(bean.getSimilarity() + "顺路");
             psgOriginText.setText(bean.getOrigin());
             psgDestinationText.setText(bean.getDestination());
-            priceText.setText(xd.a(bean.getPrice() + bean.getThankFee()) + "元");
+            priceText.setText(MoneyUtils.roundToFen(bean.getPrice() + bean.getThankFee()) + "元");
             thankFeeText.setText("含感谢费" + bean.getThankFee() + "元");
             seatNumText.setText(bean.getSeatNum() + "人");
             poolingText.setText(1 == bean.getIsPooling() ? "拼座" : "不拼座");
@@ -719,7 +719,7 @@ public class InviteDriverActivity extends OldBaseActivity<InviteDriverActivity, 
                 formatKm(orderInfo.getData().getSimilarityInfo().getDestinationDistance()) + "KM",
                 "含感谢费" + String.valueOf(orderInfo.getData().getThankFee()) + "元",
                 orderInfo.getData().getDriverInfo().getAvatar());
-        dialog.setPrice(String.valueOf(xd.a(orderInfo.getData().getPrice() + orderInfo.getData().getThankFee())));
+        dialog.setPrice(String.valueOf(MoneyUtils.roundToFen(orderInfo.getData().getPrice() + orderInfo.getData().getThankFee())));
         dialog.setDriverInfo(orderInfo);
         dialog.setListener(new PaymentPopup.PayActionListener() {
             @Override

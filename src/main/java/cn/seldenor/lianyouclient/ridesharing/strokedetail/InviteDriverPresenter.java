@@ -9,9 +9,9 @@ import cn.seldenor.lianyouclient.base.App;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.DriveRouteResult;
 import com.amap.api.services.route.RouteSearch;
-import com.umeng.pro.pj0;
+import com.umeng.pro.ErrorTransformerAlias;
 import rx.Observable;
-import com.umeng.pro.ql0;
+import com.umeng.pro.ResponseSubscriberAlias;
 import com.umeng.pro.RentCarApiClient;
 
 import java.util.List;
@@ -37,8 +37,8 @@ public class InviteDriverPresenter extends BasePresenter<InviteDriverActivity> {
     public void loadStrokeDetail(int strokeId, int sfcType) {
         view.showDefaultLoading();
         subscriptions.add(RentCarApiClient.getInstance().getLiftStrokeDetail(strokeId, sfcType)
-                .compose(new pj0(view.getApplication()))
-                .subscribe(new ql0<StrokeDetailBean>() {
+                .compose(new ErrorTransformerAlias(view.getApplication()))
+                .subscribe(new ResponseSubscriberAlias<StrokeDetailBean>() {
                     @Override
                     public void onNext(StrokeDetailBean bean) {
 
@@ -78,8 +78,8 @@ public class InviteDriverPresenter extends BasePresenter<InviteDriverActivity> {
 
         view.showDefaultLoading();
         subscriptions.add(RentCarApiClient.getInstance().pickMe(orderId, strokeId, String.valueOf(App.getUser().getId()))
-                .compose(new pj0(view.getApplication()))
-                .subscribe(new ql0<BaseRentCarBean>() {
+                .compose(new ErrorTransformerAlias(view.getApplication()))
+                .subscribe(new ResponseSubscriberAlias<BaseRentCarBean>() {
                     @Override
                     public void onNext(BaseRentCarBean bean) {
 
@@ -118,8 +118,8 @@ public class InviteDriverPresenter extends BasePresenter<InviteDriverActivity> {
 
         view.showDefaultLoading();
         subscriptions.add(RentCarApiClient.getInstance().denyPassengerInvite(String.valueOf(orderId), String.valueOf(strokeId))
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<BaseRentCarBean>() {
+                .compose(new ErrorTransformerAlias(view.getApplicationContext()))
+                .subscribe(new ResponseSubscriberAlias<BaseRentCarBean>() {
                     @Override
                     public void onNext(BaseRentCarBean bean) {
 
@@ -155,8 +155,8 @@ public class InviteDriverPresenter extends BasePresenter<InviteDriverActivity> {
     public void loadOrderInfo(String orderId, boolean checkPayStatus) {
 
         subscriptions.add(RentCarApiClient.getInstance().getSfcOrderInfo(orderId)
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<SfcOrderInfoBean>() {
+                .compose(new ErrorTransformerAlias(view.getApplicationContext()))
+                .subscribe(new ResponseSubscriberAlias<SfcOrderInfoBean>() {
                     @Override
                     public void onNext(SfcOrderInfoBean infoBean) {
 
@@ -202,8 +202,8 @@ public class InviteDriverPresenter extends BasePresenter<InviteDriverActivity> {
 
         view.showDefaultLoading();
         subscriptions.add(RentCarApiClient.getInstance().prePayment(orderId, payType, String.valueOf(App.getUser().getId()))
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<WxPayDepositBean>() {
+                .compose(new ErrorTransformerAlias(view.getApplicationContext()))
+                .subscribe(new ResponseSubscriberAlias<WxPayDepositBean>() {
                     @Override
                     public void onNext(WxPayDepositBean wxPayDepositBean) {
 
@@ -237,8 +237,8 @@ public class InviteDriverPresenter extends BasePresenter<InviteDriverActivity> {
 
         view.showDefaultLoading();
         subscriptions.add(RentCarApiClient.getInstance().getPaymentAmountInPay(strokeId, couponId)
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<CouponReplyBean>() {
+                .compose(new ErrorTransformerAlias(view.getApplicationContext()))
+                .subscribe(new ResponseSubscriberAlias<CouponReplyBean>() {
                     @Override
                     public void onNext(CouponReplyBean couponReplyBean) {
 
@@ -276,8 +276,8 @@ public class InviteDriverPresenter extends BasePresenter<InviteDriverActivity> {
 
         view.showDefaultLoading();
         subscriptions.add(RentCarApiClient.getInstance().receiveOrder(strokeId, orderId, phoneNum, String.valueOf(App.getUser().getId()))
-                .compose(new pj0(view.getApplication()))
-                .subscribe(new ql0<DriverInvitePsgResultBean>() {
+                .compose(new ErrorTransformerAlias(view.getApplication()))
+                .subscribe(new ResponseSubscriberAlias<DriverInvitePsgResultBean>() {
                     @Override
                     public void onNext(DriverInvitePsgResultBean invitePsgResultBean) {
 
@@ -328,8 +328,8 @@ public class InviteDriverPresenter extends BasePresenter<InviteDriverActivity> {
 
         view.showDefaultLoading();
         subscriptions.add(RentCarApiClient.getInstance().cancelStrokeOrder(strokeId, orderId, String.valueOf(App.getUser().getId()))
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<SfcCancelStrokeBean>() {
+                .compose(new ErrorTransformerAlias(view.getApplicationContext()))
+                .subscribe(new ResponseSubscriberAlias<SfcCancelStrokeBean>() {
                     @Override
                     public void onNext(SfcCancelStrokeBean model) {
 

@@ -26,7 +26,7 @@ import cn.seldenor.lianyouclient.timecar.activity.RentCarCouponActivity;
 import cn.seldenor.lianyouclient.widget.conversation.ConversationActivity;
 
 import com.umeng.pro.AliPayResultListener;
-import com.umeng.pro.xd;
+import com.umeng.pro.MoneyUtils;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -173,7 +173,7 @@ public class PayOrderActivity extends OldBaseActivity<PayOrderActivity, PayOrder
                 "含感谢费" + String.valueOf(order.getData().getThankFee()) + "元",
                 order.getData().getDriverInfo().getAvatar()
         );
-        popup.setPrice(String.valueOf(xd.a(order.getData().getPrice() + order.getData().getThankFee())));
+        popup.setPrice(String.valueOf(MoneyUtils.roundToFen(order.getData().getPrice() + order.getData().getThankFee())));
         popup.setDriverInfo(order);
         popup.setListener(new PaymentPopup.PayActionListener() {
             @Override

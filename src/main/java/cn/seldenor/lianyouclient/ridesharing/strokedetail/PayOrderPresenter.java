@@ -4,8 +4,8 @@ import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.model.Conversation;
 import cn.seldenor.lianyouclient.base.App;
 
-import com.umeng.pro.pj0;
-import com.umeng.pro.ql0;
+import com.umeng.pro.ErrorTransformerAlias;
+import com.umeng.pro.ResponseSubscriberAlias;
 import com.umeng.pro.RentCarApiClient;
 
 import java.util.List;
@@ -29,8 +29,8 @@ public class PayOrderPresenter extends BasePresenter<PayOrderActivity> {
     public void loadOrderInfo(String orderId, boolean checkPayStatus) {
 
         subscriptions.add(RentCarApiClient.getInstance().getSfcOrderInfo(orderId)
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<SfcOrderInfoBean>() {
+                .compose(new ErrorTransformerAlias(view.getApplicationContext()))
+                .subscribe(new ResponseSubscriberAlias<SfcOrderInfoBean>() {
                     @Override
                     public void onNext(SfcOrderInfoBean infoBean) {
 
@@ -71,8 +71,8 @@ public class PayOrderPresenter extends BasePresenter<PayOrderActivity> {
 
         view.showDefaultLoading();
         subscriptions.add(RentCarApiClient.getInstance().getPaymentAmountInPay(orderId, couponId)
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<CouponReplyBean>() {
+                .compose(new ErrorTransformerAlias(view.getApplicationContext()))
+                .subscribe(new ResponseSubscriberAlias<CouponReplyBean>() {
                     @Override
                     public void onNext(CouponReplyBean couponReplyBean) {
 
@@ -112,8 +112,8 @@ public class PayOrderPresenter extends BasePresenter<PayOrderActivity> {
 
         view.showDefaultLoading();
         subscriptions.add(RentCarApiClient.getInstance().prePayment(orderId, payType, String.valueOf(App.getUser().getId()))
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<WxPayDepositBean>() {
+                .compose(new ErrorTransformerAlias(view.getApplicationContext()))
+                .subscribe(new ResponseSubscriberAlias<WxPayDepositBean>() {
                     @Override
                     public void onNext(WxPayDepositBean wxPayDepositBean) {
 
@@ -173,8 +173,8 @@ public class PayOrderPresenter extends BasePresenter<PayOrderActivity> {
 
         view.showDefaultLoading();
         subscriptions.add(RentCarApiClient.getInstance().cancelStrokeOrder(strokeId, orderId, String.valueOf(App.getUser().getId()))
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<SfcCancelStrokeBean>() {
+                .compose(new ErrorTransformerAlias(view.getApplicationContext()))
+                .subscribe(new ResponseSubscriberAlias<SfcCancelStrokeBean>() {
                     @Override
                     public void onNext(SfcCancelStrokeBean model) {
 

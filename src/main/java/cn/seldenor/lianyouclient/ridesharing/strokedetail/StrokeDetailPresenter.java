@@ -13,8 +13,8 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.DriveRouteResult;
 import com.amap.api.services.route.RouteSearch;
 import com.umeng.pro.RentCarApiClient;
-import com.umeng.pro.pj0;
-import com.umeng.pro.ql0;
+import com.umeng.pro.ErrorTransformerAlias;
+import com.umeng.pro.ResponseSubscriberAlias;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,8 +62,8 @@ public class StrokeDetailPresenter extends BasePresenter<InStrokeActivity> {
     private <T extends BaseRentCarBean> void send(Observable<T> request, final boolean dismissLoading,
                                                   final Func1<T, Boolean> hasData, final Action1<T> onOk) {
         subscriptions.add(request
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<T>() {
+                .compose(new ErrorTransformerAlias(view.getApplicationContext()))
+                .subscribe(new ResponseSubscriberAlias<T>() {
                     @Override
                     public void onNext(T bean) {
                         if (dismissLoading) {
@@ -112,8 +112,8 @@ public class StrokeDetailPresenter extends BasePresenter<InStrokeActivity> {
     /** Passenger side: the other passengers riding on the driver's stroke (orders/orderCarFriends). */
     public void loadCarFriends(int strokeId) {
         subscriptions.add(RentCarApiClient.getInstance().getOrderCarFriends(strokeId, userId())
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<SfcOrderCarFriendsBean>() {
+                .compose(new ErrorTransformerAlias(view.getApplicationContext()))
+                .subscribe(new ResponseSubscriberAlias<SfcOrderCarFriendsBean>() {
                     @Override
                     public void onNext(SfcOrderCarFriendsBean bean) {
                         // Having no co-riders is not an error worth a toast.

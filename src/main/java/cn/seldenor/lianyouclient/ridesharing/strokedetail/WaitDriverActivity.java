@@ -49,7 +49,7 @@ import cn.seldenor.lianyouclient.widget.conversation.ConversationActivity;
 import cn.seldenor.yueyun.ridesharing.widget.StrokeRemarkPopup;
 
 import com.umeng.pro.AliPayResultListener;
-import com.umeng.pro.xd;
+import com.umeng.pro.MoneyUtils;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -640,7 +640,7 @@ public class WaitDriverActivity extends OldBaseActivity<WaitDriverActivity, Wait
                 formatKilometers(driverInfo.getData().getSimilarityInfo().getDestinationDistance()) + "km",
                 "含感谢费" + driverInfo.getData().getThankFee() + "元",
                 driverInfo.getData().getDriverInfo().getAvatar());
-        popup.setPrice(String.valueOf(xd.a(driverInfo.getData().getPrice() + driverInfo.getData().getThankFee())));
+        popup.setPrice(String.valueOf(MoneyUtils.roundToFen(driverInfo.getData().getPrice() + driverInfo.getData().getThankFee())));
         popup.setDriverInfo(driverInfo);
         popup.setListener(new PaymentPopup.PayActionListener() {
             @Override
@@ -753,7 +753,7 @@ public class WaitDriverActivity extends OldBaseActivity<WaitDriverActivity, Wait
 
     public void showStrokeDetail(StrokeDetailBean.DataBean dataBean) {
         transregionalFlag = dataBean.getIsTransregional();
-        priceValue = String.valueOf(xd.a(dataBean.getPrice() + dataBean.getThankFee()));
+        priceValue = String.valueOf(MoneyUtils.roundToFen(dataBean.getPrice() + dataBean.getThankFee()));
         seatNum = dataBean.getSeatNum();
         serviceType = dataBean.getServiceType();
         if (driverRole == 0) {

@@ -4,8 +4,8 @@ import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.model.Conversation;
 import cn.seldenor.lianyouclient.base.App;
 
-import com.umeng.pro.pj0;
-import com.umeng.pro.ql0;
+import com.umeng.pro.ErrorTransformerAlias;
+import com.umeng.pro.ResponseSubscriberAlias;
 import com.umeng.pro.RentCarApiClient;
 
 import java.util.List;
@@ -36,8 +36,8 @@ public class WaitDriverPresenter extends BasePresenter<WaitDriverActivity> {
      */
     public void loadStrokeDetail(int strokeId) {
         subscriptions.add(RentCarApiClient.getInstance().getDiscoveryStrokeDetail(strokeId)
-                .compose(new pj0(view.getApplication()))
-                .subscribe(new ql0<StrokeDetailBean>() {
+                .compose(new ErrorTransformerAlias(view.getApplication()))
+                .subscribe(new ResponseSubscriberAlias<StrokeDetailBean>() {
 
                     @Override
                     public void onNext(StrokeDetailBean strokeDetailBean) {
@@ -74,8 +74,8 @@ public class WaitDriverPresenter extends BasePresenter<WaitDriverActivity> {
     public void checkCoupon(final String strokeId, final String couponCode) {
         view.showDefaultLoading();
         subscriptions.add(RentCarApiClient.getInstance().getPaymentAmountInPay(strokeId, couponCode)
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<CouponReplyBean>() {
+                .compose(new ErrorTransformerAlias(view.getApplicationContext()))
+                .subscribe(new ResponseSubscriberAlias<CouponReplyBean>() {
 
                     @Override
                     public void onNext(CouponReplyBean couponReplyBean) {
@@ -109,8 +109,8 @@ public class WaitDriverPresenter extends BasePresenter<WaitDriverActivity> {
      */
     public void loadStrokeDetailInfo(int strokeId, final boolean isRefresh) {
         subscriptions.add(RentCarApiClient.getInstance().getDiscoveryStrokeDetail(strokeId)
-                .compose(new pj0(view.getApplication()))
-                .subscribe(new ql0<StrokeDetailBean>() {
+                .compose(new ErrorTransformerAlias(view.getApplication()))
+                .subscribe(new ResponseSubscriberAlias<StrokeDetailBean>() {
 
                     @Override
                     public void onNext(StrokeDetailBean strokeDetailBean) {
@@ -155,8 +155,8 @@ public class WaitDriverPresenter extends BasePresenter<WaitDriverActivity> {
      */
     public void loadOwnerStrokes(int page, int number, int strokeId) {
         subscriptions.add(RentCarApiClient.getInstance().getOwnerStrokeList(page, number, strokeId, App.getUserCdzInfo().getId())
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<OwnerStrokeListBean>() {
+                .compose(new ErrorTransformerAlias(view.getApplicationContext()))
+                .subscribe(new ResponseSubscriberAlias<OwnerStrokeListBean>() {
                     @Override
                     public void onNext(OwnerStrokeListBean ownerStrokeListBean) {
                         // Indicators are cleared before the code check, so they close on every
@@ -195,8 +195,8 @@ public class WaitDriverPresenter extends BasePresenter<WaitDriverActivity> {
         // strokeId is sent as a decimal string, e.g. 42 becomes "42", while page, number and
         // sfcType are sent as ints.
         subscriptions.add(RentCarApiClient.getInstance().getPassengerStrokeList(page, number, sfcType, String.valueOf(strokeId), App.getUserCdzInfo().getId())
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<OnWayPassengerBean>() {
+                .compose(new ErrorTransformerAlias(view.getApplicationContext()))
+                .subscribe(new ResponseSubscriberAlias<OnWayPassengerBean>() {
                     @Override
                     public void onNext(OnWayPassengerBean onWayPassengerBean) {
                         view.dismissLoading();
@@ -234,8 +234,8 @@ public class WaitDriverPresenter extends BasePresenter<WaitDriverActivity> {
     public void cancelStroke(boolean isCanceled, String cancelRemark) {
         view.showDefaultLoading();
         subscriptions.add(RentCarApiClient.getInstance().cancelStroke(isCanceled, cancelRemark, App.getUserCdzInfo().getId())
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<SfcCancelStrokeBean>() {
+                .compose(new ErrorTransformerAlias(view.getApplicationContext()))
+                .subscribe(new ResponseSubscriberAlias<SfcCancelStrokeBean>() {
                     @Override
                     public void onNext(SfcCancelStrokeBean sfcCancelStrokeBean) {
                         view.dismissLoading();
@@ -266,8 +266,8 @@ public class WaitDriverPresenter extends BasePresenter<WaitDriverActivity> {
      */
     public void loadSfcOrderInfo(String orderNo, final boolean toCheckCancel) {
         subscriptions.add(RentCarApiClient.getInstance().getSfcOrderInfo(orderNo)
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<SfcOrderInfoBean>() {
+                .compose(new ErrorTransformerAlias(view.getApplicationContext()))
+                .subscribe(new ResponseSubscriberAlias<SfcOrderInfoBean>() {
                     @Override
                     public void onNext(SfcOrderInfoBean sfcOrderInfoBean) {
                         view.dismissLoading();
@@ -301,8 +301,8 @@ public class WaitDriverPresenter extends BasePresenter<WaitDriverActivity> {
     public void cancelSfcStroke(String strokeId, String strokeStatus) {
         view.showDefaultLoading();
         subscriptions.add(RentCarApiClient.getInstance().cancelStrokeOrder(strokeId, strokeStatus, App.getUserCdzInfo().getId())
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<SfcCancelStrokeBean>() {
+                .compose(new ErrorTransformerAlias(view.getApplicationContext()))
+                .subscribe(new ResponseSubscriberAlias<SfcCancelStrokeBean>() {
                     @Override
                     public void onNext(SfcCancelStrokeBean sfcCancelStrokeBean) {
                         view.dismissLoading();
@@ -333,8 +333,8 @@ public class WaitDriverPresenter extends BasePresenter<WaitDriverActivity> {
     public void payDeposit(String strokeId, final int depositCoin) {
         view.showDefaultLoading();
         subscriptions.add(RentCarApiClient.getInstance().prePayment(strokeId, depositCoin, App.getUserCdzInfo().getId())
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<WxPayDepositBean>() {
+                .compose(new ErrorTransformerAlias(view.getApplicationContext()))
+                .subscribe(new ResponseSubscriberAlias<WxPayDepositBean>() {
                     @Override
                     public void onNext(WxPayDepositBean wxPayDepositBean) {
                         view.dismissLoading();
@@ -373,8 +373,8 @@ public class WaitDriverPresenter extends BasePresenter<WaitDriverActivity> {
     public void modifyRentCarInfo(final String content, String strokeId, int price_start) {
         view.showDefaultLoading();
         subscriptions.add(RentCarApiClient.getInstance().modifyStrokeRemark(App.getUserCdzInfo().getId(), content, strokeId, String.valueOf(price_start))
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<BaseRentCarBean>() {
+                .compose(new ErrorTransformerAlias(view.getApplicationContext()))
+                .subscribe(new ResponseSubscriberAlias<BaseRentCarBean>() {
                     @Override
                     public void onNext(BaseRentCarBean baseRentCarBean) {
                         view.dismissLoading();
@@ -406,8 +406,8 @@ public class WaitDriverPresenter extends BasePresenter<WaitDriverActivity> {
     public void removeRentCarItem(final int thankFee, String strokeId) {
         view.showDefaultLoading();
         subscriptions.add(RentCarApiClient.getInstance().modifyThankFee(App.getUserCdzInfo().getId(), String.valueOf(thankFee), strokeId)
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<BaseRentCarBean>() {
+                .compose(new ErrorTransformerAlias(view.getApplicationContext()))
+                .subscribe(new ResponseSubscriberAlias<BaseRentCarBean>() {
                     @Override
                     public void onNext(BaseRentCarBean baseRentCarBeanBaseRentCarBean) {
                         if ("ok".equals(baseRentCarBeanBaseRentCarBean.getCode())) {
@@ -439,8 +439,8 @@ public class WaitDriverPresenter extends BasePresenter<WaitDriverActivity> {
     public void updateRentCarStatus(final int strokeId, long futureLineDepartTime, long departTime) {
         view.showDefaultLoading();
         subscriptions.add(RentCarApiClient.getInstance().modifyStrokeTime(String.valueOf(strokeId), String.valueOf(futureLineDepartTime), String.valueOf(departTime))
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<BaseRentCarBean>() {
+                .compose(new ErrorTransformerAlias(view.getApplicationContext()))
+                .subscribe(new ResponseSubscriberAlias<BaseRentCarBean>() {
 
                     @Override
                     public void onNext(BaseRentCarBean baseRentCarBean) {

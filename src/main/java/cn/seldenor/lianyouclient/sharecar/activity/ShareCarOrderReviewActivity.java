@@ -15,7 +15,7 @@ import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.timecar.view.StarRatingView;
 
 import com.alibaba.idst.nls.internal.utils.L;
-import com.umeng.pro.c8;
+import com.umeng.pro.ShareCarOrderReviewPresenter;
 
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 import vellanix.ezcx.net.apublic.model.rentcar.entity.BaseRentCarBean;
@@ -28,7 +28,7 @@ import vellanix.ezcx.net.apublic.utils.StatusBarUtil;
  * Review screen for one share-car order. If the passed comment already has an id, the saved review
  * is shown read-only; otherwise the user rates three items and submits a new review.
  */
-public class ShareCarOrderReviewActivity extends OldBaseActivity<ShareCarOrderReviewActivity, c8> {
+public class ShareCarOrderReviewActivity extends OldBaseActivity<ShareCarOrderReviewActivity, ShareCarOrderReviewPresenter> {
 
     private final String TAG = "ShareCarOrderReviewActivity";
 
@@ -77,7 +77,7 @@ public class ShareCarOrderReviewActivity extends OldBaseActivity<ShareCarOrderRe
         //显示原来评论的信息
         initCommentView();
         //请求共享汽车的详细信息,得到车牌号及车辆型号
-        presenter.a(String.valueOf(vehicleid));//查询车辆详细信息
+        presenter.loadCarInfo(String.valueOf(vehicleid));//查询车辆详细信息
     }
 
     /**
@@ -175,7 +175,7 @@ public class ShareCarOrderReviewActivity extends OldBaseActivity<ShareCarOrderRe
         // The review is keyed by the order id, not by the vehicle id used for the car lookup.
         String orderId = orderInfo.getId();
         //请求网络提交评论
-        presenter.a(orderId, processScore, cleanlinessScore, carConditionScore, carComment, "");
+        presenter.saveComment(orderId, processScore, cleanlinessScore, carConditionScore, carComment, "");
     }
 
     @Override
@@ -197,8 +197,8 @@ public class ShareCarOrderReviewActivity extends OldBaseActivity<ShareCarOrderRe
     }
 
     @Override
-    protected c8 createPresenter() {
-        return new c8();
+    protected ShareCarOrderReviewPresenter createPresenter() {
+        return new ShareCarOrderReviewPresenter();
     }
 
     //获得上个界面传递的参数:当前的订单信息(内有车ID)及评论信息

@@ -26,8 +26,8 @@ import cn.seldenor.lianyouclient.timecar.view.NeverCarshXRecyclerView;
 import cn.seldenor.lianyouclient.ui.activity.MainActivity;
 
 import com.alibaba.idst.nls.internal.utils.L;
-import com.umeng.pro.pj0;
-import com.umeng.pro.ql0;
+import com.umeng.pro.ErrorTransformerAlias;
+import com.umeng.pro.ResponseSubscriberAlias;
 import com.umeng.pro.t;
 import com.umeng.pro.RentCarApiClient;
 
@@ -475,8 +475,8 @@ public class RentCarCouponActivity extends OldBaseActivity implements NeverCarsh
 
         RentCarApiClient.getInstance().getCouponQuota(couponType, "0", String.valueOf(fullDayMoney), userInfo.getAccount(),
                 branchId, vehicleModelId, planStartDate, planEndDate, isFullday)
-                .compose(new pj0(this))
-                .subscribe(new ql0<RentCarCouponBean>() {
+                .compose(new ErrorTransformerAlias(this))
+                .subscribe(new ResponseSubscriberAlias<RentCarCouponBean>() {
                     @Override
                     public void onNext(RentCarCouponBean rentCarCouponBean) {
                         stopRefresh(false);
@@ -516,8 +516,8 @@ public class RentCarCouponActivity extends OldBaseActivity implements NeverCarsh
      */
     private void loadWalletCoupons() {
         t.n().l()
-                .compose(new pj0(this))
-                .subscribe(new ql0<WalletCouponListBean>() {
+                .compose(new ErrorTransformerAlias(this))
+                .subscribe(new ResponseSubscriberAlias<WalletCouponListBean>() {
                     @Override
                     public void onNext(WalletCouponListBean asWalletCouponListBean) {
                         stopRefresh(false);

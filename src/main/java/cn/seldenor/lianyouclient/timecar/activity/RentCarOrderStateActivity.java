@@ -17,8 +17,8 @@ import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.base.App;
 import cn.seldenor.lianyouclient.ui.activity.MainActivity;
 
-import com.umeng.pro.pj0;
-import com.umeng.pro.ql0;
+import com.umeng.pro.ErrorTransformerAlias;
+import com.umeng.pro.ResponseSubscriberAlias;
 import com.umeng.pro.RentCarApiClient;
 
 import vellanix.ezcx.net.apublic.base.BasePresenter;
@@ -89,8 +89,8 @@ public class RentCarOrderStateActivity extends OldBaseActivity {
     private void queryOrder() {
         showDefaultLoading();
         RentCarApiClient.getInstance().getRentalOrderInfo(String.valueOf(orderData.getId()))
-                .compose(new pj0(this))
-                .subscribe(new ql0<RentCarOderInfoBean>() {
+                .compose(new ErrorTransformerAlias(this))
+                .subscribe(new ResponseSubscriberAlias<RentCarOderInfoBean>() {
                     @Override
                     public void onNext(RentCarOderInfoBean info) {
                         dismissLoading();
@@ -231,8 +231,8 @@ public class RentCarOrderStateActivity extends OldBaseActivity {
         countdownHandler.removeMessages(1);
         showDefaultLoading();
         RentCarApiClient.getInstance().getCurrentTrip()
-                .compose(new pj0(this))
-                .subscribe(new ql0<BaseRentCarBean>() {
+                .compose(new ErrorTransformerAlias(this))
+                .subscribe(new ResponseSubscriberAlias<BaseRentCarBean>() {
                     @Override
                     public void onNext(BaseRentCarBean baseRentCarBean) {
                         if (baseRentCarBean.getCode().equals("ok")) {
@@ -259,8 +259,8 @@ public class RentCarOrderStateActivity extends OldBaseActivity {
     public void enableAutoReturn() {
         showDefaultLoading();
         RentCarApiClient.getInstance().merchantsRefund()
-                .compose(new pj0(this))
-                .subscribe(new ql0<BaseRentCarBean>() {
+                .compose(new ErrorTransformerAlias(this))
+                .subscribe(new ResponseSubscriberAlias<BaseRentCarBean>() {
                     @Override
                     public void onNext(BaseRentCarBean baseRentCarBean) {
                         if (baseRentCarBean.getCode().equals("ok")) {

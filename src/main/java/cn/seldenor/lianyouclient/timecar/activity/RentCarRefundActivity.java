@@ -10,8 +10,8 @@ import butterknife.OnClick;
 
 import cn.seldenor.lianyouclient.R;
 
-import com.umeng.pro.pj0;
-import com.umeng.pro.ql0;
+import com.umeng.pro.ErrorTransformerAlias;
+import com.umeng.pro.ResponseSubscriberAlias;
 import com.umeng.pro.RentCarApiClient;
 
 import java.math.BigDecimal;
@@ -134,8 +134,8 @@ public class RentCarRefundActivity extends OldBaseActivity {
         // The result arrives in the subscriber below. onCompleted does nothing, so onNext and
         // onError must each hide the loading dialog.
         RentCarApiClient.getInstance().sendIdRequest(orderInfo.getId())
-                .compose(new pj0(context))
-                .subscribe(new ql0<BaseRentCarBean>() {
+                .compose(new ErrorTransformerAlias(context))
+                .subscribe(new ResponseSubscriberAlias<BaseRentCarBean>() {
                     @Override
                     public void onNext(BaseRentCarBean baseRentCarBean) {
                         dismissLoading(); //隐藏对话框

@@ -32,8 +32,8 @@ import com.umeng.pro.BottomItemDialog;
 import com.umeng.pro.AliPayResultListener;
 import com.umeng.pro.RentDateUtil;
 import com.umeng.pro.MoneyCalcUtil;
-import com.umeng.pro.pj0;
-import com.umeng.pro.ql0;
+import com.umeng.pro.ErrorTransformerAlias;
+import com.umeng.pro.ResponseSubscriberAlias;
 import com.umeng.pro.RentCarApiClient;
 
 import java.text.SimpleDateFormat;
@@ -363,8 +363,8 @@ public class RentCarReturnCarActivity extends OldBaseActivity {
     public void requestReturnCar(String orderId) {
         showDefaultLoading();
         RentCarApiClient.getInstance().noCostReturnCar(this, orderId)
-                .compose(new pj0(this))
-                .subscribe(new ql0<BaseRentCarBean>() {
+                .compose(new ErrorTransformerAlias(this))
+                .subscribe(new ResponseSubscriberAlias<BaseRentCarBean>() {
                     @Override
                     public void onNext(BaseRentCarBean result) {
                         dismissLoading();
@@ -625,8 +625,8 @@ public class RentCarReturnCarActivity extends OldBaseActivity {
     public void requestPayment(int payType) {
         showDefaultLoading();
         RentCarApiClient.getInstance().payOrderExtraCharges(orderBean.getId(), String.valueOf(payType))
-                .compose(new pj0(this))
-                .subscribe(new ql0<WxPayDepositBean>() {
+                .compose(new ErrorTransformerAlias(this))
+                .subscribe(new ResponseSubscriberAlias<WxPayDepositBean>() {
                     @Override
                     public void onNext(WxPayDepositBean result) {
                         dismissLoading();

@@ -12,8 +12,8 @@ import butterknife.OnClick;
 import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.timecar.view.CalenRentTimeList;
 
-import com.umeng.pro.pj0;
-import com.umeng.pro.ql0;
+import com.umeng.pro.ErrorTransformerAlias;
+import com.umeng.pro.ResponseSubscriberAlias;
 import com.umeng.pro.ua_2;
 import com.umeng.pro.RentCarApiClient;
 
@@ -250,8 +250,8 @@ public class RentCarSelectRentTimeActivity extends OldBaseActivity {
         showDefaultLoading();
         RentCarApiClient.getInstance()
                 .reletFeeCalc(order_id, endDate, "5")
-                .compose(new pj0(this))
-                .subscribe(new ql0<RentCarAlFeeCalc>() {
+                .compose(new ErrorTransformerAlias(this))
+                .subscribe(new ResponseSubscriberAlias<RentCarAlFeeCalc>() {
 
                     @Override
                     public void onCompleted() {

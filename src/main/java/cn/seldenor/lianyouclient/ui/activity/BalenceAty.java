@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import cn.seldenor.lianyouclient.R;
 
 import com.galtenex.baselibrary.widget.LoadingDialogFactory;
-import com.umeng.pro.fs;
+import com.umeng.pro.ScreenRouter;
 import com.umeng.pro.AppGlobals;
 import com.umeng.pro.BalancePresenter2;
 
@@ -173,7 +173,7 @@ public class BalenceAty extends OldBaseActivity<BalenceAty, BalancePresenter2> {
                 break;
             case R.id.withdrawal_rules:
                 //提现规则
-                Intent intent = (Intent) fs.a(this, "activity://app.AboutAty");
+                Intent intent = (Intent) ScreenRouter.buildIntent(this, "activity://app.AboutAty");
                 intent.putExtra("type", 25);
                 startActivity(intent);
                 break;

@@ -14,8 +14,8 @@ import cn.seldenor.lianyouclient.onlinecar.bean.IntegrateInfoBean;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.umeng.pro.CarEnterprisePresenter;
-import com.umeng.pro.pj0;
-import com.umeng.pro.ql0;
+import com.umeng.pro.ErrorTransformerAlias;
+import com.umeng.pro.ResponseSubscriberAlias;
 import com.bumptech.glide.request.RequestOptions;
 import com.umeng.pro.RentCarApiClient;
 
@@ -45,7 +45,7 @@ public class CarEnterpriseUserInfoActivity extends OldBaseActivity<CarEnterprise
      * closes it and shows a generic toast.
      */
     private void loadCompanyInfo() {
-        RentCarApiClient.getInstance().getEnterpriseUserInfo().compose(new pj0(context)).subscribe(new ql0<RentCarEnterpriseUserInfoBean>() {
+        RentCarApiClient.getInstance().getEnterpriseUserInfo().compose(new ErrorTransformerAlias(context)).subscribe(new ResponseSubscriberAlias<RentCarEnterpriseUserInfoBean>() {
             @Override
             public void onNext(RentCarEnterpriseUserInfoBean entity) {
                 if (entity.getCode().equals("ok")) {

@@ -15,7 +15,7 @@ import android.view.WindowManager;
 import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.adapter.LeadAdapter;
 
-import com.umeng.pro.fs;
+import com.umeng.pro.ScreenRouter;
 import com.umeng.pro.AppGlobals;
 
 import vellanix.ezcx.net.apublic.base.BasePresenter;
@@ -134,7 +134,7 @@ public class LeadActivity extends OldBaseActivity {
         // otherwise to MainActivity.
         if(AppGlobals.businessLines.get(0).equals(context.getString(R.string.ridesharing))){//顺风车
             Log.e("LeadActivity","=========to LoginActivity");
-              intent = (Intent) fs.a(context, "activity://app.LoginActivity");
+              intent = (Intent) ScreenRouter.buildIntent(context, "activity://app.LoginActivity");
         }else {
             Log.e("LeadActivity","=========to MainActivity");
             intent=new Intent(context.getBaseContext(),MainActivity.class);

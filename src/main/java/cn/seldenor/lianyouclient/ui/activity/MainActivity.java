@@ -110,7 +110,7 @@ import com.umeng.pro.StompManager;
 import com.umeng.pro.PushRefreshEvent;
 import com.umeng.pro.i0;
 import com.umeng.pro.DownloadProgressListener;
-import com.umeng.pro.jj0;
+import com.umeng.pro.AppConstants;
 import com.umeng.pro.ApkDownloader;
 import com.umeng.pro.AppGlobals;
 import com.umeng.pro.MainPresenter;
@@ -576,7 +576,7 @@ public class MainActivity extends OldBaseActivity<MainActivity, MainPresenter> i
                 int isInform = intent.getIntExtra("is_inform", 0);
             } else if (requestCode == 11) {
                 onLocationSettingsReturn();
-            } else if (requestCode == jj0.b && resultCode == jj0.c) {
+            } else if (requestCode == AppConstants.REQUEST_CODE_LOGIN && resultCode == AppConstants.RESULT_CODE_LOGGED_IN) {
                 loginIm();
                 if (!WebSocketService.isRunning()) {
                     WebSocketService.start(MainActivity.this);

@@ -13,7 +13,7 @@ import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.timecar.view.DateTimePicker;
 
 import com.alibaba.idst.nls.internal.utils.L;
-import com.umeng.pro.fs;
+import com.umeng.pro.ScreenRouter;
 import com.umeng.pro.MyBalancePresenter;
 
 import java.util.ArrayList;
@@ -162,7 +162,7 @@ public class MyBalenceActivity extends OldBaseActivity<MyBalenceActivity, MyBala
                 showDatePicker();
                 break;
             case R.id.iv_rentcar_most:
-                intent = (Intent) fs.a(this, "activity://app.AboutAty");
+                intent = (Intent) ScreenRouter.buildIntent(this, "activity://app.AboutAty");
                 intent.putExtra("type", 25);
                 startActivity(intent);
                 break;

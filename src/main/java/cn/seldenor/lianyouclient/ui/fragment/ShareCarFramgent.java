@@ -54,7 +54,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.galtenex.baselibrary.widget.LoadingDialogFactory;
 import com.qw.soul.permission.SoulPermission;
-import com.umeng.pro.fs;
+import com.umeng.pro.ScreenRouter;
 import com.qw.soul.permission.bean.Permission;
 import com.qw.soul.permission.callbcak.CheckRequestPermissionsListener;
 import com.qw.soul.permission.bean.Permissions;
@@ -628,7 +628,7 @@ public class ShareCarFramgent extends BaseFragment<ShareCarFramgent, ShareCarPre
                 case 3:
                     web_container.loadUrl("javascript:cancellation()");
                     web_container.loadUrl(url);
-                    Intent intent2 = (Intent) fs.a(getActivity(), "activity://app.LoginActivity");
+                    Intent intent2 = (Intent) ScreenRouter.buildIntent(getActivity(), "activity://app.LoginActivity");
                     intent2.putExtra("logintype", 1);
                     getActivity().startActivity(intent2);
                     break;

@@ -55,7 +55,7 @@ import com.umeng.pro.FileUtils;
 import com.umeng.pro.OnItemClickListener;
 import com.umeng.pro.OnVoiceClickListener;
 import com.umeng.pro.ya;
-import com.umeng.pro.z8;
+import com.umeng.pro.VoiceRecorder;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -95,7 +95,7 @@ public class ConversationActivity extends OldBaseActivity<ConversationActivity, 
     private List<ChatItem> items = new ArrayList<>();
     private ConversationAdapter adapter;
     private VoicePlayer voicePlayer;
-    private z8 voiceRecorder = new z8();
+    private VoiceRecorder voiceRecorder = new VoiceRecorder();
     private Vibrator vibrator;
     private RecallPopup messageMenu;
 
@@ -975,7 +975,7 @@ public class ConversationActivity extends OldBaseActivity<ConversationActivity, 
         // The pattern waits 50 ms, then vibrates for 100 ms, and -1 means no repeat. The vibrator
         // is kept so onStop can cancel it.
         vibrator.vibrate(new long[]{50, 100}, -1);
-        voiceRecorder.c();
+        voiceRecorder.start();
     }
 
     @Override
@@ -993,20 +993,20 @@ public class ConversationActivity extends OldBaseActivity<ConversationActivity, 
         // The view is hidden and d() runs before the cancel check, so both paths clean up.
         voiceSendingView.release();
         voiceSendingView.setVisibility(View.GONE);
-        voiceRecorder.d();
+        voiceRecorder.stop();
         if (cancel) {
             return;
         }
         // Only a b() value from 1 to 60 inclusive is sent. It is cast to int for the voice
         // message, and a failure while building or sending is only logged.
-        if (voiceRecorder.b() < 1) {
+        if (voiceRecorder.getDurationSeconds() < 1) {
             Toast.makeText(ConversationActivity.this, getResources().getString(R.string.im_chat_audio_too_short), Toast.LENGTH_SHORT).show();
-        } else if (voiceRecorder.b() > 60) {
+        } else if (voiceRecorder.getDurationSeconds() > 60) {
             Toast.makeText(ConversationActivity.this, getResources().getString(R.string.im_chat_audio_too_long), Toast.LENGTH_SHORT).show();
         } else {
             try {
-                File audioFile = new File(voiceRecorder.a());
-                Message voiceMessage = conversation.createSendVoiceMessage(audioFile, (int) voiceRecorder.b());
+                File audioFile = new File(voiceRecorder.getFilePath());
+                Message voiceMessage = conversation.createSendVoiceMessage(audioFile, (int) voiceRecorder.getDurationSeconds());
                 sendMessage(voiceMessage, 41);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -10,10 +10,10 @@ import com.umeng.pro.PositionMessageAdapter;
 import com.umeng.pro.PositionSendDelegate;
 import com.umeng.pro.RecallPromptDelegate;
 import com.umeng.pro.VoiceReceiveItem;
-import com.umeng.pro.ib;
-import com.umeng.pro.va;
-import com.umeng.pro.wa;
-import com.umeng.pro.xa;
+import com.umeng.pro.VoiceSendItem;
+import com.umeng.pro.ChatLoadingItem;
+import com.umeng.pro.ImageReceiveItem;
+import com.umeng.pro.ImageSendItem;
 import com.umeng.pro.ya;
 
 import java.util.List;
@@ -25,10 +25,10 @@ import vellanix.ezcx.net.apublic.base.recycler.RecyclerMultiAdapter;
  */
 public class ConversationAdapter extends RecyclerMultiAdapter<ChatItem> {
 
-    ib voiceSendItem = new ib();
+    VoiceSendItem voiceSendItem = new VoiceSendItem();
     VoiceReceiveItem voiceReceiveItem = new VoiceReceiveItem();
-    xa imgSendItem = new xa();
-    wa imgReceiveItem = new wa();
+    ImageSendItem imgSendItem = new ImageSendItem();
+    ImageReceiveItem imgReceiveItem = new ImageReceiveItem();
     ChatTextSendItem sendTextItem = new ChatTextSendItem();
     ChatTextReceiveDelegate receiveTextItem = new ChatTextReceiveDelegate();
     /**
@@ -43,7 +43,7 @@ public class ConversationAdapter extends RecyclerMultiAdapter<ChatItem> {
         // never receive listeners.
         addItemViewDelegate(new ChatTextItemAdapter());
         addItemViewDelegate(new RecallPromptDelegate());
-        addItemViewDelegate(new va());
+        addItemViewDelegate(new ChatLoadingItem());
         addItemViewDelegate(sendTextItem);
         addItemViewDelegate(receiveTextItem);
         addItemViewDelegate(imgSendItem);
@@ -59,8 +59,8 @@ public class ConversationAdapter extends RecyclerMultiAdapter<ChatItem> {
      * received voice use the separate setters below.
      */
     public void setChatItemListener(com.umeng.pro.OnItemClickListener listener) {
-        voiceSendItem.a(listener);
-        imgSendItem.a(listener);
+        voiceSendItem.setListener(listener);
+        imgSendItem.setListener(listener);
         sendTextItem.setListener(listener);
         this.receiveTextItem.setClickListener(listener);
         systemItem.setListener(listener);

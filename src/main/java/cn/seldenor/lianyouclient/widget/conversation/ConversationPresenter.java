@@ -4,8 +4,8 @@ import cn.jpush.im.android.api.content.ImageContent;
 import cn.jpush.im.android.api.model.Message;
 
 import com.umeng.pro.RentCarApiClient;
-import com.umeng.pro.pj0;
-import com.umeng.pro.ql0;
+import com.umeng.pro.ErrorTransformerAlias;
+import com.umeng.pro.ResponseSubscriberAlias;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,8 +21,8 @@ public class ConversationPresenter extends BasePresenter<ConversationActivity> {
 
     public void requestCheckStatus(String passId, String driverId) {
         subscriptions.add(RentCarApiClient.getInstance().checkPassDriverOrderStatus(passId, driverId)
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<CheckStatusBean>() {
+                .compose(new ErrorTransformerAlias(view.getApplicationContext()))
+                .subscribe(new ResponseSubscriberAlias<CheckStatusBean>() {
                     @Override
                     public void onNext(CheckStatusBean bean) {
                         if ("ok".equals(bean.getCode())) {

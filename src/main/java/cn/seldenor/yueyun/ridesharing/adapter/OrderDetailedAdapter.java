@@ -16,7 +16,7 @@ import cn.seldenor.yueyun.ridesharing.ui.activity.MyHomepageAty;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.tencent.imsdk.TIMConversationType;
-import com.umeng.pro.fs;
+import com.umeng.pro.ScreenRouter;
 import com.umeng.pro.AppGlobals;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -225,7 +225,7 @@ public class OrderDetailedAdapter extends RecyclerSingleAdapter<DriverRouteDetai
             holder.setOnClickListener(R.id.iv_chat, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = (Intent) fs.a(OrderDetailedAdapter.this.mContext, "activity://app.ChatActivity");
+                    Intent intent = (Intent) ScreenRouter.buildIntent(OrderDetailedAdapter.this.mContext, "activity://app.ChatActivity");
 
                     // The chat identity is the passenger's mobile number, opened as a C2C
                     // conversation.

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import cn.seldenor.yueyun.ridesharing.bean.StrokeBean;
 
-import com.umeng.pro.cc;
-import com.umeng.pro.dc;
+import com.umeng.pro.PublishedStrokeWaitingDelegate;
+import com.umeng.pro.PublishedStrokeTakenDelegate;
 
 import java.util.List;
 
@@ -18,8 +18,8 @@ public class PublishedStrokeAdapter extends RecyclerMultiAdapter<StrokeBean> {
 
     public PublishedStrokeAdapter(Context context, List<StrokeBean> list) {
         super(context, list);
-        this.addItemViewDelegate(new cc());
-        this.addItemViewDelegate(new dc());
+        this.addItemViewDelegate(new PublishedStrokeWaitingDelegate());
+        this.addItemViewDelegate(new PublishedStrokeTakenDelegate());
     }
 
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.seldenor.yueyun.ridesharing.bean.DriverRouteDetailedBean;
 
-import com.umeng.pro.bc;
+import com.umeng.pro.SinglePassengerOrderDelegate;
 import com.umeng.pro.zb;
 
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 import vellanix.ezcx.net.apublic.base.recycler.RecyclerMultiAdapter;
 
 public class RoutePassengerListAdapter extends RecyclerMultiAdapter<DriverRouteDetailedBean.DataBean.OrdersBean> {
-    private final bc counter;
+    private final SinglePassengerOrderDelegate counter;
     int capacity;
 
     public RoutePassengerListAdapter(Context context, List<DriverRouteDetailedBean.DataBean.OrdersBean> list, int capacity) {
@@ -20,7 +20,7 @@ public class RoutePassengerListAdapter extends RecyclerMultiAdapter<DriverRouteD
         this.capacity = capacity;
         // The list must be non-null. Both delegates get its size as an int, so they only see the
         // size at construction.
-        counter = new bc(list.size());
+        counter = new SinglePassengerOrderDelegate(list.size());
         this.addItemViewDelegate(counter);
         this.addItemViewDelegate(new zb(list.size(), this.capacity));
     }
@@ -29,6 +29,6 @@ public class RoutePassengerListAdapter extends RecyclerMultiAdapter<DriverRouteD
      * The count comes from the counter delegate, not from the list.
      */
     public int getCount() {
-        return counter.b();
+        return counter.getOrderCount();
     }
 }

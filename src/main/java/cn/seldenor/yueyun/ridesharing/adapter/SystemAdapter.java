@@ -2,7 +2,7 @@ package cn.seldenor.yueyun.ridesharing.adapter;
 
 import android.content.Context;
 
-import com.umeng.pro.ac;
+import com.umeng.pro.PlainMessageDelegate;
 import com.umeng.pro.SystemMessageItem;
 
 import java.util.List;
@@ -19,7 +19,7 @@ import vellanix.ezcx.net.apublic.model.ridesharingbean.MessageListBean;
 public class SystemAdapter extends RecyclerMultiAdapter<MessageListBean.DataBean.RecordsBean> {
 
     SystemMessageItem systemAdapter;
-    ac homeAdapter = new ac();
+    PlainMessageDelegate homeAdapter = new PlainMessageDelegate();
 
     public SystemAdapter(Context mContext, List<MessageListBean.DataBean.RecordsBean> list) {
         super(mContext, list);
@@ -37,7 +37,7 @@ public class SystemAdapter extends RecyclerMultiAdapter<MessageListBean.DataBean
      */
     public void setOnHomeMessage(OnIndexListener onPositionListener)
     {
-        homeAdapter.setOnItemClickListener2(onPositionListener);
+        homeAdapter.setOnItemClickListener(onPositionListener);
     }
 
     public void setOnSystemMessage(OnIndexListener onPositionListener)
@@ -47,7 +47,7 @@ public class SystemAdapter extends RecyclerMultiAdapter<MessageListBean.DataBean
 
     public void setOnHomeMessage(OnPositionListener onPositionListener)
     {
-        homeAdapter.setOnItemClickListener(onPositionListener);
+        homeAdapter.setOnDeleteListener(onPositionListener);
     }
 
     public void setOnSystemMessage(OnPositionListener onPositionListener)

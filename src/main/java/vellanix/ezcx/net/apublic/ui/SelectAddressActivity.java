@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.amap.api.services.core.PoiItem;
 import com.umeng.pro.ek0;
-import com.umeng.pro.jj0;
+import com.umeng.pro.AppConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -302,7 +302,7 @@ public class SelectAddressActivity extends OldBaseActivity<SelectAddressActivity
             cityView.setText(currentCity);
             keyword = null;
             searchEdit.setText("");
-        } else if (requestCode == jj0.b && resultCode == jj0.c) {
+        } else if (requestCode == AppConstants.REQUEST_CODE_LOGIN && resultCode == AppConstants.RESULT_CODE_LOGGED_IN) {
 
         }
     }

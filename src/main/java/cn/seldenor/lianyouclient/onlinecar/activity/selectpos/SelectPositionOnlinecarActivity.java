@@ -48,7 +48,7 @@ import com.amap.api.services.core.PoiItem;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.umeng.pro.PublishStrokeParams;
-import com.umeng.pro.z7;
+import com.umeng.pro.PoiInfo;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -136,17 +136,17 @@ public class SelectPositionOnlinecarActivity extends OldBaseActivity<SelectPosit
     private TextView homeAddress;
     private TextView companyTitle;
     private TextView companyAddress;
-    private z7 homeAddressBean;            //家地址
-    private z7 companyAddressBean;         //公司地址
+    private PoiInfo homeAddressBean;            //家地址
+    private PoiInfo companyAddressBean;         //公司地址
     private CenterEaseInterpolator interpolator;
     private boolean historyPending;
     /**
      * Rebuilt as history entries first, then poiList. adapter.items is refilled from it after
      * every change.
      */
-    List<z7> displayList = new ArrayList<>();       //展示list
-    List<z7> poiList = new ArrayList<>();           //poi的list
-    List<z7> historyList = new ArrayList<>();       //历史记录
+    List<PoiInfo> displayList = new ArrayList<>();       //展示list
+    List<PoiInfo> poiList = new ArrayList<>();           //poi的list
+    List<PoiInfo> historyList = new ArrayList<>();       //历史记录
     private Gson gson;
 
     private PublishStrokeParams locationInfo = new PublishStrokeParams();
@@ -227,7 +227,7 @@ public class SelectPositionOnlinecarActivity extends OldBaseActivity<SelectPosit
      */
     private SelectPositionAdapter.OnPositionActionListener itemListener = new SelectPositionAdapter.OnPositionActionListener() {
         @Override
-        public void onItemSelected(int index, z7 poiInfo) {
+        public void onItemSelected(int index, PoiInfo poiInfo) {
             historyPending = true;
 
 
@@ -239,7 +239,7 @@ public class SelectPositionOnlinecarActivity extends OldBaseActivity<SelectPosit
             }
 
             //插入历史
-            z7 historyInfo = new z7();
+            PoiInfo historyInfo = new PoiInfo();
             historyInfo.setType(0);
             historyInfo.setPoint(poiInfo.getPoint());
             historyInfo.setAddress(poiInfo.getAddress());
@@ -253,7 +253,7 @@ public class SelectPositionOnlinecarActivity extends OldBaseActivity<SelectPosit
             boolean isRepeat = false;
             // Repeats are matched by poiName only. A repeat is neither added nor moved to the
             // front, and the history is saved only when an entry was added.
-            for (z7 p2 : historyList) {
+            for (PoiInfo p2 : historyList) {
                 if (p2.getPoiName().equals(historyInfo.getPoiName())) {
                     isRepeat = true;
                     break;
@@ -276,7 +276,7 @@ public class SelectPositionOnlinecarActivity extends OldBaseActivity<SelectPosit
         public void onItemDelete(int index) {
             displayList.clear();
             String history = (String) PreferenceUtil.getValue(getApplicationContext(), "select_position", "history", "");
-            Type type = new TypeToken<List<z7>>() {
+            Type type = new TypeToken<List<PoiInfo>>() {
             }.getType();
             // Reloads the saved history first, so the removal applies to the persisted list.
             if (history != null && !history.isEmpty()) {
@@ -305,7 +305,7 @@ public class SelectPositionOnlinecarActivity extends OldBaseActivity<SelectPosit
     private void refreshAddressList() {
         displayList.clear();
         String history = (String) PreferenceUtil.getValue(getApplicationContext(), "select_position", "history", "");
-        Type type = new TypeToken<List<z7>>() {
+        Type type = new TypeToken<List<PoiInfo>>() {
         }.getType();
         // When nothing is saved, the in-memory historyList is kept as it is.
         if (history != null && !history.isEmpty()) {
@@ -563,7 +563,7 @@ public class SelectPositionOnlinecarActivity extends OldBaseActivity<SelectPosit
             displayList.clear();
             poiList.clear();
             for (int i = 0; i < poiItems.size(); i++) {
-                z7 poiInfo = new z7();
+                PoiInfo poiInfo = new PoiInfo();
                 poiInfo.setAddress(poiItems.get(i).getSnippet());
                 poiInfo.setCity(poiItems.get(i).getCityName());
                 poiInfo.setDistrict(poiItems.get(i).getAdName());
@@ -1014,7 +1014,7 @@ public class SelectPositionOnlinecarActivity extends OldBaseActivity<SelectPosit
         poiList.clear();
         Log.e("BaseOnlineCarModel", "onTouch: 推荐目的地的22=====");
         for (int i = 0; i < dataBeans.size(); i++) {
-            z7 poiInfo = new z7();
+            PoiInfo poiInfo = new PoiInfo();
             poiInfo.setAddress(dataBeans.get(i).getAddress());
             poiInfo.setCity(dataBeans.get(i).getCityName());
             poiInfo.setDistrict("");
@@ -1143,7 +1143,7 @@ public class SelectPositionOnlinecarActivity extends OldBaseActivity<SelectPosit
 
     }
 
-    private void onAddressSelected(z7 poiInfo) {
+    private void onAddressSelected(PoiInfo poiInfo) {
         clearCurrentFocus();
         // A pick fills the side whose box is selected, then either returns the result or moves
         // selection to the destination.
@@ -1209,7 +1209,7 @@ public class SelectPositionOnlinecarActivity extends OldBaseActivity<SelectPosit
             if (dataBeans.get(i).getAddressCode() == 0) {
                 homeAddress.setText(dataBeans.get(i).getAddress());
 
-                homeAddressBean = new z7();
+                homeAddressBean = new PoiInfo();
                 homeAddressBean.setAddress(dataBeans.get(i).getAddress());
                 homeAddressBean.setCity(dataBeans.get(i).getCity());
                 homeAddressBean.setCityCode(dataBeans.get(i).getCityCode());
@@ -1219,7 +1219,7 @@ public class SelectPositionOnlinecarActivity extends OldBaseActivity<SelectPosit
                 homeAddressBean.setPoiName(dataBeans.get(i).getAddress());
             } else {
                 companyAddress.setText(dataBeans.get(i).getAddress());
-                companyAddressBean = new z7();
+                companyAddressBean = new PoiInfo();
                 companyAddressBean.setAddress(dataBeans.get(i).getAddress());
                 companyAddressBean.setCity(dataBeans.get(i).getCity());
                 companyAddressBean.setCityCode(dataBeans.get(i).getCityCode());

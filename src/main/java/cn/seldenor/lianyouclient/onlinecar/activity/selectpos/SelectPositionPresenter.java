@@ -13,8 +13,8 @@ import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
-import com.umeng.pro.pj0;
-import com.umeng.pro.ql0;
+import com.umeng.pro.ErrorTransformerAlias;
+import com.umeng.pro.ResponseSubscriberAlias;
 import com.umeng.pro.t;
 import com.umeng.pro.RentCarApiClient;
 
@@ -112,8 +112,8 @@ public class SelectPositionPresenter extends BasePresenter<SelectPositionOnlinec
 
     public void loadDestAddress(String lat, String lon, String city) {
         subscriptions.add(t.n().a(lat, lon, city)
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<OlcDestAddressBean>() {
+                .compose(new ErrorTransformerAlias(view.getApplicationContext()))
+                .subscribe(new ResponseSubscriberAlias<OlcDestAddressBean>() {
                     @Override
                     public void onNext(OlcDestAddressBean olcDestAddressBean) {
                         // Responses with any other code are dropped without telling the user.
@@ -142,8 +142,8 @@ public class SelectPositionPresenter extends BasePresenter<SelectPositionOnlinec
     public void loadHomeCompanyAddress() {
         view.showDefaultLoading();
         subscriptions.add(RentCarApiClient.getInstance().getCommonAddress(App.getUserCdzInfo().getId())
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<CommonHomeCompanyAddressBean>() {
+                .compose(new ErrorTransformerAlias(view.getApplicationContext()))
+                .subscribe(new ResponseSubscriberAlias<CommonHomeCompanyAddressBean>() {
                     @Override
                     public void onNext(CommonHomeCompanyAddressBean commonHomeCompanyAddressBean) {
                         // Loading is dismissed on a response of any code and again on error, so it

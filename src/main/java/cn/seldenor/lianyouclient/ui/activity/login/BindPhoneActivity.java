@@ -25,7 +25,7 @@ import com.umeng.pro.BindPhonePresenter;
 import com.umeng.pro.is;
 import rx.functions.Action0;
 import rx.Observable;
-import com.umeng.pro.ql0;
+import com.umeng.pro.ResponseSubscriberAlias;
 import com.umeng.pro.ServerUrls;
 import rx.functions.Func1;
 import com.umeng.pro.DefaultTransformer;
@@ -228,7 +228,7 @@ public class BindPhoneActivity extends OldBaseActivity<BindPhoneActivity, BindPh
                     }
                 })
                 .observeOn(DefaultTransformer.mainThread())
-                .subscribe(new ql0<Long>() {
+                .subscribe(new ResponseSubscriberAlias<Long>() {
                     @Override
                     public void onNext(Long t) {
                         String strTime = t.toString();

@@ -23,7 +23,7 @@ import cn.seldenor.lianyouclient.ui.fragment.ShareCarFramgent;
 import com.galtenex.baselibrary.tools.ToastUtils;
 import com.galtenex.baselibrary.widget.LoadingDialogFactory;
 import com.umeng.pro.is;
-import com.umeng.pro.jj0;
+import com.umeng.pro.AppConstants;
 import com.umeng.pro.ForgetPwdPresenter;
 import com.umeng.pro.ServerUrls;
 
@@ -206,7 +206,7 @@ public class ForgetPwdActivity extends OldBaseActivity<ForgetPwdActivity, Forget
         ActivityUtils.finishActivityByName(LoginActivity.class.getName());
         ActivityUtils.finishActivity(LoginActivity.class);
         Intent intent = new Intent();
-        setResult(jj0.c, intent);
+        setResult(AppConstants.RESULT_CODE_LOGGED_IN, intent);
         finish();
         ActivityRouter router = is.a(ActivityRouter.class);
         if (router != null) router.openPage(this);

@@ -23,7 +23,7 @@ import com.umeng.pro.is;
 import rx.functions.Action0;
 import rx.Observable;
 import com.umeng.pro.NewCodeLoginPresenter;
-import com.umeng.pro.ql0;
+import com.umeng.pro.ResponseSubscriberAlias;
 import com.umeng.pro.ServerUrls;
 import rx.functions.Func1;
 import com.umeng.pro.DefaultTransformer;
@@ -270,7 +270,7 @@ public class NewCodeLoginActivity extends OldBaseActivity<NewCodeLoginActivity, 
                     }
                 })
                 .observeOn(DefaultTransformer.mainThread())
-                .subscribe(new ql0<Long>() {
+                .subscribe(new ResponseSubscriberAlias<Long>() {
                     @Override
                     public void onNext(Long aLong) {
                         String x = aLong + "";

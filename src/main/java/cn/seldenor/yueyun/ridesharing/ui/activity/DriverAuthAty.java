@@ -30,7 +30,7 @@ import com.baidu.ocr.ui.camera.CameraActivity;
 import com.baidu.utils.RecognizeService;
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonSyntaxException;
-import com.umeng.pro.jj0;
+import com.umeng.pro.AppConstants;
 import com.umeng.pro.AppGlobals;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.pickerview.TimePickerView;
@@ -131,7 +131,7 @@ public class DriverAuthAty extends OldBaseActivity<DriverAuthAty, sc> implements
         if (AppGlobals.faceLivenessRequired) {
             initFaceSdk();
         }
-        useAltLayout = jj0.a;
+        useAltLayout = AppConstants.useAltDriverAuthForm;
 
         Intent intent = getIntent();
         sourceFromText = intent.getStringExtra("from");
@@ -251,8 +251,8 @@ public class DriverAuthAty extends OldBaseActivity<DriverAuthAty, sc> implements
         View defaultLayout = findViewById(R.id.card_driver);
         // jj0.a decides which of the two form layouts is visible, and onCreate copies the same
         // flag into useAltLayout. They must agree, or validation will check the hidden fields.
-        altLayout.setVisibility(jj0.a ? View.VISIBLE : View.GONE);
-        defaultLayout.setVisibility(jj0.a ? View.GONE : View.VISIBLE);
+        altLayout.setVisibility(AppConstants.useAltDriverAuthForm ? View.VISIBLE : View.GONE);
+        defaultLayout.setVisibility(AppConstants.useAltDriverAuthForm ? View.GONE : View.VISIBLE);
 
         idCardHomeView = (ImageView) findViewById(R.id.img_driver_authentication_id_card_home_update);
         idCardBackView = (ImageView) findViewById(R.id.img_driver_authentication_id_card_back_update);

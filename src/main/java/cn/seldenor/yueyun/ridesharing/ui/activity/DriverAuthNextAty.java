@@ -26,8 +26,8 @@ import com.baidu.ocr.sdk.model.AccessToken;
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.baidu.utils.RecognizeService;
 import com.bumptech.glide.Glide;
-import com.umeng.pro.fs;
-import com.umeng.pro.jj0;
+import com.umeng.pro.ScreenRouter;
+import com.umeng.pro.AppConstants;
 import com.bigkoo.pickerview.TimePickerView;
 import com.umeng.pro.DriverAuthNextPresenter;
 
@@ -119,7 +119,7 @@ public class DriverAuthNextAty extends OldBaseActivity<DriverAuthNextAty, Driver
         initAccessToken();
         // The flag picks the layout: true shows the front/back photo pair in ll_xxz, false shows
         // the single driver_auth_license image.
-        boolean showXxz = jj0.a;
+        boolean showXxz = AppConstants.useAltDriverAuthForm;
         ll_ll_driver_auth = (LinearLayout) findViewById(R.id.ll_driver_auth);
         driver_auth_next_ramark = (TextView) findViewById(R.id.driver_auth_next_ramark);
         driver_auth_next_updatequ = (TextView) findViewById(R.id.driver_auth_next_updatequ);
@@ -509,7 +509,7 @@ public class DriverAuthNextAty extends OldBaseActivity<DriverAuthNextAty, Driver
             //选择车型--品牌
             startActivityForResult(new Intent(this, SelectCartypeAty.class), 2002);
         } else if (v.getId() == R.id.hecheng) {
-            Intent intent = (Intent) fs.a(this, "activity://app.AboutAty");
+            Intent intent = (Intent) ScreenRouter.buildIntent(this, "activity://app.AboutAty");
             intent.putExtra("type", 26);
             startActivity(intent);
         } else if (v.getId() == R.id.nitial_accreditation_date) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.seldenor.yueyun.ridesharing.R;
 
-import com.umeng.pro.fs;
+import com.umeng.pro.ScreenRouter;
 import com.umeng.pro.DriverCancelOrderPresenter;
 
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
@@ -96,7 +96,7 @@ public class DriverCancelOrderActivity extends OldBaseActivity<DriverCancelOrder
         hl_head.setOnRightTextClickListener(new HeadLayout.OnRightTextClickListener() {
             @Override
             public void onRightTextClick() {
-                Intent intent = (Intent) fs.a(DriverCancelOrderActivity.this, "activity://app.AboutAty");
+                Intent intent = (Intent) ScreenRouter.buildIntent(DriverCancelOrderActivity.this, "activity://app.AboutAty");
                 intent.putExtra("type", 9);
                 startActivity(intent);
             }

@@ -48,11 +48,11 @@ import com.amap.api.services.route.WalkRouteResult;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.tencent.imsdk.TIMConversationType;
-import com.umeng.pro.fs;
+import com.umeng.pro.ScreenRouter;
 import com.umeng.pro.AppGlobals;
 import com.bumptech.glide.request.RequestOptions;
-import com.umeng.pro.wd;
-import com.umeng.pro.xc;
+import com.umeng.pro.RouteMapUtils;
+import com.umeng.pro.DriverRouteDetailedPresenter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ import vellanix.ezcx.net.apublic.widget.DrivingRouteOverlay;
  */
 public class DriverRouteDatailedAty
 		extends
-		OldBaseActivity<DriverRouteDatailedAty, xc>
+		OldBaseActivity<DriverRouteDatailedAty, DriverRouteDetailedPresenter>
 		implements
 		AMap.OnMapClickListener,
 		AMap.OnMarkerClickListener,
@@ -150,9 +150,9 @@ public class DriverRouteDatailedAty
 	boolean serviceStopped = true;
 
 	private void addRouteMarkers() {
-		aMap.addMarker(new MarkerOptions().position(wd.a(startPoint))
+		aMap.addMarker(new MarkerOptions().position(RouteMapUtils.toLatLng(startPoint))
 		                                  .icon(BitmapDescriptorFactory.fromResource(R.mipmap.route_staring_point)));
-		aMap.addMarker(new MarkerOptions().position(wd.a(endPoint))
+		aMap.addMarker(new MarkerOptions().position(RouteMapUtils.toLatLng(endPoint))
 		                                  .icon(BitmapDescriptorFactory.fromResource(R.mipmap.route_end_point)));
 	}
 
@@ -335,13 +335,13 @@ public class DriverRouteDatailedAty
 		} else if (view.getId() == R.id.tv_invite) {
 			if (DriverRouteDatailedAty.this.getString(R.string.driver_arrive2).equals(inviteButton.getText()
 			                                                                                  .toString())) {
-				presenter.a(orderId, 1);
+				presenter.reportOrderStep(orderId, 1);
 			} else if (DriverRouteDatailedAty.this.getString(R.string.passenger_confirm_and_pay).equals(inviteButton.getText()
 			                                                                                                     .toString())) {
-				presenter.a(orderId, 2);
+				presenter.reportOrderStep(orderId, 2);
 			} else if (DriverRouteDatailedAty.this.getString(R.string.arrive_passenger_destination).equals(inviteButton.getText()
 			                                                                                                        .toString())) {
-				presenter.a(orderId, 3);
+				presenter.reportOrderStep(orderId, 3);
 			}
 
 		} else if (view.getId() == R.id.tv_cancel) {
@@ -350,7 +350,7 @@ public class DriverRouteDatailedAty
 		} else if (view.getId() == R.id.marked_status_remark) {
 			showRemarkPopup(remarkStatus);
 		} else if (view.getId() == R.id.tv_navigation) {
-			presenter.b();
+			presenter.stopLocation();
 			if (DriverRouteDatailedAty.this.getString(R.string.navigation_join_passenger)
 			                              .equals(navigationButton.getText()
 			                                                      .toString())) {
@@ -371,7 +371,7 @@ public class DriverRouteDatailedAty
 				callPhone2(mobile);
 			}
 		} else if (view.getId() == R.id.iv_chat) {
-			Intent intent = (Intent) fs.a(DriverRouteDatailedAty.this,"activity://app.ChatActivity");
+			Intent intent = (Intent) ScreenRouter.buildIntent(DriverRouteDatailedAty.this,"activity://app.ChatActivity");
 			intent.putExtra("identify", mobile);
 			intent.putExtra("nickName", nameText.getText().toString());
 			intent.putExtra("type", TIMConversationType.C2C);
@@ -454,13 +454,13 @@ public class DriverRouteDatailedAty
 
 		routeSearch = new RouteSearch(DriverRouteDatailedAty.this);
 		routeSearch.setRouteSearchListener(DriverRouteDatailedAty.this);
-		presenter.d();
-		presenter.c();
+		presenter.initLocationClient();
+		presenter.startLocation();
 
 		presenter.e();
 		presenter.f();
 		driverStoreId = getIntent().getIntExtra("driver_store_id", 0);
-		presenter.a(driverStoreId);
+		presenter.loadRouteDetail(driverStoreId);
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("cn.seldenor.lianyouclient.PASSENGER_GET_ON");
 		intentFilter.addAction("DriverCancelorder");
@@ -555,8 +555,8 @@ public class DriverRouteDatailedAty
 	}
 
 	@Override
-	protected xc createPresenter() {
-		return new xc();
+	protected DriverRouteDetailedPresenter createPresenter() {
+		return new DriverRouteDetailedPresenter();
 	}
 
 	public class DynamicReceiver extends BroadcastReceiver {

@@ -17,7 +17,7 @@ import cn.seldenor.yueyun.ridesharing.bean.EvaluatefinishBean;
 
 import com.bumptech.glide.Glide;
 import com.example.xlhratingbar_lib.XLHRatingBar;
-import com.umeng.pro.fs;
+import com.umeng.pro.ScreenRouter;
 import com.bumptech.glide.request.RequestOptions;
 import com.umeng.pro.EvaluateDriverCompletePresenter;
 
@@ -67,7 +67,7 @@ public class EvaluateDriverCompleteActivity extends OldBaseActivity<EvaluateDriv
             intent.putExtra("order_id",orderId);
             startActivity(intent);
         }else if(v.getId() == R.id.tv_need_help) {
-            Intent intent = (Intent) fs.a(this, "activity://app.AboutAty");//需要帮助
+            Intent intent = (Intent) ScreenRouter.buildIntent(this, "activity://app.AboutAty");//需要帮助
             intent.putExtra("type", 8);
             startActivity(intent);
         }else if (v.getId()== R.id.tv_emergency_calling){

@@ -22,8 +22,8 @@ import cn.seldenor.yueyun.ridesharing.bean.EvaluatefinishBean;
 
 import com.bumptech.glide.Glide;
 import com.example.xlhratingbar_lib.XLHRatingBar;
-import com.umeng.pro.bd;
-import com.umeng.pro.fs;
+import com.umeng.pro.EvaluateFinishPresenter;
+import com.umeng.pro.ScreenRouter;
 import com.umeng.pro.is;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -43,7 +43,7 @@ import vellanix.ezcx.net.apublic.widget.HeadLayout;
  * Read-only screen for an evaluation that has already been submitted for one order. The order id
  * and user id come from the intent, and the rest of the content arrives through showEvaluation.
  */
-public class EvaluateFinishAty extends OldBaseActivity<EvaluateFinishAty, bd> implements View.OnClickListener {
+public class EvaluateFinishAty extends OldBaseActivity<EvaluateFinishAty, EvaluateFinishPresenter> implements View.OnClickListener {
 
     private HeadLayout headLayout;
 
@@ -143,7 +143,7 @@ public class EvaluateFinishAty extends OldBaseActivity<EvaluateFinishAty, bd> im
 
     }
 
-    public void showToast5(String msg) {
+    public void showEmergencyNumber(String msg) {
         ToastUtil.showShort(EvaluateFinishAty.this, msg);
     }
 
@@ -176,11 +176,11 @@ public class EvaluateFinishAty extends OldBaseActivity<EvaluateFinishAty, bd> im
         if(v.getId()==R.id.iv_avatar){
             MyHomepageAty.start(this,userId,2);
         }else if(v.getId()==R.id.tv_need_help){
-            Intent i= (Intent) fs.a(this,"activity://app.AboutAty");
+            Intent i= (Intent) ScreenRouter.buildIntent(this,"activity://app.AboutAty");
             i.putExtra("type",22);
             startActivity(i);
         }else if(v.getId()==R.id.tv_emergency_calling){
-            presenter.b();
+            presenter.loadEmergencyNumber();
         }else if(v.getId()==R.id.tv_complaint){
             Intent i=new Intent(EvaluateFinishAty.this, ComplainAty.class);
             // Both ids are re-read from this screen's own intent and default to 0 when the extra
@@ -197,8 +197,8 @@ public class EvaluateFinishAty extends OldBaseActivity<EvaluateFinishAty, bd> im
     }
 
     @Override
-    protected bd createPresenter() {
-        return new bd();
+    protected EvaluateFinishPresenter createPresenter() {
+        return new EvaluateFinishPresenter();
     }
 
 
@@ -216,7 +216,7 @@ public class EvaluateFinishAty extends OldBaseActivity<EvaluateFinishAty, bd> im
         userId=getIntent().getIntExtra("user_id",0);
         Log.i("qqjjbb", "order_id===   22: "+getIntent().getIntExtra("order_id",0));
         Log.i("qqjjbb", "user_id===   22: "+userId);
-        presenter.a(getIntent().getIntExtra("order_id",0));
+        presenter.loadEvaluation(getIntent().getIntExtra("order_id",0));
     }
 
     @Override

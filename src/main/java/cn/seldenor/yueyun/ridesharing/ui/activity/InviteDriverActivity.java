@@ -24,7 +24,7 @@ import com.amap.api.services.core.LatLonPoint;
 import com.bumptech.glide.Glide;
 import com.tencent.imsdk.TIMConversationType;
 import com.umeng.pro.InviteDriverPresenter;
-import com.umeng.pro.fs;
+import com.umeng.pro.ScreenRouter;
 import com.umeng.pro.AppGlobals;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.bumptech.glide.request.RequestOptions;
@@ -342,7 +342,7 @@ public class InviteDriverActivity extends OldBaseActivity<InviteDriverActivity, 
         } else if (vId == R.id.iv_tel) {//tel
             callPhone2(passingDriver.getMobile());
         } else if (vId == R.id.iv_chat) {
-            Intent intent = (Intent) fs.a(this, "activity://app.ChatActivity");
+            Intent intent = (Intent) ScreenRouter.buildIntent(this, "activity://app.ChatActivity");
             intent.putExtra("identify", passingDriver.getMobile());
             intent.putExtra("nickName", passingDriver.getNickname());
             intent.putExtra("type", TIMConversationType.C2C);

@@ -13,7 +13,7 @@ import cn.seldenor.yueyun.ridesharing.R;
 import cn.seldenor.yueyun.ridesharing.bean.DriverRouteDetailedBean;
 
 import com.bumptech.glide.Glide;
-import com.umeng.pro.fs;
+import com.umeng.pro.ScreenRouter;
 import com.umeng.pro.EmergencyCallPresenter;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -56,7 +56,7 @@ public class NotEvaluateAty extends OldBaseActivity<NotEvaluateAty, EmergencyCal
         if (v.getId() == R.id.iv_avatar) {//头像
             MyHomepageAty.start(this, ordersBean.getUser_id(), 2);
         } else if (R.id.tv_need_help == v.getId()) {
-            Intent intent = (Intent) fs.a(this, "activity://app.AboutAty");
+            Intent intent = (Intent) ScreenRouter.buildIntent(this, "activity://app.AboutAty");
             intent.putExtra("type", 22);
             startActivity(intent);
         } else if (R.id.tv_emergency_calling == v.getId()) {
@@ -120,7 +120,7 @@ public class NotEvaluateAty extends OldBaseActivity<NotEvaluateAty, EmergencyCal
             jiFenTitleView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intent = (Intent) fs.a(NotEvaluateAty.this, "activity://app.AboutAty");
+                    Intent intent = (Intent) ScreenRouter.buildIntent(NotEvaluateAty.this, "activity://app.AboutAty");
                     intent.putExtra("type", 45);
                     startActivity(intent);
                 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.seldenor.yueyun.ridesharing.R;
 
-import com.umeng.pro.fs;
+import com.umeng.pro.ScreenRouter;
 import com.umeng.pro.id;
 
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
@@ -114,7 +114,7 @@ public class PassengerCancelOrderActivity extends OldBaseActivity<PassengerCance
         headLayout.setOnRightTextClickListener(new HeadLayout.OnRightTextClickListener() {
             @Override
             public void onRightTextClick() {
-                Intent intent = (Intent) fs.a(PassengerCancelOrderActivity.this, "activity://app.AboutAty");
+                Intent intent = (Intent) ScreenRouter.buildIntent(PassengerCancelOrderActivity.this, "activity://app.AboutAty");
                 // The value 9 goes to the target screen unchanged.
                 intent.putExtra("type", 9);
                 startActivity(intent);

@@ -35,12 +35,12 @@ import com.amap.api.services.route.RouteSearch;
 import com.amap.api.services.route.WalkRouteResult;
 import com.bumptech.glide.Glide;
 import com.tencent.imsdk.TIMConversationType;
-import com.umeng.pro.fs;
+import com.umeng.pro.ScreenRouter;
 import com.umeng.pro.AppGlobals;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.bumptech.glide.request.RequestOptions;
-import com.umeng.pro.wc;
-import com.umeng.pro.wd;
+import com.umeng.pro.PassengerRouteDetailedPresenter;
+import com.umeng.pro.RouteMapUtils;
 
 import java.util.ArrayList;
 
@@ -55,7 +55,7 @@ import vellanix.ezcx.net.apublic.widget.DrivingRouteOverlay;
 /*
  * 拼车乘客路线详情
  * */
-public class PassengerRouteDetailedAty extends OldBaseActivity<PassengerRouteDetailedAty, wc> implements AMap.OnMapClickListener, AMap.OnMarkerClickListener, RouteSearch.OnRouteSearchListener, View.OnClickListener {
+public class PassengerRouteDetailedAty extends OldBaseActivity<PassengerRouteDetailedAty, PassengerRouteDetailedPresenter> implements AMap.OnMapClickListener, AMap.OnMarkerClickListener, RouteSearch.OnRouteSearchListener, View.OnClickListener {
     /**
      * Shows a passenger's trip to a driver: the map route, the passenger's details, and an invite
      * flow that depends on the "from" extra.
@@ -95,10 +95,10 @@ public class PassengerRouteDetailedAty extends OldBaseActivity<PassengerRouteDet
      */
     private void addRouteMarkers() {
         aMap.addMarker(new MarkerOptions()
-                .position(wd.a(originPoint))
+                .position(RouteMapUtils.toLatLng(originPoint))
                 .icon(BitmapDescriptorFactory.fromResource(R.mipmap.route_staring_point)));
         aMap.addMarker(new MarkerOptions()
-                .position(wd.a(destinationPoint))
+                .position(RouteMapUtils.toLatLng(destinationPoint))
                 .icon(BitmapDescriptorFactory.fromResource(R.mipmap.route_end_point)));
 
     }
@@ -133,7 +133,7 @@ public class PassengerRouteDetailedAty extends OldBaseActivity<PassengerRouteDet
                 public void onClick(View v) {
                     // The driverMain path always sends 0 as the third argument. The seat picker
                     // paths send selectedSeatCount instead.
-                    presenter.a(stroke.getId(), driverStoreId, 0);
+                    presenter.inviteByStroke(stroke.getId(), driverStoreId, 0);
                 }
             });
         }
@@ -162,7 +162,7 @@ public class PassengerRouteDetailedAty extends OldBaseActivity<PassengerRouteDet
             callPhone2(stroke.getMobile());
         } else if (v.getId() == R.id.iv_chat) {
             // 发起聊天
-            Intent intent = (Intent) fs.a(this, "activity://app.ChatActivity");
+            Intent intent = (Intent) ScreenRouter.buildIntent(this, "activity://app.ChatActivity");
             // The chat peer is identified by the passenger's mobile number.
             intent.putExtra("identify", stroke.getMobile());
             intent.putExtra("nickName", nameView.getText().toString());
@@ -470,9 +470,9 @@ public class PassengerRouteDetailedAty extends OldBaseActivity<PassengerRouteDet
                     if ("nearby".equals(fromSource)) {
                         // nearby sends the stroke id first, 0 second and then the seat count.
                         // search sends driverStoreId first and then the stroke id.
-                        presenter.a(stroke.getId(), 0, selectedSeatCount);
+                        presenter.inviteByStroke(stroke.getId(), 0, selectedSeatCount);
                     } else if ("search".equals(fromSource)) {
-                        presenter.b(driverStoreId, stroke.getId(), selectedSeatCount);
+                        presenter.inviteByRoute(driverStoreId, stroke.getId(), selectedSeatCount);
                     }
                 }
             });
@@ -490,8 +490,8 @@ public class PassengerRouteDetailedAty extends OldBaseActivity<PassengerRouteDet
     }
 
     @Override
-    protected wc createPresenter() {
-        return new wc();
+    protected PassengerRouteDetailedPresenter createPresenter() {
+        return new PassengerRouteDetailedPresenter();
     }
 
     /**
@@ -501,7 +501,7 @@ public class PassengerRouteDetailedAty extends OldBaseActivity<PassengerRouteDet
     private void showSeatPicker(final String fromSource) {
         if (seatPicker == null) {
             seatPicker = new OptionsPickerView<String>(this);
-            ArrayList<String> seatNumberList = presenter.b();
+            ArrayList<String> seatNumberList = presenter.getSeatOptions();
             seatPicker.setPicker(seatNumberList);
             seatPicker.setCyclic(false);
             seatPicker.setTitle("剩余座位数");

@@ -20,7 +20,7 @@ import com.alipay.sdk.app.PayTask;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.umeng.pro.kd;
+import com.umeng.pro.PayBreachOfContractPresenter;
 
 import java.util.Map;
 
@@ -34,7 +34,7 @@ import vellanix.ezcx.net.apublic.utils.ToastUtil;
 /**
  * 支付违约金界面
  */
-public class PayBreachOfContractActivity extends OldBaseActivity<PayBreachOfContractActivity, kd> implements View.OnClickListener {
+public class PayBreachOfContractActivity extends OldBaseActivity<PayBreachOfContractActivity, PayBreachOfContractPresenter> implements View.OnClickListener {
     private TextView cancelDescText;
     private TextView priceText;
     private TextView weixinPayText;
@@ -74,8 +74,8 @@ public class PayBreachOfContractActivity extends OldBaseActivity<PayBreachOfCont
     }
 
     @Override
-    protected kd createPresenter() {
-        return new kd();
+    protected PayBreachOfContractPresenter createPresenter() {
+        return new PayBreachOfContractPresenter();
     }
 
     public static void start2(Context context, String amount, int orderId, String orderSn,int requin) {
@@ -103,11 +103,11 @@ public class PayBreachOfContractActivity extends OldBaseActivity<PayBreachOfCont
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.tv_payment_weixin) {
-            presenter.a(orderId, 1, amount, orderSn);
+            presenter.payByWeixin(orderId, 1, amount, orderSn);
         } else if (id == R.id.tv_payment_alipay) {
-            presenter.b(orderId, 2, amount, orderSn);
+            presenter.payByAlipayOrBalance(orderId, 2, amount, orderSn);
         } else if (id == R.id.tv_payment_yue) {
-            presenter.b(orderId, 4, amount, orderSn);
+            presenter.payByAlipayOrBalance(orderId, 4, amount, orderSn);
         }
     }
 

@@ -22,7 +22,7 @@ import com.alipay.sdk.app.PayTask;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.umeng.pro.fs;
+import com.umeng.pro.ScreenRouter;
 import com.umeng.pro.PaymentPresenter;
 
 import java.util.Map;
@@ -133,7 +133,7 @@ public class PaymentMethodActivity extends OldBaseActivity<PaymentMethodActivity
             intent.putExtra("order_id", orderId);
             startActivity(intent);
         } else if (id == R.id.tv_discount_price) {
-            Intent intent = (Intent) fs.a(this, "activity://app.VailableCouponActivity");
+            Intent intent = (Intent) ScreenRouter.buildIntent(this, "activity://app.VailableCouponActivity");
             intent.putExtra("service_type", 11);
             intent.putExtra("price", orderPrice);
             startActivityForResult(intent, 1);

@@ -10,8 +10,8 @@ import butterknife.ButterKnife;
 import cn.seldenor.yueyun.ridesharing.R;
 import cn.seldenor.yueyun.ridesharing.bean.PeiceDetailedBean;
 
-import com.umeng.pro.fs;
-import com.umeng.pro.md;
+import com.umeng.pro.ScreenRouter;
+import com.umeng.pro.PriceDetailPresenter;
 
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 import vellanix.ezcx.net.apublic.utils.SpannableUtil;
@@ -19,7 +19,7 @@ import vellanix.ezcx.net.apublic.utils.SpannableUtil;
 /**
  * 费用详情
  */
-public class PriceDetailAty extends OldBaseActivity<PriceDetailAty, md> implements View.OnClickListener {
+public class PriceDetailAty extends OldBaseActivity<PriceDetailAty, PriceDetailPresenter> implements View.OnClickListener {
 
     TextView priceTotalText;
     TextView fareTotalText;
@@ -54,7 +54,7 @@ public class PriceDetailAty extends OldBaseActivity<PriceDetailAty, md> implemen
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.price_regulation) {
-            Intent intent = (Intent) fs.a(this, "activity://app.AboutAty");
+            Intent intent = (Intent) ScreenRouter.buildIntent(this, "activity://app.AboutAty");
             intent.putExtra("type", 10);
             startActivity(intent);
         }
@@ -75,7 +75,7 @@ public class PriceDetailAty extends OldBaseActivity<PriceDetailAty, md> implemen
     protected void setFirstLoadDone() {
         super.setFirstLoadDone();
         orderId = getIntent().getIntExtra("order_id", 0);
-        presenter.a(orderId);
+        presenter.loadPriceDetail(orderId);
 
     }
 
@@ -97,8 +97,8 @@ public class PriceDetailAty extends OldBaseActivity<PriceDetailAty, md> implemen
     }
 
     @Override
-    protected md createPresenter() {
-        return new md();
+    protected PriceDetailPresenter createPresenter() {
+        return new PriceDetailPresenter();
     }
 
 

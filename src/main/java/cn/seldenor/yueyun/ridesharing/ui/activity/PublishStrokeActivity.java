@@ -36,7 +36,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.animation.TranslateAnimation;
-import com.umeng.pro.fs;
+import com.umeng.pro.ScreenRouter;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.umeng.pro.PublishStrokePresenter;
 
@@ -672,7 +672,7 @@ public class PublishStrokeActivity extends OldBaseActivity<PublishStrokeActivity
         } else if (id == R.id.rl_unTogether) {
             setPoolingType(0);
         } else if (id == R.id.tv_discount_card) {
-            Intent intent = (Intent) fs.a(this, "activity://app.VailableCouponActivity");
+            Intent intent = (Intent) ScreenRouter.buildIntent(this, "activity://app.VailableCouponActivity");
             intent.putExtra("serviceType", 11);
             intent.putExtra("price", strokeInfo.getPrice());
             startActivityForResult(intent, 4);

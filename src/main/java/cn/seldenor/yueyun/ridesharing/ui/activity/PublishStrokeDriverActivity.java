@@ -33,7 +33,7 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.animation.TranslateAnimation;
 import com.bigkoo.pickerview.OptionsPickerView;
-import com.umeng.pro.nd;
+import com.umeng.pro.PublishStrokeDriverPresenter;
 
 import java.util.ArrayList;
 
@@ -49,7 +49,7 @@ import vellanix.ezcx.net.apublic.utils.ToastUtil;
  * time, then seats, then publish. Type 3 pre-fills everything from a saved route. Other types
  * start from the located position.
  */
-public class PublishStrokeDriverActivity extends OldBaseActivity<PublishStrokeDriverActivity, nd> implements View.OnClickListener {
+public class PublishStrokeDriverActivity extends OldBaseActivity<PublishStrokeDriverActivity, PublishStrokeDriverPresenter> implements View.OnClickListener {
 
     /**
      * Request codes for the address picker. onActivityResult uses them to tell origin results from
@@ -159,7 +159,7 @@ public class PublishStrokeDriverActivity extends OldBaseActivity<PublishStrokeDr
             uiSettings.setZoomControlsEnabled(false);
             uiSettings.setRotateGesturesEnabled(false);
         }
-        presenter.c();
+        presenter.initLocationClient();
 
         // Listeners are installed before any centerMapAt call below, so the skip flag already sees
         // the first camera move.
@@ -187,7 +187,7 @@ public class PublishStrokeDriverActivity extends OldBaseActivity<PublishStrokeDr
                 // A stop animates only when the marker exists and either the user lifted a finger
                 // or presenter.c is set. Other moves, such as the locate button's, do not animate.
                 if (centerMarker != null &&
-                        (mapTouched || presenter.c)) {
+                        (mapTouched || presenter.animateMarkerOnly)) {
                     // Cleared here so each touch drives at most one animation.
                     mapTouched = false;
                     animateCenterMarker();
@@ -241,7 +241,7 @@ public class PublishStrokeDriverActivity extends OldBaseActivity<PublishStrokeDr
             } else if (strokeType == 2) {
                 titleView.setText(getResources().getString(R.string.publish_stroke_unLocal));
             }
-            presenter.d();
+            presenter.locateOnce();
             // The time, seat and publish rows stay hidden until the destination and seat choices
             // reveal them.
             timeSeatLayout.setVisibility(View.GONE);
@@ -258,8 +258,8 @@ public class PublishStrokeDriverActivity extends OldBaseActivity<PublishStrokeDr
     }
 
     @Override
-    protected nd createPresenter() {
-        return new nd();
+    protected PublishStrokeDriverPresenter createPresenter() {
+        return new PublishStrokeDriverPresenter();
     }
 
     @Override
@@ -467,8 +467,8 @@ public class PublishStrokeDriverActivity extends OldBaseActivity<PublishStrokeDr
         // presenter.c marks a move that animates but is not a new centre, and it is consumed here
         // once. Otherwise the marker's pre-jump position is passed on as the new centre in origin
         // mode.
-        if (presenter.c) {
-            presenter.c = false;
+        if (presenter.animateMarkerOnly) {
+            presenter.animateMarkerOnly = false;
         } else {
             selectingMode = 1;
             onCenterChanged(cameraTargetLatLng);
@@ -483,7 +483,7 @@ public class PublishStrokeDriverActivity extends OldBaseActivity<PublishStrokeDr
     private void publishStroke() {
         // Loading is shown before the form is handed to the presenter.
         showDefaultLoading();
-        presenter.a(strokeInfo);
+        presenter.publishStroke(strokeInfo);
     }
 
     /**
@@ -516,7 +516,7 @@ public class PublishStrokeDriverActivity extends OldBaseActivity<PublishStrokeDr
         if (seatPicker == null) {
             seatPicker = new OptionsPickerView(this);
 
-            final ArrayList seatOptions = presenter.b();
+            final ArrayList seatOptions = presenter.getSeatOptions();
             seatPicker.setPicker(seatOptions);
             seatPicker.setCyclic(false);
 

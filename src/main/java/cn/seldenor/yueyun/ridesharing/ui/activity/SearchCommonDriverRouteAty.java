@@ -18,7 +18,7 @@ import cn.seldenor.yueyun.ridesharing.bean.PassingDriverlistBean;
 
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
-import com.umeng.umzid.pro.sd;
+import com.umeng.umzid.pro.SearchCommonDriverRoutePresenter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -37,7 +37,7 @@ import vellanix.ezcx.net.apublic.utils.SpannableUtil;
 import vellanix.ezcx.net.apublic.widget.BuilderPopupWindow;
 import vellanix.ezcx.net.apublic.widget.HeadLayout;
 
-public class SearchCommonDriverRouteAty extends OldBaseActivity<SearchCommonDriverRouteAty, sd> implements View.OnClickListener {
+public class SearchCommonDriverRouteAty extends OldBaseActivity<SearchCommonDriverRouteAty, SearchCommonDriverRoutePresenter> implements View.OnClickListener {
 
 
     HeadLayout headLayout;
@@ -126,7 +126,7 @@ public class SearchCommonDriverRouteAty extends OldBaseActivity<SearchCommonDriv
                 @Override
                 public void run() {
                     pageIndex = 1;
-                    SearchCommonDriverRouteAty.this.presenter.a(route.getId(), selectedDate, sortMode, pageIndex);
+                    SearchCommonDriverRouteAty.this.presenter.loadDriverStrokes(route.getId(), selectedDate, sortMode, pageIndex);
                 }
             });
         }
@@ -173,8 +173,8 @@ public class SearchCommonDriverRouteAty extends OldBaseActivity<SearchCommonDriv
     }
 
     @Override
-    protected sd createPresenter() {
-        return new sd();
+    protected SearchCommonDriverRoutePresenter createPresenter() {
+        return new SearchCommonDriverRoutePresenter();
     }
 
     @Override
@@ -251,7 +251,7 @@ public class SearchCommonDriverRouteAty extends OldBaseActivity<SearchCommonDriv
 
                     LogHelper.log(SearchCommonDriverRouteAty.this.selectedDate);
 
-                    SearchCommonDriverRouteAty.this.presenter.a(route.getId(), selectedDate, sortMode, pageIndex);
+                    SearchCommonDriverRouteAty.this.presenter.loadDriverStrokes(route.getId(), selectedDate, sortMode, pageIndex);
 
                 }
             }
@@ -266,14 +266,14 @@ public class SearchCommonDriverRouteAty extends OldBaseActivity<SearchCommonDriv
         // First load: page 1 with today's date and sort mode 0, the first option.
         pageIndex = 1;
         drivers.clear();
-        presenter.a(route.getId(), selectedDate, sortMode, pageIndex);
+        presenter.loadDriverStrokes(route.getId(), selectedDate, sortMode, pageIndex);
 
         refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 pageIndex = 1;
                 drivers.clear();
-                presenter.a(route.getId(), selectedDate, sortMode, pageIndex);
+                presenter.loadDriverStrokes(route.getId(), selectedDate, sortMode, pageIndex);
             }
 
             @Override
@@ -284,7 +284,7 @@ public class SearchCommonDriverRouteAty extends OldBaseActivity<SearchCommonDriv
                     pageIndex++;
                 }
 
-                SearchCommonDriverRouteAty.this.presenter.a(route.getId(), selectedDate, sortMode, pageIndex);
+                SearchCommonDriverRouteAty.this.presenter.loadDriverStrokes(route.getId(), selectedDate, sortMode, pageIndex);
                 // Closes the load-more indicator straight away instead of waiting for the
                 // response. finishRefresh will also run when the request ends.
                 refreshLayout.finishRefreshLoadMore();
@@ -439,7 +439,7 @@ public class SearchCommonDriverRouteAty extends OldBaseActivity<SearchCommonDriv
                     SearchCommonDriverRouteAty.this.pageIndex = 1;
                     SearchCommonDriverRouteAty.this.drivers.clear();
                     // Requests page 1 directly after clearing the list.
-                    SearchCommonDriverRouteAty.this.presenter.a(route.getId(), selectedDate, sortMode, 1);
+                    SearchCommonDriverRouteAty.this.presenter.loadDriverStrokes(route.getId(), selectedDate, sortMode, 1);
 
                 }
 

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import cn.seldenor.yueyun.ridesharing.R;
 import cn.seldenor.yueyun.ridesharing.adapter.VehicleBrandAdapter;
 
-import com.umeng.pro.oc;
+import com.umeng.pro.SelectCartypePresenter;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -34,7 +34,7 @@ import vellanix.ezcx.net.apublic.utils.SpannableUtil;
  * Brand picker with a letter index bar and two drawers. Both drawers are locked closed so they
  * cannot be swiped open, unlock while open, and lock again on close.
  */
-public class SelectCartypeAty extends OldBaseActivity<SelectCartypeAty, oc> {
+public class SelectCartypeAty extends OldBaseActivity<SelectCartypeAty, SelectCartypePresenter> {
     ListView brandList;
     LetterView letterView;
     RecyclerView carClassifyList;
@@ -203,8 +203,8 @@ public class SelectCartypeAty extends OldBaseActivity<SelectCartypeAty, oc> {
     }
 
     @Override
-    protected oc createPresenter() {
-        return new oc();
+    protected SelectCartypePresenter createPresenter() {
+        return new SelectCartypePresenter();
     }
 
     // 监听手指在字母索引栏上的触摸，跳转到对应位置

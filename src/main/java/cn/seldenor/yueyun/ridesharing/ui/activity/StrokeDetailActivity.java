@@ -31,7 +31,7 @@ import com.amap.api.services.core.LatLonPoint;
 import com.bumptech.glide.Glide;
 import com.tencent.imsdk.TIMConversationType;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.pro.fs;
+import com.umeng.pro.ScreenRouter;
 import com.umeng.pro.AppGlobals;
 import com.bumptech.glide.request.RequestOptions;
 import com.umeng.pro.StrokeDetailPresenter;
@@ -532,13 +532,13 @@ public class StrokeDetailActivity extends OldBaseActivity<StrokeDetailActivity, 
                 callPhone2(stroke.getDriver_info().getMobile());
             }
         } else if (v.getId() == R.id.iv_chat) {       /* 聊天 */
-            Intent intent = (Intent) fs.a(this, "activity://app.ChatActivity");
+            Intent intent = (Intent) ScreenRouter.buildIntent(this, "activity://app.ChatActivity");
             intent.putExtra("identify", stroke.getDriver_info().getMobile());
             intent.putExtra("nickName", stroke.getDriver_info().getNickname());
             intent.putExtra("type", TIMConversationType.C2C);
             startActivity(intent);
         } else if (v.getId() == R.id.rl_price_instruction) {  /* 费用说明 */
-            Intent intent = (Intent) fs.a(this, "activity://app.AboutAty");
+            Intent intent = (Intent) ScreenRouter.buildIntent(this, "activity://app.AboutAty");
             intent.putExtra("type", 10);
             intent.putExtra("ccity", stroke.getOrigin_citycode());
             startActivity(intent);
@@ -569,7 +569,7 @@ public class StrokeDetailActivity extends OldBaseActivity<StrokeDetailActivity, 
             intent.putExtra("type", 0);
             startActivity(intent);
         } else if (v.getId() == R.id.iv_help) {       /* 申请客服介入(求助) */
-            Intent toAty = (Intent) fs.a(this, "activity://app.AboutAty");
+            Intent toAty = (Intent) ScreenRouter.buildIntent(this, "activity://app.AboutAty");
             toAty.putExtra("type", 8);
             startActivity(toAty);
         } else if (v.getId() == R.id.iv_avatar) {     /* 司机头像点击事件 */

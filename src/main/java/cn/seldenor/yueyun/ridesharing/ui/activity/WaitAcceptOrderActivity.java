@@ -22,8 +22,8 @@ import cn.seldenor.yueyun.ridesharing.widget.TipPopup;
 
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
-import com.umeng.pro.fs;
-import com.umeng.pro.vd;
+import com.umeng.pro.ScreenRouter;
+import com.umeng.pro.WaitAcceptOrderPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ import vellanix.ezcx.net.apublic.utils.MathUtils;
 import vellanix.ezcx.net.apublic.utils.SpannableUtil;
 import vellanix.ezcx.net.apublic.utils.ToastUtil;
 
-public class WaitAcceptOrderActivity extends OldBaseActivity<WaitAcceptOrderActivity, vd> implements View.OnClickListener {
+public class WaitAcceptOrderActivity extends OldBaseActivity<WaitAcceptOrderActivity, WaitAcceptOrderPresenter> implements View.OnClickListener {
 
     private TextView tvStrokeRemark;
     private TextView tvStrokeTip;
@@ -204,8 +204,8 @@ public class WaitAcceptOrderActivity extends OldBaseActivity<WaitAcceptOrderActi
     }
 
     @Override
-    protected vd createPresenter() {
-        return new vd();
+    protected WaitAcceptOrderPresenter createPresenter() {
+        return new WaitAcceptOrderPresenter();
     }
 
     public void onCancelStrokeSuccess() {
@@ -234,7 +234,7 @@ public class WaitAcceptOrderActivity extends OldBaseActivity<WaitAcceptOrderActi
         } else if (id == R.id.ll_stroke_tip) {
             showTipPopup(0);
         } else if (id == R.id.rl_price_instruction) {//价格说明
-            Intent aboutIntent = (Intent) fs.a(this, "activity://app.AboutAty");
+            Intent aboutIntent = (Intent) ScreenRouter.buildIntent(this, "activity://app.AboutAty");
             aboutIntent.putExtra("type", 10);
             aboutIntent.putExtra("ccity", stroke.getOrigin_citycode());
             startActivity(aboutIntent);
@@ -286,7 +286,7 @@ public class WaitAcceptOrderActivity extends OldBaseActivity<WaitAcceptOrderActi
 
     private void loadDriverList(boolean showLoading) {
         if (showLoading) showDefaultLoading();
-        presenter.a(strokeId, page, sortType);
+        presenter.loadPassingDrivers(strokeId, page, sortType);
     }
 
     private void showTipPopup(int addTipType) {
@@ -302,7 +302,7 @@ public class WaitAcceptOrderActivity extends OldBaseActivity<WaitAcceptOrderActi
                 // time the popup was opened.
                 @Override
                 public void onTipSelected(String feeTip) {
-                    presenter.b(strokeId, feeTip, WaitAcceptOrderActivity.this.addTipType);
+                    presenter.submitThankFee(strokeId, feeTip, WaitAcceptOrderActivity.this.addTipType);
                 }
             });
         }
@@ -349,13 +349,13 @@ public class WaitAcceptOrderActivity extends OldBaseActivity<WaitAcceptOrderActi
             remarkPopup = new StrokeRemarkPopup(this);
             remarkPopup.setPayType(stroke.getToll_fee());
             if (!TextUtils.isEmpty(stroke.getRemark()) || stroke.getIs_change() == 1) {
-                remarkPopup.setRemarks(presenter.a(stroke.getRemark(), stroke.getIs_change()));
+                remarkPopup.setRemarks(presenter.getRemarkItems(stroke.getRemark(), stroke.getIs_change()));
             }
             remarkPopup.setOnRemarkSelectedCompleteListener(new StrokeRemarkPopup.OnRemarkSelectedListener() {
                 @Override
                 public void onRemarkSelected(String remark, int toll_fee) {
                     // A null remark is sent as an empty string.
-                    presenter.a(strokeId, remark == null ? "" : remark, toll_fee);
+                    presenter.modifyRemark(strokeId, remark == null ? "" : remark, toll_fee);
                 }
             });
         }
@@ -364,7 +364,7 @@ public class WaitAcceptOrderActivity extends OldBaseActivity<WaitAcceptOrderActi
 
     private void cancelStroke() {
         //取消行程
-        presenter.a(strokeId);
+        presenter.cancelStroke(strokeId);
     }
 
     private void startTimer() {

@@ -46,7 +46,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.galtenex.baselibrary.tools.image.BlurTransformation;
 import com.umeng.socialize.UMShareAPI;
-import com.umeng.pro.fs;
+import com.umeng.pro.ScreenRouter;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.load.engine.GlideException;
 import com.umeng.pro.DriverPresenter;
@@ -280,7 +280,7 @@ public class DriverFragment extends Fragment implements View.OnClickListener {
                 public void onItemClick(int position) {
                     Log.e("DriverFragment", "onItemClick: position: " + position);
                     if (bannerList.get(position).getIsRedirect() == 1) {
-                        Intent intent = (Intent) fs.a(getActivity(), "activity://app.AboutAty");
+                        Intent intent = (Intent) ScreenRouter.buildIntent(getActivity(), "activity://app.AboutAty");
                         intent.putExtra("type", 100);
                         intent.putExtra("url", bannerList.get(position).getUrl());
                         startActivity(intent);
@@ -425,7 +425,7 @@ public class DriverFragment extends Fragment implements View.OnClickListener {
             startActivity(intent);
         } else if (view.getId() == R.id.ridesharing_tjyj) {
         } else if (view.getId() == R.id.ridesharing_czfc) {
-            Intent intent = (Intent) fs.a(getActivity(), "activity://app.AboutAty");
+            Intent intent = (Intent) ScreenRouter.buildIntent(getActivity(), "activity://app.AboutAty");
             intent.putExtra("type", 24);
             startActivity(intent);
         }

@@ -17,7 +17,7 @@ import cn.seldenor.yueyun.ridesharing.R;
 import cn.seldenor.yueyun.ridesharing.ui.activity.MyHomepageAty;
 import cn.seldenor.yueyun.ridesharing.ui.activity.PassengerAndDriverOrderAty;
 
-import com.umeng.pro.fs;
+import com.umeng.pro.ScreenRouter;
 
 import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
 
@@ -157,7 +157,7 @@ public class RidesharingFragment extends Fragment implements View.OnClickListene
             Intent intent = new Intent(getActivity(), PassengerAndDriverOrderAty.class);
             startActivity(intent);
         } else if (v.getId() == customerServiceId) {
-            Intent intent = (Intent) fs.a(getActivity(), "activity://app.CustomerServiceAty");
+            Intent intent = (Intent) ScreenRouter.buildIntent(getActivity(), "activity://app.CustomerServiceAty");
             startActivity(intent);
         }
     }

@@ -37,7 +37,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.galtenex.baselibrary.tools.image.ImageTransformation;
 import com.umeng.socialize.UMShareAPI;
-import com.umeng.pro.fs;
+import com.umeng.pro.ScreenRouter;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.load.engine.GlideException;
 import com.umeng.pro.RidesharingPassengerPresenter;
@@ -232,7 +232,7 @@ public class RidesharingpassengerFragment extends Fragment implements View.OnCli
             CommonRouteAty.start(getActivity(), false);
         } else if (view.getId() == R.id.ridesharing_tjyj) {
         } else if (view.getId() == R.id.ridesharing_czfc) {
-            Intent intent = (Intent) fs.a(getActivity(), "activity://app.AboutAty");
+            Intent intent = (Intent) ScreenRouter.buildIntent(getActivity(), "activity://app.AboutAty");
             intent.putExtra("type", 24);
             startActivity(intent);
         } else if (view.getId() == R.id.local_passenger) {
@@ -400,7 +400,7 @@ public class RidesharingpassengerFragment extends Fragment implements View.OnCli
                 @Override
                 public void onItemClick(int position) {
                     if (bannerList.get(position).getIsRedirect() == 1) {
-                        Intent aboutIntent = (Intent) fs.a(getActivity(), "activity://app.AboutAty");
+                        Intent aboutIntent = (Intent) ScreenRouter.buildIntent(getActivity(), "activity://app.AboutAty");
                         aboutIntent.putExtra("type", 100);
                         aboutIntent.putExtra("url", bannerList.get(position).getUrl());
                         startActivity(aboutIntent);

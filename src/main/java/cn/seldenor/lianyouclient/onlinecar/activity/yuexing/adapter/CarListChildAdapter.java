@@ -13,7 +13,7 @@ import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.onlinecar.activity.OrderFareDetailActivity;
 import cn.seldenor.lianyouclient.onlinecar.bean.YueXingCarDataBean;
 
-import com.umeng.pro.o4;
+import com.umeng.pro.UrlImageLoader;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
@@ -147,7 +147,7 @@ public class CarListChildAdapter extends CommonAdapter<YueXingCarDataBean.DataBe
         tvPrice.setText(priceListBean.getTotalFee() + "");
         // A null or empty supplier URL falls back to the bundled icon.
         if (!TextUtils.isEmpty(priceListBean.getSupplierUrl())) {
-            o4.a(priceListBean.getSupplierUrl(), iv);
+            UrlImageLoader.loadWithCache(priceListBean.getSupplierUrl(), iv);
         } else {
             iv.setImageResource(R.drawable.ly_icon);
         }

@@ -4,7 +4,7 @@ import cn.seldenor.lianyouclient.R
 import cn.seldenor.lianyouclient.base.App
 
 import com.umeng.pro.cn_2
-import com.umeng.pro.pj0
+import com.umeng.pro.ErrorTransformerAlias
 import com.umeng.pro.PrefsUtil
 import com.umeng.pro.RentCarApiClient
 import rx.Subscription
@@ -46,7 +46,7 @@ class AddEmergencyLinkmanPresenter : cn_2<AddEmergencyLinkmanView>() {
         subscription = RentCarApiClient.getInstance()
                 .addEmergencyContact(contactId, App.getUserCDZ().id.toString(), PrefsUtil.getString("token", ""),
                         linkmanPhone, linkmanName, autoShared)
-                .compose(pj0<BaseRentCarBean>(AppContext.instance().getApplicationContext()))
+                .compose(ErrorTransformerAlias<BaseRentCarBean>(AppContext.instance().getApplicationContext()))
                 .subscribe({
 
                     view?.hideLoading()

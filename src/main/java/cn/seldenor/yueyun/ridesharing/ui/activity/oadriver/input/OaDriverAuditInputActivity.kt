@@ -17,7 +17,7 @@ import cn.seldenor.yueyun.ridesharing.ui.activity.SelectCartypeAty
 import com.galtenex.baselibrary.base.BaseActivity
 import com.galtenex.baselibrary.tools.SpannableTools
 import com.galtenex.baselibrary.tools.StatusBarUtils
-import com.umeng.pro.fs
+import com.umeng.pro.ScreenRouter
 import vellanix.ezcx.net.apublic.widget.BuilderPopupWindow
 import vellanix.ezcx.net.apublic.widget.NoScrollGridView
 import vellanix.ezcx.net.apublic.model.entity.ClassifyBean
@@ -112,7 +112,7 @@ class OaDriverAuditInputActivity : BaseActivity<OaDriverAuditInputPresenter, OaD
                 getString(R.string.text_audit_submit_agreement), getString(R.string.text_share_agreement))
 
         tvAgreement.setOnClickListener {
-            val intent = fs.a(this, "activity://app.AboutAty") as Intent
+            val intent = ScreenRouter.buildIntent(this, "activity://app.AboutAty") as Intent
             intent.putExtra("type", 26)
             startActivity(intent)
         }

@@ -20,7 +20,7 @@ import vellanix.ezcx.net.apublic.utils.ToastUtil;
  * Presenter for PublishStrokeDriverActivity (a driver publishes a trip): locating the driver,
  * the seat choices and publishing.
  */
-public class nd extends BasePresenter<PublishStrokeDriverActivity> {
+public class PublishStrokeDriverPresenter extends BasePresenter<PublishStrokeDriverActivity> {
 
     /** Most seats a driver can offer. */
     private static final int MAX_SEATS = 4;
@@ -29,12 +29,12 @@ public class nd extends BasePresenter<PublishStrokeDriverActivity> {
      * Set when the next map move only animates the centre marker and is not a new centre; the
      * screen consumes it.
      */
-    public boolean c;
+    public boolean animateMarkerOnly;
 
     private LocationHelper locationClient;
 
     /** Builds the one-shot location client that reports the driver's position to the view. */
-    public void c() {
+    public void initLocationClient() {
         if (locationClient == null) {
             locationClient = new LocationHelper(view.getApplicationContext());
             locationClient.setOption(0, true, true);
@@ -62,13 +62,13 @@ public class nd extends BasePresenter<PublishStrokeDriverActivity> {
     }
 
     /** Locates the driver once; the fix becomes the origin. */
-    public void d() {
-        c();
+    public void locateOnce() {
+        initLocationClient();
         locationClient.start();
     }
 
     /** Publishes the trip described by the form. */
-    public void a(PublishStrokeInfoBean strokeInfo) {
+    public void publishStroke(PublishStrokeInfoBean strokeInfo) {
         subscriptions.add(RideApi.getInstance()
                 .publishDriverStroke((String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "uid", "0"),
                         (String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "token", ""), strokeInfo)
@@ -97,7 +97,7 @@ public class nd extends BasePresenter<PublishStrokeDriverActivity> {
     }
 
     /** The seat choices, "1个" to "4个"; option i stands for i + 1 seats. */
-    public ArrayList<String> b() {
+    public ArrayList<String> getSeatOptions() {
         ArrayList<String> seats = new ArrayList<>();
         for (int i = 0; i < MAX_SEATS; i++) {
             seats.add(String.format("%1$s个", i + 1));

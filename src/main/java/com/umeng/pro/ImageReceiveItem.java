@@ -20,7 +20,7 @@ import vellanix.ezcx.net.apublic.base.recycler.RecyclerViewHolder;
 /**
  * Chat row of an image the peer sent (type 22). A click opens the preview.
  */
-public class wa implements RecyclerItemDelegate<ChatItem> {
+public class ImageReceiveItem implements RecyclerItemDelegate<ChatItem> {
     private ya imgClickListener;
 
     public void setOnImgClickListener(ya imgClickListener) {

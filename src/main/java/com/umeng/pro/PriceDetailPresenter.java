@@ -9,9 +9,9 @@ import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
 /**
  * Presenter for PriceDetailAty: loads the fare breakdown of one order and hands it to the view.
  */
-public class md extends BasePresenter<PriceDetailAty> {
+public class PriceDetailPresenter extends BasePresenter<PriceDetailAty> {
 
-    public void a(int orderId) {
+    public void loadPriceDetail(int orderId) {
         view.showDefaultLoading();
         subscriptions.add(RideApi.getInstance()
                 .getPriceDetail((String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "uid", "0"),

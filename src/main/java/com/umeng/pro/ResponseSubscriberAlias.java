@@ -3,5 +3,5 @@ package com.umeng.pro;
 /**
  * The short name some screens use for ResponseSubscriber.
  */
-public abstract class ql0<T> extends ResponseSubscriber<T> {
+public abstract class ResponseSubscriberAlias<T> extends ResponseSubscriber<T> {
 }

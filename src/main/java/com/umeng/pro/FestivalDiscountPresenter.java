@@ -12,7 +12,7 @@ import vellanix.ezcx.net.apublic.utils.LogHelper;
  * Presenter of the festival discount page: its adverts and branches ({@link #b()}) and the fee of
  * the chosen booking ({@link #a}).
  */
-public class r5 extends BasePresenter<FestivalDiscountActivity> {
+public class FestivalDiscountPresenter extends BasePresenter<FestivalDiscountActivity> {
 
     /**
      * 计算费用 of the booking, then opens the order page with it.
@@ -20,7 +20,7 @@ public class r5 extends BasePresenter<FestivalDiscountActivity> {
      * @param flag      the screen sends "0"; the fee call takes no such value
      * @param orderType 订单类型 1：按天租 2：按小时租 3:8元抵扣券
      */
-    public void a(String flag, String branchId, String branchModelId, String planStartDate, String planEndDate,
+    public void calculateFee(String flag, String branchId, String branchModelId, String planStartDate, String planEndDate,
                   String orderType, String giveCarLatLng, String recoveryCarLatLng) {
         view.showLoading();
         subscriptions.add(RentCarApiClient.getInstance().rentalFeeCalc(branchId, branchModelId, planStartDate, planEndDate,
@@ -48,7 +48,7 @@ public class r5 extends BasePresenter<FestivalDiscountActivity> {
     /**
      * 刷新: the adverts, then the branches with the user's booking state.
      */
-    public void b() {
+    public void refresh() {
         // 开启的底部轮播图 (the type the page shows); no car plate.
         subscriptions.add(RentCarApiClient.getInstance().getCouponList("1", "CDZ-bottom-Carousel", "")
                 .compose(new LoadingSubscriber<RentCarLunBoImgBean>(view))

@@ -7,9 +7,9 @@ import com.bumptech.glide.request.RequestOptions;
 
 import cn.seldenor.lianyouclient.base.App;
 
-public class o4 {
+public class UrlImageLoader {
 
-    public static void a(String url, ImageView imageView) {
+    public static void loadWithCache(String url, ImageView imageView) {
 
         RequestOptions requestOptions = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
@@ -18,7 +18,7 @@ public class o4 {
         // and disk caching both stay on.
         com.bumptech.glide.Glide.with(App.getAppContext()).load(url).apply(requestOptions).into(imageView);
     }
-    public static void b(String url, ImageView imageView) {
+    public static void load(String url, ImageView imageView) {
         com.bumptech.glide.Glide.with(App.getAppContext()).load(url).into(imageView);
     }
 }

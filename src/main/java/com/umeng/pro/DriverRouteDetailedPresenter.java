@@ -18,11 +18,11 @@ import vellanix.ezcx.net.apublic.utils.ToastUtil;
  * an order (1 arrived at the pick-up, 2 passenger on board, 3 arrived at the destination, as
  * OrderPresenter.confirmPickup sends them) and the driver's own location on the map.
  */
-public class xc extends BasePresenter<DriverRouteDatailedAty> {
+public class DriverRouteDetailedPresenter extends BasePresenter<DriverRouteDatailedAty> {
     private LocationHelper locationClient;
 
     /** Loads the trip and its passenger orders. */
-    public void a(int strokeId) {
+    public void loadRouteDetail(int strokeId) {
         view.showDefaultLoading();
         subscriptions.add(RideApi.getInstance()
                 .getRouteDetail(uid(), token(), strokeId)
@@ -50,7 +50,7 @@ public class xc extends BasePresenter<DriverRouteDatailedAty> {
     }
 
     /** Reports the driver's step on an order. */
-    public void a(int orderId, final int step) {
+    public void reportOrderStep(int orderId, final int step) {
         view.showLoading();
         subscriptions.add(RideApi.getInstance()
                 .meetHim(uid(), token(), orderId, step)
@@ -78,19 +78,19 @@ public class xc extends BasePresenter<DriverRouteDatailedAty> {
     }
 
     /** Stops following the driver's location (the navigation screen takes over). */
-    public void b() {
+    public void stopLocation() {
         if (locationClient != null) {
             locationClient.stop();
         }
     }
 
     /** Starts following the driver's location. */
-    public void c() {
+    public void startLocation() {
         locationClient.start();
     }
 
     /** Sets up the location client that reports to the map. */
-    public void d() {
+    public void initLocationClient() {
         if (locationClient == null) {
             locationClient = new LocationHelper(view.getApplicationContext());
             locationClient.setListener(new AMapLocationListener() {

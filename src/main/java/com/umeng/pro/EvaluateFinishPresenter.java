@@ -1,35 +1,31 @@
 package com.umeng.pro;
 
-import android.text.TextUtils;
-
-import cn.seldenor.yueyun.ridesharing.ui.activity.PayBreachOfContractActivity;
+import cn.seldenor.yueyun.ridesharing.bean.EvaluatefinishBean;
+import cn.seldenor.yueyun.ridesharing.ui.activity.EvaluateFinishAty;
 
 import vellanix.ezcx.net.apublic.base.BasePresenter;
-import vellanix.ezcx.net.apublic.model.entity.AliPayBean;
-import vellanix.ezcx.net.apublic.model.entity.WXPayBean;
+import vellanix.ezcx.net.apublic.model.entity.EmergencycalleBean;
 import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
 import vellanix.ezcx.net.apublic.utils.ToastUtil;
 
 /**
- * Presenter for PayBreachOfContractActivity: pays the penalty of a cancelled order. a asks for a
- * WeChat charge, b for an Alipay order string (pay code 2) or a balance payment (pay code 4).
+ * Presenter for EvaluateFinishAty (the driver sees the finished rating of an order): a loads the
+ * rating, b fetches the emergency number.
  */
-public class kd extends BasePresenter<PayBreachOfContractActivity> {
+public class EvaluateFinishPresenter extends BasePresenter<EvaluateFinishAty> {
 
-    public void a(int orderId, int payCode, String amount, String orderSn) {
+    public void loadEvaluation(int orderId) {
         view.showDefaultLoading();
         subscriptions.add(RideApi.getInstance()
-                .getWxPayInfoWithPrice(uid(), token(), orderId, payCode, amount, orderSn)
+                .getEvaluateFinish(uid(), token(), orderId, 1)
                 .compose(new ErrorTransformer(view.getApplicationContext()))
-                .subscribe(new ResponseSubscriber<WXPayBean>() {
+                .subscribe(new ResponseSubscriber<EvaluatefinishBean>() {
                     @Override
-                    public void onNext(WXPayBean bean) {
-                        if (bean.getStatus() != 200) {
-                            ToastUtil.showShort(view, bean.getError_desc());
-                        } else if (bean.getData() != null && bean.getData().getCharge() != null) {
-                            view.payWithWeixin(bean.getData().getCharge());
+                    public void onNext(EvaluatefinishBean bean) {
+                        if (bean.getStatus() == 200) {
+                            view.showEvaluation(bean.getData());
                         } else {
-                            view.onPaySuccess();
+                            ToastUtil.showShort(view, bean.getError_desc());
                         }
                     }
 
@@ -46,20 +42,18 @@ public class kd extends BasePresenter<PayBreachOfContractActivity> {
                 }));
     }
 
-    public void b(int orderId, int payCode, String amount, String orderSn) {
+    public void loadEmergencyNumber() {
         view.showDefaultLoading();
         subscriptions.add(RideApi.getInstance()
-                .getAliPayInfoWithPrice(uid(), token(), orderId, payCode, amount, orderSn)
+                .getEmergencyCall()
                 .compose(new ErrorTransformer(view.getApplicationContext()))
-                .subscribe(new ResponseSubscriber<AliPayBean>() {
+                .subscribe(new ResponseSubscriber<EmergencycalleBean>() {
                     @Override
-                    public void onNext(AliPayBean bean) {
-                        if (bean.getStatus() != 200) {
-                            ToastUtil.showShort(view, bean.getError_desc());
-                        } else if (!TextUtils.isEmpty(bean.getData())) {
-                            view.payWithAlipay(bean.getData());
+                    public void onNext(EmergencycalleBean bean) {
+                        if (bean.getStatus() == 200) {
+                            view.showEmergencyNumber(bean.getData().getEmergency_calling());
                         } else {
-                            view.onPaySuccess();
+                            ToastUtil.showShort(view, bean.getError_desc());
                         }
                     }
 

@@ -5,7 +5,7 @@ import cn.seldenor.yueyun.ridesharing.ui.activity.SearchCommonDriverRouteAty;
 
 import com.umeng.pro.ErrorTransformer;
 import com.umeng.pro.RideApi;
-import com.umeng.pro.ql0;
+import com.umeng.pro.ResponseSubscriberAlias;
 
 import vellanix.ezcx.net.apublic.base.BasePresenter;
 import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
@@ -13,9 +13,9 @@ import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
 /**
  * Presenter for SearchCommonDriverRouteAty.
  */
-public class sd extends BasePresenter<SearchCommonDriverRouteAty> {
+public class SearchCommonDriverRoutePresenter extends BasePresenter<SearchCommonDriverRouteAty> {
 
-    public void a(int route_type, String time, int mapLevel, int page_skip) {
+    public void loadDriverStrokes(int route_type, String time, int mapLevel, int page_skip) {
         // When nothing is stored, uid falls back to "0" and token to "", so the request is still
         // sent.
         subscriptions.add(RideApi.getInstance()
@@ -23,7 +23,7 @@ public class sd extends BasePresenter<SearchCommonDriverRouteAty> {
                         (String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "token", (Object) ""),
                         route_type, time, mapLevel, page_skip)
                 .compose(new ErrorTransformer(view.getApplicationContext()))
-                .subscribe(new ql0<CommonroutedriverBean>() {
+                .subscribe(new ResponseSubscriberAlias<CommonroutedriverBean>() {
                     @Override
                     public void onNext(CommonroutedriverBean baseCommonBean) {
                         // Only status 200 passes data to the view. Other statuses are dropped

@@ -11,9 +11,9 @@ import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarInfoBean;
  * Presenter of ShareCarOrderReviewActivity: loads the rented car (plate, model) and saves the
  * customer's review of the order.
  */
-public class c8 extends BasePresenter<ShareCarOrderReviewActivity> {
+public class ShareCarOrderReviewPresenter extends BasePresenter<ShareCarOrderReviewActivity> {
 
-    public void a(String vehicleId) {
+    public void loadCarInfo(String vehicleId) {
         subscriptions.add(RentCarApiClient.getInstance().getVehicleInfo(vehicleId)
                 .compose(new ErrorTransformer<RentCarInfoBean>(view))
                 .subscribe(new ResponseSubscriber<RentCarInfoBean>() {
@@ -29,7 +29,7 @@ public class c8 extends BasePresenter<ShareCarOrderReviewActivity> {
     }
 
     /** Scores are 1..5; commentUrl is the address of an attached picture, "" for none. */
-    public void a(String orderId, String selfScore, String cleanScore, String statusScore, String comments, String commentUrl) {
+    public void saveComment(String orderId, String selfScore, String cleanScore, String statusScore, String comments, String commentUrl) {
         subscriptions.add(RentCarApiClient.getInstance().saveOrUpdateComment(orderId, selfScore, cleanScore, statusScore, comments, commentUrl)
                 .compose(new ErrorTransformer<BaseRentCarBean>(view))
                 .subscribe(new ResponseSubscriber<BaseRentCarBean>() {

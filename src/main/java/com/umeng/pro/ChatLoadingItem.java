@@ -8,7 +8,7 @@ import vellanix.ezcx.net.apublic.base.recycler.RecyclerItemDelegate;
 /**
  * The row shown at the top of the chat while older messages load (type 80).
  */
-public class va implements RecyclerItemDelegate<ChatItem> {
+public class ChatLoadingItem implements RecyclerItemDelegate<ChatItem> {
 
     @Override
     public boolean isForViewType(ChatItem item, int position) {

@@ -10,7 +10,7 @@ import vellanix.ezcx.net.apublic.utils.DateUtils;
 /**
  * Row of PublishedStrokeAdapter for a published stroke no driver has taken yet (is_start 0).
  */
-public class cc implements RecyclerItemDelegate<StrokeBean> {
+public class PublishedStrokeWaitingDelegate implements RecyclerItemDelegate<StrokeBean> {
 
     @Override
     public int getItemViewLayoutId() {

@@ -11,7 +11,7 @@ import vellanix.ezcx.net.apublic.utils.DateUtils;
  * Row of PublishedStrokeAdapter for a published stroke a driver has taken (is_start 1 or 2): the
  * trip and the driver's name and car.
  */
-public class dc implements RecyclerItemDelegate<StrokeBean> {
+public class PublishedStrokeTakenDelegate implements RecyclerItemDelegate<StrokeBean> {
 
     @Override
     public int getItemViewLayoutId() {

@@ -4,20 +4,20 @@ package com.umeng.pro;
  * EventBus event: a new location fix from GDLocationService (latitude {@link #a()}, longitude
  * {@link #b()}).
  */
-public class j0 {
+public class LocationChangeEvent {
     private final double lat;
     private final double lon;
 
-    public j0(double lat, double lon) {
+    public LocationChangeEvent(double lat, double lon) {
         this.lat = lat;
         this.lon = lon;
     }
 
-    public double a() {
+    public double getLatitude() {
         return lat;
     }
 
-    public double b() {
+    public double getLongitude() {
         return lon;
     }
 }

@@ -16,17 +16,17 @@ import vellanix.ezcx.net.apublic.utils.DateUtils;
  * Delegate for the plain messages of the mixed list (every type but the stroke messages 4 and 5,
  * which SystemMessageItem shows): content, time, unread mark and a delete button.
  */
-public class ac implements RecyclerItemDelegate<MessageListBean.DataBean.RecordsBean> {
+public class PlainMessageDelegate implements RecyclerItemDelegate<MessageListBean.DataBean.RecordsBean> {
 
     private OnPositionListener deleteListener;
 
     private OnIndexListener itemClickListener;
 
-    public void setOnItemClickListener(OnPositionListener deleteListener) {
+    public void setOnDeleteListener(OnPositionListener deleteListener) {
         this.deleteListener = deleteListener;
     }
 
-    public void setOnItemClickListener2(OnIndexListener itemClickListener) {
+    public void setOnItemClickListener(OnIndexListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 

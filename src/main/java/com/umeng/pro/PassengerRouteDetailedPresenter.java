@@ -13,13 +13,13 @@ import vellanix.ezcx.net.apublic.utils.ToastUtil;
  * Presenter for PassengerRouteDetailedAty (a driver looks at a passenger's trip): inviting the
  * passenger onto one of the driver's trips (a) or common routes (b), and the seat choices.
  */
-public class wc extends BasePresenter<PassengerRouteDetailedAty> {
+public class PassengerRouteDetailedPresenter extends BasePresenter<PassengerRouteDetailedAty> {
 
     /** Most seats a driver can offer. */
     private static final int MAX_SEATS = 4;
 
     /** Invites the passenger's stroke onto the driver's published stroke. */
-    public void a(int passengerStrokeId, int driverStrokeId, int seatNum) {
+    public void inviteByStroke(int passengerStrokeId, int driverStrokeId, int seatNum) {
         view.showDefaultLoading();
         subscriptions.add(RideApi.getInstance()
                 .inviteByStroke(uid(), token(), passengerStrokeId, driverStrokeId, seatNum)
@@ -28,7 +28,7 @@ public class wc extends BasePresenter<PassengerRouteDetailedAty> {
     }
 
     /** Invites the passenger's stroke onto one of the driver's common routes. */
-    public void b(int routeId, int passengerStrokeId, int seatNum) {
+    public void inviteByRoute(int routeId, int passengerStrokeId, int seatNum) {
         view.showDefaultLoading();
         subscriptions.add(RideApi.getInstance()
                 .inviteByRoute(uid(), token(), routeId, passengerStrokeId, seatNum)
@@ -37,7 +37,7 @@ public class wc extends BasePresenter<PassengerRouteDetailedAty> {
     }
 
     /** The seat choices, "1个" to "4个"; option i stands for i + 1 seats. */
-    public ArrayList<String> b() {
+    public ArrayList<String> getSeatOptions() {
         ArrayList<String> seats = new ArrayList<>();
         for (int i = 0; i < MAX_SEATS; i++) {
             seats.add(String.format("%1$s个", i + 1));

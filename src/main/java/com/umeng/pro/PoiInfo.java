@@ -10,7 +10,7 @@ import java.util.List;
  * Holder for one place search result. It implements Serializable, so every field added must be
  * serializable as well, or writing an instance fails.
  */
-public class z7 implements Serializable {
+public class PoiInfo implements Serializable {
     private String poiName;
     private String address;
     private String adCode;

@@ -1,31 +1,35 @@
 package com.umeng.pro;
 
-import cn.seldenor.yueyun.ridesharing.bean.EvaluatefinishBean;
-import cn.seldenor.yueyun.ridesharing.ui.activity.EvaluateFinishAty;
+import android.text.TextUtils;
+
+import cn.seldenor.yueyun.ridesharing.ui.activity.PayBreachOfContractActivity;
 
 import vellanix.ezcx.net.apublic.base.BasePresenter;
-import vellanix.ezcx.net.apublic.model.entity.EmergencycalleBean;
+import vellanix.ezcx.net.apublic.model.entity.AliPayBean;
+import vellanix.ezcx.net.apublic.model.entity.WXPayBean;
 import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
 import vellanix.ezcx.net.apublic.utils.ToastUtil;
 
 /**
- * Presenter for EvaluateFinishAty (the driver sees the finished rating of an order): a loads the
- * rating, b fetches the emergency number.
+ * Presenter for PayBreachOfContractActivity: pays the penalty of a cancelled order. a asks for a
+ * WeChat charge, b for an Alipay order string (pay code 2) or a balance payment (pay code 4).
  */
-public class bd extends BasePresenter<EvaluateFinishAty> {
+public class PayBreachOfContractPresenter extends BasePresenter<PayBreachOfContractActivity> {
 
-    public void a(int orderId) {
+    public void payByWeixin(int orderId, int payCode, String amount, String orderSn) {
         view.showDefaultLoading();
         subscriptions.add(RideApi.getInstance()
-                .getEvaluateFinish(uid(), token(), orderId, 1)
+                .getWxPayInfoWithPrice(uid(), token(), orderId, payCode, amount, orderSn)
                 .compose(new ErrorTransformer(view.getApplicationContext()))
-                .subscribe(new ResponseSubscriber<EvaluatefinishBean>() {
+                .subscribe(new ResponseSubscriber<WXPayBean>() {
                     @Override
-                    public void onNext(EvaluatefinishBean bean) {
-                        if (bean.getStatus() == 200) {
-                            view.showEvaluation(bean.getData());
-                        } else {
+                    public void onNext(WXPayBean bean) {
+                        if (bean.getStatus() != 200) {
                             ToastUtil.showShort(view, bean.getError_desc());
+                        } else if (bean.getData() != null && bean.getData().getCharge() != null) {
+                            view.payWithWeixin(bean.getData().getCharge());
+                        } else {
+                            view.onPaySuccess();
                         }
                     }
 
@@ -42,18 +46,20 @@ public class bd extends BasePresenter<EvaluateFinishAty> {
                 }));
     }
 
-    public void b() {
+    public void payByAlipayOrBalance(int orderId, int payCode, String amount, String orderSn) {
         view.showDefaultLoading();
         subscriptions.add(RideApi.getInstance()
-                .getEmergencyCall()
+                .getAliPayInfoWithPrice(uid(), token(), orderId, payCode, amount, orderSn)
                 .compose(new ErrorTransformer(view.getApplicationContext()))
-                .subscribe(new ResponseSubscriber<EmergencycalleBean>() {
+                .subscribe(new ResponseSubscriber<AliPayBean>() {
                     @Override
-                    public void onNext(EmergencycalleBean bean) {
-                        if (bean.getStatus() == 200) {
-                            view.showToast5(bean.getData().getEmergency_calling());
-                        } else {
+                    public void onNext(AliPayBean bean) {
+                        if (bean.getStatus() != 200) {
                             ToastUtil.showShort(view, bean.getError_desc());
+                        } else if (!TextUtils.isEmpty(bean.getData())) {
+                            view.payWithAlipay(bean.getData());
+                        } else {
+                            view.onPaySuccess();
                         }
                     }
 

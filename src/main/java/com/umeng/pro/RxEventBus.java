@@ -8,20 +8,20 @@ import io.reactivex.subjects.Subject;
  * Process-wide event bus (RxJava 2). WXPayEntryActivity posts the WeChat pay result here with
  * {@code vn.a().a(event)}; listeners take the events of one type with {@link #a(Class)}.
  */
-public class vn {
+public class RxEventBus {
 
-    private static volatile vn instance;
+    private static volatile RxEventBus instance;
 
     private final Subject<Object> bus = PublishSubject.create().toSerialized();
 
-    private vn() {
+    private RxEventBus() {
     }
 
-    public static vn a() {
+    public static RxEventBus getInstance() {
         if (instance == null) {
-            synchronized (vn.class) {
+            synchronized (RxEventBus.class) {
                 if (instance == null) {
-                    instance = new vn();
+                    instance = new RxEventBus();
                 }
             }
         }
@@ -29,12 +29,12 @@ public class vn {
     }
 
     /** Posts an event to every current listener. */
-    public void a(Object event) {
+    public void post(Object event) {
         bus.onNext(event);
     }
 
     /** The events of the given type. */
-    public <T> Observable<T> a(Class<T> type) {
+    public <T> Observable<T> toObservable(Class<T> type) {
         return bus.ofType(type);
     }
 }

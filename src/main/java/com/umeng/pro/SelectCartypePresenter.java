@@ -8,5 +8,5 @@ import vellanix.ezcx.net.apublic.base.BasePresenter;
  * Presenter for SelectCartypeAty. The screen asks nothing of it; it only binds BasePresenter to
  * the screen.
  */
-public class oc extends BasePresenter<SelectCartypeAty> {
+public class SelectCartypePresenter extends BasePresenter<SelectCartypeAty> {
 }

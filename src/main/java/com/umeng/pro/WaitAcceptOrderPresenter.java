@@ -15,13 +15,13 @@ import vellanix.ezcx.net.apublic.utils.ToastUtil;
  * Presenter for WaitAcceptOrderActivity (a passenger's published stroke waiting for a driver):
  * the drivers passing by, the thank fee, the remark and cancelling the stroke.
  */
-public class vd extends BasePresenter<WaitAcceptOrderActivity> {
+public class WaitAcceptOrderPresenter extends BasePresenter<WaitAcceptOrderActivity> {
 
     /** Drivers asked for per page. */
     private static final int PAGE_SIZE = 10;
 
     /** Drivers whose trips pass this stroke, page by page, in the chosen sort order. */
-    public void a(int strokeId, int page, int sort) {
+    public void loadPassingDrivers(int strokeId, int page, int sort) {
         subscriptions.add(RideApi.getInstance()
                 .getPassingDrivers(uid(), token(), strokeId, page, PAGE_SIZE, sort)
                 .compose(new ErrorTransformer(view.getApplicationContext()))
@@ -49,7 +49,7 @@ public class vd extends BasePresenter<WaitAcceptOrderActivity> {
     }
 
     /** Sets (type 0) or raises (type 1) the thank fee of the stroke. */
-    public void b(int strokeId, final String feeTip, final int type) {
+    public void submitThankFee(int strokeId, final String feeTip, final int type) {
         view.showDefaultLoading();
         subscriptions.add(RideApi.getInstance()
                 .submitStrokeAmount(uid(), token(), strokeId, feeTip, type)
@@ -81,12 +81,12 @@ public class vd extends BasePresenter<WaitAcceptOrderActivity> {
      * The remark choices with the stroke's current remark (comma-separated tags) ticked. The last
      * choice ("other") is ticked when none of the others is.
      */
-    public List<StrokeRemarkPopup.RemarkItem> a(String remark, int isChange) {
+    public List<StrokeRemarkPopup.RemarkItem> getRemarkItems(String remark, int isChange) {
         return StrokeRemarks.ticked(view.getResources(), remark);
     }
 
     /** Saves the stroke's remark and who pays the tolls. */
-    public void a(int strokeId, final String remark, final int tollFee) {
+    public void modifyRemark(int strokeId, final String remark, final int tollFee) {
         view.showDefaultLoading();
         subscriptions.add(RideApi.getInstance()
                 .modifyStrokeRemark(uid(), token(), strokeId, remark, tollFee)
@@ -115,7 +115,7 @@ public class vd extends BasePresenter<WaitAcceptOrderActivity> {
     }
 
     /** Cancels the published stroke. */
-    public void a(int strokeId) {
+    public void cancelStroke(int strokeId) {
         view.showDefaultLoading();
         subscriptions.add(RideApi.getInstance()
                 .cancelStroke(uid(), token(), strokeId, "")

@@ -9,25 +9,25 @@ import java.io.File;
  * Voice recorder of the chat: c() starts recording into a new audio file, d() stops it,
  * a() is that file's path and b() the recorded length in seconds.
  */
-public class z8 {
+public class VoiceRecorder {
     private MediaRecorder recorder;
     private String path;
     private long startTime;
     private long duration;
 
     /** Path of the last recording. */
-    public String a() {
+    public String getFilePath() {
         return path;
     }
 
     /** Length of the last recording in whole seconds (0 while nothing was recorded). */
-    public long b() {
+    public long getDurationSeconds() {
         return duration / 1000;
     }
 
     /** Starts a new recording; a failure to start leaves no recording (length 0). */
-    public void c() {
-        d();
+    public void start() {
+        stop();
         duration = 0;
         File file = FileUtils.getTempFile(FileUtils.FileType.AUDIO);
         if (file == null) {
@@ -50,7 +50,7 @@ public class z8 {
     }
 
     /** Stops the recording in progress, if any, and keeps its length. */
-    public void d() {
+    public void stop() {
         if (recorder == null) {
             return;
         }

@@ -1,15 +1,14 @@
 package com.umeng.pro;
 
+import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import cn.jpush.im.android.api.content.ImageContent;
+import cn.jpush.im.android.api.content.VoiceContent;
 import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.ridesharing.myutils.TimeFormatUtils;
 import cn.seldenor.lianyouclient.utils.AvatarLoader;
 import cn.seldenor.lianyouclient.widget.conversation.ChatItem;
-
-import com.bumptech.glide.Glide;
 
 import java.io.File;
 
@@ -17,29 +16,29 @@ import vellanix.ezcx.net.apublic.base.recycler.RecyclerItemDelegate;
 import vellanix.ezcx.net.apublic.base.recycler.RecyclerViewHolder;
 
 /**
- * Chat row of an image the user sent (type 21): the picture, and like the sent text row a
- * progress bar while sending, a failure mark, or the read label. A click opens the preview, a
- * long click the message menu.
+ * Chat row of a voice message the user sent (type 41): its length in seconds, and like the sent
+ * text row a progress bar while sending, a failure mark, or the read label. A click plays it, a
+ * long click opens the message menu.
  */
-public class xa implements RecyclerItemDelegate<ChatItem> {
+public class VoiceSendItem implements RecyclerItemDelegate<ChatItem> {
     private OnItemClickListener listener;
-    private ya imgClickListener;
+    private OnVoiceClickListener voiceClickListener;
 
-    public void a(OnItemClickListener listener) {
+    public void setListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 
-    public void setOnImgClickListener(ya imgClickListener) {
-        this.imgClickListener = imgClickListener;
+    public void setOnVoiceClickListener(OnVoiceClickListener voiceClickListener) {
+        this.voiceClickListener = voiceClickListener;
     }
 
     @Override
     public boolean isForViewType(ChatItem item, int position) {
-        return item.getItemType() == 21;
+        return item.getItemType() == 41;
     }
 
     @Override
-    public void convert(RecyclerViewHolder holder, final ChatItem item, final int position) {
+    public void convert(final RecyclerViewHolder holder, ChatItem item, final int position) {
         if (item.isShowTime()) {
             holder.setVisible(R.id.time, true);
             holder.setText(R.id.time, TimeFormatUtils.formatTimeLabel(item.getMessage().getCreateTime()));
@@ -50,24 +49,19 @@ public class xa implements RecyclerItemDelegate<ChatItem> {
         if (avatar != null) {
             AvatarLoader.loadUserAvatar(avatar, (ImageView) holder.getView(R.id.portrait));
         }
-        ImageContent content = (ImageContent) item.getMessage().getContent();
-        String path = content.getLocalThumbnailPath() != null ? content.getLocalThumbnailPath() : content.getLocalPath();
-        ImageView image = holder.getView(R.id.iv_image);
-        if (path != null) {
-            Glide.with(image.getContext()).load(new File(path)).into(image);
-        }
-        holder.setOnClickListener(R.id.iv_image, new View.OnClickListener() {
+        holder.setText(R.id.tv, ((VoiceContent) item.getMessage().getContent()).getDuration() + "\"");
+        holder.setOnClickListener(R.id.ll_content, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (imgClickListener != null) {
-                    imgClickListener.a(item.getMessage());
+                ImageView voice = holder.getView(R.id.iv_voice);
+                if (voiceClickListener != null) {
+                    voiceClickListener.onVoiceClick(position - 1, (AnimationDrawable) voice.getDrawable());
                 }
             }
         });
-        holder.setOnLongClickListener(R.id.iv_image, new View.OnLongClickListener() {
+        holder.setOnLongClickListener(R.id.ll_content, new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                // The list has a header row, so the item's index is position - 1.
                 if (listener != null) {
                     listener.onItemClick(v, position - 1);
                 }
@@ -88,6 +82,6 @@ public class xa implements RecyclerItemDelegate<ChatItem> {
 
     @Override
     public int getLayoutId() {
-        return R.layout.item_chat_image_send;
+        return R.layout.item_chat_voice_send;
     }
 }

@@ -11,7 +11,7 @@ import java.util.Map;
  * Screen router: turns a route "activity://app.<SimpleName>" into an Intent for that screen.
  * The caller adds its extras and starts it.
  */
-public class fs {
+public class ScreenRouter {
 
     private static final String PREFIX = "activity://app.";
 
@@ -33,7 +33,7 @@ public class fs {
      * VIEW Intent on the route itself, which nothing handles, so starting it fails with
      * ActivityNotFoundException like any other missing screen.
      */
-    public static Object a(Context context, String route) {
+    public static Object buildIntent(Context context, String route) {
         String className = null;
         if (route != null && route.startsWith(PREFIX)) {
             className = ROUTES.get(route.substring(PREFIX.length()));

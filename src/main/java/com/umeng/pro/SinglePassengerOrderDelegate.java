@@ -10,15 +10,15 @@ import vellanix.ezcx.net.apublic.base.recycler.RecyclerViewHolder;
  * Row of RoutePassengerListAdapter when the driver's trip has one passenger order; it also keeps
  * the number of orders the list had when the adapter was made ({@link #b()}).
  */
-public class bc implements RecyclerItemDelegate<DriverRouteDetailedBean.DataBean.OrdersBean> {
+public class SinglePassengerOrderDelegate implements RecyclerItemDelegate<DriverRouteDetailedBean.DataBean.OrdersBean> {
     private final int count;
 
-    public bc(int count) {
+    public SinglePassengerOrderDelegate(int count) {
         this.count = count;
     }
 
     /** the number of passenger orders */
-    public int b() {
+    public int getOrderCount() {
         return count;
     }
 
