@@ -3,7 +3,7 @@ package cn.seldenor.librouter
 import android.content.Context
 
 /**
- * Pages of the login module; registered in com.umeng.pro.is at start-up.
+ * Pages of the login module; registered in com.umeng.pro.ServiceRegistry at start-up.
  */
 interface ILoginModuleRouter {
     /** opens the login screen (also from a non-activity context: the network layer on an expired token) */

@@ -1,7 +1,7 @@
 package cn.seldenor.librouter
 
 /**
- * Router of the runerr service module, looked up through com.umeng.pro.is. Nothing calls a page
+ * Router of the runerr service module, looked up through com.umeng.pro.ServiceRegistry. Nothing calls a page
  * of this module from outside it yet, so it declares no pages.
  */
 interface IRunErrModuleRouter : RouterMarker

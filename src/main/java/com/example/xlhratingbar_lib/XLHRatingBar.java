@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
-import com.umeng.pro.bn;
+import com.umeng.pro.DensityUtil;
 
 /**
  * 星级评分条
@@ -51,8 +51,8 @@ public class XLHRatingBar extends LinearLayout {
     countSelected = attributes.getInt(R.styleable.XlHRatingBar_countSelected, 0);
     canEdit = attributes.getBoolean(R.styleable.XlHRatingBar_canEdit, false);
     differentSize = attributes.getBoolean(R.styleable.XlHRatingBar_differentSize, false);
-    starSize = attributes.getDimension(R.styleable.XlHRatingBar_widthAndHeight, bn.a(context, 0f));
-    dividerWidth = attributes.getDimension(R.styleable.XlHRatingBar_dividerWidth, bn.a(context, 0f));
+    starSize = attributes.getDimension(R.styleable.XlHRatingBar_widthAndHeight, DensityUtil.dpToPx(context, 0f));
+    dividerWidth = attributes.getDimension(R.styleable.XlHRatingBar_dividerWidth, DensityUtil.dpToPx(context, 0f));
     // -1 means no selector was given, and buildStars then falls back to
     // comment_ratingbar_selector.
     stateResId = attributes.getResourceId(R.styleable.XlHRatingBar_stateResId, -1);

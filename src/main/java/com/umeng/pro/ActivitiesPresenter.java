@@ -25,7 +25,7 @@ public class ActivitiesPresenter extends BasePresenter<ActivitiesFragment> {
      * (0 first load, 1 refresh, 2 load more); a failed page hands back an empty list.
      */
     public void loadActivities(String plate, String pictureType, String page, final int type, String city) {
-        subscriptions.add(t.n().d("10", page, page, city)
+        subscriptions.add(OnlineCarApi.getInstance().getMessageActivities("10", page, page, city)
                 .compose(new ErrorTransformer<MessageActivitiesBean>(view.getContext()))
                 .subscribe(new ResponseSubscriber<MessageActivitiesBean>() {
                     @Override

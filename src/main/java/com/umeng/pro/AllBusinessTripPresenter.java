@@ -20,7 +20,7 @@ public class AllBusinessTripPresenter extends BasePresenter<AllBusinessTripFragm
      * it shows as "数据获取失败".
      */
     public void loadTrips() {
-        subscriptions.add(t.n().g(String.valueOf(App.getUserCdzInfo().getId()))
+        subscriptions.add(OnlineCarApi.getInstance().getTravelList(String.valueOf(App.getUserCdzInfo().getId()))
                 .compose(new DefaultTransformer<TravelListBean>())
                 .subscribe(new ResponseSubscriber<TravelListBean>() {
                     @Override

@@ -20,11 +20,11 @@ class AppManager private constructor() {
     }
 
     val router: IAppModuleRouter
-        get() = `is`.a(IAppModuleRouter::class.java)
+        get() = ServiceRegistry.get(IAppModuleRouter::class.java)
                 ?: throw IllegalStateException("IAppModuleRouter is not registered")
 
     val dialogFactory: DialogFactory
-        get() = `is`.a(DialogFactory::class.java)
+        get() = ServiceRegistry.get(DialogFactory::class.java)
                 ?: throw IllegalStateException("AppManager.DialogFactory is not registered")
 
     companion object {

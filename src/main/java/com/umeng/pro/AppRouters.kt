@@ -12,24 +12,24 @@ import cn.seldenor.librouter.ITaxiModuleRouter
  * Every router is resolved once, in declaration order, when AppRouters is first accessed.
  */
 object AppRouters {
-    val appModuleRouter: IAppModuleRouter = `is`.a(IAppModuleRouter::class.java)
+    val appModuleRouter: IAppModuleRouter = ServiceRegistry.get(IAppModuleRouter::class.java)
 
     /**
      * ResponseMapper uses this to send the user to login on codes 11 and 16.
      */
-    val loginModuleRouter: ILoginModuleRouter = `is`.a(ILoginModuleRouter::class.java)
+    val loginModuleRouter: ILoginModuleRouter = ServiceRegistry.get(ILoginModuleRouter::class.java)
 
     init {
         // looked up, but not kept
-        val runErrModuleRouter: IRunErrModuleRouter = `is`.a(IRunErrModuleRouter::class.java)
+        val runErrModuleRouter: IRunErrModuleRouter = ServiceRegistry.get(IRunErrModuleRouter::class.java)
     }
 
-    val specialModuleRouter: ISpecialModuleRouter = `is`.a(ISpecialModuleRouter::class.java)
-    val expressModuleRouter: IExpressModuleRouter = `is`.a(IExpressModuleRouter::class.java)
+    val specialModuleRouter: ISpecialModuleRouter = ServiceRegistry.get(ISpecialModuleRouter::class.java)
+    val expressModuleRouter: IExpressModuleRouter = ServiceRegistry.get(IExpressModuleRouter::class.java)
 
 
-    val driverModuleRouter: IDriverModuleRouter = `is`.a(IDriverModuleRouter::class.java)
+    val driverModuleRouter: IDriverModuleRouter = ServiceRegistry.get(IDriverModuleRouter::class.java)
 
-    val taxiModuleRouter: ITaxiModuleRouter = `is`.a(ITaxiModuleRouter::class.java)
+    val taxiModuleRouter: ITaxiModuleRouter = ServiceRegistry.get(ITaxiModuleRouter::class.java)
 
 }

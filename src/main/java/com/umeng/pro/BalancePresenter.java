@@ -18,7 +18,7 @@ public class BalancePresenter extends BasePresenter<BalanceActivity> {
      * instead.
      */
     public void loadBalanceInfo() {
-        this.subscriptions.add(t.n().d().compose(new ErrorTransformer(this.view.getApplicationContext())).subscribe(new ResponseSubscriber<BalanceInfoBean>() {
+        this.subscriptions.add(OnlineCarApi.getInstance().getBalanceInfo().compose(new ErrorTransformer(this.view.getApplicationContext())).subscribe(new ResponseSubscriber<BalanceInfoBean>() {
             public void onCompleted() {
                 BalancePresenter.this.view.onRequestFinished();
             }
@@ -45,7 +45,7 @@ public class BalancePresenter extends BasePresenter<BalanceActivity> {
      * so the result reaches the tab that asked for it.
      */
     public void loadBills(final int page, int pageSize, String orderType, final int tabIndex) {
-        this.subscriptions.add(t.n().b(String.valueOf(page), String.valueOf(pageSize), orderType).compose(new ErrorTransformer(this.view.getApplicationContext())).subscribe(new ResponseSubscriber<BalanceBillBean>() {
+        this.subscriptions.add(OnlineCarApi.getInstance().getBalanceBill(String.valueOf(page), String.valueOf(pageSize), orderType).compose(new ErrorTransformer(this.view.getApplicationContext())).subscribe(new ResponseSubscriber<BalanceBillBean>() {
             public void onCompleted() {
                 BalancePresenter.this.view.onRequestFinished();
             }

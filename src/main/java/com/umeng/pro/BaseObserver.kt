@@ -7,7 +7,7 @@ import io.reactivex.disposables.Disposable
  * Observer for the presenters of the Kotlin screens: it closes the view's loading dialog when the
  * call ends and shows the failure text; subclasses handle the answer in onSuccess.
  */
-open class BaseObserver<T : Any>(private val view: en?) : Observer<T> {
+open class BaseObserver<T : Any>(private val view: BaseView?) : Observer<T> {
 
     override fun onSubscribe(d: Disposable) {
     }

@@ -15,8 +15,8 @@ public class CarEnterprisePresenter extends BasePresenter<CarEnterpriseUserInfoA
     public void loadIntegrateInfo(final int type, int pageIndex) {
         String id = App.getUserCdzInfo().getId();
         view.showDefaultLoading();
-        subscriptions.add(t.n()
-                .c("" + type, "0", pageIndex + "", "10", id)
+        subscriptions.add(OnlineCarApi.getInstance()
+                .getIntegrateInfo("" + type, "0", pageIndex + "", "10", id)
                 .compose(new ErrorTransformer(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<IntegrateInfoBean>() {
                     @Override

@@ -74,7 +74,7 @@ public class ConfirmUseCarPresenter extends BasePresenter<ConfirmUseCarActivity>
                   String destCity, String pattern, String departTime, String originLng, String originLat,
                   String adcode, String originAdcode, String destLng, String destLat, String destAdcode,
                   String appVersion, String typeTime) {
-        subscriptions.add(t.n().a(appid, operateAreaId, planTrip, planTime, originCity, destCity, pattern, departTime,
+        subscriptions.add(OnlineCarApi.getInstance().getOpenAreaBusiness(appid, operateAreaId, planTrip, planTime, originCity, destCity, pattern, departTime,
                 originLng, originLat, adcode, originAdcode, destLng, destLat, destAdcode, appVersion, typeTime)
                 .compose(new DefaultTransformer<OpenAreaBusinessBean>())
                 .subscribe(new ResponseSubscriber<OpenAreaBusinessBean>() {
@@ -91,7 +91,7 @@ public class ConfirmUseCarPresenter extends BasePresenter<ConfirmUseCarActivity>
 
     /** The message tags a rider can leave for the driver. */
     public void loadLeaveMsgTags() {
-        subscriptions.add(t.n().h()
+        subscriptions.add(OnlineCarApi.getInstance().getLeaveMsg()
                 .compose(new DefaultTransformer<LeaveMsgBean>())
                 .subscribe(new ResponseSubscriber<LeaveMsgBean>() {
                     @Override
@@ -115,7 +115,7 @@ public class ConfirmUseCarPresenter extends BasePresenter<ConfirmUseCarActivity>
                   String travelUuid, String tripUuid, String departTime, String operateAreaId, String flightId,
                   String departureTime, String landingTime) {
         view.showLoading();
-        subscriptions.add(t.n().a(actualMobile, actualName, appVersion, busiUuid, content, dest, destAdcode, destCity,
+        subscriptions.add(OnlineCarApi.getInstance().generateOrder(actualMobile, actualName, appVersion, busiUuid, content, dest, destAdcode, destCity,
                 destLat, destLng, destPoi, destTitle, lat, lng, origin, originAdcode, originCity, originLat, originLng,
                 originPoi, originTitle, passUuid, planFare, planTime, planTrip, vehLvUuid, actType, adcode, appid,
                 channelNo, channel, isValuation, source, tip, travelUuid, tripUuid, departTime, operateAreaId, flightId,

@@ -21,9 +21,9 @@ public class DialogUtils {
 
     public static void showTitleDialog(String title, String message, String negative, String positive, int negativeColor,
                                        int positiveColor, boolean cancelable, final OnDialogResultListener listener) {
-        oa.a(title, message, negative, positive, negativeColor, positiveColor, cancelable, new oa.n() {
+        TopScreenDialogs.showTwoButtonDialog(title, message, negative, positive, negativeColor, positiveColor, cancelable, new TopScreenDialogs.OnConfirmListener() {
             @Override
-            public void a(boolean isConfirm) {
+            public void onResult(boolean isConfirm) {
                 if (listener != null) {
                     listener.onResult(isConfirm);
                 }
@@ -34,9 +34,9 @@ public class DialogUtils {
     /** One button, no title; it must be answered (not cancelable). */
     public static void showSingleButtonDialog(String message, String button, int buttonColor,
                                               final OnDialogResultListener listener) {
-        oa.a(null, message, button, buttonColor, false, new oa.n() {
+        TopScreenDialogs.showOneButtonDialog(null, message, button, buttonColor, false, new TopScreenDialogs.OnConfirmListener() {
             @Override
-            public void a(boolean isConfirm) {
+            public void onResult(boolean isConfirm) {
                 if (listener != null) {
                     listener.onResult(isConfirm);
                 }

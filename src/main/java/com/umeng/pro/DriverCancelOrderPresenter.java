@@ -18,7 +18,7 @@ public class DriverCancelOrderPresenter extends BasePresenter<DriverCancelOrderA
         view.showDefaultLoading();
         LogHelper.log("orderId = " + orderId + " ,reason = " + cancelReason);
         subscriptions.add(RideApi.getInstance()
-                .submitOrderReason(
+                .cancelOrderWithReason(
                         (String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "uid", (Object) "0"),
                         (String) PreferenceUtil.getObjectWithDefault(view.getApplicationContext(), "token", (Object) ""),
                         orderId,

@@ -9,9 +9,9 @@ import android.content.Context;
 public class ExpressBusInvoiceListPresenter {
 
     private final Context context;
-    private final v7 view;
+    private final ExpressBusInvoiceListView view;
 
-    public ExpressBusInvoiceListPresenter(Context context, v7 view) {
+    public ExpressBusInvoiceListPresenter(Context context, ExpressBusInvoiceListView view) {
         this.context = context;
         this.view = view;
     }

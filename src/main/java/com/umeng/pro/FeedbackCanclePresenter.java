@@ -13,7 +13,7 @@ public class FeedbackCanclePresenter extends BasePresenter<FeedbackCancleActivit
 
     /** Loads the reasons the rider may pick from. */
     public void loadCancelReasons() {
-        subscriptions.add(t.n().e()
+        subscriptions.add(OnlineCarApi.getInstance().getCancelFeedback()
                 .compose(new DefaultTransformer<CancleFeedbackBean>())
                 .subscribe(new ResponseSubscriber<CancleFeedbackBean>() {
                     @Override
@@ -30,7 +30,7 @@ public class FeedbackCanclePresenter extends BasePresenter<FeedbackCancleActivit
     /** Sends the reason of the cancelled order with the rider's last position. */
     public void commitCancelReason(String orderId, String reason, String lat, String lng) {
         view.showLoading();
-        subscriptions.add(t.n().b(orderId, reason, lat, lng)
+        subscriptions.add(OnlineCarApi.getInstance().commitCancelFeedback(orderId, reason, lat, lng)
                 .compose(new DefaultTransformer<CommitCancleFeedbackBean>())
                 .subscribe(new ResponseSubscriber<CommitCancleFeedbackBean>() {
                     @Override

@@ -21,9 +21,9 @@ import vellanix.ezcx.net.apublic.base.recycler.RecyclerViewHolder;
  * Chat row of an image the peer sent (type 22). A click opens the preview.
  */
 public class ImageReceiveItem implements RecyclerItemDelegate<ChatItem> {
-    private ya imgClickListener;
+    private ChatImageClickListener imgClickListener;
 
-    public void setOnImgClickListener(ya imgClickListener) {
+    public void setOnImgClickListener(ChatImageClickListener imgClickListener) {
         this.imgClickListener = imgClickListener;
     }
 
@@ -54,7 +54,7 @@ public class ImageReceiveItem implements RecyclerItemDelegate<ChatItem> {
             @Override
             public void onClick(View v) {
                 if (imgClickListener != null) {
-                    imgClickListener.a(item.getMessage());
+                    imgClickListener.onImageClick(item.getMessage());
                 }
             }
         });

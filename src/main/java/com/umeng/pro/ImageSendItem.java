@@ -23,13 +23,13 @@ import vellanix.ezcx.net.apublic.base.recycler.RecyclerViewHolder;
  */
 public class ImageSendItem implements RecyclerItemDelegate<ChatItem> {
     private OnItemClickListener listener;
-    private ya imgClickListener;
+    private ChatImageClickListener imgClickListener;
 
     public void setListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 
-    public void setOnImgClickListener(ya imgClickListener) {
+    public void setOnImgClickListener(ChatImageClickListener imgClickListener) {
         this.imgClickListener = imgClickListener;
     }
 
@@ -60,7 +60,7 @@ public class ImageSendItem implements RecyclerItemDelegate<ChatItem> {
             @Override
             public void onClick(View v) {
                 if (imgClickListener != null) {
-                    imgClickListener.a(item.getMessage());
+                    imgClickListener.onImageClick(item.getMessage());
                 }
             }
         });

@@ -17,8 +17,8 @@ public class IntegralPresenter extends BasePresenter<IntegralAty> {
     public void loadIntegrateDetail(int pageSize, int pageIndex, final int orderType) {
         String id = App.getUserCdzInfo().getId();
         view.showDefaultLoading();
-        subscriptions.add(t.n()
-                .c(pageSize + "", "0", pageIndex + "", "10", id)
+        subscriptions.add(OnlineCarApi.getInstance()
+                .getIntegrateInfo(pageSize + "", "0", pageIndex + "", "10", id)
                 .compose(new ErrorTransformer(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<IntegrateInfoBean>() {
                     @Override

@@ -9,9 +9,9 @@ import android.content.Context;
 public class InvoiceHistoryPresenter {
 
     private final Context context;
-    private final u7 view;
+    private final InvoiceHistoryView view;
 
-    public InvoiceHistoryPresenter(Context context, u7 view) {
+    public InvoiceHistoryPresenter(Context context, InvoiceHistoryView view) {
         this.context = context;
         this.view = view;
     }

@@ -52,7 +52,7 @@ public class LianyouSplashPresenter extends BasePresenter<SplashActivity> {
      * now are offered (isEnableReal).
      */
     public void loadConfigParams() {
-        subscriptions.add(t.n().f()
+        subscriptions.add(OnlineCarApi.getInstance().getConfigParams()
                 .compose(new ErrorTransformer<ConfigParamsBean>(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<ConfigParamsBean>() {
                     @Override

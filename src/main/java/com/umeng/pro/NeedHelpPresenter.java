@@ -12,7 +12,7 @@ import vellanix.ezcx.net.apublic.base.BasePresenter;
 public class NeedHelpPresenter extends BasePresenter<NeedHelpActivity> {
 
     public void loadComplainTags(String orderId) {
-        subscriptions.add(t.n().c(orderId)
+        subscriptions.add(OnlineCarApi.getInstance().getComplainTag(orderId)
                 .compose(new DefaultTransformer<ComplainTagBean>())
                 .subscribe(new ResponseSubscriber<ComplainTagBean>() {
                     @Override
@@ -29,7 +29,7 @@ public class NeedHelpPresenter extends BasePresenter<NeedHelpActivity> {
     /** tag is the chosen complaint, remark the text sent with it and type the tag's type. */
     public void commitComplain(String orderId, String tag, String remark, String type) {
         view.showLoading();
-        subscriptions.add(t.n().c(orderId, tag, remark, type)
+        subscriptions.add(OnlineCarApi.getInstance().commitComplain(orderId, tag, remark, type)
                 .compose(new DefaultTransformer<CommitComplainBean>())
                 .subscribe(new ResponseSubscriber<CommitComplainBean>() {
                     @Override

@@ -12,7 +12,7 @@ public class OlcConfirmUseCarPresenter extends BasePresenter<OlcConfirmUseCarAty
 
     public void loadLeaveMsgTags() {
         view.showDefaultLoading();
-        subscriptions.add(t.n().h()
+        subscriptions.add(OnlineCarApi.getInstance().getLeaveMsg()
                 .compose(new DefaultTransformer<LeaveMsgBean>())
                 .subscribe(new ResponseSubscriber<LeaveMsgBean>() {
                     @Override

@@ -58,8 +58,8 @@ public class OnLineCarPresenter extends BasePresenter<OnLineCarFragment> impleme
     public void loadOpenCities() {
         // Runs before the request; refreshNearbyCars below hides the loading again on every outcome.
         view.onLoadStart();
-        subscriptions.add(t.n()
-                .c()
+        subscriptions.add(OnlineCarApi.getInstance()
+                .getAllOpenCity()
                 .compose(new DefaultTransformer<AllOpenCityBean>())
                 .subscribe(new ResponseSubscriber<AllOpenCityBean>() {
                     @Override
@@ -99,8 +99,8 @@ public class OnLineCarPresenter extends BasePresenter<OnLineCarFragment> impleme
     public void loadServiceCities() {
 
         view.onLoadStart();
-        subscriptions.add(t.n()
-                .i()
+        subscriptions.add(OnlineCarApi.getInstance()
+                .getOpenCity()
                 .compose(new DefaultTransformer<AllOpenCityBean>())
                 .subscribe(new ResponseSubscriber<AllOpenCityBean>() {
                     @Override
@@ -161,8 +161,8 @@ public class OnLineCarPresenter extends BasePresenter<OnLineCarFragment> impleme
             Toast.makeText(view.getContext(), "出差单ID为空", Toast.LENGTH_SHORT).show();
             return;
         }
-        subscriptions.add(t.n().
-                j(orderId)
+        subscriptions.add(OnlineCarApi.getInstance().
+                lookTravel(orderId)
                 .compose(new DefaultTransformer<LookTravelBean>())
                 .subscribe(new ResponseSubscriber<LookTravelBean>() {
                     @Override
@@ -191,8 +191,8 @@ public class OnLineCarPresenter extends BasePresenter<OnLineCarFragment> impleme
      * Tips are shown only on an "ok" reply. Other codes and errors leave the UI unchanged.
      */
     public void loadUseCarTips(String code) {
-        subscriptions.add(t.n()
-                .i(code)
+        subscriptions.add(OnlineCarApi.getInstance()
+                .getUseCarTip(code)
                 .compose(new DefaultTransformer<UseCarTipBean>())
                 .subscribe(new ResponseSubscriber<UseCarTipBean>() {
                     @Override
@@ -222,8 +222,8 @@ public class OnLineCarPresenter extends BasePresenter<OnLineCarFragment> impleme
      * Only an "ok" reply reaches the view.
      */
     public void loadAdverts(String userId, String cityCode, String ttt) {
-        subscriptions.add(t.n()
-                .c(ttt, cityCode, userId)
+        subscriptions.add(OnlineCarApi.getInstance()
+                .getBannerList(ttt, cityCode, userId)
                 .compose(new DefaultTransformer<RentCarLunBoImgBean>())
                 .subscribe(new ResponseSubscriber<RentCarLunBoImgBean>() {
                     @Override
@@ -250,8 +250,8 @@ public class OnLineCarPresenter extends BasePresenter<OnLineCarFragment> impleme
      * Only an "ok" reply reaches the view. Failures are just printed.
      */
     public void loadLuckDraw(String userId, String noBindNum, String key, String cityCode) {
-        subscriptions.add(t.n()
-                .f(userId, noBindNum, key, cityCode)
+        subscriptions.add(OnlineCarApi.getInstance()
+                .luckDraw(userId, noBindNum, key, cityCode)
                 .compose(new DefaultTransformer<LuckDraw>())
                 .subscribe(new ResponseSubscriber<LuckDraw>() {
                     @Override
@@ -278,7 +278,7 @@ public class OnLineCarPresenter extends BasePresenter<OnLineCarFragment> impleme
      * The url goes to the API call unchanged. Only an "ok" reply reaches the view.
      */
     public void loadLaborDayInfo(String userId, String noBindNum, String cityId, String url) {
-        subscriptions.add(t.n().e(userId, noBindNum, cityId, url)
+        subscriptions.add(OnlineCarApi.getInstance().getLaborDayInfo(userId, noBindNum, cityId, url)
                 .compose(new DefaultTransformer<LaborDayInfoBean>())
                 .subscribe(new ResponseSubscriber<LaborDayInfoBean>() {
                     @Override

@@ -12,7 +12,7 @@ import vellanix.ezcx.net.apublic.base.BasePresenter;
 public class OnlineCarSelectAddressPresenter extends BasePresenter<SelectAddressActivity> {
 
     public void loadNearbyDestinations(String lat, String lng, String adcode) {
-        subscriptions.add(t.n().a(lat, lng, adcode)
+        subscriptions.add(OnlineCarApi.getInstance().getDestAddress(lat, lng, adcode)
                 .compose(new DefaultTransformer<OlcDestAddressBean>())
                 .subscribe(new ResponseSubscriber<OlcDestAddressBean>() {
                     @Override

@@ -12,7 +12,7 @@ import vellanix.ezcx.net.apublic.base.BasePresenter;
 public class OrderFareDetailPresenter extends BasePresenter<OrderFareDetailActivity> {
 
     public void loadFareDetail(String orderId, String couponId) {
-        subscriptions.add(t.n().a(orderId, couponId)
+        subscriptions.add(OnlineCarApi.getInstance().getFareDetail(orderId, couponId)
                 .compose(new DefaultTransformer<FareDetailBean>())
                 .subscribe(new ResponseSubscriber<FareDetailBean>() {
                     @Override

@@ -16,7 +16,7 @@ import vellanix.ezcx.net.apublic.base.BasePresenter;
 public class OrderFinishPresenter extends BasePresenter<OrderFinishActivity> {
 
     public void loadOrderDetail(String orderId, String passId) {
-        subscriptions.add(t.n().b(orderId, passId)
+        subscriptions.add(OnlineCarApi.getInstance().getOrderDetail(orderId, passId)
                 .compose(new DefaultTransformer<OrderDetailBean>())
                 .subscribe(new ResponseSubscriber<OrderDetailBean>() {
                     @Override
@@ -32,7 +32,7 @@ public class OrderFinishPresenter extends BasePresenter<OrderFinishActivity> {
 
     /** The tags a rider can pick, each with the star count it belongs to. */
     public void loadReviewTags() {
-        subscriptions.add(t.n().k()
+        subscriptions.add(OnlineCarApi.getInstance().getReviewTag()
                 .compose(new DefaultTransformer<ReviewTagBean>())
                 .subscribe(new ResponseSubscriber<ReviewTagBean>() {
                     @Override
@@ -50,7 +50,7 @@ public class OrderFinishPresenter extends BasePresenter<OrderFinishActivity> {
     public void commitReview(String comment, String driverId, String lat, String lng, String mobile, String name,
                   String orderId, String orderScore, String tags, String driverScore) {
         view.showLoading();
-        subscriptions.add(t.n().a(comment, driverId, lat, lng, mobile, name, orderId, orderScore, tags, driverScore)
+        subscriptions.add(OnlineCarApi.getInstance().commitOrderComment(comment, driverId, lat, lng, mobile, name, orderId, orderScore, tags, driverScore)
                 .compose(new DefaultTransformer<CommitOrderComBean>())
                 .subscribe(new ResponseSubscriber<CommitOrderComBean>() {
                     @Override
@@ -74,7 +74,7 @@ public class OrderFinishPresenter extends BasePresenter<OrderFinishActivity> {
 
     /** The running prize draw and how many draws the rider has left. */
     public void loadLuckDrawInfo(String adcode, String lng, String lat, String raffleId) {
-        subscriptions.add(t.n().e(adcode, lng, lat, raffleId)
+        subscriptions.add(OnlineCarApi.getInstance().getLaborDayInfo(adcode, lng, lat, raffleId)
                 .compose(new DefaultTransformer<LaborDayInfoBean>())
                 .subscribe(new ResponseSubscriber<LaborDayInfoBean>() {
                     @Override
@@ -88,7 +88,7 @@ public class OrderFinishPresenter extends BasePresenter<OrderFinishActivity> {
 
     /** One draw. */
     public void luckDraw(String adcode, String lng, String lat, String raffleId) {
-        subscriptions.add(t.n().f(adcode, lng, lat, raffleId)
+        subscriptions.add(OnlineCarApi.getInstance().luckDraw(adcode, lng, lat, raffleId)
                 .compose(new DefaultTransformer<LuckDraw>())
                 .subscribe(new ResponseSubscriber<LuckDraw>() {
                     @Override

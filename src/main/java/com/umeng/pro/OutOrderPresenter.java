@@ -14,7 +14,7 @@ public class OutOrderPresenter extends BasePresenter<OutOrderActivity> {
 
     public void loadTravelList(final int tabIndex) {
         view.showDefaultLoading();
-        subscriptions.add(t.n().g(String.valueOf(App.getUserCdzInfo().getId()))
+        subscriptions.add(OnlineCarApi.getInstance().getTravelList(String.valueOf(App.getUserCdzInfo().getId()))
                 .compose(new DefaultTransformer<TravelListBean>())
                 .subscribe(new ResponseSubscriber<TravelListBean>() {
                     @Override

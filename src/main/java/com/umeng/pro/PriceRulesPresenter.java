@@ -14,7 +14,7 @@ public class PriceRulesPresenter extends BasePresenter<PriceRulesActivity> {
 
     /** Loads the order, whose business and vehicle level then ask for the rules. */
     public void loadOrderDetail(String orderId, String passId) {
-        subscriptions.add(t.n().b(orderId, passId)
+        subscriptions.add(OnlineCarApi.getInstance().getOrderDetail(orderId, passId)
                 .compose(new DefaultTransformer<OrderDetailBean>())
                 .subscribe(new ResponseSubscriber<OrderDetailBean>() {
                     @Override
@@ -29,7 +29,7 @@ public class PriceRulesPresenter extends BasePresenter<PriceRulesActivity> {
     }
 
     public void loadPriceRules(String cityBusinessId, String vehicleLevelId, String typeTime) {
-        subscriptions.add(t.n().d(cityBusinessId, vehicleLevelId, typeTime)
+        subscriptions.add(OnlineCarApi.getInstance().getPriceRules(cityBusinessId, vehicleLevelId, typeTime)
                 .compose(new DefaultTransformer<PriceRulesBean>())
                 .subscribe(new ResponseSubscriber<PriceRulesBean>() {
                     @Override

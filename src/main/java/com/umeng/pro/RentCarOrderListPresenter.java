@@ -17,7 +17,7 @@ public class RentCarOrderListPresenter extends BasePresenter<RentCarOrderListAct
 
     public void loadOrders(String pageNo, String pageSize, String orderType, String orderStatus) {
         if ("8".equals(orderType)) {
-            subscriptions.add(t.n().g(String.valueOf(App.getUserCdzInfo().getId()), pageNo, pageSize, orderStatus)
+            subscriptions.add(OnlineCarApi.getInstance().getCancelOrderList(String.valueOf(App.getUserCdzInfo().getId()), pageNo, pageSize, orderStatus)
                     .compose(new ErrorTransformer<CancleOrderListBean>(view))
                     .subscribe(new ResponseSubscriber<CancleOrderListBean>() {
                         @Override

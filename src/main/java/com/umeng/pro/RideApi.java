@@ -504,7 +504,7 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
     /**
      * 提交订单操作，原因可选
      */
-    public ApiCall<BaseBean> submitOrderReason(String uid, String token, int orderId, int isDriver, String remnark) {
+    public ApiCall<BaseBean> cancelOrderWithReason(String uid, String token, int orderId, int isDriver, String remnark) {
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("uid", uid);
         arrayMap.put("token", token);

@@ -18,8 +18,8 @@ public class SelectCityPresenter extends BasePresenter<SelectCityActivity> {
      * message.
      */
     public void loadOpenCities() {
-        subscriptions.add(t.n()
-                .i()
+        subscriptions.add(OnlineCarApi.getInstance()
+                .getOpenCity()
                 .compose(new DefaultTransformer<AllOpenCityBean>())
                 .subscribe(new ResponseSubscriber<AllOpenCityBean>() {
                     @Override

@@ -34,6 +34,6 @@ public class SinglePassengerOrderDelegate implements RecyclerItemDelegate<Driver
 
     @Override
     public void convert(RecyclerViewHolder holder, DriverRouteDetailedBean.DataBean.OrdersBean item, int position) {
-        zb.bind(holder, item);
+        MultiPassengerOrderDelegate.bind(holder, item);
     }
 }

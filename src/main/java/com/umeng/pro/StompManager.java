@@ -125,10 +125,10 @@ public class StompManager {
                 .subscribe(lifecycleEvent -> {
                     switch (lifecycleEvent.getType()) {
                         case OPENED:
-                            EventBus.getDefault().post(new i0("connect"));
+                            EventBus.getDefault().post(new SocketStateEvent("connect"));
                             break;
                         case CLOSED:
-                            EventBus.getDefault().post(new i0("disconnect"));
+                            EventBus.getDefault().post(new SocketStateEvent("disconnect"));
                             if (mTimer == null) {
                                 mTimer = new Timer();
                             }

@@ -13,9 +13,9 @@ import vellanix.ezcx.net.apublic.utils.ToastUtil;
 public class SubInvoicePresenter {
 
     private final Context context;
-    private final x7 view;
+    private final SubInvoiceView view;
 
-    public SubInvoicePresenter(Context context, x7 view) {
+    public SubInvoicePresenter(Context context, SubInvoiceView view) {
         this.context = context;
         this.view = view;
     }

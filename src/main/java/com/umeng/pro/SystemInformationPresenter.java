@@ -26,7 +26,7 @@ public class SystemInformationPresenter extends BasePresenter<SystemInfomationFr
      * 2 load more); a failed page hands back an empty list so the list stops its spinner.
      */
     public void loadMessages(String page, final int status) {
-        subscriptions.add(t.n().f(page)
+        subscriptions.add(OnlineCarApi.getInstance().getSystemInformation(page)
                 .compose(new ErrorTransformer<SystemInfomationBean>(view.getContext()))
                 .subscribe(new ResponseSubscriber<SystemInfomationBean>() {
                     @Override
@@ -61,7 +61,7 @@ public class SystemInformationPresenter extends BasePresenter<SystemInfomationFr
      * @param readState the read state the row had (not sent)
      */
     public void markReadOrDelete(String messageId, String type, String readState, final boolean isDelete) {
-        subscriptions.add(t.n().a(messageId, "1", "0", isDelete)
+        subscriptions.add(OnlineCarApi.getInstance().updateDeleteStatus(messageId, "1", "0", isDelete)
                 .compose(new ErrorTransformer<UpdateDeleteStatusBean>(view.getContext()))
                 .subscribe(new ResponseSubscriber<UpdateDeleteStatusBean>() {
                     @Override

@@ -19,7 +19,7 @@ public class UsableCouponPresenter extends BasePresenter<UsableCouponActivity> {
      * empty list (which also stops the refresh header).
      */
     public void loadUsableCoupons(String orderId) {
-        subscriptions.add(t.n().h(orderId)
+        subscriptions.add(OnlineCarApi.getInstance().getUsableCouponList(orderId)
                 .compose(new DefaultTransformer<UsableCouponListBean>())
                 .subscribe(new ResponseSubscriber<UsableCouponListBean>() {
                     @Override
@@ -51,7 +51,7 @@ public class UsableCouponPresenter extends BasePresenter<UsableCouponActivity> {
      */
     public void loadFareWithCoupon(String orderId, String couponId) {
         view.showDefaultLoading();
-        subscriptions.add(t.n().a(orderId, couponId)
+        subscriptions.add(OnlineCarApi.getInstance().getFareDetail(orderId, couponId)
                 .compose(new DefaultTransformer<FareDetailBean>())
                 .subscribe(new ResponseSubscriber<FareDetailBean>() {
                     @Override

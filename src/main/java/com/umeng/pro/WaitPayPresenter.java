@@ -14,7 +14,7 @@ import vellanix.ezcx.net.apublic.model.rentcar.entity.BaseRentCarBean;
 public class WaitPayPresenter extends BasePresenter<WaitPayActivity> {
 
     public void fare(String orderId, String couponId) {
-        subscriptions.add(t.n().a(orderId, couponId)
+        subscriptions.add(OnlineCarApi.getInstance().getFareDetail(orderId, couponId)
                 .compose(new DefaultTransformer<FareDetailBean>())
                 .subscribe(new ResponseSubscriber<FareDetailBean>() {
                     @Override
@@ -29,19 +29,19 @@ public class WaitPayPresenter extends BasePresenter<WaitPayActivity> {
     }
 
     public void balancePay(String lat, String lng, String orderId, String adcode, String couponId) {
-        paid(t.n().b(lat, lng, orderId, adcode, couponId));
+        paid(OnlineCarApi.getInstance().balancePay(lat, lng, orderId, adcode, couponId));
     }
 
     public void enterprisePay(String lat, String lng, String orderId, String adcode, String couponId,
                               String travelUuid, String tripUuid) {
-        paid(t.n().a(lat, lng, orderId, adcode, couponId, travelUuid, tripUuid));
+        paid(OnlineCarApi.getInstance().enterprisePay(lat, lng, orderId, adcode, couponId, travelUuid, tripUuid));
     }
 
     /** WeChat's pay parameters: through the coupon call when a coupon is chosen. */
     public void wxPay(String orderId, String couponId, String lat, String lng, String adcode) {
         view.showDefaultLoading();
-        ApiCall<OnlineCarWXPayBean> call = couponId == null ? t.n().a(orderId, null, lat, lng, adcode)
-                : t.n().d(orderId, couponId, lat, lng, adcode);
+        ApiCall<OnlineCarWXPayBean> call = couponId == null ? OnlineCarApi.getInstance().wxPay(orderId, null, lat, lng, adcode)
+                : OnlineCarApi.getInstance().wxPayCoupon(orderId, couponId, lat, lng, adcode);
         subscriptions.add(call
                 .compose(new DefaultTransformer<OnlineCarWXPayBean>())
                 .subscribe(new ResponseSubscriber<OnlineCarWXPayBean>() {

@@ -12,7 +12,7 @@ public class WaitTravelPresenter extends BasePresenter<WaitTravelFragment> {
 
         // The user id is read from App.getUserCdzInfo(), so the user info must be set before this
         // is called.
-        subscriptions.add(t.n().g(App.getUserCdzInfo().getId())
+        subscriptions.add(OnlineCarApi.getInstance().getTravelList(App.getUserCdzInfo().getId())
                 .compose(new DefaultTransformer())
                 .subscribe(new ResponseSubscriber<TravelListBean>() {
                     @Override

@@ -23,7 +23,7 @@ public class WalletPresenter extends BasePresenter<MyWalletNewActivity> {
 
     public void loadBalance() {
         // The loading subscriber gets the application context here, not the view.
-        subscriptions.add(t.n().d()
+        subscriptions.add(OnlineCarApi.getInstance().getBalanceInfo()
                 .compose(new LoadingSubscriber(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<BalanceInfoBean>() {
                     @Override

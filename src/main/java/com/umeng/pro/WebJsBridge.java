@@ -485,7 +485,7 @@ public class WebJsBridge {
     public void jumpWYC(String json, String isHaveSucess, String isHaveFail, String isHaveCancle) {
         Log.e(TAG, "handleBtnEvent: 李明的事件触发了============");
         //发送一个空事件
-        org.greenrobot.eventbus.EventBus.getDefault().post(new c0());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new SwitchToOnlineCarEvent());
     }
 
 

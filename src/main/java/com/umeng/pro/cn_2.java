@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers;
  * Callers use both the short names (a/b/c/d/h) and the descriptive ones (getView/detachView/
  * lifecycleOwner).
  */
-public class cn_2<V extends en> {
+public class cn_2<V extends BaseView> {
 
     @Nullable
     private V view;

@@ -3,7 +3,7 @@ package com.umeng.pro
 /**
  * View side of a paged list (used with [dn]).
  */
-interface fn<T> : en {
+interface fn<T> : BaseView {
     /** a page of items arrived; page is the number that was requested */
     fun a(list: MutableList<T>, page: Int)
 

@@ -58,14 +58,14 @@ object tb {
     }
 
     @JvmStatic
-    fun b(): OrderUnderway = `is`.a(OrderUnderway::class.java) ?: Unregistered
+    fun b(): OrderUnderway = ServiceRegistry.get(OrderUnderway::class.java) ?: Unregistered
 
     @JvmStatic
-    fun c(): OrderRoute = `is`.a(OrderRoute::class.java) ?: Unregistered
+    fun c(): OrderRoute = ServiceRegistry.get(OrderRoute::class.java) ?: Unregistered
 
     @JvmStatic
-    fun e(): OrderRouteLite = `is`.a(OrderRouteLite::class.java) ?: Unregistered
+    fun e(): OrderRouteLite = ServiceRegistry.get(OrderRouteLite::class.java) ?: Unregistered
 
     @JvmStatic
-    fun f(): OrderNavigation = `is`.a(OrderNavigation::class.java) ?: Unregistered
+    fun f(): OrderNavigation = ServiceRegistry.get(OrderNavigation::class.java) ?: Unregistered
 }

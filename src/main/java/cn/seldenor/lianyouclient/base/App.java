@@ -17,7 +17,7 @@ import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.utils.AppForegroundTracker;
 
 import com.umeng.pro.AppManager;
-import com.umeng.pro.is;
+import com.umeng.pro.ServiceRegistry;
 import com.umeng.pro.AppGlobals;
 import com.umeng.pro.ServerUrls;
 
@@ -82,19 +82,19 @@ public class App {
 
     private static void registerRouters() {
         MainPageRouter mainPage = new MainPageRouter();
-        is.register(ActivityRouter.class, mainPage);
-        is.register(IAppModuleRouter.class, mainPage);
-        is.register(AppManager.DialogFactory.class, new AgreementDialogFactory());
-        is.register(ILoginModuleRouter.class, new LoginPageRouter());
-        is.register(IRunErrModuleRouter.class, new IRunErrModuleRouter() {
+        ServiceRegistry.register(ActivityRouter.class, mainPage);
+        ServiceRegistry.register(IAppModuleRouter.class, mainPage);
+        ServiceRegistry.register(AppManager.DialogFactory.class, new AgreementDialogFactory());
+        ServiceRegistry.register(ILoginModuleRouter.class, new LoginPageRouter());
+        ServiceRegistry.register(IRunErrModuleRouter.class, new IRunErrModuleRouter() {
         });
-        is.register(ISpecialModuleRouter.class, new ISpecialModuleRouter() {
+        ServiceRegistry.register(ISpecialModuleRouter.class, new ISpecialModuleRouter() {
         });
-        is.register(IExpressModuleRouter.class, new IExpressModuleRouter() {
+        ServiceRegistry.register(IExpressModuleRouter.class, new IExpressModuleRouter() {
         });
-        is.register(IDriverModuleRouter.class, new IDriverModuleRouter() {
+        ServiceRegistry.register(IDriverModuleRouter.class, new IDriverModuleRouter() {
         });
-        is.register(ITaxiModuleRouter.class, new ITaxiModuleRouter() {
+        ServiceRegistry.register(ITaxiModuleRouter.class, new ITaxiModuleRouter() {
         });
     }
 

@@ -20,7 +20,7 @@ import android.support.v4.content.ContextCompat;
 import cn.seldenor.lianyouclient.R;
 import cn.seldenor.librouter.ActivityRouter;
 
-import com.umeng.pro.is;
+import com.umeng.pro.ServiceRegistry;
 import com.umeng.pro.AppGlobals;
 import com.umeng.pro.OrderEvent;
 import com.umeng.pro.RideSharingOrderHandler;
@@ -92,7 +92,7 @@ public class WebSocketService extends Service implements WebSocketManager.Connec
     public void onCreate() {
         super.onCreate();
 
-        ActivityRouter router = is.a(ActivityRouter.class);
+        ActivityRouter router = ServiceRegistry.get(ActivityRouter.class);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, router.getTargetClass()), 0);
 
         // On Android 8.0+ the channel must exist before startForeground, and its id "2" must match

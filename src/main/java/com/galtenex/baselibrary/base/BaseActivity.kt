@@ -26,7 +26,7 @@ import com.galtenex.baselibrary.tools.StatusBarUtils
 import com.galtenex.baselibrary.tools.ToastUtils
 import com.galtenex.baselibrary.widget.CustomLoadingDialogFragment
 import com.umeng.pro.cn_2
-import com.umeng.pro.en
+import com.umeng.pro.BaseView
 import com.umeng.pro.hn
 import com.umeng.umzid.pro.`in`
 import com.umeng.pro.qn
@@ -36,7 +36,7 @@ import com.umeng.pro.tn
 /**
  * 基础的Activity
  */
-abstract class BaseActivity<T : cn_2<V>, V : en> : AppCompatActivity(), en {
+abstract class BaseActivity<T : cn_2<V>, V : BaseView> : AppCompatActivity(), BaseView {
 
     /**
      * 存放Presenter
@@ -131,7 +131,7 @@ abstract class BaseActivity<T : cn_2<V>, V : en> : AppCompatActivity(), en {
     /**
      * Hides the shared loading dialog, and does nothing when it is not showing.
      */
-    override fun i() {
+    override fun hideLoadingDialog() {
         if (loadingDialog.isAdded) {
             loadingDialog.dismissAllowingStateLoss()
         }
@@ -141,7 +141,7 @@ abstract class BaseActivity<T : cn_2<V>, V : en> : AppCompatActivity(), en {
      * disposables.a() runs before the new toast's disposable is registered with b(). The container
      * is disposed in onDestroy.
      */
-    override fun a(@DrawableRes iconRes: Int, msg: String) {
+    override fun showIconToast(@DrawableRes iconRes: Int, msg: String) {
         disposables.clear()
         val disposable = ToastUtils.showToastDelayed(this, iconRes, msg, 0)
         disposables.add(disposable)
@@ -159,7 +159,7 @@ abstract class BaseActivity<T : cn_2<V>, V : en> : AppCompatActivity(), en {
     /**
      * The id is resolved with getString, so it must be a string resource.
      */
-    override fun b(msgId: Int) {
+    override fun showLoadingMessage(msgId: Int) {
         showLoadingDialog(getString(msgId))
     }
 

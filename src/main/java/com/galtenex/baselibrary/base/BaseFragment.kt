@@ -9,13 +9,13 @@ import android.view.ViewGroup
 import com.galtenex.baselibrary.tools.ToastUtils
 import com.galtenex.baselibrary.widget.CustomLoadingDialogFragment
 import com.umeng.pro.cn_2
-import com.umeng.pro.en
+import com.umeng.pro.BaseView
 import io.reactivex.disposables.CompositeDisposable
 
 /**
  * 基础Fragment
  */
-abstract class BaseFragment<T : cn_2<V>, V : en> : Fragment(), en {
+abstract class BaseFragment<T : cn_2<V>, V : BaseView> : Fragment(), BaseView {
 
     /**
      * Returns null until onCreateView has created the presenter.
@@ -77,11 +77,11 @@ abstract class BaseFragment<T : cn_2<V>, V : en> : Fragment(), en {
         }
     }
 
-    override fun i() {
+    override fun hideLoadingDialog() {
         // Mirrors showLoadingDialog, so the dialog is hidden on the same host that showed it.
         val activity = activity ?: return
         if (activity is BaseActivity<*, *>) {
-            activity.i()
+            activity.hideLoadingDialog()
             return
         } else {
             if (loadingDialog.isAdded) {
@@ -106,10 +106,10 @@ abstract class BaseFragment<T : cn_2<V>, V : en> : Fragment(), en {
         return contentView
     }
 
-    override fun a(iconRes: Int, msg: String) {
+    override fun showIconToast(iconRes: Int, msg: String) {
         val activity = activity ?: return
         if (activity is BaseActivity<*, *>) {
-            activity.a(iconRes, msg)
+            activity.showIconToast(iconRes, msg)
         } else {
             // Hosts that are not a BaseActivity show the toast directly, with no disposable
             // tracking.
@@ -117,10 +117,10 @@ abstract class BaseFragment<T : cn_2<V>, V : en> : Fragment(), en {
         }
     }
 
-    override fun b(msgId: Int) {
+    override fun showLoadingMessage(msgId: Int) {
         val activity = activity ?: return
         if (activity is BaseActivity<*, *>) {
-            activity.b(msgId)
+            activity.showLoadingMessage(msgId)
             return
         } else {
             showLoadingDialog(getString(msgId))

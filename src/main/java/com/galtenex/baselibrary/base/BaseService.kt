@@ -6,12 +6,12 @@ import android.os.IBinder
 import android.support.annotation.DrawableRes
 import android.support.annotation.StringRes
 import com.galtenex.baselibrary.tools.ToastUtils
-import com.umeng.pro.en
+import com.umeng.pro.BaseView
 
 /**
  * 基础Service
  */
-abstract class BaseService : Service(), en {
+abstract class BaseService : Service(), BaseView {
     /**
      * Binding is not supported, so this always returns null.
      */
@@ -19,18 +19,18 @@ abstract class BaseService : Service(), en {
         return null
     }
 
-    override fun a(@DrawableRes iconRes: Int, msg: String) {
+    override fun showIconToast(@DrawableRes iconRes: Int, msg: String) {
         ToastUtils.showToastAsync(this, iconRes, msg)
     }
 
     /**
      * A service has no window, so the loading-dialog calls b() and i() do nothing.
      */
-    override fun b(@StringRes msgId: Int) {
+    override fun showLoadingMessage(@StringRes msgId: Int) {
         return
     }
 
-    override fun i() {
+    override fun hideLoadingDialog() {
         return
     }
 }

@@ -25,7 +25,7 @@ import cn.seldenor.yueyun.ridesharing.bean.FellowtravelerBean;
 import com.umeng.pro.HasDriverAcceptOrderEvent;
 import com.umeng.pro.RideSharingOrderHandler;
 import com.umeng.pro.StompManager;
-import com.umeng.pro.i0;
+import com.umeng.pro.SocketStateEvent;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -62,8 +62,8 @@ public class SocketPushTest {
     }
 
     @Subscribe
-    public void onSocketState(i0 event) {
-        socketStates.add(event.a());
+    public void onSocketState(SocketStateEvent event) {
+        socketStates.add(event.getState());
     }
 
     @Before

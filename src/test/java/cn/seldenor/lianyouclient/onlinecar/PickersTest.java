@@ -23,7 +23,7 @@ import cn.seldenor.lianyouclient.onlinecar.activity.UsableCouponActivity;
 import cn.seldenor.lianyouclient.ui.activity.SelectCityActivity;
 
 import com.umeng.pro.BusinessTripSelectedEvent;
-import com.umeng.pro.x;
+import com.umeng.pro.CityPickedEvent;
 
 import net.jalrenix.cityselectlibrary.activity.SelectCityActivityTimeCar;
 
@@ -53,11 +53,11 @@ public class PickersTest {
 
     /** What the online-car tab hears from the city picker. */
     public static class Tab {
-        x picked;
+        CityPickedEvent picked;
         BusinessTripSelectedEvent trip;
 
         @Subscribe
-        public void getCityLatLng(x event) {
+        public void getCityLatLng(CityPickedEvent event) {
             picked = event;
         }
 
@@ -80,8 +80,8 @@ public class PickersTest {
         } finally {
             EventBus.getDefault().unregister(tab);
         }
-        assertEquals(22.543099, tab.picked.a().latitude, 1e-6);
-        assertEquals(114.057868, tab.picked.a().longitude, 1e-6);
+        assertEquals(22.543099, tab.picked.getLatLng().latitude, 1e-6);
+        assertEquals(114.057868, tab.picked.getLatLng().longitude, 1e-6);
         assertEquals(true, cities.isFinishing());
     }
 

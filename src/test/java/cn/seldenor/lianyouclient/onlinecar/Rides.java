@@ -26,7 +26,7 @@ import cn.seldenor.lianyouclient.onlinecar.activity.TravelDoingActivity;
 
 import com.amap.api.location.AMapLocation;
 import com.google.gson.Gson;
-import com.umeng.pro.t;
+import com.umeng.pro.OnlineCarApi;
 
 import cn.seldenor.lianyouclient.base.App;
 
@@ -57,7 +57,7 @@ final class Rides {
         server.state().createUser(PHONE, "pass1234");
         server.state().user(PHONE).userType = userType;
         // The online-car client keeps the service of the first server it met.
-        Field field = t.class.getDeclaredField("c");
+        Field field = OnlineCarApi.class.getDeclaredField("c");
         field.setAccessible(true);
         field.set(null, null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,

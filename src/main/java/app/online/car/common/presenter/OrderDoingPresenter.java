@@ -15,7 +15,7 @@ import com.amap.api.services.route.RouteSearch;
 import com.amap.api.services.route.WalkRouteResult;
 import com.umeng.pro.DefaultTransformer;
 import com.umeng.pro.ResponseSubscriber;
-import com.umeng.pro.t;
+import com.umeng.pro.OnlineCarApi;
 
 import vellanix.ezcx.net.apublic.base.BasePresenter;
 
@@ -29,7 +29,7 @@ public class OrderDoingPresenter extends BasePresenter<TravelDoingActivity> {
     private static final String PASSENGER_CANCELLED = String.valueOf(OrderStatus.CODE_90201);
 
     public void getOrderDetail(String orderId, String passId) {
-        subscriptions.add(t.n().b(orderId, passId)
+        subscriptions.add(OnlineCarApi.getInstance().getOrderDetail(orderId, passId)
                 .compose(new DefaultTransformer<OrderDetailBean>())
                 .subscribe(new ResponseSubscriber<OrderDetailBean>() {
                     @Override
@@ -45,7 +45,7 @@ public class OrderDoingPresenter extends BasePresenter<TravelDoingActivity> {
 
     /** subStatus is handed back with the position, so the screen knows where the car heads. */
     public void getLastDriverPosition(String orderId, final int subStatus) {
-        subscriptions.add(t.n().e(orderId)
+        subscriptions.add(OnlineCarApi.getInstance().getLastDriverPosition(orderId)
                 .compose(new DefaultTransformer<LastDriverPositionBean>())
                 .subscribe(new ResponseSubscriber<LastDriverPositionBean>() {
                     @Override
@@ -92,7 +92,7 @@ public class OrderDoingPresenter extends BasePresenter<TravelDoingActivity> {
     /** The passenger cancels the order from where they stand; the server records who cancelled. */
     public void cancelOrder(String orderId, String lng, String lat, int passId) {
         view.showLoading();
-        subscriptions.add(t.n().a(orderId, PASSENGER_CANCELLED, lng, lat)
+        subscriptions.add(OnlineCarApi.getInstance().cancelOrder(orderId, PASSENGER_CANCELLED, lng, lat)
                 .compose(new DefaultTransformer<CancleOrderBean>())
                 .subscribe(new ResponseSubscriber<CancleOrderBean>() {
                     @Override

@@ -35,11 +35,11 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.DriveRouteResult;
 import com.umeng.pro.ConfirmUseCarPresenter;
 import com.umeng.pro.PassengerChosenEvent;
-import com.umeng.pro.k;
+import com.umeng.pro.ConfirmCarSingleItemDelegate;
 import rx.functions.Action1;
-import com.umeng.pro.l;
+import com.umeng.pro.ConfirmCarMultiItemDelegate;
 import rx.Observable;
-import com.umeng.pro.v;
+import com.umeng.pro.ConfirmUseCarMapSetup;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -307,8 +307,8 @@ public class ConfirmUseCarActivity extends OldBaseActivity<ConfirmUseCarActivity
                         // initAdapterListener reads the carAdapter field, so it has to run after
                         // this assignment, or the click listener lands on the discarded adapter.
                         carAdapter = new MultiItemTypeAdapter<>(this, businessVos);
-                        carAdapter.addItemViewDelegate(new k(businessVos.size(), this, selectedLevel));
-                        carAdapter.addItemViewDelegate(new l(businessVos.size(), this, selectedLevel));
+                        carAdapter.addItemViewDelegate(new ConfirmCarSingleItemDelegate(businessVos.size(), this, selectedLevel));
+                        carAdapter.addItemViewDelegate(new ConfirmCarMultiItemDelegate(businessVos.size(), this, selectedLevel));
                         initAdapterListener();
                         carRecyclerView.setAdapter(carAdapter);
                     }
@@ -357,8 +357,8 @@ public class ConfirmUseCarActivity extends OldBaseActivity<ConfirmUseCarActivity
                         }
                         businessVos.get(0).setSelect(true);
                         carAdapter = new MultiItemTypeAdapter<>(this, businessVos);
-                        carAdapter.addItemViewDelegate(new k(businessVos.size(), this, selectedLevel));
-                        carAdapter.addItemViewDelegate(new l(businessVos.size(), this, selectedLevel));
+                        carAdapter.addItemViewDelegate(new ConfirmCarSingleItemDelegate(businessVos.size(), this, selectedLevel));
+                        carAdapter.addItemViewDelegate(new ConfirmCarMultiItemDelegate(businessVos.size(), this, selectedLevel));
                         initAdapterListener();
                         carRecyclerView.setAdapter(carAdapter);
                     }
@@ -407,8 +407,8 @@ public class ConfirmUseCarActivity extends OldBaseActivity<ConfirmUseCarActivity
                         }
                         businessVos.get(0).setSelect(true);
                         carAdapter = new MultiItemTypeAdapter<>(this, businessVos);
-                        carAdapter.addItemViewDelegate(new k(businessVos.size(), this, selectedLevel));
-                        carAdapter.addItemViewDelegate(new l(businessVos.size(), this, selectedLevel));
+                        carAdapter.addItemViewDelegate(new ConfirmCarSingleItemDelegate(businessVos.size(), this, selectedLevel));
+                        carAdapter.addItemViewDelegate(new ConfirmCarMultiItemDelegate(businessVos.size(), this, selectedLevel));
                         initAdapterListener();
                         carRecyclerView.setAdapter(carAdapter);
                     }
@@ -425,7 +425,7 @@ public class ConfirmUseCarActivity extends OldBaseActivity<ConfirmUseCarActivity
         mapView.onCreate(savedInstanceState);
         aMap = mapView.getMap();
         new AmapHelper().initMap(context, aMap);
-        v.a(aMap);
+        ConfirmUseCarMapSetup.disableMyLocation(aMap);
         aMap.setOnMapLoadedListener(this);
         aMap.setInfoWindowAdapter(new AMap.InfoWindowAdapter() {
             View infoWindowView = null;
@@ -831,8 +831,8 @@ public class ConfirmUseCarActivity extends OldBaseActivity<ConfirmUseCarActivity
                 // shown below it.
                 resetCarTypeViews();
                 carAdapter = new MultiItemTypeAdapter<>(this, businessVos);
-                carAdapter.addItemViewDelegate(new k(businessVos.size(), this, selectedLevel));
-                carAdapter.addItemViewDelegate(new l(businessVos.size(), this, selectedLevel));
+                carAdapter.addItemViewDelegate(new ConfirmCarSingleItemDelegate(businessVos.size(), this, selectedLevel));
+                carAdapter.addItemViewDelegate(new ConfirmCarMultiItemDelegate(businessVos.size(), this, selectedLevel));
                 initAdapterListener();
                 carRecyclerView.setAdapter(carAdapter);
                 callCarButton.setEnabled(true);

@@ -28,7 +28,7 @@ import cn.seldenor.lianyouclient.ui.activity.MainActivity;
 import com.alibaba.idst.nls.internal.utils.L;
 import com.umeng.pro.ErrorTransformerAlias;
 import com.umeng.pro.ResponseSubscriberAlias;
-import com.umeng.pro.t;
+import com.umeng.pro.OnlineCarApi;
 import com.umeng.pro.RentCarApiClient;
 
 import java.io.Serializable;
@@ -515,7 +515,7 @@ public class RentCarCouponActivity extends OldBaseActivity implements NeverCarsh
      * 查询网约车优惠券列表
      */
     private void loadWalletCoupons() {
-        t.n().l()
+        OnlineCarApi.getInstance().getWalletCouponList()
                 .compose(new ErrorTransformerAlias(this))
                 .subscribe(new ResponseSubscriberAlias<WalletCouponListBean>() {
                     @Override

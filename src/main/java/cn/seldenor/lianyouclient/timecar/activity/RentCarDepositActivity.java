@@ -16,7 +16,7 @@ import cn.seldenor.lianyouclient.base.App;
 
 import com.alibaba.idst.nls.internal.utils.L;
 import com.umeng.pro.AliPayResultListener;
-import com.umeng.pro.gk0;
+import com.umeng.pro.AliCreditPayCallback;
 import com.umeng.pro.RentCarDepositPresenter;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -186,9 +186,9 @@ public class RentCarDepositActivity extends OldBaseActivity<RentCarDepositActivi
             PayUtils.wxPay(responseBody, this);
         } else if (payType == 4) {
             try {
-                PayUtils.aliCreditPay(this, responseBody.getData().getSign(), new gk0() {
+                PayUtils.aliCreditPay(this, responseBody.getData().getSign(), new AliCreditPayCallback() {
                     @Override
-                    public void a(JSONObject jsonObject, boolean success) {
+                    public void onResult(JSONObject jsonObject, boolean success) {
                         // A failed credit result is ignored and the screen stays open.
                         if (success) {
                             try {

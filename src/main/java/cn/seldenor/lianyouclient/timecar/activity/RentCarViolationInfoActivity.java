@@ -19,7 +19,7 @@ import cn.seldenor.lianyouclient.widget.AdvertisingWindow;
 
 import com.alibaba.idst.nls.internal.utils.L;
 import com.umeng.pro.RentCarViolationPresenter2;
-import com.umeng.pro.oa;
+import com.umeng.pro.TopScreenDialogs;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -321,14 +321,14 @@ public class RentCarViolationInfoActivity extends OldBaseActivity<RentCarViolati
         handler.post(new Runnable() {
             @Override
             public void run() {
-                oa.a("", "是否确认上传？",
+                TopScreenDialogs.showTwoButtonDialog("", "是否确认上传？",
                         "重新上传", "确认上传",
                         getResources().getColor(R.color.text_color_grey),
                         getResources().getColor(R.color.text_color_bule),
                         true,
-                        new oa.n() {
+                        new TopScreenDialogs.OnConfirmListener() {
                             @Override
-                            public void a(boolean positiveBtn) {
+                            public void onResult(boolean positiveBtn) {
                                 // Confirm passes the record's vioId and the file to presenter.uploadPhoto.
                                 // The other button reopens the picker to choose another photo.
                                 if (positiveBtn) {

@@ -28,7 +28,7 @@ import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.widget.LollipopFixedWebView;
 
 import com.alibaba.idst.nls.internal.utils.L;
-import com.umeng.pro.c0;
+import com.umeng.pro.SwitchToOnlineCarEvent;
 import com.umeng.pro.ImagePickerDialog;
 import com.umeng.pro.ProgressWebChromeClient;
 import com.umeng.pro.WebJsBridge;
@@ -332,7 +332,7 @@ public class RentCarWebActivity extends OldBaseActivity implements ProgressWebCh
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void closePage(c0 busEvent) {
+    public void closePage(SwitchToOnlineCarEvent busEvent) {
         finish();
     }
 }

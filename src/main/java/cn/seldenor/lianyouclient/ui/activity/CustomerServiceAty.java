@@ -20,9 +20,9 @@ import android.widget.TextView;
 
 import cn.seldenor.lianyouclient.R;
 
-import com.umeng.pro.k5;
+import com.umeng.pro.CustomerServicePresenter;
 import com.umeng.pro.AppGlobals;
-import com.umeng.pro.l5;
+import com.umeng.pro.CustomerServiceView;
 
 import vellanix.ezcx.net.apublic.utils.ToastUtil;
 
@@ -30,7 +30,7 @@ import vellanix.ezcx.net.apublic.utils.ToastUtil;
  * Contact page: call the hotline, open the web chat, or submit written feedback. o() shows a
  * success toast and closes the screen.
  */
-public class CustomerServiceAty extends AppCompatActivity implements View.OnClickListener, l5 {
+public class CustomerServiceAty extends AppCompatActivity implements View.OnClickListener, CustomerServiceView {
 
     /**
      * 电话权限
@@ -104,7 +104,7 @@ public class CustomerServiceAty extends AppCompatActivity implements View.OnClic
                 // The text is passed on as typed, empty text included. Nothing here checks it
                 // before the call.
                 String content = contentEdit.getText().toString();
-                new k5(this, this).a(content, "", "");
+                new CustomerServicePresenter(this, this).submitMessage(content, "", "");
                 break;
             default:
                 break;
@@ -126,7 +126,7 @@ public class CustomerServiceAty extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    public void o() {
+    public void onMessageSubmitted() {
         ToastUtil.showShort(getBaseContext(), getString(R.string.commit_customerservice_success));
         finish();
     }

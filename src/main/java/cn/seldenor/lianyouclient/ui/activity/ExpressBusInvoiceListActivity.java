@@ -18,7 +18,7 @@ import cn.seldenor.lianyouclient.adapter.InvoiceListAdapter;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.umeng.pro.ExpressBusInvoiceListPresenter;
-import com.umeng.pro.v7;
+import com.umeng.pro.ExpressBusInvoiceListView;
 
 import vellanix.ezcx.net.apublic.utils.ActivityUtils;
 import vellanix.ezcx.net.apublic.utils.ToastUtil;
@@ -27,7 +27,7 @@ import vellanix.ezcx.net.apublic.utils.ToastUtil;
  * Lists orders for invoicing. Next passes the selected ids, price, count and serviceType on to
  * SubInvoiceActivity.
  */
-public class ExpressBusInvoiceListActivity extends AppCompatActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, InvoiceListAdapter.OnSelectionChangedListener, v7, XRecyclerView.LoadingListener {
+public class ExpressBusInvoiceListActivity extends AppCompatActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, InvoiceListAdapter.OnSelectionChangedListener, ExpressBusInvoiceListView, XRecyclerView.LoadingListener {
     private XRecyclerView recycler;
     private InvoiceListAdapter adapter;
     private CheckBox cbCheck;

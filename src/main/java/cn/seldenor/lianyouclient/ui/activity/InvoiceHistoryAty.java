@@ -13,13 +13,13 @@ import cn.seldenor.lianyouclient.adapter.InvoiceHistoryAdapter;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.umeng.pro.InvoiceHistoryPresenter;
-import com.umeng.pro.u7;
+import com.umeng.pro.InvoiceHistoryView;
 
 /**
  * 发票历史记录
  */
 
-public class InvoiceHistoryAty extends AppCompatActivity implements View.OnClickListener, u7, XRecyclerView.LoadingListener {
+public class InvoiceHistoryAty extends AppCompatActivity implements View.OnClickListener, InvoiceHistoryView, XRecyclerView.LoadingListener {
     private XRecyclerView recyclerView;
     private InvoiceHistoryAdapter adapter;
     /**

@@ -105,16 +105,16 @@ import com.tencent.qcloud.tim.event.MessageEvent;
 import com.tencent.qcloud.tim.event.RefreshEvent;
 import com.tencent.qcloud.tim.presenter.UserInfoPresenter;
 import com.tencent.qcloud.tim.ui.NotifyDialog;
-import com.umeng.pro.c0;
+import com.umeng.pro.SwitchToOnlineCarEvent;
 import com.umeng.pro.StompManager;
 import com.umeng.pro.PushRefreshEvent;
-import com.umeng.pro.i0;
+import com.umeng.pro.SocketStateEvent;
 import com.umeng.pro.DownloadProgressListener;
 import com.umeng.pro.AppConstants;
 import com.umeng.pro.ApkDownloader;
 import com.umeng.pro.AppGlobals;
 import com.umeng.pro.MainPresenter;
-import com.umeng.pro.oa;
+import com.umeng.pro.TopScreenDialogs;
 import com.umeng.pro.HomeScreenState;
 import com.umeng.pro.PushAliasHelper;
 import com.umeng.pro.TimUserIdentity;
@@ -539,8 +539,8 @@ public class MainActivity extends OldBaseActivity<MainActivity, MainPresenter> i
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void heartBeatEvent(i0 event) {
-        if (event.a().equals("connect")) {
+    public void heartBeatEvent(SocketStateEvent event) {
+        if (event.getState().equals("connect")) {
 
             heartHandler.removeCallbacksAndMessages(null);
             heartHandler.postDelayed(heartBeatTask, 1000);
@@ -1268,7 +1268,7 @@ public class MainActivity extends OldBaseActivity<MainActivity, MainPresenter> i
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void switchWYC(c0 event) {
+    public void switchWYC(SwitchToOnlineCarEvent event) {
         if (switchTabDialog != null) {
             switchTabDialog.dismiss();
         }
@@ -1282,9 +1282,9 @@ public class MainActivity extends OldBaseActivity<MainActivity, MainPresenter> i
     public void handleMemberList(RentCarMemberListBean.DataBean dataBean) {
         if (dataBean != null && (dataBean.getMemberInfoList() != null && dataBean.getMemberInfoList().size() > 0)) {
             if (dataBean.getWorkType() == 1) {
-                oa.a(dataBean.getMemberInfoList(), new oa.o() {
+                TopScreenDialogs.showVinPicker(dataBean.getMemberInfoList(), new TopScreenDialogs.OnVinPickListener() {
                     @Override
-                    public void a(String vin) {
+                    public void onVinEntered(String vin) {
                         if (CommonUtils.isEmpty(vin)) {
                             showToast("请输入vin码");
                         } else {
@@ -1293,7 +1293,7 @@ public class MainActivity extends OldBaseActivity<MainActivity, MainPresenter> i
                     }
 
                     @Override
-                    public void a(RentCarMemberInfoBean.DataBean dataBean) {
+                    public void onMemberCarChosen(RentCarMemberInfoBean.DataBean dataBean) {
                         presenter.bindPointVin(dataBean.getVin());
                     }
                 });

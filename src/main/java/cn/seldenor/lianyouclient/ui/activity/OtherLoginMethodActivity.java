@@ -27,7 +27,7 @@ import cn.seldenor.lianyouclient.ui.fragment.ShareCarFramgent;
 import com.alipay.sdk.app.AuthTask;
 import com.galtenex.baselibrary.tools.ToastUtils;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.pro.is;
+import com.umeng.pro.ServiceRegistry;
 import com.umeng.pro.ServerUrls;
 import com.umeng.pro.OtherLoginPresenter;
 
@@ -295,7 +295,7 @@ public class OtherLoginMethodActivity extends OldBaseActivity<OtherLoginMethodAc
         // This activity finishes in every case.
         ShareCarFramgent.clearLoginInfo(this);
         ActivityUtils.finishActivity(CodeLoginActivity.class);
-        ActivityRouter activityRouter = is.a(ActivityRouter.class);
+        ActivityRouter activityRouter = ServiceRegistry.get(ActivityRouter.class);
         if (activityRouter != null) {
             activityRouter.openPage(OtherLoginMethodActivity.this);
         }

@@ -12,7 +12,7 @@ import cn.seldenor.lianyouclient.onlinecar.bean.AllOpenCityBean;
 
 import com.amap.api.maps.model.LatLng;
 import com.umeng.pro.SelectCityPresenter;
-import com.umeng.pro.x;
+import com.umeng.pro.CityPickedEvent;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -40,7 +40,7 @@ public class SelectCityActivity extends OldBaseActivity<SelectCityActivity, Sele
             public void onClick(View v) {
                 for (AllOpenCityBean.DataBean bean : cityList) {
                     if (bean.getCityName().equals(currentCityView.getText().toString())) {
-                        EventBus.getDefault().post(new x(new LatLng(Double.valueOf(bean.getLatitude()), Double.valueOf(bean.getLongitude()))));
+                        EventBus.getDefault().post(new CityPickedEvent(new LatLng(Double.valueOf(bean.getLatitude()), Double.valueOf(bean.getLongitude()))));
                         finish();
                     }
                 }
@@ -56,7 +56,7 @@ public class SelectCityActivity extends OldBaseActivity<SelectCityActivity, Sele
         cityAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                EventBus.getDefault().post(new x(new LatLng(Double.valueOf(cityList.get(position).getLatitude()), Double.valueOf(cityList.get(position).getLongitude()))));
+                EventBus.getDefault().post(new CityPickedEvent(new LatLng(Double.valueOf(cityList.get(position).getLatitude()), Double.valueOf(cityList.get(position).getLongitude()))));
                 finish();
             }
 

@@ -23,7 +23,7 @@ import cn.seldenor.lianyouclient.ui.activity.emergency.EmergencyLinkmanListActiv
 import com.galtenex.baselibrary.tools.ToastUtils;
 import com.galtenex.baselibrary.widget.LoadingDialogFactory;
 import com.umeng.pro.SettingPresenter;
-import com.umeng.pro.is;
+import com.umeng.pro.ServiceRegistry;
 import com.umeng.pro.TimLogoutHelper;
 import com.umeng.pro.AppGlobals;
 import com.bigkoo.pickerview.OptionsPickerView;
@@ -112,7 +112,7 @@ public class SettingAty extends OldBaseActivity<SettingAty, SettingPresenter> im
         clearSession();
         App.clearLoginState();
         App.clearUserCache();
-        ActivityRouter router = is.a(ActivityRouter.class);
+        ActivityRouter router = ServiceRegistry.get(ActivityRouter.class);
         // The first entry of kj0.g picks the restart path. The list must not be empty, or get(0)
         // throws.
         if (AppGlobals.businessLines.get(0).equals(activity.getString(R.string.ridesharing))) {

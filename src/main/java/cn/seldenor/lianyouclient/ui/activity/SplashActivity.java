@@ -46,7 +46,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.pro.ReopenOneKeyLoginEvent;
 import com.umeng.pro.LianyouSplashPresenter;
 import com.umeng.pro.DownloadProgressListener;
-import com.umeng.pro.is;
+import com.umeng.pro.ServiceRegistry;
 import com.umeng.pro.ApkDownloader;
 import com.umeng.pro.AppGlobals;
 import com.umeng.pro.ServerUrls;
@@ -821,7 +821,7 @@ public class SplashActivity extends OldBaseActivity<SplashActivity, LianyouSplas
         }
         PreferenceUtil.putObject(this, "isLogin", true);
         ShareCarFramgent.clearLoginInfo(this);
-        ActivityRouter router = is.a(ActivityRouter.class);
+        ActivityRouter router = ServiceRegistry.get(ActivityRouter.class);
         if (router != null) {
             router.openPage(this);
         }

@@ -22,7 +22,7 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.umeng.pro.SubInvoicePresenter;
 import com.bigkoo.pickerview.view.OptionsPickerView;
-import com.umeng.pro.x7;
+import com.umeng.pro.SubInvoiceView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ import vellanix.ezcx.net.apublic.utils.LogHelper;
  */
 
 public class SubInvoiceActivity extends AppCompatActivity implements View.OnClickListener,
-        CompoundButton.OnCheckedChangeListener, x7 {
+        CompoundButton.OnCheckedChangeListener, SubInvoiceView {
 
     private TextView tvProvince, tvCity, tvArea;
     /**

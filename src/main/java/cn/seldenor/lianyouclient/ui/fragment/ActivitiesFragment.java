@@ -15,7 +15,7 @@ import cn.seldenor.lianyouclient.ui.fragment.timecar.BaseFragmentRentCar;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.umeng.pro.ActivitiesPresenter;
-import com.umeng.pro.i;
+import com.umeng.pro.MessageActivityItemDelegate;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.util.ArrayList;
@@ -87,7 +87,7 @@ public class ActivitiesFragment extends BaseFragmentRentCar implements XRecycler
         recyclerView.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);
         noDataView = rootView.findViewById(R.id.ll_noData);
         adapter = new MultiItemTypeAdapter<>(getContext(), records);
-        adapter.addItemViewDelegate(new i(records.size(), getContext(), records));
+        adapter.addItemViewDelegate(new MessageActivityItemDelegate(records.size(), getContext(), records));
         recyclerView.setAdapter(adapter);
     }
 

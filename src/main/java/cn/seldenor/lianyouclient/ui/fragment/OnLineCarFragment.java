@@ -66,7 +66,7 @@ import com.amap.api.services.geocoder.RegeocodeResult;
 import com.baidu.ocr.ui.util.DimensionUtil;
 import com.umeng.pro.BusinessTripSelectedEvent;
 import com.umeng.pro.OnLineCarPresenter;
-import com.umeng.pro.x;
+import com.umeng.pro.CityPickedEvent;
 import com.umeng.pro.PublishStrokeParams;
 
 import java.text.ParseException;
@@ -571,8 +571,8 @@ public class OnLineCarFragment extends BaseFragmentRentCar implements
      * @param latLngEvent 城市坐标事件
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getCityLatLng(x latLngEvent) {
-        LatLng latLng = latLngEvent.a();
+    public void getCityLatLng(CityPickedEvent latLngEvent) {
+        LatLng latLng = latLngEvent.getLatLng();
         presenter.reverseGeocode(latLng);
         moveCameraTo(latLng.latitude, latLng.longitude);
     }

@@ -21,10 +21,10 @@ import cn.seldenor.lianyouclient.ui.activity.MessageDetailedAty;
 import cn.seldenor.lianyouclient.ui.fragment.timecar.BaseFragmentRentCar;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.umeng.pro.a0;
+import com.umeng.pro.SystemMessageEvent;
 import com.galtenex.baselibrary.tools.DensityUtils2;
 import com.umeng.pro.SystemInformationPresenter;
-import com.umeng.pro.j;
+import com.umeng.pro.SystemMessageItemDelegate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,7 +124,7 @@ public class SystemInfomationFragment extends BaseFragmentRentCar implements
         emptyView = rootView.findViewById(R.id.ll_noData);
         adapter = new SystemInformationAdapter(getContext(), messages);
         //设置条目的监听
-        adapter.addItemViewDelegate(new j());
+        adapter.addItemViewDelegate(new SystemMessageItemDelegate());
         recyclerView.setAdapter(adapter);
     }
 
@@ -161,14 +161,14 @@ public class SystemInfomationFragment extends BaseFragmentRentCar implements
      * Delivered on the main thread, so the list and adapter are only touched there.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessage(a0 messageEvent) {
-        Log.e("TAG", "onMessage: 我当前收到的消息是===" + messageEvent.a());
-        boolean isDelete = messageEvent.e();
+    public void onMessage(SystemMessageEvent messageEvent) {
+        Log.e("TAG", "onMessage: 我当前收到的消息是===" + messageEvent.getId());
+        boolean isDelete = messageEvent.isDelete();
         // Saved before any request so a later success callback acts on this item.
-        position = messageEvent.d();
-        String uid = String.valueOf(messageEvent.a());
-        String type = String.valueOf(messageEvent.c());
-        String mbId = String.valueOf(messageEvent.b());
+        position = messageEvent.getPosition();
+        String uid = String.valueOf(messageEvent.getId());
+        String type = String.valueOf(messageEvent.getType());
+        String mbId = String.valueOf(messageEvent.getReadState());
 
 
         // A delete event skips the type check entirely.

@@ -54,7 +54,7 @@ import com.tencent.qcloud.tim.ui.VoiceSendingView;
 import com.umeng.pro.FileUtils;
 import com.umeng.pro.OnItemClickListener;
 import com.umeng.pro.OnVoiceClickListener;
-import com.umeng.pro.ya;
+import com.umeng.pro.ChatImageClickListener;
 import com.umeng.pro.VoiceRecorder;
 
 import java.io.File;
@@ -442,9 +442,9 @@ public class ConversationActivity extends OldBaseActivity<ConversationActivity, 
             }
         });
 
-        adapter.setImgSendClickListener(new ya() {
+        adapter.setImgSendClickListener(new ChatImageClickListener() {
             @Override
-            public void a(Message message) {
+            public void onImageClick(Message message) {
                 // CURRENT_PAGE is this message's index in imageMessages. It lines up with
                 // PATH_LIST because both come from the same list. A message not in the list gives
                 // -1.
@@ -456,9 +456,9 @@ public class ConversationActivity extends OldBaseActivity<ConversationActivity, 
             }
         });
 
-        adapter.setImgReceiveClickListener(new ya() {
+        adapter.setImgReceiveClickListener(new ChatImageClickListener() {
             @Override
-            public void a(Message message) {
+            public void onImageClick(Message message) {
                 int currentIndex = imageMessages.indexOf(message);
                 Intent intent = new Intent(ConversationActivity.this, ChatPicPreviewActivity.class);
                 intent.putExtra("CURRENT_PAGE", currentIndex);

@@ -14,7 +14,7 @@ import com.umeng.pro.VoiceSendItem;
 import com.umeng.pro.ChatLoadingItem;
 import com.umeng.pro.ImageReceiveItem;
 import com.umeng.pro.ImageSendItem;
-import com.umeng.pro.ya;
+import com.umeng.pro.ChatImageClickListener;
 
 import java.util.List;
 
@@ -66,11 +66,11 @@ public class ConversationAdapter extends RecyclerMultiAdapter<ChatItem> {
         systemItem.setListener(listener);
     }
 
-    public void setImgReceiveClickListener(ya listener) {
+    public void setImgReceiveClickListener(ChatImageClickListener listener) {
         imgReceiveItem.setOnImgClickListener(listener);
     }
 
-    public void setImgSendClickListener(ya listener) {
+    public void setImgSendClickListener(ChatImageClickListener listener) {
         imgSendItem.setOnImgClickListener(listener);
     }
 

@@ -16,14 +16,14 @@ import cn.seldenor.modulecommon.R
 import com.galtenex.baselibrary.base.BaseActivity
 import com.umeng.pro.tn
 import com.umeng.pro.cn_2
-import com.umeng.pro.en
+import com.umeng.pro.BaseView
 import com.umeng.pro.ServerUrls
 
 /**
  * H5页面
  *
  */
-class WebActivity : BaseActivity<cn_2<en>, en>() {
+class WebActivity : BaseActivity<cn_2<BaseView>, BaseView>() {
 
     private lateinit var titleTextView: TextView
     private lateinit var progressBar: ProgressBar
@@ -71,7 +71,7 @@ class WebActivity : BaseActivity<cn_2<en>, en>() {
         setWhiteStatusBar()
     }
 
-    override fun createPresenter(): cn_2<en>? {
+    override fun createPresenter(): cn_2<BaseView>? {
         return null
     }
 

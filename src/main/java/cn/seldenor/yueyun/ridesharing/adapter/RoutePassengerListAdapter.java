@@ -5,7 +5,7 @@ import android.content.Context;
 import cn.seldenor.yueyun.ridesharing.bean.DriverRouteDetailedBean;
 
 import com.umeng.pro.SinglePassengerOrderDelegate;
-import com.umeng.pro.zb;
+import com.umeng.pro.MultiPassengerOrderDelegate;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class RoutePassengerListAdapter extends RecyclerMultiAdapter<DriverRouteD
         // size at construction.
         counter = new SinglePassengerOrderDelegate(list.size());
         this.addItemViewDelegate(counter);
-        this.addItemViewDelegate(new zb(list.size(), this.capacity));
+        this.addItemViewDelegate(new MultiPassengerOrderDelegate(list.size(), this.capacity));
     }
 
     /**

@@ -34,7 +34,7 @@ abstract class BaseBottomDialogFragment : DialogFragment(), BaseView {
     private val disposables = CompositeDisposable()
 
 
-    override fun a(@DrawableRes resId: Int, msg: String) {
+    override fun showIconToast(@DrawableRes resId: Int, msg: String) {
         activity?.let {
             // Clearing first cancels any toast still waiting, so only the latest message is shown.
             disposables.clear()
@@ -42,7 +42,7 @@ abstract class BaseBottomDialogFragment : DialogFragment(), BaseView {
         }
     }
 
-    override fun b(msgId: Int) {
+    override fun showLoadingMessage(msgId: Int) {
         showLoading(getString(msgId))
     }
 
@@ -60,7 +60,7 @@ abstract class BaseBottomDialogFragment : DialogFragment(), BaseView {
     /**
      * 隐藏loading框
      */
-    override fun i() {
+    override fun hideLoadingDialog() {
         if (loadingDialog.isAdded) {
             loadingDialog.dismiss()
         }

@@ -13,7 +13,7 @@ import android.support.annotation.Nullable;
 import com.amap.api.fence.GeoFence;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
-import com.umeng.pro.dk0;
+import com.umeng.pro.GeoFenceRegistrar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import vellanix.ezcx.net.apublic.utils.LogHelper;
 import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
 
 public class GeoFenceService extends Service {
-    private dk0 geoFenceClient;
+    private GeoFenceRegistrar geoFenceClient;
     private GeoFenceManager geoFenceManager;
     private List<GeoFenceBean.DataBean> dataBeans;
     int receivedFenceCount = 0;
@@ -69,8 +69,8 @@ public class GeoFenceService extends Service {
 
         geoFenceManager = GeoFenceManager.getInstance();
 
-        geoFenceClient = new dk0();
-        dataBeans = geoFenceClient.a(this);
+        geoFenceClient = new GeoFenceRegistrar();
+        dataBeans = geoFenceClient.registerFences(this);
 
     }
 

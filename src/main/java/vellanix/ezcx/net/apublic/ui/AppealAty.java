@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.umeng.pro.ak0;
+import com.umeng.pro.AppealPresenter;
 
 import vellanix.ezcx.net.apublic.R;
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 import vellanix.ezcx.net.apublic.utils.SpannableUtil;
 import vellanix.ezcx.net.apublic.widget.HeadLayout;
 
-public class AppealAty extends OldBaseActivity<AppealAty, ak0> implements View.OnClickListener {
+public class AppealAty extends OldBaseActivity<AppealAty, AppealPresenter> implements View.OnClickListener {
 
     HeadLayout headLayout;
     TextView descText;
@@ -105,7 +105,7 @@ public class AppealAty extends OldBaseActivity<AppealAty, ak0> implements View.O
     }
 
     @Override
-    protected ak0 createPresenter() {
-        return new ak0();
+    protected AppealPresenter createPresenter() {
+        return new AppealPresenter();
     }
 }

@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.umeng.pro.bk0;
+import com.umeng.pro.ComplainPresenter;
 
 import vellanix.ezcx.net.apublic.R;
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 import vellanix.ezcx.net.apublic.utils.SpannableUtil;
 import vellanix.ezcx.net.apublic.widget.HeadLayout;
 
-public class ComplainAty extends OldBaseActivity<ComplainAty, bk0> implements View.OnClickListener {
+public class ComplainAty extends OldBaseActivity<ComplainAty, ComplainPresenter> implements View.OnClickListener {
 
     HeadLayout headLayout;
     TextView descText;
@@ -114,7 +114,7 @@ public class ComplainAty extends OldBaseActivity<ComplainAty, bk0> implements Vi
     }
 
     @Override
-    protected bk0 createPresenter() {
-        return new bk0();
+    protected ComplainPresenter createPresenter() {
+        return new ComplainPresenter();
     }
 }

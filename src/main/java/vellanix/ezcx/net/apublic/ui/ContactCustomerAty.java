@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.umeng.pro.ck0;
+import com.umeng.pro.ContactCustomerPresenter;
 
 import vellanix.ezcx.net.apublic.R;
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
@@ -20,7 +20,7 @@ import vellanix.ezcx.net.apublic.utils.SpannableUtil;
 import vellanix.ezcx.net.apublic.utils.ToastUtil;
 import vellanix.ezcx.net.apublic.widget.HeadLayout;
 
-public class ContactCustomerAty extends OldBaseActivity<ContactCustomerAty, ck0> implements View.OnClickListener {
+public class ContactCustomerAty extends OldBaseActivity<ContactCustomerAty, ContactCustomerPresenter> implements View.OnClickListener {
 
     HeadLayout headLayout;
     TextView descText;
@@ -111,7 +111,7 @@ public class ContactCustomerAty extends OldBaseActivity<ContactCustomerAty, ck0>
     }
 
     @Override
-    protected ck0 createPresenter() {
-        return new ck0();
+    protected ContactCustomerPresenter createPresenter() {
+        return new ContactCustomerPresenter();
     }
 }

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.amap.api.services.core.PoiItem;
-import com.umeng.pro.ek0;
+import com.umeng.pro.SelectAddressPresenter;
 import com.umeng.pro.AppConstants;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
  * mode 3 sets home, mode 4 sets company, and mode 5 picks with the city fixed. A picked address
  * comes back as result 1001 with address extras.
  */
-public class SelectAddressActivity extends OldBaseActivity<SelectAddressActivity, ek0> implements View.OnClickListener {
+public class SelectAddressActivity extends OldBaseActivity<SelectAddressActivity, SelectAddressPresenter> implements View.OnClickListener {
     /**
      * 延迟搜索的消息类型
      */
@@ -289,7 +289,7 @@ public class SelectAddressActivity extends OldBaseActivity<SelectAddressActivity
         if (TextUtils.isEmpty(address)) {
             searchByKeyword();
         } else {
-            presenter.a(currentCity, address);
+            presenter.searchPoi(currentCity, address);
         }
     }
 
@@ -408,7 +408,7 @@ public class SelectAddressActivity extends OldBaseActivity<SelectAddressActivity
                     if (mode == 3 || mode == 4) {
                         // In modes 3/4 a tap saves through the presenter, with code 1 for company
                         // and 0 for home, instead of returning the address.
-                        presenter.a(poiItem, mode == 4 ? 1 : 0);
+                        presenter.setCommonAddress(poiItem, mode == 4 ? 1 : 0);
                         return;
                     }
                     returnSelectedAddress(poiItem.getCityName(),
@@ -432,12 +432,12 @@ public class SelectAddressActivity extends OldBaseActivity<SelectAddressActivity
 
     private void searchByKeyword() {
         String search = searchEdit.getText().toString().trim();
-        presenter.a(currentCity, search);
+        presenter.searchPoi(currentCity, search);
     }
 
     @Override
-    protected ek0 createPresenter() {
-        return new ek0();
+    protected SelectAddressPresenter createPresenter() {
+        return new SelectAddressPresenter();
     }
 
     /**

@@ -10,7 +10,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.pro.AliPayResultListener;
-import com.umeng.pro.gk0;
+import com.umeng.pro.AliCreditPayCallback;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -127,7 +127,7 @@ public class PayUtils {
      * Alipay fund authorisation (deposit frozen, or waived against credit). The callback gets the
      * alipay_fund_auth_order_app_freeze_response object of Alipay's answer.
      */
-    public static void aliCreditPay(final Activity activity, final String orderInfo, final gk0 callback) {
+    public static void aliCreditPay(final Activity activity, final String orderInfo, final AliCreditPayCallback callback) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -154,7 +154,7 @@ public class PayUtils {
                     @Override
                     public void run() {
                         if (callback != null) {
-                            callback.a(finalResponse, finalSuccess);
+                            callback.onResult(finalResponse, finalSuccess);
                         }
                     }
                 });

@@ -15,7 +15,7 @@ import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.umeng.pro.ErrorTransformerAlias;
 import com.umeng.pro.ResponseSubscriberAlias;
-import com.umeng.pro.t;
+import com.umeng.pro.OnlineCarApi;
 import com.umeng.pro.RentCarApiClient;
 
 import vellanix.ezcx.net.apublic.base.BasePresenter;
@@ -111,7 +111,7 @@ public class SelectPositionPresenter extends BasePresenter<SelectPositionOnlinec
     }
 
     public void loadDestAddress(String lat, String lon, String city) {
-        subscriptions.add(t.n().a(lat, lon, city)
+        subscriptions.add(OnlineCarApi.getInstance().getDestAddress(lat, lon, city)
                 .compose(new ErrorTransformerAlias(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriberAlias<OlcDestAddressBean>() {
                     @Override

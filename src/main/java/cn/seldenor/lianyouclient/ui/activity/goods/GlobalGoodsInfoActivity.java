@@ -27,7 +27,7 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.umeng.pro.oa;
+import com.umeng.pro.TopScreenDialogs;
 import com.umeng.pro.GoodsInfoPresenter;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
@@ -273,9 +273,9 @@ public class GlobalGoodsInfoActivity extends OldBaseActivity<GlobalGoodsInfoActi
     }
 
     public void showExchangeSuccessDialog() {
-        oa.a("兑换成功", "优惠券兑换成功，您可在优惠券列表中查看详", "关闭弹窗", "立即使用", getResources().getColor(R.color.text_color_grey), getResources().getColor(R.color.text_color_bule), false, new oa.n() {
+        TopScreenDialogs.showTwoButtonDialog("兑换成功", "优惠券兑换成功，您可在优惠券列表中查看详", "关闭弹窗", "立即使用", getResources().getColor(R.color.text_color_grey), getResources().getColor(R.color.text_color_bule), false, new TopScreenDialogs.OnConfirmListener() {
             @Override
-            public void a(boolean isConfirm) {
+            public void onResult(boolean isConfirm) {
                 if (isConfirm) {
                     sendBroadcast(new Intent("BROADCAST_CLOSEDRAWER"));
                     ActivityUtils.backToActivity(MainActivity.class);
@@ -287,9 +287,9 @@ public class GlobalGoodsInfoActivity extends OldBaseActivity<GlobalGoodsInfoActi
     }
 
     public void showExchangeFailDialog(String msg) {
-        oa.a("兑换失败", msg, "好，我知道了", getResources().getColor(R.color.text_color_bule), false, new oa.n() {
+        TopScreenDialogs.showOneButtonDialog("兑换失败", msg, "好，我知道了", getResources().getColor(R.color.text_color_bule), false, new TopScreenDialogs.OnConfirmListener() {
             @Override
-            public void a(boolean isConfirm) {
+            public void onResult(boolean isConfirm) {
             }
         });
     }

@@ -22,7 +22,7 @@ import cn.seldenor.lianyouclient.utils.DeviceIdUtils;
 import com.galtenex.baselibrary.tools.ToastUtils;
 import com.galtenex.baselibrary.widget.LoadingDialogFactory;
 import com.umeng.pro.BindPhonePresenter;
-import com.umeng.pro.is;
+import com.umeng.pro.ServiceRegistry;
 import rx.functions.Action0;
 import rx.Observable;
 import com.umeng.pro.ResponseSubscriberAlias;
@@ -313,7 +313,7 @@ public class BindPhoneActivity extends OldBaseActivity<BindPhoneActivity, BindPh
 
         ShareCarFramgent.clearLoginInfo((Context) this);
         ActivityUtils.finishAllExcept(SettingPwdActivity.class);
-        router = is.a(ActivityRouter.class);
+        router = ServiceRegistry.get(ActivityRouter.class);
 
         if (router != null) {
             router.openPage(this);

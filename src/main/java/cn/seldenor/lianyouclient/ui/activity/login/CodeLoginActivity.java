@@ -20,7 +20,7 @@ import com.alibaba.idst.nls.internal.utils.L;
 import com.galtenex.baselibrary.tools.ToastUtils;
 import com.galtenex.baselibrary.widget.LoadingDialogFactory;
 import com.umeng.pro.CodeLoginPresenter;
-import com.umeng.pro.is;
+import com.umeng.pro.ServiceRegistry;
 import rx.functions.Action0;
 import rx.Observable;
 import com.umeng.pro.ResponseSubscriberAlias;
@@ -401,7 +401,7 @@ public class CodeLoginActivity extends OldBaseActivity<CodeLoginActivity, CodeLo
         PreferenceUtil.put(this, "isLogin", true);
         ShareCarFramgent.clearLoginInfo((Context) this);
         ActivityUtils.finishAllExcept(CodeLoginActivity.class);
-        router = is.a(ActivityRouter.class);
+        router = ServiceRegistry.get(ActivityRouter.class);
         if (router != null) {
             router.openPage(this);
         }

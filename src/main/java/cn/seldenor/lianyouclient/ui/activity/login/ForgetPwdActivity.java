@@ -22,7 +22,7 @@ import cn.seldenor.lianyouclient.ui.fragment.ShareCarFramgent;
 
 import com.galtenex.baselibrary.tools.ToastUtils;
 import com.galtenex.baselibrary.widget.LoadingDialogFactory;
-import com.umeng.pro.is;
+import com.umeng.pro.ServiceRegistry;
 import com.umeng.pro.AppConstants;
 import com.umeng.pro.ForgetPwdPresenter;
 import com.umeng.pro.ServerUrls;
@@ -208,7 +208,7 @@ public class ForgetPwdActivity extends OldBaseActivity<ForgetPwdActivity, Forget
         Intent intent = new Intent();
         setResult(AppConstants.RESULT_CODE_LOGGED_IN, intent);
         finish();
-        ActivityRouter router = is.a(ActivityRouter.class);
+        ActivityRouter router = ServiceRegistry.get(ActivityRouter.class);
         if (router != null) router.openPage(this);
         finish();
     }

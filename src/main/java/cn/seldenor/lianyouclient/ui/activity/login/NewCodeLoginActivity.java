@@ -19,7 +19,7 @@ import cn.seldenor.lianyouclient.ui.fragment.ShareCarFramgent;
 
 import com.galtenex.baselibrary.tools.ToastUtils;
 import com.galtenex.baselibrary.widget.LoadingDialogFactory;
-import com.umeng.pro.is;
+import com.umeng.pro.ServiceRegistry;
 import rx.functions.Action0;
 import rx.Observable;
 import com.umeng.pro.NewCodeLoginPresenter;
@@ -348,7 +348,7 @@ public class NewCodeLoginActivity extends OldBaseActivity<NewCodeLoginActivity, 
         // The next page opens only when a router is returned. This screen finishes in either case.
         ShareCarFramgent.clearLoginInfo(this);
         ActivityUtils.finishActivity(NewCodeLoginActivity.class);
-        ActivityRouter router = is.a(ActivityRouter.class);
+        ActivityRouter router = ServiceRegistry.get(ActivityRouter.class);
         if (router != null) router.openPage(this);
         finish();
     }

@@ -23,7 +23,7 @@ import cn.seldenor.lianyouclient.ui.fragment.ShareCarFramgent;
 
 import com.galtenex.baselibrary.tools.ToastUtils;
 import com.galtenex.baselibrary.widget.LoadingDialogFactory;
-import com.umeng.pro.is;
+import com.umeng.pro.ServiceRegistry;
 import com.umeng.pro.ServerUrls;
 import com.umeng.pro.PwdLoginPresenter;
 
@@ -165,7 +165,7 @@ public class PwdLoginActivity extends OldBaseActivity<PwdLoginActivity, PwdLogin
         ShareCarFramgent.clearLoginInfo((Context) this);
         // Closes any open LoginActivity before routing. This screen finishes itself last.
         ActivityUtils.finishActivity(LoginActivity.class);
-        ActivityRouter activityRouter = is.a(ActivityRouter.class);
+        ActivityRouter activityRouter = ServiceRegistry.get(ActivityRouter.class);
         // With no router available, the screen just finishes.
         if (activityRouter != null) {
             activityRouter.openPage(PwdLoginActivity.this);

@@ -26,7 +26,7 @@ import cn.seldenor.lianyouclient.ui.fragment.ShareCarFramgent;
 import com.galtenex.baselibrary.tools.ToastUtils;
 import com.galtenex.baselibrary.widget.LoadingDialogFactory;
 import com.umeng.pro.SettingPwdPresenter;
-import com.umeng.pro.is;
+import com.umeng.pro.ServiceRegistry;
 import com.umeng.pro.ServerUrls;
 
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
@@ -155,7 +155,7 @@ public class SettingPwdActivity extends OldBaseActivity<SettingPwdActivity, Sett
         ShareCarFramgent.clearLoginInfo((Context) this);
         // Finishes every SettingPwdActivity instance, then this one finishes after routing.
         ActivityUtils.finishActivity(SettingPwdActivity.class);
-        ActivityRouter activityRouter = is.a(ActivityRouter.class);
+        ActivityRouter activityRouter = ServiceRegistry.get(ActivityRouter.class);
         if (activityRouter != null) {
             activityRouter.openPage(SettingPwdActivity.this);
         }

@@ -34,7 +34,7 @@ import com.umeng.pro.AppConstants;
 import com.umeng.pro.AppGlobals;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.pickerview.TimePickerView;
-import com.umeng.umzid.pro.sc;
+import com.umeng.umzid.pro.DriverAuthAtyPresenter;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -64,7 +64,7 @@ import vellanix.ezcx.net.apublic.widget.PhotoPickerDialog;
 /**
  * 描述：认证个人信息
  */
-public class DriverAuthAty extends OldBaseActivity<DriverAuthAty, sc> implements View.OnClickListener {
+public class DriverAuthAty extends OldBaseActivity<DriverAuthAty, DriverAuthAtyPresenter> implements View.OnClickListener {
 
     TextView nextView;
     private TimePickerView timePicker;
@@ -529,8 +529,8 @@ public class DriverAuthAty extends OldBaseActivity<DriverAuthAty, sc> implements
     }
 
     @Override
-    protected sc createPresenter() {
-        return new sc();
+    protected DriverAuthAtyPresenter createPresenter() {
+        return new DriverAuthAtyPresenter();
     }
 
     //活体图片与姓名、驾驶证号进行公安身份核实

@@ -17,7 +17,7 @@ import cn.seldenor.yueyun.ridesharing.bean.StrokeBean;
 
 import com.bumptech.glide.Glide;
 import com.example.xlhratingbar_lib.XLHRatingBar;
-import com.umeng.pro.ad;
+import com.umeng.pro.EvaluateDriverPresenter;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ import vellanix.ezcx.net.apublic.utils.ToastUtil;
 /**
  * description：评价司机界面
  */
-public class EvaluateDriverActivity extends OldBaseActivity<EvaluateDriverActivity, ad> implements View.OnClickListener {
+public class EvaluateDriverActivity extends OldBaseActivity<EvaluateDriverActivity, EvaluateDriverPresenter> implements View.OnClickListener {
 
     private ImageView avatarView, genderView, telView, chatView;
     private TextView nameView, creditView, ageView, licensePlateView, carView, priceView, commitView, priceDetailView;
@@ -204,8 +204,8 @@ public class EvaluateDriverActivity extends OldBaseActivity<EvaluateDriverActivi
     }
 
     @Override
-    protected ad createPresenter() {
-        return new ad();
+    protected EvaluateDriverPresenter createPresenter() {
+        return new EvaluateDriverPresenter();
     }
 
     public static void start(Context context, StrokeBean strokeBean) {
@@ -262,7 +262,7 @@ public class EvaluateDriverActivity extends OldBaseActivity<EvaluateDriverActivi
             label = stringBuilder.substring(0, stringBuilder.length() - 1);
             LogHelper.debug("label = " + label);
         }
-        presenter.a(strokeBean.getDriver_info().getOrder_id(), score, evaluationInput.getText().toString(), label);
+        presenter.submitEvaluation(strokeBean.getDriver_info().getOrder_id(), score, evaluationInput.getText().toString(), label);
     }
 
     /**

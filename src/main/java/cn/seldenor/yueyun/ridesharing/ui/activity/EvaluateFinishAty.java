@@ -24,7 +24,7 @@ import com.bumptech.glide.Glide;
 import com.example.xlhratingbar_lib.XLHRatingBar;
 import com.umeng.pro.EvaluateFinishPresenter;
 import com.umeng.pro.ScreenRouter;
-import com.umeng.pro.is;
+import com.umeng.pro.ServiceRegistry;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class EvaluateFinishAty extends OldBaseActivity<EvaluateFinishAty, Evalua
      * stale screens.
      */
     private void navigateBack(){
-        ActivityRouter router = is.a(ActivityRouter.class);
+        ActivityRouter router = ServiceRegistry.get(ActivityRouter.class);
         if (router != null){
             router.openPage(EvaluateFinishAty.this);
         }else {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import cn.seldenor.yueyun.ridesharing.R;
 
 import com.umeng.pro.ScreenRouter;
-import com.umeng.pro.id;
+import com.umeng.pro.PassengerCancelOrderPresenter;
 
 import vellanix.ezcx.net.apublic.base.OldBaseActivity;
 import vellanix.ezcx.net.apublic.utils.ActivityUtils;
@@ -23,7 +23,7 @@ import vellanix.ezcx.net.apublic.widget.HeadLayout;
  * Screen where the passenger picks a cancel reason and submits it. The order id and cancel type
  * come from the launch intent extras.
  */
-public class PassengerCancelOrderActivity extends OldBaseActivity<PassengerCancelOrderActivity, id> implements View.OnClickListener {
+public class PassengerCancelOrderActivity extends OldBaseActivity<PassengerCancelOrderActivity, PassengerCancelOrderPresenter> implements View.OnClickListener {
     private HeadLayout headLayout;
     private TextView cancelDescView, commitView;
     private RadioGroup reasonGroup;
@@ -57,9 +57,9 @@ public class PassengerCancelOrderActivity extends OldBaseActivity<PassengerCance
         if (v.getId() == R.id.tv_commit) {
             if (cancelType == 1) {
                 // A missing "orderId" extra is sent as 0.
-                presenter.a(getIntent().getIntExtra("orderId", 0), selectedReason);
+                presenter.cancelOrder(getIntent().getIntExtra("orderId", 0), selectedReason);
             } else if (cancelType == 2) {
-                presenter.b(getIntent().getIntExtra("orderId", 0), selectedReason);
+                presenter.reportCancelReason(getIntent().getIntExtra("orderId", 0), selectedReason);
             }
         }
     }
@@ -123,7 +123,7 @@ public class PassengerCancelOrderActivity extends OldBaseActivity<PassengerCance
     }
 
     @Override
-    protected id createPresenter() {
-        return new id();
+    protected PassengerCancelOrderPresenter createPresenter() {
+        return new PassengerCancelOrderPresenter();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.seldenor.lianyouclient.onlinecar.bean.YueXingCarDataBean;
 
-import com.umeng.pro.r;
+import com.umeng.pro.YueXingCarGroupDelegate;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.util.List;
@@ -14,6 +14,6 @@ public class CarListParentAdapter extends MultiItemTypeAdapter<YueXingCarDataBea
     public CarListParentAdapter(Context context, List<YueXingCarDataBean.DataBean.ProductPriceListBean> datas,String useType) {
         super(context, datas);
         // Every row goes through this single delegate, which is given useType.
-        addItemViewDelegate(new r(useType));
+        addItemViewDelegate(new YueXingCarGroupDelegate(useType));
     }
 }

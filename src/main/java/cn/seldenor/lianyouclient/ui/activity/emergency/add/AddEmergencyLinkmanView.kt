@@ -1,8 +1,8 @@
 package cn.seldenor.lianyouclient.ui.activity.emergency.add
 
-import com.umeng.pro.en
+import com.umeng.pro.BaseView
 
-interface AddEmergencyLinkmanView : en {
+interface AddEmergencyLinkmanView : BaseView {
 
     /**
      * Called only when the server replies with code "ok".

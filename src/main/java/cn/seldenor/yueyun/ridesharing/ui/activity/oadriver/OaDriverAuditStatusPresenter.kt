@@ -16,7 +16,7 @@ class OaDriverAuditStatusPresenter : cn_2<OaDriverAuditStatusView>() {
     fun loadAuthStatus() {
         ApiManager.getInstance().getOaDriverAuthStatus()
                 .doOnSubscribe(Consumer<Disposable> {
-                    d()?.b(R.string.msg_dialog_loading)
+                    d()?.showLoadingMessage(R.string.msg_dialog_loading)
                 })
                 .`as`(c<OaDriverAuthStatusBean>()!!)
                 .subscribe(object : BaseObserver<OaDriverAuthStatusBean>(d()) {

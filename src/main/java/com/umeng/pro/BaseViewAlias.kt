@@ -1,4 +1,0 @@
-package com.umeng.pro
-
-/** Descriptive name of [en], the Kotlin-stack base view. */
-typealias BaseView = en

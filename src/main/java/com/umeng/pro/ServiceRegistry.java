@@ -1,0 +1,38 @@
+package com.umeng.pro;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Service lookup between the app's modules: a module registers the implementation of an
+ * interface (for example cn.seldenor.librouter.ActivityRouter) and other modules ask for it with
+ * {@code is.a(ActivityRouter.class)}. An interface with nothing registered answers null, and the
+ * callers then skip the call.
+ *
+ * Registration happens at start-up, in the Application's onCreate:
+ * {@code is.register(ActivityRouter.class, new ...)}. The ActivityRouter implementation itself is
+ * not written yet (a later issue); until it is registered, {@code is.a(ActivityRouter.class)}
+ * is null.
+ */
+public final class ServiceRegistry {
+
+    private static final Map<Class<?>, Object> SERVICES = new ConcurrentHashMap<>();
+
+    private ServiceRegistry() {
+    }
+
+    /** registers (or replaces) the implementation of type */
+    public static <T> void register(Class<T> type, T implementation) {
+        SERVICES.put(type, implementation);
+    }
+
+    /** removes the implementation of type */
+    public static void unregister(Class<?> type) {
+        SERVICES.remove(type);
+    }
+
+    /** the registered implementation of type, or null */
+    public static <T> T get(Class<T> type) {
+        return type.cast(SERVICES.get(type));
+    }
+}

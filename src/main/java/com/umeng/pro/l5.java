@@ -1,9 +1,0 @@
-package com.umeng.pro;
-
-/**
- * View of {@link k5}: the customer-service screen, told when its message has been received.
- */
-public interface l5 {
-    /** The message was received by the server. */
-    void o();
-}
