@@ -128,7 +128,7 @@ public class AdvertisingWindow extends BuilderPopupWindow implements View.OnClic
             // Virtual positions map back to an image by modulo. With 3 images the pager starts at
             // 30000, and 30000 % 3 = 0, so the first image shows first.
             String image = images.size() > 1 ? images.get(position % images.size()) : images.get(position);
-            Glide.with((Activity) activity).load(image).apply(RequestOptions.placeholderOf(R.mipmap.ic_rentcar_home_bg)).apply(RequestOptions.errorOf(R.mipmap.ic_rentcar_home_bg)).apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(DensityUtils2.dip2px(activity, 5.0f), 0))).into(adImage);
+            Glide.with(activity).load(image).apply(RequestOptions.placeholderOf(R.mipmap.ic_rentcar_home_bg)).apply(RequestOptions.errorOf(R.mipmap.ic_rentcar_home_bg)).apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(DensityUtils2.dip2px(activity, 5.0f), 0))).into(adImage);
             adImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -147,7 +147,7 @@ public class SwitchButton extends CheckBox {
 
                 // With the default 140x70 size, middle is 140/2 - 70/2 = 35. Releasing the thumb
                 // past 35 px animates it on.
-                float middle = (float) (viewWidth / 2 - thumbWidth / 2);
+                float middle = viewWidth / 2 - thumbWidth / 2;
                 pendingChecked = thumbX > middle;
 
                 break;

@@ -74,7 +74,7 @@ public class MallTest {
     private void exchangeWith(GlobalGoodsInfoActivity info, String code) {
         click(info, R.id.bt_submit);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) firstEditText(dialog.findViewById(R.id.code_view))).setText(code);
+        firstEditText(dialog.findViewById(R.id.code_view)).setText(code);
         dialog.findViewById(R.id.tv_call).performClick();
     }
 

@@ -264,7 +264,7 @@ public class DiscountOrderActivity extends OldBaseActivity {
         if (layoutId == returnCostLayout) {
             lp.width = (int) (d.getWidth() * 0.8);
         } else {
-            lp.width = (int) (d.getWidth());
+            lp.width = d.getWidth();
         }
         dialogWindow.setAttributes(lp);
     }

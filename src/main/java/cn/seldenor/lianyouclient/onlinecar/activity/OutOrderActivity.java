@@ -127,7 +127,7 @@ public class OutOrderActivity extends OldBaseActivity<OutOrderActivity, OutOrder
                 if (firstAdapter != null) {
                     firstAdapter.notifyDataSetChanged();
                 }
-                ((OutOrderPresenter) presenter).loadTravelList(0);
+                presenter.loadTravelList(0);
                 firstRefreshLayout.finishRefresh();
             }
 
@@ -154,7 +154,7 @@ public class OutOrderActivity extends OldBaseActivity<OutOrderActivity, OutOrder
                 if (secondAdapter != null) {
                     secondAdapter.notifyDataSetChanged();
                 }
-                ((OutOrderPresenter) presenter).loadTravelList(1);
+                presenter.loadTravelList(1);
                 secondRefreshLayout.finishRefresh();
             }
 
@@ -181,7 +181,7 @@ public class OutOrderActivity extends OldBaseActivity<OutOrderActivity, OutOrder
                 if (thirdAdapter != null) {
                     thirdAdapter.notifyDataSetChanged();
                 }
-                ((OutOrderPresenter) presenter).loadTravelList(2);
+                presenter.loadTravelList(2);
                 thirdRefreshLayout.finishRefresh();
             }
 
@@ -244,7 +244,7 @@ public class OutOrderActivity extends OldBaseActivity<OutOrderActivity, OutOrder
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
 
-        ((OutOrderPresenter) presenter).loadTravelList(0);
+        presenter.loadTravelList(0);
 
 
     }

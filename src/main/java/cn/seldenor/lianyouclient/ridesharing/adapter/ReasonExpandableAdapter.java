@@ -94,7 +94,7 @@ public class ReasonExpandableAdapter extends BaseExpandableListAdapter{
         View point = view.findViewById(R.id.point);
         TextView reasonDt = view.findViewById(R.id.reasonDt);
         ImageView choice = view.findViewById(R.id.choice);
-        CancelReason.ReasonItem reasonItem = (CancelReason.ReasonItem) reasons.get(i).getReasonList().get(i1);
+        CancelReason.ReasonItem reasonItem = reasons.get(i).getReasonList().get(i1);
         reasonDt.setText(reasonItem.getReason());
         // Both branches set all three views, so a recycled child view never keeps the previous
         // selection colours.

@@ -132,7 +132,7 @@ public class CommentPopup extends BuilderPopupWindow implements View.OnClickList
 				if (i == labelsText.size() - 1) {
 					labelsId.append(labelsText.get(i));
 				} else {
-					labelsId.append((String)labelsText.get(i));
+					labelsId.append(labelsText.get(i));
 					labelsId.append(",");
 				}
 			}

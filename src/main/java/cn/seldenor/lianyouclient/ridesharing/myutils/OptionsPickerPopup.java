@@ -40,7 +40,7 @@ public class OptionsPickerPopup<T> extends BasePickerView implements View.OnClic
         LayoutInflater.from(context)
                 .inflate(R.layout.pickerview_options_ridesharing, contentContainer);
         // -----确定和取消按钮
-        btnSubmit = (View) contentContainer.findViewById(R.id.btnSubmit);
+        btnSubmit = contentContainer.findViewById(R.id.btnSubmit);
         // onClick tells the two buttons apart by these tags. Any tag other than "cancel" counts as
         // submit.
         btnSubmit.setTag("submit");

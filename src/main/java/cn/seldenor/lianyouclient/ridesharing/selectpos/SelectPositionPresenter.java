@@ -97,7 +97,7 @@ public class SelectPositionPresenter extends BasePresenter<SelectPositionActivit
                         // Any code other than "ok" leaves the screen unchanged and shows no
                         // message.
                         if ("ok".equals(bean.getCode())) {
-                            ((SelectPositionActivity) view).fillHomeCompanyAddress(bean.getData());
+                            view.fillHomeCompanyAddress(bean.getData());
                         }
                     }
 
@@ -139,7 +139,7 @@ public class SelectPositionPresenter extends BasePresenter<SelectPositionActivit
             if (length != 1000 || poiResult == null) {
                 return;
             }
-            ((SelectPositionActivity) view).showPoiResults(poiResult.getPois());
+            view.showPoiResults(poiResult.getPois());
         }
 
         @Override

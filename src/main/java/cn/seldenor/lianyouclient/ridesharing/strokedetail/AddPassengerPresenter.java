@@ -29,7 +29,7 @@ public class AddPassengerPresenter extends BasePresenter<AddPassengerActivity> {
                                 ToastUtil.showLong(view.getApplicationContext(), "无数据~");
                                 return;
                             }
-                            ((AddPassengerActivity) view).showPassengers(onWayPassengerBean.getData().getRecords());
+                            view.showPassengers(onWayPassengerBean.getData().getRecords());
                         } else {
                             ToastUtil.showLong(view.getApplicationContext(), onWayPassengerBean.getMessage().isEmpty() ? "出错了~": onWayPassengerBean.getMessage());
                             view.finish();

@@ -1008,7 +1008,7 @@ public class InStrokeActivity extends OldBaseActivity<InStrokeActivity, StrokeDe
         inviteCommentRateView = (TextView) findViewById(R.id.tv_inviteCommentRate);
         inviteDriveTimeView = (TextView) findViewById(R.id.tv_inviteDriveTime);
         otherPassengerList = (RecyclerView) findViewById(R.id.otherPassenger);
-        otherPsgLine = (View) findViewById(R.id.lineOthPsg);
+        otherPsgLine = findViewById(R.id.lineOthPsg);
         psgList = (RecyclerView) findViewById(R.id.rvPsg);
         callPoliceView = (TextView) findViewById(R.id.tv_callPolice);
         cancelOrderView = (TextView) findViewById(R.id.tv_cancelOrder);
@@ -1040,7 +1040,7 @@ public class InStrokeActivity extends OldBaseActivity<InStrokeActivity, StrokeDe
         waitPsgLayout = (LinearLayout) findViewById(R.id.ll_waitPsg);
         addPsgLayout = (RelativeLayout) findViewById(R.id.rl_addPsg);
         cancelPsgBeforePayButton = (Button) findViewById(R.id.btn_cancelPsgBfPay);
-        cancelLineView = (View) findViewById(R.id.cancelLine);
+        cancelLineView = findViewById(R.id.cancelLine);
         cancelDoneButton = (Button) findViewById(R.id.btn_cancelDone);
         driverHighScoreLayout = (LinearLayout) findViewById(R.id.ll_driverHighScore);
         driverRankStarLayout = (LinearLayout) findViewById(R.id.ll_driverRankStar);
@@ -1057,9 +1057,9 @@ public class InStrokeActivity extends OldBaseActivity<InStrokeActivity, StrokeDe
         textBarLayout = (LinearLayout) findViewById(R.id.ll_textBar);
         seatNumView = (TextView) findViewById(R.id.tv_seatNum);
         poolingView = (TextView) findViewById(R.id.tv_pooling);
-        textLineView = (View) findViewById(R.id.textLine);
+        textLineView = findViewById(R.id.textLine);
         labelsView = (LabelsView) findViewById(R.id.labels);
-        topLineView = (View) findViewById(R.id.lineTop);
+        topLineView = findViewById(R.id.lineTop);
         payDetailLayout = (RelativeLayout) findViewById(R.id.rl_payDetail);
         totalPriceView = (TextView) findViewById(R.id.tv_total);
         checkRouteView = (TextView) findViewById(R.id.tv_checkRoute);
@@ -1241,7 +1241,7 @@ public class InStrokeActivity extends OldBaseActivity<InStrokeActivity, StrokeDe
             //显示乘客终点
             addMarker(new LatLng(chengKeDestAdmin.getLatitude(), chengKeDestAdmin.getLongitude()), 1, destInfoMarker);
             //规划路线(起点 ,终点 )
-            ((StrokeDetailPresenter) presenter).planDriveRoute(driverOrigin, chengKeDestAdmin, dests);
+            presenter.planDriveRoute(driverOrigin, chengKeDestAdmin, dests);
         }
     }
 
@@ -1528,10 +1528,10 @@ public class InStrokeActivity extends OldBaseActivity<InStrokeActivity, StrokeDe
             // These points become the waypoints for route planning below and for in-app navigation
             // (iv_navigate). Until the passenger list has loaded, the list is empty and navigation
             // goes straight to the driver's destination.
-            routePoints = ((StrokeDetailPresenter) presenter).extractDestinationPoints(startPoint, pointOriginSortBeans);
-            routeReviewList = ((StrokeDetailPresenter) presenter).buildRouteReviewData(startPoint, pointOriginSortBeans);
+            routePoints = presenter.extractDestinationPoints(startPoint, pointOriginSortBeans);
+            routeReviewList = presenter.buildRouteReviewData(startPoint, pointOriginSortBeans);
             psgMsgLayout.setVisibility(View.VISIBLE);
-            ((StrokeDetailPresenter) presenter).planDriveRoute(startPoint, new LatLonPoint(Double.parseDouble(driverDestLat), Double.parseDouble(driverDestLon)), routePoints);
+            presenter.planDriveRoute(startPoint, new LatLonPoint(Double.parseDouble(driverDestLat), Double.parseDouble(driverDestLon)), routePoints);
         }
         // With more than one passenger, the top divider is hidden.
         if (orderList.size() > 1) {

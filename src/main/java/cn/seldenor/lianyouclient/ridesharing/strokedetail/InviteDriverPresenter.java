@@ -193,8 +193,8 @@ public class InviteDriverPresenter extends BasePresenter<InviteDriverActivity> {
         Log.i("InviteDriverActivity", "InviteDriverActivity::::开始规划::::rCode::");
         subscriptions.add(buildDriveRouteObservable(oLocationPoint, dLocationPoint)
                 .compose(SchedulerTransformers.getTransformer())
-                .subscribe(result -> ((InviteDriverActivity) view).onRouteSearched(result),
-                        e -> ((InviteDriverActivity) view).showToast(e.getMessage())));
+                .subscribe(result -> view.onRouteSearched(result),
+                        e -> view.showToast(e.getMessage())));
 
     }
 
@@ -313,7 +313,7 @@ public class InviteDriverPresenter extends BasePresenter<InviteDriverActivity> {
     public void loadConversations() {
         List<Conversation> conversations = JMessageClient.getConversationList();
         if (conversations != null && conversations.size() != 0) {
-            ((InviteDriverActivity) view).onConversationsLoaded(conversations);
+            view.onConversationsLoaded(conversations);
 
         } else {
             view.resetInviteDialog();
@@ -366,7 +366,7 @@ public class InviteDriverPresenter extends BasePresenter<InviteDriverActivity> {
      */
     public Observable<DriveRouteResult> buildDriveRouteObservable(final LatLonPoint oLocationPoint, final LatLonPoint dLocationPoint) {
         return Observable.create((Observable.OnSubscribe<DriveRouteResult>) emitter -> {
-            RouteSearch routeSearch = new RouteSearch(((InviteDriverActivity) view));
+            RouteSearch routeSearch = new RouteSearch(view);
             RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(oLocationPoint, dLocationPoint);
             // 第一个参数表示路径计算的起点和终点，第二个参数表示计算驾车路径的策略，第三个参数表示路径计算所要经过的点
             // 第四个参数表示避让区域，第五个参数表示避让道路

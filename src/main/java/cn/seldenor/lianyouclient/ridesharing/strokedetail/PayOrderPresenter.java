@@ -160,7 +160,7 @@ public class PayOrderPresenter extends BasePresenter<PayOrderActivity> {
     public void loadConversations() {
         List<Conversation> conversations = JMessageClient.getConversationList();
         if (conversations != null && conversations.size() != 0) {
-            ((PayOrderActivity) view).updateUnreadStatus(conversations);
+            view.updateUnreadStatus(conversations);
         } else {
             view.hideLoading();
         }

@@ -170,7 +170,7 @@ public class WaitDriverPresenter extends BasePresenter<WaitDriverActivity> {
                                 ToastUtil.showLong(view.getApplicationContext(), "无数据~");
                                 return;
                             }
-                            ((WaitDriverActivity) view).showDriverList(ownerStrokeListBean.getData().getRecords());
+                            view.showDriverList(ownerStrokeListBean.getData().getRecords());
                         } else {
                             ToastUtil.showLong(view.getApplicationContext(), ownerStrokeListBean.getMessage().isEmpty() ? "出错了~" : ownerStrokeListBean.getMessage());
                         }
@@ -206,7 +206,7 @@ public class WaitDriverPresenter extends BasePresenter<WaitDriverActivity> {
                                 ToastUtil.showLong(view.getApplicationContext(), "无数据~");
                                 return;
                             }
-                            ((WaitDriverActivity) view).showPassengerList(onWayPassengerBean.getData().getRecords());
+                            view.showPassengerList(onWayPassengerBean.getData().getRecords());
                         } else {
                             ToastUtil.showLong(view.getApplicationContext(), onWayPassengerBean.getMessage().isEmpty() ? "出错了~" : onWayPassengerBean.getMessage());
                         }

@@ -20,7 +20,7 @@ public class RentCarGetCarBillActivity$$ViewBinder<T extends RentCarGetCarBillAc
     view = finder.findRequiredView(source, R.id.viewpager, "field 'viewpager'");
     target.viewpager = finder.castView(view, R.id.viewpager, "field 'viewpager'");
     view = finder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

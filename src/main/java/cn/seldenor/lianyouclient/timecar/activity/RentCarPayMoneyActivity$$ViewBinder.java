@@ -38,7 +38,7 @@ public class RentCarPayMoneyActivity$$ViewBinder<T extends RentCarPayMoneyActivi
     view = finder.findRequiredView(source, R.id.ll_order_money, "field 'll_order_money'");
     target.ll_order_money = finder.castView(view, R.id.ll_order_money, "field 'll_order_money'");
     view = finder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    ((View) view).setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override public void doClick(
         View v
       ) {
@@ -46,7 +46,7 @@ public class RentCarPayMoneyActivity$$ViewBinder<T extends RentCarPayMoneyActivi
       }
     });
     view = finder.findRequiredView(source, R.id.rl_wx_pay, "method 'onClick'");
-    ((View) view).setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override public void doClick(
         View v
       ) {
@@ -54,7 +54,7 @@ public class RentCarPayMoneyActivity$$ViewBinder<T extends RentCarPayMoneyActivi
       }
     });
     view = finder.findRequiredView(source, R.id.rl_ali_zfb_pay, "method 'onClick'");
-    ((View) view).setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override public void doClick(
         View v
       ) {
@@ -62,7 +62,7 @@ public class RentCarPayMoneyActivity$$ViewBinder<T extends RentCarPayMoneyActivi
       }
     });
     view = finder.findRequiredView(source, R.id.btn_pay, "method 'onClick'");
-    ((View) view).setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override public void doClick(
         View v
       ) {
@@ -70,7 +70,7 @@ public class RentCarPayMoneyActivity$$ViewBinder<T extends RentCarPayMoneyActivi
       }
     });
     view = finder.findRequiredView(source, R.id.btn_authorization, "method 'onClick'");
-    ((View) view).setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override public void doClick(
         View v
       ) {

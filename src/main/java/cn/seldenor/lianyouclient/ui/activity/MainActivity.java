@@ -1539,7 +1539,7 @@ public class MainActivity extends OldBaseActivity<MainActivity, MainPresenter> i
                 return;
             }
             iv_image_botton.setVisibility(View.VISIBLE);
-            RequestBuilder listener = (RequestBuilder) ((RequestBuilder) Glide.with(this).asBitmap()
+            RequestBuilder listener = ((RequestBuilder) Glide.with(this).asBitmap()
                     .apply(RequestOptions.centerInsideTransform())).apply(RequestOptions.errorOf(R.mipmap.iv_main_poster));
             listener.load(pictureUrl);
             listener.into(iv_image_botton);

@@ -68,7 +68,7 @@ public class WriteOffActivity extends OldBaseActivity<WriteOffActivity, WriteOff
                 public void onClick(View v) {
                     // Closes the popup first; this button is the only path to the presenter call.
                     confirmPopup.dismiss();
-                    ((WriteOffPresenter) presenter).start();
+                    presenter.start();
                 }
             });
         }

@@ -723,9 +723,9 @@ public class InsuranceCarFragment extends BaseFragmentRentCar implements View.On
         public void UpdateUI(Context context, int i, RentCarLunBoImgBean.DataBean.Advert data) {
             //圆角
             RequestOptions transformation = RequestOptions.bitmapTransform(new RoundedCorners(10));
-            ((RequestBuilder) ((RequestBuilder) Glide.with(getActivity()).load(data.pictureUrl).apply(transformation)
+            ((RequestBuilder) Glide.with(getActivity()).load(data.pictureUrl).apply(transformation)
                     .apply(RequestOptions.placeholderOf(R.mipmap.ic_rentcar_home_cx_bg)))
-                    .apply(RequestOptions.errorOf(R.mipmap.ic_rentcar_home_cx_bg))).into(imageView);
+                    .apply(RequestOptions.errorOf(R.mipmap.ic_rentcar_home_cx_bg)).into(imageView);
         }
     }
 

@@ -1264,7 +1264,7 @@ public class OnLineCarFragment extends BaseFragmentRentCar implements
                 // and reaches half of the 100 dp offset at the midpoint. Worked values: input 0
                 // gives 0, 0.25 gives 0.375, 0.5 gives 0.5, 0.75 gives about 0.067, and 1 gives 0.
                 if (input <= 0.5f) {
-                    output = (float) (0.5f - 2.0f * (0.5f - input) * (0.5f - input));
+                    output = 0.5f - 2.0f * (0.5f - input) * (0.5f - input);
                 } else {
                     output = (float) (0.5f - Math.sqrt((input - 0.5f) * (1.5f - input)));
                 }

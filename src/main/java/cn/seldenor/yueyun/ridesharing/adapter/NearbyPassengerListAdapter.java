@@ -115,7 +115,7 @@ public class NearbyPassengerListAdapter extends RecyclerSingleAdapter<Fellowtrav
                 strokeBean.setUser_id(stroke.getUser_id());
                 strokeBean.setDestination_district(stroke.getDestination_district());
 
-                strokeBean.setLatest_time((int) stroke.getLatest_time());
+                strokeBean.setLatest_time(stroke.getLatest_time());
                 strokeBean.setOrigin_distance(stroke.getOrigin_distance());
                 strokeBean.setOrder_num(stroke.getOrder_num());
                 strokeBean.setMobile(stroke.getMobile());

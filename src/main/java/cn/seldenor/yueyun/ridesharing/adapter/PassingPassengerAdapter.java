@@ -29,9 +29,9 @@ public class PassingPassengerAdapter extends RecyclerSingleAdapter<StrokeBean.Me
      */
     @Override
     protected void convert(RecyclerViewHolder recyclerViewHolder, StrokeBean.MemberInfoBean memberInfoBean, int position) {
-        ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(memberInfoBean.getAvatar())
+        ((RequestBuilder) Glide.with(context).load(memberInfoBean.getAvatar())
                 .apply(RequestOptions.skipMemoryCacheOf(true)))
-                .apply(RequestOptions.circleCropTransform()))
+                .apply(RequestOptions.circleCropTransform())
                 .into((ImageView) recyclerViewHolder.getView(R.id.iv_avatar));
     }
 }

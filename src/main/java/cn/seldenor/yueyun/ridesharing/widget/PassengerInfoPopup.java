@@ -42,7 +42,7 @@ public class PassengerInfoPopup extends BuilderPopupWindow {
      * another passenger.
      */
     private void computeContentHeight() {
-        ((RequestBuilder) ((RequestBuilder) Glide.with(activity).load(memberInfo.getAvatar()).apply(RequestOptions.skipMemoryCacheOf(true))).apply(RequestOptions.circleCropTransform())).into(avatarView);
+        ((RequestBuilder) Glide.with(activity).load(memberInfo.getAvatar()).apply(RequestOptions.skipMemoryCacheOf(true))).apply(RequestOptions.circleCropTransform()).into(avatarView);
         nicknameView.setText(memberInfo.getNickname());
         // The selected state marks gender 1 for the layout's styling. Any other value leaves the
         // nickname unselected.

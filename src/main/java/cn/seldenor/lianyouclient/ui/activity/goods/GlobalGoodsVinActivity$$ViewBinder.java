@@ -19,14 +19,14 @@ public class GlobalGoodsVinActivity$$ViewBinder<T extends GlobalGoodsVinActivity
     view = finder.findRequiredView(source, R.id.tv_vin, "field 'tv_vin'");
     target.tv_vin = (TextView) finder.castView(view, R.id.tv_vin, "field 'tv_vin'");
     view = finder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_changevin, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

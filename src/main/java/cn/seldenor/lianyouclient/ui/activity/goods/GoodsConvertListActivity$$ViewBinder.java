@@ -30,14 +30,14 @@ public class GoodsConvertListActivity$$ViewBinder<T extends GoodsConvertListActi
     target.tv_pointsPoints = (TextView) finder.castView(view, R.id.tv_pointsPoints, "field 'tv_pointsPoints'");
     // DebouncingOnClickListener drops a rapid second tap, so the rule page is not opened twice.
     view = finder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_rule, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -727,8 +727,8 @@ public class DriverRouteDatailedAty
 		userId = ordersBean.getUser_id();
 		orderId = ordersBean.getOrder_id();
 
-		((RequestBuilder) ((RequestBuilder) Glide.with(DriverRouteDatailedAty.this).load(ordersBean.getAvatar())
-				.apply(RequestOptions.circleCropTransform())).apply(RequestOptions.skipMemoryCacheOf(true))).into(avatarImage);
+		((RequestBuilder) Glide.with(DriverRouteDatailedAty.this).load(ordersBean.getAvatar())
+				.apply(RequestOptions.circleCropTransform())).apply(RequestOptions.skipMemoryCacheOf(true)).into(avatarImage);
 		nameText.setText(ordersBean.getNickname());
 		genderImage.setImageResource(ordersBean.getGender() == 1 ? R.mipmap.male_sex : R.mipmap.girl_sex);
 		creditText.setText(getString(R.string.credit_value) + ordersBean.getCredit() + getString(R.string.score));
