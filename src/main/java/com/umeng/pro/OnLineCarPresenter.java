@@ -229,7 +229,7 @@ public class OnLineCarPresenter extends BasePresenter<OnLineCarFragment> impleme
                     @Override
                     public void onNext(RentCarLunBoImgBean lunBoImgBean) {
                         if ("ok".equals(lunBoImgBean.getCode())) {
-                            ((OnLineCarFragment) view).onCarouselLoaded(lunBoImgBean.data.picList);
+                            view.onCarouselLoaded(lunBoImgBean.data.picList);
                         }
                     }
 

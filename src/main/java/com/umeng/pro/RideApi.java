@@ -91,7 +91,7 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         arrayMap.put("service_type", 11);
         arrayMap.put("is_driver", isDriver);
         arrayMap.put("by_no", byno);
-        return ((RideSharingApi) getService()).getCommonRouteList(RequestJsonUtil.getRequestBody(arrayMap));
+        return getService().getCommonRouteList(RequestJsonUtil.getRequestBody(arrayMap));
     }
 
     /**
@@ -104,7 +104,7 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         arrayMap.put("stroke_id", routeid);
         arrayMap.put("sort", sort);
         arrayMap.put("by_no", byno);
-        return ((RideSharingApi) getService()).getDesignatingDetail(RequestJsonUtil.getRequestBody(arrayMap));
+        return getService().getDesignatingDetail(RequestJsonUtil.getRequestBody(arrayMap));
     }
 
     /**
@@ -117,7 +117,7 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         arrayMap.put("order_id", orderid);
         arrayMap.put("is_driver", isDriver);
 
-        return ((RideSharingApi) getService()).getCommentDetails(RequestJsonUtil.getRequestBody(arrayMap));
+        return getService().getCommentDetails(RequestJsonUtil.getRequestBody(arrayMap));
     }
 
     /**
@@ -129,7 +129,7 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         arrayMap.put("token", token);
         arrayMap.put("order_id", orderid);
 
-        return ((RideSharingApi) getService()).getDriverStrokeShareLink(RequestJsonUtil.getRequestBody(arrayMap));
+        return getService().getDriverStrokeShareLink(RequestJsonUtil.getRequestBody(arrayMap));
     }
 
     /**
@@ -141,7 +141,7 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         arrayMap.put("token", token);
         arrayMap.put("stroke_id", strokeId);
 
-        return ((RideSharingApi) getService()).getStrokeShareLink(RequestJsonUtil.getRequestBody(arrayMap));
+        return getService().getStrokeShareLink(RequestJsonUtil.getRequestBody(arrayMap));
     }
 
     /**
@@ -154,7 +154,7 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         arrayMap.put("sj_stroke_id", ckStrockId);
         arrayMap.put("ck_stroke_id", sjStrockId);
 
-        return ((RideSharingApi) getService()).pickMe(RequestJsonUtil.getRequestBody(arrayMap));
+        return getService().pickMe(RequestJsonUtil.getRequestBody(arrayMap));
     }
 
     /**
@@ -184,7 +184,7 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         arrayMap.put("destination_adcode", publishStrokeInfoBean.getDestination_adcode());
         arrayMap.put("origin_adcode", publishStrokeInfoBean.getOrigin_adcode());
 
-        return ((RideSharingApi) getService()).publishDriverStroke(RequestJsonUtil.getRequestBody(arrayMap));
+        return getService().publishDriverStroke(RequestJsonUtil.getRequestBody(arrayMap));
     }
 
     /**
@@ -196,7 +196,7 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         arrayMap.put("token", token);
         arrayMap.put("type", type);
         arrayMap.put("by_no", by_no);
-        return ((RideSharingApi) getService()).getFollowerList(RequestJsonUtil.getRequestBody(arrayMap));
+        return getService().getFollowerList(RequestJsonUtil.getRequestBody(arrayMap));
     }
 
     //我的主页
@@ -207,7 +207,7 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         arrayMap.put("v_uid", vUid);
         arrayMap.put("is_driver", isdriver);
 
-        return ((RideSharingApi) getService()).getOthersHomePage(RequestJsonUtil.getRequestBody(arrayMap));
+        return getService().getOthersHomePage(RequestJsonUtil.getRequestBody(arrayMap));
     }
 
     /**
@@ -226,7 +226,7 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         arrayMap.put("route_id", routeId);
         arrayMap.put("ck_stroke_id", pssgStrokeId);
         arrayMap.put("seat_num", seatNum);
-        return ((RideSharingApi) getService()).receiveCommonRouteOrder(RequestJsonUtil.getRequestBody(arrayMap));
+        return getService().receiveCommonRouteOrder(RequestJsonUtil.getRequestBody(arrayMap));
     }
 
     /**
@@ -237,7 +237,7 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         arrayMap.put("uid", uid);
         arrayMap.put("token", token);
         arrayMap.put("stroke_id", routeid);
-        return ((RideSharingApi) getService()).getStrokeDetails(RequestJsonUtil.getRequestBody(arrayMap));
+        return getService().getStrokeDetails(RequestJsonUtil.getRequestBody(arrayMap));
     }
 
     /**
@@ -250,7 +250,7 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         arrayMap.put("f_uid", f_uid);
         arrayMap.put("type", type);
 
-        return ((RideSharingApi) getService()).concernUser(RequestJsonUtil.getRequestBody(arrayMap));
+        return getService().concernUser(RequestJsonUtil.getRequestBody(arrayMap));
     }
 
     /*
@@ -261,7 +261,7 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         arrayMap.put("uid", uid);
         arrayMap.put("token", token);
 
-        return ((RideSharingApi) getService()).getSystemConfiguration(RequestJsonUtil.getRequestBody(arrayMap));
+        return getService().getSystemConfiguration(RequestJsonUtil.getRequestBody(arrayMap));
     }
 
 
@@ -274,7 +274,7 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         arrayMap.put("token", token);
         arrayMap.put("order_id", orderId);
 
-        return ((RideSharingApi) getService()).getPriceDetail(RequestJsonUtil.getRequestBody(arrayMap));
+        return getService().getPriceDetail(RequestJsonUtil.getRequestBody(arrayMap));
     }
 
     /***
@@ -291,7 +291,7 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         arrayMap.put("sj_stroke_id", sjStrockId);
         arrayMap.put("seat_num", seatNum);
 
-        return ((RideSharingApi) getService()).receiveOrder(RequestJsonUtil.getRequestBody(arrayMap));
+        return getService().receiveOrder(RequestJsonUtil.getRequestBody(arrayMap));
     }
 
     /***
@@ -303,7 +303,7 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         arrayMap.put("token", token);
         arrayMap.put("order_id", orderId);
         arrayMap.put("coupon_id", couponId);
-        return ((RideSharingApi) getService()).getPaymentAmount(RequestJsonUtil.getRequestBody(arrayMap));
+        return getService().getPaymentAmount(RequestJsonUtil.getRequestBody(arrayMap));
     }
 
     /**
@@ -363,9 +363,9 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         // to updateStroke, while strokeId 0 adds nothing and goes to publishStroke.
         if (publishStrokeInfoBean.getStrokeId() != 0) {
             arrayMap.put("stroke_id", publishStrokeInfoBean.getStrokeId());
-            return ((RideSharingApi) getService()).modifyStroke(RequestJsonUtil.getRequestBody(arrayMap));
+            return getService().modifyStroke(RequestJsonUtil.getRequestBody(arrayMap));
         } else {
-            return ((RideSharingApi) getService()).publishStroke(RequestJsonUtil.getRequestBody(arrayMap));
+            return getService().publishStroke(RequestJsonUtil.getRequestBody(arrayMap));
         }
     }
 
@@ -376,7 +376,7 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         arrayMap.put("uid", uid);//用户ID
         arrayMap.put("token", token);
         arrayMap.put("is_driver", isDriver);
-        return ((RideSharingApi) getService()).getShunfengcheHomePage(RequestJsonUtil.getRequestBody(arrayMap));
+        return getService().getShunfengcheHomePage(RequestJsonUtil.getRequestBody(arrayMap));
     }
 
 
@@ -388,7 +388,7 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         arrayMap.put("uid", uid);
         arrayMap.put("token", token);
         arrayMap.put("order_id", orderId);
-        return ((RideSharingApi) getService()).getOrderInfo(RequestJsonUtil.getRequestBody(arrayMap));
+        return getService().getOrderInfo(RequestJsonUtil.getRequestBody(arrayMap));
     }
 
     /**
@@ -403,7 +403,7 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         arrayMap.put("sort", sort);
         arrayMap.put("by_no", by_no);
         arrayMap.put("count", count);
-        return ((RideSharingApi) getService()).getOwnerStrokeList(RequestJsonUtil.getRequestBody(arrayMap));
+        return getService().getOwnerStrokeList(RequestJsonUtil.getRequestBody(arrayMap));
     }
 
     /**
@@ -423,7 +423,7 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         arrayMap.put("destination_lon", destination_lon);
         arrayMap.put("destination_lat", destination_lat);
         arrayMap.put("destination_citycode", destination_citycode);
-        return ((RideSharingApi) getService()).getStrokeEstimatedPrice(RequestJsonUtil.getRequestBody(arrayMap));
+        return getService().getStrokeEstimatedPrice(RequestJsonUtil.getRequestBody(arrayMap));
     }
 
     /**
@@ -439,7 +439,7 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         arrayMap.put("is_pooling", isPooling);
         arrayMap.put("price", price);
         arrayMap.put("sj_stroke_id", sjStrokeId);
-        return ((RideSharingApi) getService()).pickMeCommonRoute(RequestJsonUtil.getRequestBody(arrayMap));
+        return getService().pickMeCommonRoute(RequestJsonUtil.getRequestBody(arrayMap));
     }
 
 
@@ -454,7 +454,7 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         arrayMap.put("pay_code", payCode);
         // coupon_id is always sent, including 0.
         arrayMap.put("coupon_id", couponId);
-        return ((RideSharingApi) getService()).confirmGetOnAliPay(RequestJsonUtil.getRequestBody(arrayMap));
+        return getService().confirmGetOnAliPay(RequestJsonUtil.getRequestBody(arrayMap));
     }
 
     /**
@@ -467,7 +467,7 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         arrayMap.put("order_id", orderId);
         arrayMap.put("pay_code", payCode);
         arrayMap.put("coupon_id", couponId);
-        return ((RideSharingApi) getService()).confirmGetOnWxPay(RequestJsonUtil.getRequestBody(arrayMap));
+        return getService().confirmGetOnWxPay(RequestJsonUtil.getRequestBody(arrayMap));
     }
 
     /**
@@ -478,7 +478,7 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         arrayMap.put("uid", uid);
         arrayMap.put("token", token);
         arrayMap.put("route_id", routeId);
-        return ((RideSharingApi) getService()).deleteCommonRoute(RequestJsonUtil.getRequestBody(arrayMap));
+        return getService().deleteCommonRoute(RequestJsonUtil.getRequestBody(arrayMap));
     }
 
     /*
@@ -486,7 +486,7 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
      */
     public ApiCall<EmergencycalleBean> getEmergencyCall() {
         // Takes no user parameters and builds no map.
-        return ((RideSharingApi) getService()).getEmergencyCalling();
+        return getService().getEmergencyCalling();
     }
 
     /**
@@ -498,7 +498,7 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         arrayMap.put("token", token);
         arrayMap.put("stroke_id", strokeId);
         arrayMap.put("is_driver", isDriver);
-        return ((RideSharingApi) getService()).modifyRemark(RequestJsonUtil.getRequestBody(arrayMap));
+        return getService().modifyRemark(RequestJsonUtil.getRequestBody(arrayMap));
     }
 
     /**
@@ -514,7 +514,7 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         if (!TextUtils.isEmpty(remnark)) {
             arrayMap.put("reason", remnark);
         }
-        return ((RideSharingApi) getService()).cancelOrder(RequestJsonUtil.getRequestBody(arrayMap));
+        return getService().cancelOrder(RequestJsonUtil.getRequestBody(arrayMap));
     }
 
     /**
@@ -524,7 +524,7 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("uid", uid);
         arrayMap.put("token", token);
-        return ((RideSharingApi) getService()).getCertificationStatus(RequestJsonUtil.getRequestBody(arrayMap));
+        return getService().getCertificationStatus(RequestJsonUtil.getRequestBody(arrayMap));
     }
 
     /**
@@ -534,7 +534,7 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("uid", uid);
         arrayMap.put("token", token);
-        return ((RideSharingApi) getService()).getLiquidatedDamagesAmount(RequestJsonUtil.getRequestBody(arrayMap));
+        return getService().getLiquidatedDamagesAmount(RequestJsonUtil.getRequestBody(arrayMap));
     }
 
     /**
@@ -549,7 +549,7 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         arrayMap.put("pay_code", payCode);
         arrayMap.put("pay_price", payPrice);
         arrayMap.put("order_sn", orderSn);
-        return ((RideSharingApi) getService()).payLiquidatedDamagesWxPay(RequestJsonUtil.getRequestBody(arrayMap));
+        return getService().payLiquidatedDamagesWxPay(RequestJsonUtil.getRequestBody(arrayMap));
     }
 
     /**
@@ -563,7 +563,7 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         arrayMap.put("pay_code", payCode);
         arrayMap.put("pay_price", payPrice);
         arrayMap.put("order_sn", orderSn);
-        return ((RideSharingApi) getService()).payLiquidatedDamagesAliPay(RequestJsonUtil.getRequestBody(arrayMap));
+        return getService().payLiquidatedDamagesAliPay(RequestJsonUtil.getRequestBody(arrayMap));
     }
 
     /**
@@ -575,7 +575,7 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         arrayMap.put("token", token);
         arrayMap.put("order_id", selfOrderid);
         arrayMap.put("type", orderId);
-        return ((RideSharingApi) getService()).arriveOrigin(RequestJsonUtil.getRequestBody(arrayMap));
+        return getService().arriveOrigin(RequestJsonUtil.getRequestBody(arrayMap));
     }
 
     /**
@@ -587,7 +587,7 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         arrayMap.put("token", token);
         arrayMap.put("order_id", orderId);
         arrayMap.put("reasons", reasons);
-        return ((RideSharingApi) getService()).submitReasons(RequestJsonUtil.getRequestBody(arrayMap));
+        return getService().submitReasons(RequestJsonUtil.getRequestBody(arrayMap));
     }
 
     /**
@@ -600,7 +600,7 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         arrayMap.put("type", type);
         arrayMap.put("lon", lon);
         arrayMap.put("lat", lat);
-        return ((RideSharingApi) getService()).getDistrictList(RequestJsonUtil.getRequestBody(arrayMap));
+        return getService().getDistrictList(RequestJsonUtil.getRequestBody(arrayMap));
     }
 
     /**
@@ -615,7 +615,7 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         arrayMap.put("count", count);
         arrayMap.put("by_no", byno);
 
-        return ((RideSharingApi) getService()).getMyStrokeList(RequestJsonUtil.getRequestBody(arrayMap));
+        return getService().getMyStrokeList(RequestJsonUtil.getRequestBody(arrayMap));
     }
 
     /**
@@ -630,7 +630,7 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         arrayMap.put("sort", sort);
         arrayMap.put("by_no", by_no);
 
-        return ((RideSharingApi) getService()).getCommonRouteDriverStrokes(RequestJsonUtil.getRequestBody(arrayMap));
+        return getService().getCommonRouteDriverStrokes(RequestJsonUtil.getRequestBody(arrayMap));
     }
 
 
@@ -646,7 +646,7 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         arrayMap.put("sort", sort);
         arrayMap.put("by_no", by_no);
 
-        return ((RideSharingApi) getService()).getCommonRoutePassengerStrokes(RequestJsonUtil.getRequestBody(arrayMap));
+        return getService().getCommonRoutePassengerStrokes(RequestJsonUtil.getRequestBody(arrayMap));
     }
 
     /**
@@ -660,7 +660,7 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         // Unlike submitOrderReason, the reason is always sent, under the key remark, even when it
         // is null or empty.
         arrayMap.put("remark", reason);
-        return ((RideSharingApi) getService()).cancelStroke(RequestJsonUtil.getRequestBody(arrayMap));
+        return getService().cancelStroke(RequestJsonUtil.getRequestBody(arrayMap));
     }
 
     /**
@@ -688,7 +688,7 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         }
         arrayMap.put("origin_adcode", originAdcode);
         arrayMap.put("destination_adcode", destinationAdcode);
-        return ((RideSharingApi) getService()).addCommonRoute(RequestJsonUtil.getRequestBody(arrayMap));
+        return getService().addCommonRoute(RequestJsonUtil.getRequestBody(arrayMap));
     }
 
     /**
@@ -709,7 +709,7 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         if (!TextUtils.isEmpty(tags)) {
             arrayMap.put("label", tags);
         }
-        return ((RideSharingApi) getService()).submitOrderComments(RequestJsonUtil.getRequestBody(arrayMap));
+        return getService().submitOrderComments(RequestJsonUtil.getRequestBody(arrayMap));
     }
 
     /**
@@ -728,7 +728,7 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         arrayMap.put("destination", strock_ids);
         arrayMap.put("sort", sort);
         arrayMap.put("by_no", by_no);
-        return ((RideSharingApi) getService()).getPassengerStrokeList(RequestJsonUtil.getRequestBody(arrayMap));
+        return getService().getPassengerStrokeList(RequestJsonUtil.getRequestBody(arrayMap));
     }
 
     /**
@@ -740,7 +740,7 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         arrayMap.put("lat", lat);
         arrayMap.put("lon", lon);
         arrayMap.put("stroke_id", strock_ids);
-        return ((RideSharingApi) getService()).getNearbyPassengers(RequestJsonUtil.getRequestBody(arrayMap));
+        return getService().getNearbyPassengers(RequestJsonUtil.getRequestBody(arrayMap));
     }
 
     /**
@@ -754,7 +754,7 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         arrayMap.put("amount", amount);
         arrayMap.put("code", code);
 
-        return ((RideSharingApi) getService()).modifyThankFee(RequestJsonUtil.getRequestBody(arrayMap));
+        return getService().modifyThankFee(RequestJsonUtil.getRequestBody(arrayMap));
     }
 
     /**
@@ -765,7 +765,7 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         arrayMap.put("uid", uid);
         arrayMap.put("token", token);
         arrayMap.put("order_id", orderId);
-        return ((RideSharingApi) getService()).cancelOrder(RequestJsonUtil.getRequestBody(arrayMap));
+        return getService().cancelOrder(RequestJsonUtil.getRequestBody(arrayMap));
     }
 
     /**
@@ -777,7 +777,7 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         arrayMap.put("token", token);
         arrayMap.put("stroke_id", strokeId);
         arrayMap.put("status", status);
-        return ((RideSharingApi) getService()).updateStrokeStatus(RequestJsonUtil.getRequestBody(arrayMap));
+        return getService().updateStrokeStatus(RequestJsonUtil.getRequestBody(arrayMap));
     }
 
     /**
@@ -790,6 +790,6 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         arrayMap.put("stroke_id", strokeId);
         arrayMap.put("remark", remark);
         arrayMap.put("toll_fee", tollFee);
-        return ((RideSharingApi) getService()).modifyRemark(RequestJsonUtil.getRequestBody(arrayMap));
+        return getService().modifyRemark(RequestJsonUtil.getRequestBody(arrayMap));
     }
 }

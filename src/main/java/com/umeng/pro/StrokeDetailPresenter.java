@@ -119,7 +119,7 @@ public class StrokeDetailPresenter extends BasePresenter<StrokeDetailActivity> {
                             view.onRequestFinished();
                             // Only the first entry of the order info list is used, and it is cast
                             // to StrokeBean. An empty list throws here.
-                            view.updateStroke((StrokeBean) response.getData().getOrderInfo().get(0));
+                            view.updateStroke(response.getData().getOrderInfo().get(0));
                         }
                     }
 
