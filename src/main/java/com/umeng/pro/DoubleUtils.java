@@ -22,8 +22,7 @@ public class DoubleUtils {
         try {
             // '.' as decimal separator whatever the device locale, so the text parses back
             DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
-            double aDouble = Double.parseDouble(df.format(v));
-            return aDouble;
+            return Double.parseDouble(df.format(v));
         } catch (Exception e) {
 
         }

@@ -23,7 +23,6 @@ public class GsonUtils {
      * typeOfT must describe a List type. Unlike fromJson2, malformed JSON throws here.
      */
     public static List<?> fromJsonList(String json, Type typeOfT) {
-        List<?> dataList = new Gson().fromJson(json, typeOfT);
-        return dataList;
+        return new Gson().fromJson(json, typeOfT);
     }
 }

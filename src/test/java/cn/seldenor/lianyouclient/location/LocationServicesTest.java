@@ -108,8 +108,7 @@ public class LocationServicesTest {
     }
 
     private MainActivity main() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        return main;
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     @Test

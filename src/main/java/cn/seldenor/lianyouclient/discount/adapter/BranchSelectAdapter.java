@@ -75,8 +75,7 @@ public class BranchSelectAdapter extends BaseAdapter {
         }
         Object o = data.get(position);
         if (o instanceof String) {
-            String s = (String) o;
-            holder.nameView.setText(s);
+            holder.nameView.setText((String) o);
         } else if (o instanceof RentCarDiscountCarPointBean.DataBean.BranchIdBean) {
             RentCarDiscountCarPointBean.DataBean.BranchIdBean bean = (RentCarDiscountCarPointBean.DataBean.BranchIdBean) o;
             holder.nameView.setText(bean.getBranchName());

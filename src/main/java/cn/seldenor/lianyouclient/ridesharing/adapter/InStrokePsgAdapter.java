@@ -86,8 +86,7 @@ public class InStrokePsgAdapter extends RecyclerView.Adapter<InStrokePsgAdapter.
 
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.item_instroke_psg, parent, false);
-        InStrokeViewHolder viewHolder = new InStrokeViewHolder(view);
-        return viewHolder;
+        return new InStrokeViewHolder(view);
     }
 
     static class InStrokeViewHolder extends RecyclerView.ViewHolder{

@@ -78,8 +78,7 @@ public class OtherPassengerAdapter extends RecyclerView.Adapter<OtherPassengerAd
     public OtherViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.item_otherpsg, parent, false);
-        OtherViewHolder viewHolder = new OtherViewHolder(view);
-        return viewHolder;
+        return new OtherViewHolder(view);
     }
 
     static class OtherViewHolder extends RecyclerView.ViewHolder{

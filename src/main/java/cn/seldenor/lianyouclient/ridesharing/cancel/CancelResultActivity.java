@@ -143,8 +143,7 @@ public class CancelResultActivity extends OldBaseActivity<CancelResultActivity, 
      */
     private String formatKm(String distance) {
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
-        String md = decimalFormat.format((Double.parseDouble(distance) / 1000));
-        return md;
+        return decimalFormat.format((Double.parseDouble(distance) / 1000));
     }
 
     public View createOriginMarkerView(Context context, String address) {

@@ -117,8 +117,7 @@ public class EditMsgActivity extends OldBaseActivity<EditMsgActivity, EditMsgPre
         super.setFirstLoadDone();
         Intent intent = getIntent();
         if (intent!=null){
-            String userName = intent.getStringExtra("USER_NAME");
-            usernameText.setText(userName);
+            usernameText.setText(intent.getStringExtra("USER_NAME"));
             // Defaults to 1 when the extra is absent. A value outside 1–6 is still kept as
             // selectedHead, but both images stay as the layout set them.
             selectedHead = intent.getIntExtra("HEAD_IMG",1);

@@ -70,8 +70,7 @@ public class ShareCarOrderReviewActivity extends OldBaseActivity<ShareCarOrderRe
         tv_gettime.setText(orderInfo.getCreatedate());//创建时间
         tv_sharecar_num.setText(orderInfo.getOutTradeNo());//订单编号
         //设置下单时间
-        String createdate = orderInfo.getCreatedate();
-        tv_gettime.setText(createdate);
+        tv_gettime.setText(orderInfo.getCreatedate());
         //获得汽车ID
         int vehicleid = orderInfo.getVehicleid();
         //显示原来评论的信息

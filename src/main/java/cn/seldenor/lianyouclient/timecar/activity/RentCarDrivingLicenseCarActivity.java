@@ -492,17 +492,13 @@ public class RentCarDrivingLicenseCarActivity extends
         String driverPageUrl = driverInfo.getDriverPageUrl();//正页
         String driverSubPageUrl = driverInfo.getDriverSubPageUrl();//副页
 
-        String realName = driverInfo.getRealName();
-        et_name.setText(realName);
+        et_name.setText(driverInfo.getRealName());
 
-        String driverNo = driverInfo.getDriverNo();
-        et_code.setText(driverNo);
+        et_code.setText(driverInfo.getDriverNo());
 
-        String drivingModel = driverInfo.getDrivingModel();
-        et_carType.setText(drivingModel);
+        et_carType.setText(driverInfo.getDrivingModel());
 
-        String receiveDate = driverInfo.getReceiveDate();
-        tv_firstGetCard.setText(receiveDate);
+        tv_firstGetCard.setText(driverInfo.getReceiveDate());
 
         String termOfValidity = driverInfo.getTermOfValidity();
         tv_termOfValidity.setText(termOfValidity);
@@ -514,8 +510,7 @@ public class RentCarDrivingLicenseCarActivity extends
             GlideImageLoader.getInstance().displayRoundedDrivingLicensePositive(this, driverPageUrl, iv_rentcar_idcar_positive);
             GlideImageLoader.getInstance().displayRoundedDrivingLicenseNegative(this, driverSubPageUrl, iv_rentcar_idcar_negative);
         } else {
-            String rejectCause = driverInfo.getRejectCause();
-            tv_rejectCause.setText(rejectCause);
+            tv_rejectCause.setText(driverInfo.getRejectCause());
         }
     }
 

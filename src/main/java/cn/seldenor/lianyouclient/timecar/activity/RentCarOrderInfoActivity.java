@@ -258,8 +258,7 @@ public class RentCarOrderInfoActivity extends OldBaseActivity<RentCarOrderInfoAc
     private synchronized void refreshOrderInfo() {
         if (orderData == null) return;
         //显示订单号
-        String carrentalfee = orderData.getOutTradeNo();
-        tv_carrentalfee.setText(carrentalfee);
+        tv_carrentalfee.setText(orderData.getOutTradeNo());
         //显示取车时间
         String planusingstartdate = orderData.getPlanusingstartdate();
         long planusingstartdateLong = 0;
@@ -764,8 +763,7 @@ public class RentCarOrderInfoActivity extends OldBaseActivity<RentCarOrderInfoAc
     private void updateDialogDates() {
         if (dialogView == null || orderData == null) return;
         //初始化数据
-        String address = orderData.getRentBranchName();
-        addressText.setText(address);
+        addressText.setText(orderData.getRentBranchName());
         timeHintText.setText("共" + RentDateUtil.countRentalDays(orderData.getPlanusingstartdate(), orderData.getPlanusingenddate()) + "天");
         String lStartDateString = orderData.getPlanusingstartdate();
         String lEndDateString = orderData.getPlanusingenddate();

@@ -60,8 +60,7 @@ public class RentCarRefundActivity extends OldBaseActivity {
     private void showRefundInfo() {
         // Both orderInfo and refundInfo are dereferenced here without null checks, so the
         // launching screen must pass both intent extras.
-        String OutTradeNo = orderInfo.getOutTradeNo();
-        tv_carrentalfee.setText(OutTradeNo);
+        tv_carrentalfee.setText(orderInfo.getOutTradeNo());
         tv_carRentalServiceCharges.setText(String.valueOf(orderInfo.getCarRentalServiceCharges()));
         tv_basicServiceFee.setText(String.valueOf(orderInfo.getBasicServiceFee()));
         tv_vehicleRecondFee.setText(String.valueOf(orderInfo.getVehicleRecondFee()));

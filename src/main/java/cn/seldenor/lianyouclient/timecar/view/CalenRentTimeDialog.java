@@ -170,13 +170,11 @@ public class CalenRentTimeDialog extends FrameLayout {
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             if (viewType == ua_2.item_type_day) {
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_day_dialog, viewGroup, false);
-                DayViewHolder dayViewHolder = new DayViewHolder(view);
-                return dayViewHolder;
+                return new DayViewHolder(view);
 
             } else if (viewType == ua_2.item_type_month) {
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_month_new, viewGroup, false);
-                MonthViewHolder monthViewHolder = new MonthViewHolder(view);
-                return monthViewHolder;
+                return new MonthViewHolder(view);
             }
             return null;
         }

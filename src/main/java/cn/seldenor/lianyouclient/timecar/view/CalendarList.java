@@ -220,8 +220,7 @@ public class CalendarList extends FrameLayout {
             //获取终止日的时间戳
             long end = ke.getTime();
             //要计算天数的时间段的天数
-            int i = (int)Math.ceil((end-start)/(24*60*60*1000d));
-            return i;
+            return (int)Math.ceil((end-start)/(24*60*60*1000d));
         }catch (Exception e) {
             return 0;
         }

@@ -118,8 +118,7 @@ public class PersonalCenterAty2 extends OldBaseActivity<PersonalCenterAty2, Pers
             Log.e("PersonalCenterAty2", "initUserInfo: 当前用户的真实姓名是====="+userInfo.getRealName());
             com.galtenex.baselibrary.tools.image.ImageLoader.loadImage(this, img_car, userInfo.getImgPath(), new ColorDrawable(ContextCompat.getColor(this, android.R.color.transparent)));
             // The label shows getUserName. getRealName is only logged.
-            String realName = userInfo.getUserName();
-            tv_name.setText(realName);
+            tv_name.setText(userInfo.getUserName());
             // Gender "2" shows the female icon. Any other value, including null, shows the male
             // icon.
             if ("2".equals(userInfo.getGender())) {

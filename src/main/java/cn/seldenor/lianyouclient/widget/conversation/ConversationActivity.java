@@ -141,8 +141,7 @@ public class ConversationActivity extends OldBaseActivity<ConversationActivity, 
         if (intent != null){
             targetId = intent.getStringExtra("TARGET_ID");
             targetAppKey = intent.getStringExtra("TARGET_APPKEY");
-            String targetName = intent.getStringExtra("TARGET_NAME");
-            headLayout.setTitle(targetName);
+            headLayout.setTitle(intent.getStringExtra("TARGET_NAME"));
         }
 
         // Order matters: the adapter from initMessageList and the input panel must exist before

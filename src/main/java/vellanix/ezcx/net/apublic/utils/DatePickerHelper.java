@@ -261,8 +261,7 @@ public class DatePickerHelper {
     public String formatYearMonth(long timestamp) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy年MM月", Locale.CHINA);
         Date date = new Date(timestamp);
-        String dateString = dateFormat.format(date);
-        return dateString;
+        return dateFormat.format(date);
     }
 
 }

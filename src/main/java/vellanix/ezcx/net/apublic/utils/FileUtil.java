@@ -197,8 +197,7 @@ public class FileUtil {
             dw = (int) (bm.getWidth() * rate);
             dh = (int) (bm.getHeight() * rate);
         }
-        Bitmap processedBitmap = Bitmap.createScaledBitmap(bm, dw, dh, true);
-        return processedBitmap;
+        return Bitmap.createScaledBitmap(bm, dw, dh, true);
     }
 
     public static File saveBitmap(Bitmap bm, Context context, String fileName) {

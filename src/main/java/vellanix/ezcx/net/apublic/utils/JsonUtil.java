@@ -64,8 +64,7 @@ public class JsonUtil {
 		}
 		try {
 			JSONObject jsonObj = new JSONObject(jsonStr);
-			String value = jsonObj.getString(key);
-			return value;
+			return jsonObj.getString(key);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -248,8 +248,7 @@ public class TtsController implements MyNaviListener {
 
     private NlsRequest createAliRequest() {
         NlsRequestProto proto = new NlsRequestProto(context);
-        NlsRequest request = new NlsRequest(proto);
-        return request;
+        return new NlsRequest(proto);
     }
 
     private void initBaiduTts() {
