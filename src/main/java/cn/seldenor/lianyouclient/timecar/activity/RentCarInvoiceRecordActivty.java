@@ -1,6 +1,7 @@
 package cn.seldenor.lianyouclient.timecar.activity;
 
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -148,26 +149,26 @@ public class RentCarInvoiceRecordActivty extends OldBaseActivity<RentCarInvoiceR
                     // requestRecords, whatever totalPages the previous tab left behind.
                     currentPage = 1;
                     requestRecords("CDZ");
-                    // Unit 0 is pixels, matching getDimensionPixelSize in initView.
-                    rb_rentcar_invoice_cdz.setTextSize(0, selectedTextSize);
-                    rb_rentcar_invoice_wyc.setTextSize(0, normalTextSize);
-                    rb_rentcar_invoice_dbc.setTextSize(0, normalTextSize);
+                    // Pixels, matching getDimensionPixelSize in initView.
+                    rb_rentcar_invoice_cdz.setTextSize(TypedValue.COMPLEX_UNIT_PX, selectedTextSize);
+                    rb_rentcar_invoice_wyc.setTextSize(TypedValue.COMPLEX_UNIT_PX, normalTextSize);
+                    rb_rentcar_invoice_dbc.setTextSize(TypedValue.COMPLEX_UNIT_PX, normalTextSize);
                     break;
                 case R.id.rb_rentcar_invoice_wyc:
                     showDefaultLoading();
                     currentPage = 1;
                     requestRecords("WYC");
-                    rb_rentcar_invoice_cdz.setTextSize(0, normalTextSize);
-                    rb_rentcar_invoice_wyc.setTextSize(0, selectedTextSize);
-                    rb_rentcar_invoice_dbc.setTextSize(0, normalTextSize);
+                    rb_rentcar_invoice_cdz.setTextSize(TypedValue.COMPLEX_UNIT_PX, normalTextSize);
+                    rb_rentcar_invoice_wyc.setTextSize(TypedValue.COMPLEX_UNIT_PX, selectedTextSize);
+                    rb_rentcar_invoice_dbc.setTextSize(TypedValue.COMPLEX_UNIT_PX, normalTextSize);
                     break;
                 case R.id.rb_rentcar_invoice_dbc:
                     showDefaultLoading();
                     currentPage = 1;
                     requestRecords("DBC");
-                    rb_rentcar_invoice_cdz.setTextSize(0, normalTextSize);
-                    rb_rentcar_invoice_wyc.setTextSize(0, normalTextSize);
-                    rb_rentcar_invoice_dbc.setTextSize(0, selectedTextSize);
+                    rb_rentcar_invoice_cdz.setTextSize(TypedValue.COMPLEX_UNIT_PX, normalTextSize);
+                    rb_rentcar_invoice_wyc.setTextSize(TypedValue.COMPLEX_UNIT_PX, normalTextSize);
+                    rb_rentcar_invoice_dbc.setTextSize(TypedValue.COMPLEX_UNIT_PX, selectedTextSize);
                     break;
             }
         }

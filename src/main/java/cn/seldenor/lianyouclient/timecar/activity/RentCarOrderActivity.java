@@ -474,7 +474,7 @@ public class RentCarOrderActivity extends OldBaseActivity<RentCarOrderActivity,R
         // back to the caller.
         if (90 == requestCode) {
             if (Activity.RESULT_OK == resultCode) {
-                setResult(-1);
+                setResult(Activity.RESULT_OK);
                 finish();
             } else if (1 == resultCode) {
                 //选择优惠券

@@ -394,7 +394,7 @@ public class SharedCarAboutAty extends OldBaseActivity<SharedCarAboutAty, Shared
             intent.putExtra("url", url);
             intent.putExtra("orderId", orderId);
             intent.putExtra("status", status);
-            SharedCarAboutAty.this.setResult(-1, intent);
+            SharedCarAboutAty.this.setResult(Activity.RESULT_OK, intent);
             SharedCarAboutAty.this.finish();
         }
 
