@@ -9,9 +9,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * {@code is.a(ActivityRouter.class)}. An interface with nothing registered answers null, and the
  * callers then skip the call.
  *
- * Registration happens at start-up, in the Application's onCreate:
- * {@code is.register(ActivityRouter.class, new ...)}. The ActivityRouter implementation itself is
- * not written yet (a later issue); until it is registered, {@code is.a(ActivityRouter.class)}
+ * Registration happens at start-up, in App's registerRouters:
+ * {@code is.register(ActivityRouter.class, mainPage)}. Until then {@code is.a(ActivityRouter.class)}
  * is null.
  */
 public final class ServiceRegistry {
