@@ -14,12 +14,12 @@ import butterknife.ButterKnife;
 
 import cn.seldenor.lianyouclient.R;
 
-import com.bigkoo.pickerview_old.lib.WheelView;
+import com.bigkoo.pickerview.lib.WheelView;
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
 import com.galtenex.baselibrary.widget.LoadingDialogFactory;
 import com.umeng.pro.IncomeAndExpensesPresenter;
-import com.bigkoo.pickerview_old.adapter.ArrayWheelAdapter;
+import com.contrarywind.adapter.ArrayWheelAdapter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
