@@ -18,10 +18,12 @@
  *   - vellanix UrlUtils: saveDbcUrl / saveSfcUrl (same as setDbcUrl/setSfcUrl) = baseUrl();
  *     saveH5Url = baseUrl() + "h5" (GET "/" and "/h5..." answer a plain page);
  *     saveWebsocketUrl = websocketUrl() (SocketRoutes serves it);
- *   - com.umeng.pro.tj0 (filled by tj0.a(ctx) from those saved addresses): b (Retrofit base of
- *     vellanix RetrofitService) and e, f, g, j (the hosts the vellanix HeaderInterceptor swaps in
- *     for urlname lianyou / lianyouImg / lianyouPay / applogin+appinfo+appinforent) = baseUrl().
- *     The interceptor replaces only scheme and host, so the port must already be the one of tj0.b.
+ *   - com.umeng.pro.ServerUrls (filled by ServerUrls.reload(ctx) from those saved addresses):
+ *     sfcBaseUrl (Retrofit base of vellanix RetrofitService) and lianyouUrl, lianyouImgUrl,
+ *     lianyouPayUrl, gatewayUrl (the hosts the vellanix HeaderInterceptor swaps in for urlname
+ *     lianyou / lianyouImg / lianyouPay / applogin+appinfo+appinforent) = baseUrl().
+ *     The interceptor replaces only scheme and host, so the port must already be the one of
+ *     ServerUrls.sfcBaseUrl.
  *   - com.umeng.pro UrlConfig.baseUrl() (Kotlin ServiceFactory) = baseUrl().
  * After a login the server hands back dbcUrl / sfcUrl / h5Url / websocketUrl pointing at itself,
  * and the login screens save them through UrlUtils, so the app keeps using it.

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in backend (see BackendServer): the calls of the main screen (home presenter
- * com.umeng.pro.m7). User info / function list come from getCustomerInfo (BackendServer).
+ * com.umeng.pro.MainPresenter). User info / function list come from getCustomerInfo (BackendServer).
  */
 package backend;
 

@@ -1,9 +1,11 @@
 /*
  * Part of the stand-in backend (see BackendServer): the calls of the emergency-contact screens
- * (EmergencyContactActivity, presenter com.umeng.pro.m5; EmergencyLinkmanListActivity) and of the ride-sharing message list
- * (MyMessageAty's SystemMessageFragment, SystemMessagePresenter), and of the message center
- * (MessageCenterActivity: activities tab b5, system-notice tab i7) and the in-trip chat's check
- * whether passenger and driver may talk (ConversationPresenter). Tests reach the state with of(server).
+ * (EmergencyContactActivity, presenter com.umeng.pro.EmergencyContactPresenter;
+ * EmergencyLinkmanListActivity) and of the ride-sharing message list (MyMessageAty's
+ * SystemMessageFragment, SystemMessagePresenter), and of the message center (MessageCenterActivity:
+ * activities tab ActivitiesPresenter, system-notice tab SystemInformationPresenter) and the in-trip
+ * chat's check whether passenger and driver may talk (ConversationPresenter). Tests reach the state
+ * with of(server).
  */
 package backend;
 

@@ -985,8 +985,8 @@ public final class YueyunRoutes {
     /**
      * Stand-in for the Redis server the driver's location service writes to (yueyun LocationService
      * through Jedis): a small RESP server on 127.0.0.1 that keeps lists (RPUSH) and answers AUTH,
-     * SELECT, PEXPIRE and the rest with OK. The app is pointed at it by its own setting (kj0.c host,
-     * kj0.a port).
+     * SELECT, PEXPIRE and the rest with OK. The app is pointed at it by its own setting
+     * (AppGlobals.redisHost host, AppGlobals.redisPort port).
      */
     public static final class Redis {
         private final java.net.ServerSocket socket;

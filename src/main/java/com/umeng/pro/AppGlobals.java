@@ -42,7 +42,12 @@ public class AppGlobals {
     /** A user is signed in and online (cleared on logout and forced offline). */
     public static boolean loggedIn = false;
 
-    /** The socket connection dropped and must be re-established. */
+    /**
+     * Socket data arrived since the last heart-beat check: WebSocketService sets it to true on each
+     * message, and its HeartbeatChecker clears it every 5 s, reconnecting when it is still false
+     * (no data in that window) unless the network is 2g or down. Closing the socket or stopping
+     * the service clears it too.
+     */
     public static boolean socketDataReceived = false;
 
     /** Spoken prompts for the passenger's trip page, by trip status. */

@@ -5,8 +5,9 @@ import android.support.annotation.StringRes;
 
 /**
  * Base view of the Kotlin MVP stack (galtenex BaseActivity / BaseFragment / BaseService).
- * a = toast with an icon, b = show the loading dialog with a message id, i = hide it.
- * The descriptive names that presenters and dialogs call are the same three actions.
+ * showIconToast = toast with an icon, showLoadingMessage = show the loading dialog with a message
+ * id, hideLoadingDialog = hide it. The default methods below (showToast, showLoading,
+ * dismissLoading, hideLoading), which presenters and dialogs call, are the same three actions.
  */
 public interface BaseView {
     void showIconToast(@DrawableRes int iconRes, String msg);

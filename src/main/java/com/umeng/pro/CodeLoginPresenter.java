@@ -49,7 +49,7 @@ public class CodeLoginPresenter extends BasePresenter<CodeLoginActivity> {
 
     /**
      * 验证码登录. An "ok" answer goes to onLoginBean, which stores the token and loads the user
-     * info through a(RentCarLoginBean).
+     * info through loadUserInfo(RentCarLoginBean).
      *
      * @param pushId the push registration id
      */

@@ -6,8 +6,9 @@ import cn.seldenor.lianyouclient.R;
 import cn.seldenor.lianyouclient.onlinecar.bean.OpenAreaBusinessBean;
 
 /**
- * Row of the car list on the confirm-use-car screen when the level has several businesses (side by side). It shows the business with its estimated
- * fare, and its background follows the business's select flag, as the single-business row k does.
+ * Row of the car list on the confirm-use-car screen when the level has several businesses (side by
+ * side). It shows the business with its estimated fare, and its background follows the business's
+ * select flag, as the single-business row ConfirmCarSingleItemDelegate does.
  */
 public class ConfirmCarMultiItemDelegate extends ConfirmCarSingleItemDelegate {
 

@@ -105,7 +105,7 @@ public class ConfirmUseCarPresenter extends BasePresenter<ConfirmUseCarActivity>
                 }));
     }
 
-    /** Places the order; the arguments are t.a's, in its order. */
+    /** Places the order; the arguments are OnlineCarApi.generateOrder's, in its order. */
     public void createOrder(String actualMobile, String actualName, String appVersion, String busiUuid, String content,
                   String dest, String destAdcode, String destCity, String destLat, String destLng, String destPoi,
                   String destTitle, String lat, String lng, String origin, String originAdcode, String originCity,

@@ -1,7 +1,8 @@
 package com.umeng.pro;
 
 /**
- * View of {@link k5}: the customer-service screen, told when its message has been received.
+ * View of {@link CustomerServicePresenter}: the customer-service screen, told when its message has
+ * been received.
  */
 public interface CustomerServiceView {
     /** The message was received by the server. */

@@ -2,7 +2,7 @@ package com.umeng.pro;
 
 /**
  * Prompt dialogs shown on the current (top) screen, for callers without a context at hand; the
- * listener gets true for the positive (right) button. They are drawn by {@link oa}.
+ * listener gets true for the positive (right) button. They are drawn by {@link TopScreenDialogs}.
  */
 public class DialogUtils {
 

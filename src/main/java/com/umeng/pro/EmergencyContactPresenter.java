@@ -9,8 +9,8 @@ import vellanix.ezcx.net.apublic.model.ridesharingbean.EmergencyListBean;
 import vellanix.ezcx.net.apublic.utils.ToastUtil;
 
 /**
- * Presenter of EmergencyContactActivity: b() loads the contact list, a(phone, name) adds the contact
- * picked from the address book and then loads the list again.
+ * Presenter of EmergencyContactActivity: loadContacts() loads the contact list, addContact(phone,
+ * name) adds the contact picked from the address book and then loads the list again.
  */
 public class EmergencyContactPresenter extends BasePresenter<EmergencyContactActivity> {
 

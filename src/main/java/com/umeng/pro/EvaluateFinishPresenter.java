@@ -9,8 +9,8 @@ import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
 import vellanix.ezcx.net.apublic.utils.ToastUtil;
 
 /**
- * Presenter for EvaluateFinishAty (the driver sees the finished rating of an order): a loads the
- * rating, b fetches the emergency number.
+ * Presenter for EvaluateFinishAty (the driver sees the finished rating of an order):
+ * loadEvaluation loads the rating, loadEmergencyNumber fetches the emergency number.
  */
 public class EvaluateFinishPresenter extends BasePresenter<EvaluateFinishAty> {
 

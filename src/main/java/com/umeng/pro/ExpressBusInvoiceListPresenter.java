@@ -3,8 +3,8 @@ package com.umeng.pro;
 import android.content.Context;
 
 /**
- * Presenter of ExpressBusInvoiceListActivity, made with the screen's context and its view (v7). The screen calls nothing
- * on it.
+ * Presenter of ExpressBusInvoiceListActivity, made with the screen's context and its view
+ * (ExpressBusInvoiceListView). The screen calls nothing on it.
  */
 public class ExpressBusInvoiceListPresenter {
 

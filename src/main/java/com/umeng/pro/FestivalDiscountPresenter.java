@@ -9,8 +9,8 @@ import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarLunBoImgBean;
 import vellanix.ezcx.net.apublic.utils.LogHelper;
 
 /**
- * Presenter of the festival discount page: its adverts and branches ({@link #b()}) and the fee of
- * the chosen booking ({@link #a}).
+ * Presenter of the festival discount page: its adverts and branches ({@link #refresh()}) and the
+ * fee of the chosen booking ({@link #calculateFee}).
  */
 public class FestivalDiscountPresenter extends BasePresenter<FestivalDiscountActivity> {
 

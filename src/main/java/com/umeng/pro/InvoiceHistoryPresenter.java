@@ -3,8 +3,8 @@ package com.umeng.pro;
 import android.content.Context;
 
 /**
- * Presenter of InvoiceHistoryAty, made with the screen's context and its view (u7). The screen calls nothing
- * on it.
+ * Presenter of InvoiceHistoryAty, made with the screen's context and its view (InvoiceHistoryView).
+ * The screen calls nothing on it.
  */
 public class InvoiceHistoryPresenter {
 

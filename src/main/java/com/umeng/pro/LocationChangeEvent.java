@@ -1,8 +1,8 @@
 package com.umeng.pro;
 
 /**
- * EventBus event: a new location fix from GDLocationService (latitude {@link #a()}, longitude
- * {@link #b()}).
+ * EventBus event: a new location fix from GDLocationService (latitude {@link #getLatitude()},
+ * longitude {@link #getLongitude()}).
  */
 public class LocationChangeEvent {
     private final double lat;

@@ -16,7 +16,7 @@ public class ModifyLoginPwdPresenter extends BasePresenter<ModifyLoginPwdOneFrag
 
 
     /**
-     * finishHostActivity is called on both completion and error, so it runs once per request
+     * dismissHostLoading is called on both completion and error, so it runs once per request
      * whatever the outcome. The countdown starts only when the code is "ok".
      */
     public void sendSmsCode(String phoneNum, String smsType) {

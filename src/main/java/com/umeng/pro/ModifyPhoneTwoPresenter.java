@@ -18,7 +18,8 @@ public class ModifyPhoneTwoPresenter extends BasePresenter<ModifyPhoneTwoFragmen
      * @param type     短信验证码类型 (the screen sends "4", change phone)
      */
     public void sendSmsCode(String newPhone, String type) {
-        // showToast/finishHostActivity of BaseFragment show and hide the host's loading dialog.
+        // showHostLoading/dismissHostLoading of BaseFragment show and hide the host's loading
+        // dialog.
         view.showHostLoading();
         subscriptions.add(RentCarApiClient.getInstance().getSmsCode(newPhone, type)
                 .compose(new ErrorTransformer<RentCarSmsCodeBean>(view.getActivity()))

@@ -10,8 +10,8 @@ import vellanix.ezcx.net.apublic.utils.ToastUtil;
 import cn.seldenor.lianyouclient.base.App;
 
 /**
- * Presenter for MyBankCardAty: b() loads the user's bank cards (bankcard/bankcardlist),
- * a(id, userId) deletes one (bankcard/deletecard).
+ * Presenter for MyBankCardAty: loadBankCards() loads the user's bank cards (bankcard/bankcardlist),
+ * deleteBankCard(id, userId) deletes one (bankcard/deletecard).
  */
 public class MyBankCardPresenter extends BasePresenter<MyBankCardAty> {
 

@@ -5,7 +5,7 @@ import cn.seldenor.lianyouclient.ui.fragment.NotificationFragment;
 import vellanix.ezcx.net.apublic.base.BasePresenter;
 
 /**
- * Presenter of NotificationFragment; a(fragment) binds it to the fragment.
+ * Presenter of NotificationFragment; bind(fragment) binds it to the fragment.
  */
 public class NotificationPresenter extends BasePresenter<NotificationFragment> {
 

@@ -55,8 +55,8 @@ import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
 public class OnlineCarApi extends RetrofitClientBase<OnlineCarApiService,OnlineCarApi> {
 
     /**
-     * volatile is needed for the double-checked lock in n(). Without it, another thread could see
-     * a reference to an instance whose construction is not yet visible.
+     * volatile is needed for the double-checked lock in getInstance(). Without it, another thread
+     * could see a reference to an instance whose construction is not yet visible.
      */
     private static volatile OnlineCarApi c = null;
 
@@ -66,7 +66,7 @@ public class OnlineCarApi extends RetrofitClientBase<OnlineCarApiService,OnlineC
     }
 
     /**
-     * Private, so n() is the only way to get an instance.
+     * Private, so getInstance() is the only way to get an instance.
      */
     private OnlineCarApi() {
     }
@@ -87,7 +87,8 @@ public class OnlineCarApi extends RetrofitClientBase<OnlineCarApiService,OnlineC
     }
 
     /**
-     * Returns u.class, matching the first type argument given to yj0.
+     * Returns OnlineCarApiService.class, matching the first type argument given to
+     * RetrofitClientBase.
      */
     @Override
     protected Class<OnlineCarApiService> serviceClass() {
@@ -95,14 +96,16 @@ public class OnlineCarApi extends RetrofitClientBase<OnlineCarApiService,OnlineC
     }
 
     /**
-     * Returns the same bean type as i(), but through the call c() rather than f().
+     * Returns the same bean type as getOpenCity(), but through the service call getAllOpenCity()
+     * rather than getOpenCity().
      */
     public ApiCall<AllOpenCityBean> getAllOpenCity() {
         return service().getAllOpenCity();
     }
 
     /**
-     * Returns the same bean type as c(), but through the call f() rather than c().
+     * Returns the same bean type as getAllOpenCity(), but through the service call getOpenCity()
+     * rather than getAllOpenCity().
      */
     public ApiCall<AllOpenCityBean> getOpenCity() {
         return service().getOpenCity();
@@ -193,8 +196,8 @@ public class OnlineCarApi extends RetrofitClientBase<OnlineCarApiService,OnlineC
     }
 
     /**
-     * Same fields and null handling as the overload above, plus orderSource. It returns through x
-     * instead of F.
+     * Same fields and null handling as the overload above, plus orderSource. It returns through the
+     * service's getOpenAreaBusinessBySource instead of getOpenAreaBusiness.
      */
     public ApiCall<OpenAreaBusinessBean> getOpenAreaBusinessBySource(String appid, String operateAreaId, String planTrip, String planTime, String originCity, String destCity, String pattern, String departTime, String originLng, String originLat, String adcode, String originAdcode, String destLng, String destLat, String destAdcode, String appVersion, String typeTime, String orderSource) {
         RequestParams.Builder builder = new RequestParams.Builder();
@@ -416,8 +419,8 @@ public class OnlineCarApi extends RetrofitClientBase<OnlineCarApiService,OnlineC
 
     /**
      * Builds an order request. departTime must not be null because equals is called on it. When
-     * departTime is "0" it is left out and the request goes to G; any other value is sent and the
-     * request goes to n.
+     * departTime is "0" it is left out and the request goes to the service's generateOrder; any
+     * other value is sent and the request goes to generateReserveOrder.
      */
     public ApiCall<GenerateOrderBean> generateOrder(String actualMobile, String actualName, String appVersion, String busiUuid, String content, String dest, String destAdcode, String destCity, String destLat, String destLng, String destPoi, String destTitle, String lat, String lng, String origin, String originAdcode, String originCity, String originLat, String originLng, String originPoi, String originTitle, String passUuid, String planFare, String planTime, String planTrip, String vehLvUuid, String actType, String adcode, String appid, String channelNo, String channel, String isValuation, String source, String tip, String travelUuid, String tripUuid, String departTime, String operateAreaId, String flightId, String departureTime, String landingTime) {
         RequestParams.Builder builder=new RequestParams.Builder();
@@ -480,7 +483,7 @@ public class OnlineCarApi extends RetrofitClientBase<OnlineCarApiService,OnlineC
         }
         builder.add("operateAreaId",operateAreaId);
         // This must use the same departTime test as the field above, so a request that carries
-        // departTime is always the one sent to n.
+        // departTime is always the one sent to generateReserveOrder.
         if (!departTime.equals("0")) {
             return service().generateReserveOrder(builder.build());
         }
@@ -502,8 +505,8 @@ public class OnlineCarApi extends RetrofitClientBase<OnlineCarApiService,OnlineC
     }
 
     /**
-     * The body matches the method that returns through k. Only the call made here, L, differs, so
-     * keep the two in step when changing fields.
+     * The body matches the method that returns through the service's wxPay. Only the call made
+     * here, wxPayCoupon, differs, so keep the two in step when changing fields.
      */
     public ApiCall<OnlineCarWXPayBean> wxPayCoupon(String orderId, String couponId, String lat, String lng,String adcode) {
         RequestParams.Builder builder=new RequestParams.Builder();
@@ -518,7 +521,8 @@ public class OnlineCarApi extends RetrofitClientBase<OnlineCarApiService,OnlineC
     }
 
     /**
-     * The body matches the method that returns through L. Only the call made here, k, differs.
+     * The body matches the method that returns through the service's wxPayCoupon. Only the call
+     * made here, wxPay, differs.
      */
     public ApiCall<OnlineCarWXPayBean> wxPay(String orderId, String couponId, String lat, String lng,String adcode) {
         RequestParams.Builder builder=new RequestParams.Builder();
@@ -607,7 +611,7 @@ public class OnlineCarApi extends RetrofitClientBase<OnlineCarApiService,OnlineC
 
     /**
      * Same fields and null handling as the orderSource overload, but it returns a different bean
-     * through B.
+     * through the service's getYueXingCarData.
      */
     public ApiCall<YueXingCarDataBean> getYueXingCarData(String appid, String operateAreaId, String planTrip,
                                      String planTime, String originCity, String destCity,
@@ -727,7 +731,7 @@ public class OnlineCarApi extends RetrofitClientBase<OnlineCarApiService,OnlineC
     /**
      * Same fields and rules as the order request above, plus selfOperatedOrder, priceMark,
      * selfOperatedVehLvId and typeTime. departTime must not be null. Whatever its value, the
-     * request always goes to t.
+     * request always goes to the service's generateYueXingOrder.
      */
     public ApiCall<YuexingOrderSuccessBean> generateYueXingOrder(String actualMobile, String actualName, String appVersion, String busiUuid, String content, String dest, String destAdcode, String destCity, String destLat, String destLng, String destPoi, String destTitle, String lat, String lng, String origin, String originAdcode, String originCity, String originLat, String originLng, String originPoi, String originTitle, String passUuid, String planFare, String planTime, String planTrip, String vehLvUuid, String actType, String adcode, String appid, String channelNo, String channel, String isValuation, String source, String tip, String travelUuid, String tripUuid, String departTime, String operateAreaId, String flightId, String departureTime, String landingTime, String selfOperatedOrder, String priceMark, String typeTime) {
         RequestParams.Builder builder = new RequestParams.Builder();

@@ -50,8 +50,9 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 
 /**
- * Retrofit service of the online-car (wyc) endpoints, used through the client t. Every request goes
- * to the gateway (urlname "appinforent"); the ones with parameters post them as a form body.
+ * Retrofit service of the online-car (wyc) endpoints, used through the client OnlineCarApi. Every
+ * request goes to the gateway (urlname "appinforent"); the ones with parameters post them as a form
+ * body.
  */
 public interface OnlineCarApiService {
     @Headers("urlname:appinforent")

@@ -46,7 +46,10 @@ public class OrderFinishPresenter extends BasePresenter<OrderFinishActivity> {
                 }));
     }
 
-    /** Sends the rating; the order of the arguments is the one t.a takes them in. */
+    /**
+     * Sends the rating; the order of the arguments is the one OnlineCarApi.commitOrderComment takes
+     * them in.
+     */
     public void commitReview(String comment, String driverId, String lat, String lng, String mobile, String name,
                   String orderId, String orderScore, String tags, String driverScore) {
         view.showLoading();

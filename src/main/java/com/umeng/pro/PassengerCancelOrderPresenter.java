@@ -8,9 +8,9 @@ import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
 import vellanix.ezcx.net.apublic.utils.ToastUtil;
 
 /**
- * Presenter for PassengerCancelOrderActivity. a cancels the passenger's order with the chosen
- * reason (the screen and the stroke detail behind it close); b only reports the reason for an
- * order already cancelled.
+ * Presenter for PassengerCancelOrderActivity. cancelOrder cancels the passenger's order with the
+ * chosen reason (the screen and the stroke detail behind it close); reportCancelReason only
+ * reports the reason for an order already cancelled.
  */
 public class PassengerCancelOrderPresenter extends BasePresenter<PassengerCancelOrderActivity> {
 

@@ -1,7 +1,8 @@
 package com.umeng.pro;
 
 /**
- * EventBus event: the passenger chosen for a ride booked for someone else, name a() and phone b().
+ * EventBus event: the passenger chosen for a ride booked for someone else, name getName() and
+ * phone getPhone().
  */
 public class PassengerChosenEvent {
     private final String name;

@@ -11,7 +11,8 @@ import vellanix.ezcx.net.apublic.utils.ToastUtil;
 
 /**
  * Presenter for PassengerRouteDetailedAty (a driver looks at a passenger's trip): inviting the
- * passenger onto one of the driver's trips (a) or common routes (b), and the seat choices.
+ * passenger onto one of the driver's trips (inviteByStroke) or common routes (inviteByRoute), and
+ * the seat choices (getSeatOptions).
  */
 public class PassengerRouteDetailedPresenter extends BasePresenter<PassengerRouteDetailedAty> {
 

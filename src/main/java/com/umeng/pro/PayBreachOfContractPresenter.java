@@ -11,8 +11,9 @@ import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
 import vellanix.ezcx.net.apublic.utils.ToastUtil;
 
 /**
- * Presenter for PayBreachOfContractActivity: pays the penalty of a cancelled order. a asks for a
- * WeChat charge, b for an Alipay order string (pay code 2) or a balance payment (pay code 4).
+ * Presenter for PayBreachOfContractActivity: pays the penalty of a cancelled order. payByWeixin
+ * asks for a WeChat charge, payByAlipayOrBalance for an Alipay order string (pay code 2) or a
+ * balance payment (pay code 4).
  */
 public class PayBreachOfContractPresenter extends BasePresenter<PayBreachOfContractActivity> {
 

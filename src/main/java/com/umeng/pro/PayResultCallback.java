@@ -1,7 +1,8 @@
 package com.umeng.pro;
 
 /**
- * Answer of an Alipay payment under the name the web bridge implements; PayUtils hands it on as fk0.
+ * Answer of an Alipay payment under the name the web bridge implements; PayUtils hands it on as
+ * AliPayResultListener.
  */
 interface PayResultCallback extends AliPayResultListener {
     void onPayFinished(boolean result);

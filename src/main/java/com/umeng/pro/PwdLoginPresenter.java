@@ -17,7 +17,7 @@ public class PwdLoginPresenter extends BasePresenter<PwdLoginActivity> {
 
     /**
      * 密码登录. An "ok" answer goes to saveLoginToken, which stores the token and loads the user
-     * info through a(RentCarLoginBean).
+     * info through loadUserInfo(RentCarLoginBean).
      *
      * @param pushId the push registration id
      */

@@ -15,10 +15,13 @@ import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarInvoiceViewInfoBean
 /**
  * Presenter of RentCarOrderInvoiceActivity (choose the orders to invoice).
  * <ul>
- * <li>a(page, pageSize, type): one page of the orders that can be invoiced, of one business type;</li>
- * <li>a(selectedOrders): the invoice preview of the chosen orders, which opens the create screen;</li>
- * <li>a(false) / a(null, false) / a(null, null, false): the saved invoice headers / e-mail
- * addresses / postal addresses, which open their list screen. With true the three loads run one
+ * <li>loadInvoiceOrders(page, pageSize, type): one page of the orders that can be invoiced, of one
+ * business type;</li>
+ * <li>loadInvoiceViewInfo(selectedOrders): the invoice preview of the chosen orders, which opens
+ * the create screen;</li>
+ * <li>loadInvoiceModes(false) / loadInvoiceEmails(null, false) / loadInvoiceAddresses(null, null,
+ * false): the saved invoice headers / e-mail addresses / postal addresses, which open their list
+ * screen. With true the three loads run one
  * after another and the create screen is opened with all three.</li>
  * </ul>
  * Every request shows the loading indicator and dismisses it in onNext or onError; a reply counts

@@ -16,10 +16,11 @@ import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarUserInfo;
 /**
  * Presenter of RentCarOwnerLicenseCarActivity (car-owner / vehicle licence authentication).
  * <ul>
- * <li>a(type): the vehicle details on file, handed to the screen with type unchanged;</li>
- * <li>a(...): uploads the form and both licence photos. On "ok" the signed-in user is reloaded
- * (its vehicle audit status changed), the "REFRESH_USER_INFIO" broadcast is sent, and the screen
- * is told.</li>
+ * <li>loadVehicleInfo(type): the vehicle details on file, handed to the screen with type
+ * unchanged;</li>
+ * <li>submitOwnerLicense(...): uploads the form and both licence photos. On "ok" the signed-in
+ * user is reloaded (its vehicle audit status changed), the "REFRESH_USER_INFIO" broadcast is
+ * sent, and the screen is told.</li>
  * </ul>
  * Every request shows the loading indicator and dismisses it in onNext or onError; any code but
  * "ok" shows the server message.

@@ -40,7 +40,7 @@ public class RentDateUtil {
         return null;
     }
 
-    /** The server form of a date, the inverse of {@link #a(String)}. */
+    /** The server form of a date, the inverse of {@link #parseServerTime(String)}. */
     public static String formatServerTime(Date date) {
         return new SimpleDateFormat(SERVER_PATTERN, Locale.CHINA).format(date);
     }

@@ -3,8 +3,9 @@ package com.umeng.pro;
 import vellanix.ezcx.net.apublic.base.RetrofitService;
 
 /**
- * Base of the online-car client t: the shared Retrofit set-up of RetrofitService, under the
- * names t uses. b() names the service interface, a() returns its instance.
+ * Base of the online-car client OnlineCarApi: the shared Retrofit set-up of RetrofitService, under
+ * the names OnlineCarApi uses. serviceClass() names the service interface, service() returns its
+ * instance.
  */
 public abstract class RetrofitClientBase<S, C extends RetrofitClientBase> extends RetrofitService<S, C> {
 

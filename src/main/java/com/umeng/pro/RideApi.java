@@ -657,8 +657,8 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
         arrayMap.put("uid", uid);
         arrayMap.put("token", token);
         arrayMap.put("stroke_id", routeId);
-        // Unlike submitOrderReason, the reason is always sent, under the key remark, even when it
-        // is null or empty.
+        // Unlike cancelOrderWithReason, the reason is always sent, under the key remark, even when
+        // it is null or empty.
         arrayMap.put("remark", reason);
         return getService().cancelStroke(RequestJsonUtil.getRequestBody(arrayMap));
     }

@@ -6,7 +6,8 @@ import io.reactivex.subjects.Subject;
 
 /**
  * Process-wide event bus (RxJava 2). WXPayEntryActivity posts the WeChat pay result here with
- * {@code vn.a().a(event)}; listeners take the events of one type with {@link #a(Class)}.
+ * {@code RxEventBus.getInstance().post(event)}; listeners take the events of one type with
+ * {@link #toObservable(Class)}.
  */
 public class RxEventBus {
 

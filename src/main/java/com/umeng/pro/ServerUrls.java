@@ -7,18 +7,19 @@ import android.text.TextUtils;
 import vellanix.ezcx.net.apublic.utils.UrlUtils;
 
 /**
- * Server addresses the network layer uses. {@link #a(Context)} reads them again from the app's
- * address setting (UrlUtils); it runs at start-up and after each login, which stores the
+ * Server addresses the network layer uses. {@link #reload(Context)} reads them again from the
+ * app's address setting (UrlUtils); it runs at start-up and after each login, which stores the
  * addresses the server hands out. Every address ends with "/".
  * <ul>
- * <li>a, b: the ride-sharing ("sfc") root; b is the base of all Retrofit services and of the
- * content pages;</li>
- * <li>d, e, f, g: the rent-car ("dbc") root, host of the "lianyou", "lianyouImg" and "lianyouPay"
- * requests;</li>
- * <li>i, j: the gateway of the "applogin", "appinfo" and "appinforent" requests. Login itself
- * goes through it, so it is not one of the addresses login hands out.</li>
+ * <li>sfcRootUrl, sfcBaseUrl: the ride-sharing ("sfc") root; sfcBaseUrl is the base of all
+ * Retrofit services and of the content pages;</li>
+ * <li>dbcRootUrl, lianyouUrl, lianyouImgUrl, lianyouPayUrl: the rent-car ("dbc") root, host of the
+ * "lianyou", "lianyouImg" and "lianyouPay" requests;</li>
+ * <li>cdzRootUrl, gatewayUrl: the gateway of the "applogin", "appinfo" and "appinforent"
+ * requests. Login itself goes through it, so it is not one of the addresses login hands out.</li>
  * </ul>
- * It also splits the socket address into kj0.b (scheme and host) and kj0.e (port).
+ * It also splits the socket address into AppGlobals.socketHost (scheme and host) and
+ * AppGlobals.socketPort (port).
  */
 public class ServerUrls {
     private static final String LOCAL = UrlUtils.DEFAULT_URL + "/";

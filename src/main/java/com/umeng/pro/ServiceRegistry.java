@@ -6,11 +6,11 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Service lookup between the app's modules: a module registers the implementation of an
  * interface (for example cn.seldenor.librouter.ActivityRouter) and other modules ask for it with
- * {@code is.a(ActivityRouter.class)}. An interface with nothing registered answers null, and the
- * callers then skip the call.
+ * {@code ServiceRegistry.get(ActivityRouter.class)}. An interface with nothing registered answers
+ * null, and the callers then skip the call.
  *
  * Registration happens at start-up, in App's registerRouters:
- * {@code is.register(ActivityRouter.class, mainPage)}. Until then {@code is.a(ActivityRouter.class)}
+ * {@code ServiceRegistry.register(ActivityRouter.class, mainPage)}. Until then {@code ServiceRegistry.get(ActivityRouter.class)}
  * is null.
  */
 public final class ServiceRegistry {

@@ -8,7 +8,7 @@ import vellanix.ezcx.net.apublic.base.recycler.RecyclerViewHolder;
 
 /**
  * Row of RoutePassengerListAdapter when the driver's trip has one passenger order; it also keeps
- * the number of orders the list had when the adapter was made ({@link #b()}).
+ * the number of orders the list had when the adapter was made ({@link #getOrderCount()}).
  */
 public class SinglePassengerOrderDelegate implements RecyclerItemDelegate<DriverRouteDetailedBean.DataBean.OrdersBean> {
     private final int count;

@@ -7,8 +7,8 @@ import vellanix.ezcx.net.apublic.model.rentcar.entity.BaseRentCarBean;
 import vellanix.ezcx.net.apublic.utils.ToastUtil;
 
 /**
- * Sends the invoice form of SubInvoiceActivity (view x7). On success the form screen closes;
- * otherwise the server message is shown.
+ * Sends the invoice form of SubInvoiceActivity (view SubInvoiceView). On success the form screen
+ * closes; otherwise the server message is shown.
  */
 public class SubInvoicePresenter {
 

@@ -1,8 +1,8 @@
 package com.umeng.pro;
 
 /**
- * EventBus event posted by a row of the system-message list (delegate j): the user opened or
- * deleted one message. SystemInfomationFragment receives it.
+ * EventBus event posted by a row of the system-message list (SystemMessageItemDelegate): the user
+ * opened or deleted one message. SystemInfomationFragment receives it.
  */
 public class SystemMessageEvent {
     private final int id;

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Row of the system-message list: content, push time, an unread mark and a delete button the
- * row slides open (SystemInformationAdapter). A tap or a delete posts an a0 event, which
+ * row slides open (SystemInformationAdapter). A tap or a delete posts a SystemMessageEvent, which
  * SystemInfomationFragment handles.
  */
 public class SystemMessageItemDelegate implements ItemViewDelegate<SystemInfomationBean.DataBean.RecordsBean> {

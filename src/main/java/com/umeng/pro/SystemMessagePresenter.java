@@ -10,9 +10,9 @@ import vellanix.ezcx.net.apublic.model.ridesharingbean.MessageListBean;
 public class SystemMessagePresenter extends BasePresenter<SystemMessageFragment> {
 
     /**
-     * Loads one page of messages for the current user. view.showToast() runs before the request is
-     * made, and view.back() runs on completion. A non-"ok" code only ends the refresh. An error
-     * calls view.exit() and then ends the refresh.
+     * Loads one page of messages for the current user. view.showHostLoading() runs before the
+     * request is made, and view.back() runs on completion. A non-"ok" code only ends the refresh. An
+     * error calls view.exit() and then ends the refresh.
      */
     public void loadMessageList(int currentPageIndex) {
         view.showHostLoading();

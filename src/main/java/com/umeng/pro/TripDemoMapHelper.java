@@ -23,8 +23,9 @@ import java.util.Random;
 
 /**
  * Map helper of the TmpAty demo: draws the states of a trip on the screen's map.
- * b() cars around the map centre, e() the way from start to end (navigation), d() a car driving
- * that way (trip going), c() the finished trip (start and end only), a() clears everything.
+ * showCars() cars around the map centre, showNavigation() the way from start to end (navigation),
+ * showGoing() a car driving that way (trip going), showCompleted() the finished trip (start and
+ * end only), clear() clears everything.
  * Each state first clears the one before.
  */
 public class TripDemoMapHelper {

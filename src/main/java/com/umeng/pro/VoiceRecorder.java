@@ -6,8 +6,8 @@ import android.util.Log;
 import java.io.File;
 
 /**
- * Voice recorder of the chat: c() starts recording into a new audio file, d() stops it,
- * a() is that file's path and b() the recorded length in seconds.
+ * Voice recorder of the chat: start() starts recording into a new audio file, stop() stops it,
+ * getFilePath() is that file's path and getDurationSeconds() the recorded length in seconds.
  */
 public class VoiceRecorder {
     private MediaRecorder recorder;

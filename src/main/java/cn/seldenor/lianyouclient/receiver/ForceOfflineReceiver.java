@@ -44,8 +44,8 @@ public class ForceOfflineReceiver extends BroadcastReceiver {
             // new one.
             intent1.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
            Log.e("SplashActivity", "onReceive: 当前的类名是============="+ ActivityUtils.getTopActivity().getClass().getName());
-            // On the carrier login page, that page is closed and d0 is posted instead of opening
-            // the splash screen.
+            // On the carrier login page, that page is closed and ReopenOneKeyLoginEvent is posted
+            // instead of opening the splash screen.
             if (ActivityUtils.getTopActivity().getClass().getName().contains("CtLoginActivity")){
                 //运营商手机号登录
                 JVerificationInterface.clearPreLoginCache();

@@ -72,8 +72,8 @@ public class RouteOverlayManager {
 
     /**
      * Returns "" when there is no result, no path list, an empty list or a null first path.
-     * Otherwise it returns the first path's duration cut to an int, a comma, then wd.a of its
-     * distance. Only paths.get(0) is drawn.
+     * Otherwise it returns the first path's duration cut to an int, a comma, then
+     * RouteMapUtils.metresToKm of its distance. Only paths.get(0) is drawn.
      */
     public String drawRoute(DriveRouteResult result, AMap map, int right, int bottom) {
         if (result != null && result.getPaths() != null) {

@@ -24,7 +24,8 @@ abstract class BaseService : Service(), BaseView {
     }
 
     /**
-     * A service has no window, so the loading-dialog calls b() and i() do nothing.
+     * A service has no window, so the loading-dialog calls showLoadingMessage() and
+     * hideLoadingDialog() do nothing.
      */
     override fun showLoadingMessage(@StringRes msgId: Int) {
         return

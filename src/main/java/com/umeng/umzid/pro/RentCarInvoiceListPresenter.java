@@ -24,8 +24,8 @@ import vellanix.ezcx.net.apublic.utils.ToastUtil;
 public class RentCarInvoiceListPresenter extends BasePresenter<RentCarInvoiceListActivity> {
 
     /**
-     * Deletes the address with this id; on "ok" reloads the address data with b(), so the address list
-     * refreshes only after a successful call.
+     * Deletes the address with this id; on "ok" reloads the address data with loadAddresses(), so
+     * the address list refreshes only after a successful call.
      */
     public void deleteAddress(String inviceid) {
         view.showDefaultLoading();
@@ -49,8 +49,9 @@ public class RentCarInvoiceListPresenter extends BasePresenter<RentCarInvoiceLis
                         // "ok".equals tolerates a null code and treats it as failure rather than
                         // throwing.
                         if ("ok".equals(invoiceBean.getCode())) {
-                            // Qualified with s9.this so the presenter's b() is called even if the
-                            // observer type declares a method of that name. The refresh shows the
+                            // Qualified with RentCarInvoiceListPresenter.this so the presenter's
+                            // loadAddresses() is called even if the observer type declares a method
+                            // of that name. The refresh shows the
                             // loading indicator again right after it was dismissed above.
                             RentCarInvoiceListPresenter.this.loadAddresses();
                         } else {
@@ -159,7 +160,7 @@ public class RentCarInvoiceListPresenter extends BasePresenter<RentCarInvoiceLis
 
     /**
      * Submits the mode form fields in the order the call expects; on "ok" reloads the mode data
-     * with d().
+     * with loadInvoiceModes().
      */
     public void saveInvoiceTemplate(RentCarIncoiceModeBean.DataBean inviceType, String invoice_type, String company, String duty_paragraph_id, String opening_bank, String account, String address,
                   String unit_tel, String email, String inv_id) {
@@ -193,7 +194,7 @@ public class RentCarInvoiceListPresenter extends BasePresenter<RentCarInvoiceLis
     }
 
     /**
-     * Deletes the email with this id; on "ok" reloads the email data with c().
+     * Deletes the email with this id; on "ok" reloads the email data with loadEmails().
      */
     public void deleteEmail(String oid) {
         view.showDefaultLoading();
@@ -227,7 +228,8 @@ public class RentCarInvoiceListPresenter extends BasePresenter<RentCarInvoiceLis
 
 
     /**
-     * Deletes the invoice header (template) with this id; on "ok" reloads the mode data with d().
+     * Deletes the invoice header (template) with this id; on "ok" reloads the mode data with
+     * loadInvoiceModes().
      */
     public void deleteInvoiceTemplate(String oid) {
         view.showDefaultLoading();
@@ -260,7 +262,7 @@ public class RentCarInvoiceListPresenter extends BasePresenter<RentCarInvoiceLis
     }
 
     /**
-     * Submits the email form; on "ok" reloads the email data with c().
+     * Submits the email form; on "ok" reloads the email data with loadEmails().
      */
     public void saveEmail(RentCarIncoiceEmailModeBean.DataBean dataBean, String type, String company_name, String email) {
         view.showDefaultLoading();
@@ -292,7 +294,7 @@ public class RentCarInvoiceListPresenter extends BasePresenter<RentCarInvoiceLis
     }
 
     /**
-     * Submits the address form; on "ok" reloads the address data with b().
+     * Submits the address form; on "ok" reloads the address data with loadAddresses().
      */
     public void saveAddress(RentCarIncoiceAddressModeBean.DataBean addressType, String type, String company_name, String company_number, String receive_name, String receive_mobile, String receive_address, String receive_area_code) {
         view.showDefaultLoading();

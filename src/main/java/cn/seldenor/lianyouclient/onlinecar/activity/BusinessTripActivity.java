@@ -55,8 +55,8 @@ public class BusinessTripActivity extends OldBaseActivity<BusinessTripActivity, 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered here and unregistered in onDestroy. While registered, any h0 event closes
-        // this screen.
+        // Registered here and unregistered in onDestroy. While registered, any
+        // BusinessTripSelectedEvent closes this screen.
         EventBus.getDefault().register(this);
 
         tripType = getIntent().getIntExtra("type", 0);
@@ -110,7 +110,7 @@ public class BusinessTripActivity extends OldBaseActivity<BusinessTripActivity, 
     }
 
     /**
-     * Delivered on the main thread. Any h0 event finishes this activity.
+     * Delivered on the main thread. Any BusinessTripSelectedEvent finishes this activity.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void selectOuterOrder(BusinessTripSelectedEvent event) {

@@ -62,7 +62,8 @@ public class NeedHelpActivity extends OldBaseActivity<NeedHelpActivity, NeedHelp
     }
 
     /**
-     * The order id is read and passed to presenter.a as soon as the screen is created.
+     * The order id is read and passed to presenter.loadComplainTags as soon as the screen is
+     * created.
      */
     private void loadOrderId() {
         orderId = getIntent().getStringExtra("orderId");

@@ -265,8 +265,8 @@ public class OutOrderActivity extends OldBaseActivity<OutOrderActivity, OutOrder
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void selectOuterOrder(BusinessTripSelectedEvent selectOuterOrder) {
-        // Any h0 event closes this screen. ThreadMode.MAIN makes sure finish runs on the UI
-        // thread.
+        // Any BusinessTripSelectedEvent closes this screen. ThreadMode.MAIN makes sure finish
+        // runs on the UI thread.
         finish();
     }
 

@@ -220,9 +220,9 @@ public class UsableCouponActivity extends OldBaseActivity<UsableCouponActivity, 
                 holder.setText(R.id.tv_rentcar_coupon_name, couponListBean.getCpnName() + "满" + couponListBean.getAstrict() + "减" + couponListBean.getCpnMoney());//优惠券名称
             } else if ("2".equals(couponType)) {
                 String money = AmountFormatUtil.formatTwoDecimals(couponListBean.getCpnMoney());
-                // This assumes u4.b returns at least four characters and trims trailing zeros by
-                // position. For example, "8.00" becomes "8", "8.50" becomes "8.5", and "8.05"
-                // stays unchanged.
+                // This assumes AmountFormatUtil.formatTwoDecimals returns at least four characters
+                // and trims trailing zeros by position. For example, "8.00" becomes "8", "8.50"
+                // becomes "8.5", and "8.05" stays unchanged.
                 if (money.substring(2, 3).equals("0") && money.substring(3, 4).equals("0")) {
                     money = money.substring(0, 1);
                 } else if (money.substring(2, 3).equals("0")) {

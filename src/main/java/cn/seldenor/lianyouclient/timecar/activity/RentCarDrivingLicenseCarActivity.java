@@ -441,8 +441,8 @@ public class RentCarDrivingLicenseCarActivity extends
                     try {
                         Log.e("---", result);
                         // Only parts present in the result overwrite their field; missing parts
-                        // leave the current text. Dates go through na.b before display. Any parse
-                        // exception is only printed.
+                        // leave the current text. Dates go through RentDateUtil.formatOcrDate before
+                        // display. Any parse exception is only printed.
                         DrivingLicenseEntity drivingLicenseEntity = JsonUtil.fromJson(result, DrivingLicenseEntity.class);
                         if (drivingLicenseEntity != null) {
                             DrivingLicenseEntity.WordsResultBean words_result = drivingLicenseEntity.getWords_result();

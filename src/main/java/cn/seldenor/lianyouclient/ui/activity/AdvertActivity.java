@@ -99,7 +99,7 @@ public class AdvertActivity extends AppCompatActivity implements View.OnClickLis
             PreferenceUtil.put(activity.getBaseContext(), "user", "");
             PreferenceUtil.put(activity.getBaseContext(), "uid", "");
             PreferenceUtil.put(activity.getBaseContext(), "token", "");
-            // get(0) throws if kj0.g is empty.
+            // get(0) throws if AppGlobals.businessLines is empty.
             if (AppGlobals.businessLines.get(0).equals(activity.getString(R.string.ridesharing))) {
                 Log.e("AdvertActivity", "=========to LoginActivity");
                 activity.startActivity(new Intent(activity, SplashActivity.class));

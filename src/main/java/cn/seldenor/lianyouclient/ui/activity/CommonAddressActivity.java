@@ -50,8 +50,8 @@ public class CommonAddressActivity extends OldBaseActivity<CommonAddressActivity
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // This switches on resultCode, not requestCode. Only 1001 calls presenter.b() again. Every
-        // other result, RESULT_OK included, is ignored.
+        // This switches on resultCode, not requestCode. Only 1001 calls
+        // presenter.loadCommonAddress() again. Every other result, RESULT_OK included, is ignored.
         switch (resultCode) {
             case 1001:
                 presenter.loadCommonAddress();

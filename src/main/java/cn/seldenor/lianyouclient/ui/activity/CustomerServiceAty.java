@@ -27,8 +27,8 @@ import com.umeng.pro.CustomerServiceView;
 import vellanix.ezcx.net.apublic.utils.ToastUtil;
 
 /**
- * Contact page: call the hotline, open the web chat, or submit written feedback. o() shows a
- * success toast and closes the screen.
+ * Contact page: call the hotline, open the web chat, or submit written feedback.
+ * onMessageSubmitted() shows a success toast and closes the screen.
  */
 public class CustomerServiceAty extends AppCompatActivity implements View.OnClickListener, CustomerServiceView {
 

@@ -26,7 +26,8 @@ import vellanix.ezcx.net.apublic.utils.LogHelper;
 import vellanix.ezcx.net.apublic.widget.LoadingDialog;
 
 /**
- * Customer service web page loaded from kj0.j, with support for the page's file upload fields.
+ * Customer service web page loaded from AppGlobals.customerServiceUrl, with support for the page's
+ * file upload fields.
  */
 public class CustomerWebViewActivity extends AppCompatActivity {
 

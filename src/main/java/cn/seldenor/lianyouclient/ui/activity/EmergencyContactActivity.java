@@ -125,7 +125,7 @@ public class EmergencyContactActivity extends OldBaseActivity<EmergencyContactAc
 
     /**
      * A null or empty list is ignored and the shown rows stay as they are. contacts must already
-     * exist, which setFirstLoadDone ensures before presenter.b() runs.
+     * exist, which setFirstLoadDone ensures before presenter.loadContacts() runs.
      */
     public void updateContacts(List<EmergencyListBean.DataBean.RecordsBean> contactList) {
         if (contactList != null) {
@@ -159,9 +159,9 @@ public class EmergencyContactActivity extends OldBaseActivity<EmergencyContactAc
                 Cursor phones = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{contactId}, null);
                 if (phones != null) {
                     // The first non-empty number is used with its spaces removed, e.g. "123 4567"
-                    // becomes "1234567", and is sent with the name through presenter.a. Each empty
-                    // number shows a toast and the loop moves on. A contact with no phone rows
-                    // does nothing.
+                    // becomes "1234567", and is sent with the name through presenter.addContact.
+                    // Each empty number shows a toast and the loop moves on. A contact with no
+                    // phone rows does nothing.
                     while (phones.moveToNext()) {
                         String number = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DATA1));
                         if (!TextUtils.isEmpty(number)) {
@@ -198,7 +198,7 @@ public class EmergencyContactActivity extends OldBaseActivity<EmergencyContactAc
     @Override
     protected void setFirstLoadDone() {
         super.setFirstLoadDone();
-        // contacts is created here, before presenter.b(), because updateContacts and
+        // contacts is created here, before presenter.loadContacts(), because updateContacts and
         // refreshContacts need it to be non-null.
         contacts = new ArrayList<>();
         presenter.loadContacts();

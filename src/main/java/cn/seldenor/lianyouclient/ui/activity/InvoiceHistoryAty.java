@@ -32,8 +32,8 @@ public class InvoiceHistoryAty extends AppCompatActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_invoicehistory);
         initView();
-        // initView runs first, so recyclerView and adapter exist before b6 is handed this
-        // activity.
+        // initView runs first, so recyclerView and adapter exist before InvoiceHistoryPresenter
+        // is handed this activity.
         initPresenter();
     }
 

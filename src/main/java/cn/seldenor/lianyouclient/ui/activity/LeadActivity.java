@@ -130,8 +130,8 @@ public class LeadActivity extends OldBaseActivity {
         //设置false不在是第一次进应用
         PreferenceUtil.putObject(context.getBaseContext(), "isFirstRunLead", false);
         Intent intent=null;
-        // Goes to the login route when the first entry of kj0.g equals the ridesharing label,
-        // otherwise to MainActivity.
+        // Goes to the login route when the first entry of AppGlobals.businessLines equals the
+        // ridesharing label, otherwise to MainActivity.
         if(AppGlobals.businessLines.get(0).equals(context.getString(R.string.ridesharing))){//顺风车
             Log.e("LeadActivity","=========to LoginActivity");
               intent = (Intent) ScreenRouter.buildIntent(context, "activity://app.LoginActivity");

@@ -84,8 +84,8 @@ public class LoginActivity extends OldBaseActivity<LoginActivity, PasswordLoginP
         if (PreferenceUtil.get(this, "mobile_phone", "") != null)
             this.userloginPhone.setText((String) PreferenceUtil.get(this, "mobile_phone", ""));
 
-        // When the first element of kj0.g equals the ridesharing string, the back arrow is hidden
-        // and cannot be used to leave this screen.
+        // When the first element of AppGlobals.businessLines equals the ridesharing string, the
+        // back arrow is hidden and cannot be used to leave this screen.
         if (AppGlobals.businessLines.get(0).equals(getString(R.string.ridesharing)))
             iv_back.setVisibility(View.GONE);
     }

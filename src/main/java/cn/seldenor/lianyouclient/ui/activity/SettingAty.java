@@ -113,8 +113,8 @@ public class SettingAty extends OldBaseActivity<SettingAty, SettingPresenter> im
         App.clearLoginState();
         App.clearUserCache();
         ActivityRouter router = ServiceRegistry.get(ActivityRouter.class);
-        // The first entry of kj0.g picks the restart path. The list must not be empty, or get(0)
-        // throws.
+        // The first entry of AppGlobals.businessLines picks the restart path. The list must not
+        // be empty, or get(0) throws.
         if (AppGlobals.businessLines.get(0).equals(activity.getString(R.string.ridesharing))) {
             Intent intent = new Intent(activity, SplashActivity.class);
             // NEW_TASK with CLEAR_TASK drops the back stack. finishAllActivitiesExcept then closes

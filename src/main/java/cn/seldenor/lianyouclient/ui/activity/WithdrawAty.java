@@ -48,7 +48,7 @@ public class WithdrawAty extends OldBaseActivity<WithdrawAty, WithdrawPresenter>
     private AuthPopup withdrawPopup;
 
     /**
-     * Any value of kj0.l other than exactly "close" counts as open.
+     * Any value of AppGlobals.withdrawChannel other than exactly "close" counts as open.
      */
     private boolean isWithdrawOpen() {
         String withdrawType = AppGlobals.withdrawChannel;

@@ -23,7 +23,7 @@ public class NotificationFragment extends BaseFragmentRentCar  {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Created only once, so a repeat onCreate on the same instance reuses it and only calls
-        // a(this) again.
+        // bind(this) again.
         if (presenter == null) {
             presenter = new NotificationPresenter();
         }

@@ -49,8 +49,8 @@ public class TmpAty extends Activity {
     }
 
     /**
-     * Every action except tv_out creates the helper lazily. tv_out calls a() only if the helper
-     * exists, drops it and finishes.
+     * Every action except tv_out creates the helper lazily. tv_out calls clear() only if the
+     * helper exists, drops it and finishes.
      */
     public void work(View view) {
         switch (view.getId()) {

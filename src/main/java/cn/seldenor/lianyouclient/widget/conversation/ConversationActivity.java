@@ -989,15 +989,16 @@ public class ConversationActivity extends OldBaseActivity<ConversationActivity, 
 
     @Override
     public void showVoiceHint(boolean cancel) {
-        // The view is hidden and d() runs before the cancel check, so both paths clean up.
+        // The view is hidden and voiceRecorder.stop() runs before the cancel check, so both
+        // paths clean up.
         voiceSendingView.release();
         voiceSendingView.setVisibility(View.GONE);
         voiceRecorder.stop();
         if (cancel) {
             return;
         }
-        // Only a b() value from 1 to 60 inclusive is sent. It is cast to int for the voice
-        // message, and a failure while building or sending is only logged.
+        // Only a getDurationSeconds() value from 1 to 60 inclusive is sent. It is cast to int for
+        // the voice message, and a failure while building or sending is only logged.
         if (voiceRecorder.getDurationSeconds() < 1) {
             Toast.makeText(ConversationActivity.this, getResources().getString(R.string.im_chat_audio_too_short), Toast.LENGTH_SHORT).show();
         } else if (voiceRecorder.getDurationSeconds() > 60) {

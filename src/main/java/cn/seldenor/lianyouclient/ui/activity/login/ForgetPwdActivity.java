@@ -158,8 +158,8 @@ public class ForgetPwdActivity extends OldBaseActivity<ForgetPwdActivity, Forget
     }
 
     /**
-     * The access token is stored before presenter.a(bean) runs, so it is already in preferences
-     * during that call.
+     * The access token is stored before presenter.loadUserInfo(bean) runs, so it is already in
+     * preferences during that call.
      */
     public void handleLoginBean(RentCarLoginBean bean) {
         PreferenceUtil.putObject(this, "rentcar_token", bean.getData().getCdzUserInfo().getAccessToken());
@@ -202,7 +202,7 @@ public class ForgetPwdActivity extends OldBaseActivity<ForgetPwdActivity, Forget
         ShareCarFramgent.clearLoginInfo(this);
         startService(new Intent(this, WebSocketService.class));
         // Both login screens are closed and the result is set before this screen finishes, so the
-        // caller receives jj0.c.
+        // caller receives AppConstants.RESULT_CODE_LOGGED_IN.
         ActivityUtils.finishActivityByName(LoginActivity.class.getName());
         ActivityUtils.finishActivity(LoginActivity.class);
         Intent intent = new Intent();

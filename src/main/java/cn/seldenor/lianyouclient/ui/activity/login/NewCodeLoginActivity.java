@@ -302,8 +302,8 @@ public class NewCodeLoginActivity extends OldBaseActivity<NewCodeLoginActivity, 
     }
 
     /**
-     * The access token is stored before presenter.a(bean) runs, so it is already in preferences
-     * during that call.
+     * The access token is stored before presenter.loadUserInfo(bean) runs, so it is already in
+     * preferences during that call.
      */
     public void handleLoginBean(RentCarLoginBean bean) {
         PreferenceUtil.putObject(this, "rentcar_token", bean.getData().getCdzUserInfo().getAccessToken());

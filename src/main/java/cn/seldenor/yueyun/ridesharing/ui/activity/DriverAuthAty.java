@@ -249,8 +249,9 @@ public class DriverAuthAty extends OldBaseActivity<DriverAuthAty, DriverAuthAtyP
 
         View altLayout = findViewById(R.id.driver_authentication_1);
         View defaultLayout = findViewById(R.id.card_driver);
-        // jj0.a decides which of the two form layouts is visible, and onCreate copies the same
-        // flag into useAltLayout. They must agree, or validation will check the hidden fields.
+        // AppConstants.useAltDriverAuthForm decides which of the two form layouts is visible, and
+        // onCreate copies the same flag into useAltLayout. They must agree, or validation will
+        // check the hidden fields.
         altLayout.setVisibility(AppConstants.useAltDriverAuthForm ? View.VISIBLE : View.GONE);
         defaultLayout.setVisibility(AppConstants.useAltDriverAuthForm ? View.GONE : View.VISIBLE);
 
@@ -348,8 +349,9 @@ public class DriverAuthAty extends OldBaseActivity<DriverAuthAty, DriverAuthAtyP
                 ToastUtil.showShortRes(this, R.string.selsect_no_time);
                 return;
             }
-            // When kj0.h is set, the liveness check must pass before submitAuth runs. onCreate
-            // uses the same flag to decide whether to request the face token.
+            // When AppGlobals.faceLivenessRequired is set, the liveness check must pass before
+            // submitAuth runs. onCreate uses the same flag to decide whether to request the face
+            // token.
             if (AppGlobals.faceLivenessRequired) {
                 Intent intent = new Intent(this, OfflineFaceLivenessActivity.class);
                 startActivityForResult(intent, REQUEST_CODE_FACE_LIVENESS);

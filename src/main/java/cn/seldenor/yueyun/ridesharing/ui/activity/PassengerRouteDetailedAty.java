@@ -337,7 +337,7 @@ public class PassengerRouteDetailedAty extends OldBaseActivity<PassengerRouteDet
         driverInfoLayout = (LinearLayout) findViewById(R.id.lin_ride_driver_info_bg);
         driverInfoLayout.setVisibility(View.GONE);
 
-        // The chat button is shown only when kj0.m is true.
+        // The chat button is shown only when AppGlobals.chatEnabled is true.
         if (AppGlobals.chatEnabled) {
             chatView.setVisibility(View.VISIBLE);
         } else {
@@ -495,8 +495,8 @@ public class PassengerRouteDetailedAty extends OldBaseActivity<PassengerRouteDet
     }
 
     /**
-     * The picker is built once with the list from presenter.b(), starting at index 0. Its listener
-     * keeps the fromSource passed on that first call.
+     * The picker is built once with the list from presenter.getSeatOptions(), starting at index 0.
+     * Its listener keeps the fromSource passed on that first call.
      */
     private void showSeatPicker(final String fromSource) {
         if (seatPicker == null) {

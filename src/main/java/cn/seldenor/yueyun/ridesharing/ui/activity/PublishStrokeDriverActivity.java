@@ -185,7 +185,8 @@ public class PublishStrokeDriverActivity extends OldBaseActivity<PublishStrokeDr
                 }
 
                 // A stop animates only when the marker exists and either the user lifted a finger
-                // or presenter.c is set. Other moves, such as the locate button's, do not animate.
+                // or presenter.animateMarkerOnly is set. Other moves, such as the locate button's,
+                // do not animate.
                 if (centerMarker != null &&
                         (mapTouched || presenter.animateMarkerOnly)) {
                     // Cleared here so each touch drives at most one animation.
@@ -464,9 +465,9 @@ public class PublishStrokeDriverActivity extends OldBaseActivity<PublishStrokeDr
         centerMarker.setAnimation(markAnimation);
         centerMarker.startAnimation();
 
-        // presenter.c marks a move that animates but is not a new centre, and it is consumed here
-        // once. Otherwise the marker's pre-jump position is passed on as the new centre in origin
-        // mode.
+        // presenter.animateMarkerOnly marks a move that animates but is not a new centre, and it is
+        // consumed here once. Otherwise the marker's pre-jump position is passed on as the new
+        // centre in origin mode.
         if (presenter.animateMarkerOnly) {
             presenter.animateMarkerOnly = false;
         } else {
