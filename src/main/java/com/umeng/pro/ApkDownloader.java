@@ -31,21 +31,21 @@ public class ApkDownloader {
     public static void download(Context context, String url, final DownloadProgressListener listener) {
         final String dir = FileUtil.getDefaultCacheDir();
         if (dir == null) {
-            LogHelper.error("jk0", "no folder to save " + APK_NAME + " in");
+            LogHelper.error("ApkDownloader", "no folder to save " + APK_NAME + " in");
             return;
         }
         Request request = new Request.Builder().url(url).build();
         new OkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                LogHelper.error("jk0", "download failed: " + e);
+                LogHelper.error("ApkDownloader", "download failed: " + e);
             }
 
             @Override
             public void onResponse(Call call, Response response) {
                 ResponseBody body = response.body();
                 if (!response.isSuccessful() || body == null) {
-                    LogHelper.error("jk0", "download failed: HTTP " + response.code());
+                    LogHelper.error("ApkDownloader", "download failed: HTTP " + response.code());
                     response.close();
                     return;
                 }
@@ -63,7 +63,7 @@ public class ApkDownloader {
                         }
                     }
                 } catch (IOException e) {
-                    LogHelper.error("jk0", "download failed: " + e);
+                    LogHelper.error("ApkDownloader", "download failed: " + e);
                     file.delete();
                     return;
                 } finally {

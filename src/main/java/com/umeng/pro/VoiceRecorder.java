@@ -44,7 +44,7 @@ public class VoiceRecorder {
             recorder.start();
             startTime = System.currentTimeMillis();
         } catch (Exception e) {
-            Log.e("z8", "recording failed", e);
+            Log.e("VoiceRecorder", "recording failed", e);
             release();
         }
     }
