@@ -14,11 +14,14 @@ ROOT = os.getcwd()
 SRC = ROOT + '/src/main/java'
 OUT = ROOT + '/target/buildset'
 FIRST = '75b77b4a9d1347399f778191aa27e0e072f2e60c'
-MOVED = {'com/umeng/umzid/pro/t.java': 'com/umeng/pro/t.java',
-         # twins renamed to the names their callers use
-         'com/umeng/pro/PublishStrokeBean2.java': 'com/umeng/pro/y7.java',
-         'com/umeng/pro/PoiInfo.java': 'com/umeng/pro/z7.java',
-         'com/umeng/pro/ImageLoaderUtil.java': 'com/umeng/pro/o4.java'}
+MOVED = {'com/umeng/umzid/pro/t.java': 'com/umeng/pro/OnlineCarApi.java',
+         # twins renamed to the names their callers use (and since renamed after what they are)
+         'com/umeng/pro/PublishStrokeBean2.java': 'com/umeng/pro/PublishStrokeParams.java',
+         'com/umeng/pro/ImageLoaderUtil.java': 'com/umeng/pro/UrlImageLoader.java',
+         # first-commit files renamed after what they are
+         'com/umeng/umzid/pro/s9.java': 'com/umeng/umzid/pro/RentCarInvoiceListPresenter.java',
+         'com/umeng/umzid/pro/sc.java': 'com/umeng/umzid/pro/DriverAuthAtyPresenter.java',
+         'com/umeng/umzid/pro/sd.java': 'com/umeng/umzid/pro/SearchCommonDriverRoutePresenter.java'}
 R_FILE = re.compile(r'(^|/)R(\$\w+)?(\.\d+)?\.java$')
 ERR = re.compile(r'^(?:e: )?(?:file://)?/?(\S+?\.(?:java|kt)):(\d+):(?:\d+:)? (?:error|e): (.*)$')
 M2 = os.path.expanduser('~/.m2/repository/org/jetbrains')
