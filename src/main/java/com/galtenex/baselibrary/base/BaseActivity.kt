@@ -138,7 +138,7 @@ abstract class BaseActivity<T : cn_2<V>, V : BaseView> : AppCompatActivity(), Ba
     }
 
     /**
-     * disposables.a() runs before the new toast's disposable is registered with b(). The container
+     * disposables.clear() runs before the new toast's disposable is registered with add(). The container
      * is disposed in onDestroy.
      */
     override fun showIconToast(@DrawableRes iconRes: Int, msg: String) {

@@ -214,7 +214,7 @@ public class CommentPopup extends BuilderPopupWindow implements View.OnClickList
 		ImageView starImage = new ImageView(context);
 		LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT , LinearLayout.LayoutParams.WRAP_CONTENT);
 		starImage.setImageResource(R.mipmap.icon_star_evaluation);
-		// The value from a2.a is used as both the left and the right margin of each star.
+		// The value from DensityUtils2.dpToPx is used as both the left and the right margin of each star.
 		int temp = DensityUtils2.dpToPx(context, 5.0F);
 		linearParams.setMargins(temp, 0, temp, 0);
 		starImage.setLayoutParams(linearParams);

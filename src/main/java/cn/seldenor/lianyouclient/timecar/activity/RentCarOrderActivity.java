@@ -457,7 +457,7 @@ public class RentCarOrderActivity extends OldBaseActivity<RentCarOrderActivity,R
             }
 
             // Submitting a new order hands the raw plan dates and joined coupon ids to
-            // presenter.a. A renewal instead goes straight to the pay screen.
+            // presenter.submitOrder. A renewal instead goes straight to the pay screen.
             presenter.submitOrder(feeCalcData.getBranchId(), feeCalcData.getBranchModelId(), feeCalcData.getPlanStartDate(),
                     feeCalcData.getPlanEndDate(), orderType, GetCarlatlon, Retureandlatlon, GetCaraddress, Retureandaddress, couponsArr);
 

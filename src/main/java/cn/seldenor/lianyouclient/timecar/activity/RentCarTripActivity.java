@@ -425,7 +425,7 @@ public class RentCarTripActivity extends OldBaseActivity<RentCarTripActivity, Re
         // The field is null after unbind, which clears bound fields, so a late response must not
         // touch it.
         if (mrl_refresh != null) {
-            // Chooses between c() and d() by whether the last request was for page 1.
+            // Chooses between finishRefresh() and finishRefreshLoadMore() by whether the last request was for page 1.
             if (pageNum == 1) {
                 mrl_refresh.finishRefresh();
             } else {

@@ -263,7 +263,7 @@ public class IntegralAty extends OldBaseActivity<IntegralAty, IntegralPresenter>
             rvIntegrate.loadMoreComplete();
             if (dataBean.getOrderPointList().getRecords().size() == 0) {
                 ToastUtil.showShort(context, "没有更多数据了");
-                // Undoes the increment from b() so the next load-more asks for the same page
+                // Undoes the increment from onLoadMore() so the next load-more asks for the same page
                 // again. Returning here keeps the existing rows and leaves the no-data view
                 // unchanged.
                 pageNo--;

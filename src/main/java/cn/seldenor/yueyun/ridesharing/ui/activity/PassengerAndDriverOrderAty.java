@@ -153,7 +153,7 @@ public class PassengerAndDriverOrderAty extends OldBaseActivity<PassengerAndDriv
 
         firstRefreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
 
-            // Paging is reset to page 1 before c() is called.
+            // Paging is reset to page 1 before finishRefresh() is called.
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 pageNum = 1;

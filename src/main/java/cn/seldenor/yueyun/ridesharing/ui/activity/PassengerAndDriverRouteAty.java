@@ -60,7 +60,7 @@ public class PassengerAndDriverRouteAty extends OldBaseActivity<PassengerAndDriv
     MaterialRefreshLayout secondRefreshLayout = null;
 
     /**
-     * Shared by both tabs. It resets to 1 on every tab change and in each a(), so a page count
+     * Shared by both tabs. It resets to 1 on every tab change and in each onRefresh(), so a page count
      * never carries from one tab to the other.
      */
     private int pageNum = 1;
@@ -160,7 +160,7 @@ public class PassengerAndDriverRouteAty extends OldBaseActivity<PassengerAndDriv
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 // Advances and requests only when this tab already has rows. For example, after
-                // page 1 returns strokes, the next b() asks for page 2. An empty list makes no
+                // page 1 returns strokes, the next onRefreshLoadMore() asks for page 2. An empty list makes no
                 // request.
                 if (publishedStrokes.size() > 0) {
                     pageNum++;
