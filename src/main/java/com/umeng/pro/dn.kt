@@ -6,7 +6,7 @@ import com.galtenex.baselibrary.model.bean.ResultJsonArrayInfo
  * Presenter side of a paged list: keeps the last loaded page and the server's total, which the
  * view's load-more listener reads through f() and g(); e() is the page size asked of the server.
  */
-abstract class dn<T, V : fn<T>> : cn_2<V>() {
+abstract class dn<T, V : fn<T>> : BasePresenter<V>() {
 
     private var page = 1
 

@@ -25,7 +25,7 @@ import com.galtenex.baselibrary.tools.DensityUtils2
 import com.galtenex.baselibrary.tools.StatusBarUtils
 import com.galtenex.baselibrary.tools.ToastUtils
 import com.galtenex.baselibrary.widget.CustomLoadingDialogFragment
-import com.umeng.pro.cn_2
+import com.umeng.pro.BasePresenter
 import com.umeng.pro.BaseView
 import com.umeng.pro.hn
 import com.umeng.umzid.pro.`in`
@@ -36,7 +36,7 @@ import com.umeng.pro.tn
 /**
  * 基础的Activity
  */
-abstract class BaseActivity<T : cn_2<V>, V : BaseView> : AppCompatActivity(), BaseView {
+abstract class BaseActivity<T : BasePresenter<V>, V : BaseView> : AppCompatActivity(), BaseView {
 
     /**
      * 存放Presenter
@@ -187,9 +187,9 @@ abstract class BaseActivity<T : cn_2<V>, V : BaseView> : AppCompatActivity(), Ba
         presenter?.apply {
             // The cast to V is unchecked. The subclass must also implement V for the presenter's
             // view calls to be valid.
-            a((this@BaseActivity) as V)
+            attachView((this@BaseActivity) as V)
             // activity 生命周期绑定
-            a(this@BaseActivity as LifecycleOwner)
+            bindLifecycle(this@BaseActivity as LifecycleOwner)
         }
         //  view 被绘制完成后执行
         Looper.myQueue().addIdleHandler {
@@ -417,10 +417,10 @@ abstract class BaseActivity<T : cn_2<V>, V : BaseView> : AppCompatActivity(), Ba
      * 解除presenter与view的绑定
      */
     protected fun detachPresenter() {
-        // b() runs only when a() returns true. The presenter reference itself is kept.
+        // detachView() runs only when isViewAttached() returns true. The presenter reference itself is kept.
         presenter?.let {
-            if (it.a()) {
-                it.b()
+            if (it.isViewAttached()) {
+                it.detachView()
             }
         }
     }

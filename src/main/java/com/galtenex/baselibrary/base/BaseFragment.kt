@@ -8,14 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 import com.galtenex.baselibrary.tools.ToastUtils
 import com.galtenex.baselibrary.widget.CustomLoadingDialogFragment
-import com.umeng.pro.cn_2
+import com.umeng.pro.BasePresenter
 import com.umeng.pro.BaseView
 import io.reactivex.disposables.CompositeDisposable
 
 /**
  * 基础Fragment
  */
-abstract class BaseFragment<T : cn_2<V>, V : BaseView> : Fragment(), BaseView {
+abstract class BaseFragment<T : BasePresenter<V>, V : BaseView> : Fragment(), BaseView {
 
     /**
      * Returns null until onCreateView has created the presenter.
@@ -99,8 +99,8 @@ abstract class BaseFragment<T : cn_2<V>, V : BaseView> : Fragment(), BaseView {
         initView(contentView, savedInstanceState)
         presenter = createPresenter()
         presenter?.apply {
-            a((this@BaseFragment) as V)
-            a(this@BaseFragment as LifecycleOwner)
+            attachView((this@BaseFragment) as V)
+            bindLifecycle(this@BaseFragment as LifecycleOwner)
         }
         initData()
         return contentView

@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.umeng.pro.cn_2
+import com.umeng.pro.BasePresenter
 import com.umeng.pro.BaseView
 import com.umeng.pro.tn
 
 /**
  * 待懒加载的Fragment基础
  */
-abstract class BaseLazyLoadFragment<T : cn_2<V>, V : BaseView> : BaseFragment<T, V>() {
+abstract class BaseLazyLoadFragment<T : BasePresenter<V>, V : BaseView> : BaseFragment<T, V>() {
 
     private var viewCreated: Boolean = false
     private var userVisible: Boolean = false

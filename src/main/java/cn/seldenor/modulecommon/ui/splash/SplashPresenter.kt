@@ -22,7 +22,7 @@ class SplashPresenter : CheckVersionPresenter<SplashView>() {
      * check: the app also runs without them.
      */
     fun checkPermissions() {
-        val view = d() ?: return
+        val view = getView() ?: return
         view.requestPermission(PERMISSION_DES, PERMISSIONS, object : PermissionCallback {
             override fun a() = checkVersion()
 
@@ -37,18 +37,18 @@ class SplashPresenter : CheckVersionPresenter<SplashView>() {
     private fun checkVersion() {
         if (lifecycleOwner() == null) return
         checkVersionSource
-                .compose(h())
-                .`as`(c()!!)
+                .compose(ioToMain())
+                .`as`(autoDisposeConverter()!!)
                 .subscribe(Consumer { reply ->
                     val bean = reply.data
                     @Suppress("SENSELESS_COMPARISON")
                     if (bean != null && !bean.url.isNullOrEmpty()) {
-                        d()?.showCheckVersion(bean)
+                        getView()?.showCheckVersion(bean)
                     } else {
-                        d()?.onAgreementResult(shouldShowGuide())
+                        getView()?.onAgreementResult(shouldShowGuide())
                     }
                 }, Consumer {
-                    d()?.onAgreementResult(shouldShowGuide())
+                    getView()?.onAgreementResult(shouldShowGuide())
                 })
     }
 

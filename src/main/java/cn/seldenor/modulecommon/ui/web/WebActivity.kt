@@ -15,7 +15,7 @@ import cn.seldenor.modulecommon.R
 
 import com.galtenex.baselibrary.base.BaseActivity
 import com.umeng.pro.tn
-import com.umeng.pro.cn_2
+import com.umeng.pro.BasePresenter
 import com.umeng.pro.BaseView
 import com.umeng.pro.ServerUrls
 
@@ -23,7 +23,7 @@ import com.umeng.pro.ServerUrls
  * H5页面
  *
  */
-class WebActivity : BaseActivity<cn_2<BaseView>, BaseView>() {
+class WebActivity : BaseActivity<BasePresenter<BaseView>, BaseView>() {
 
     private lateinit var titleTextView: TextView
     private lateinit var progressBar: ProgressBar
@@ -71,7 +71,7 @@ class WebActivity : BaseActivity<cn_2<BaseView>, BaseView>() {
         setWhiteStatusBar()
     }
 
-    override fun createPresenter(): cn_2<BaseView>? {
+    override fun createPresenter(): BasePresenter<BaseView>? {
         return null
     }
 

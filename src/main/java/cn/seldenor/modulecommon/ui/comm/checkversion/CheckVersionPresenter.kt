@@ -2,7 +2,7 @@ package cn.seldenor.modulecommon.ui.comm.checkversion
 
 import cn.seldenor.modulecommon.model.bean.CheckVersionHttpBean
 
-import com.umeng.pro.cn_2
+import com.umeng.pro.BasePresenter
 import com.umeng.pro.AppRepository
 import io.reactivex.Observable
 
@@ -10,7 +10,7 @@ import io.reactivex.Observable
  * 检测新的App版本presenter
  */
 
-open class CheckVersionPresenter<V : CheckVersionView> : cn_2<V>() {
+open class CheckVersionPresenter<V : CheckVersionView> : BasePresenter<V>() {
 
 
     /**

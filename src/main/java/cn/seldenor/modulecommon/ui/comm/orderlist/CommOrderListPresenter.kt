@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer
 class CommOrderListPresenter : dn<CommOrderListBean, CommOrderListView>() {
     /**
      * Requests the page with type 0 and maps the reply to ResultJsonArrayInfo. The list goes to
-     * d()?.a together with the page, and errors go to ThrowableConsumer.
+     * getView()?.a together with the page, and errors go to ThrowableConsumer.
      */
     fun loadOrders(page: Int) {
         AppRepository.instance
@@ -18,8 +18,8 @@ class CommOrderListPresenter : dn<CommOrderListBean, CommOrderListView>() {
             .map { groupBean: CommOrderListGroupBean ->
                 this.toResultInfo(groupBean)
             }
-            .compose(h())
-            .`as`(c()!!)
+            .compose(ioToMain())
+            .`as`(autoDisposeConverter()!!)
             .subscribe(Consumer { list ->
                 a(list, page)
             }, ThrowableConsumer.instance)

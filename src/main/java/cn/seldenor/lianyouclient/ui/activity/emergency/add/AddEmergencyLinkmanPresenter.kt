@@ -3,7 +3,7 @@ package cn.seldenor.lianyouclient.ui.activity.emergency.add
 import cn.seldenor.lianyouclient.R
 import cn.seldenor.lianyouclient.base.App
 
-import com.umeng.pro.cn_2
+import com.umeng.pro.BasePresenter
 import com.umeng.pro.ErrorTransformerAlias
 import com.umeng.pro.PrefsUtil
 import com.umeng.pro.RentCarApiClient
@@ -13,7 +13,7 @@ import vellanix.ezcx.net.apublic.base.AppContext
 import vellanix.ezcx.net.apublic.model.rentcar.entity.BaseRentCarBean
 
 // contactId默认 -1  表示 添加 。 若大于0， 表示 修改
-class AddEmergencyLinkmanPresenter : cn_2<AddEmergencyLinkmanView>() {
+class AddEmergencyLinkmanPresenter : BasePresenter<AddEmergencyLinkmanView>() {
 
     /**
      * -1 means add, and values above 0 mean edit. It is sent to the server unchanged.

@@ -4,26 +4,26 @@ import cn.seldenor.modulecommon.R
 import cn.seldenor.yueyun.ridesharing.bean.OaDriverAuthStatusBean
 import com.umeng.pro.ApiManager
 import com.umeng.pro.BaseObserver
-import com.umeng.pro.cn_2
+import com.umeng.pro.BasePresenter
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
 /**
  * oa司机 -- 获取认证状态
  */
-class OaDriverAuditStatusPresenter : cn_2<OaDriverAuditStatusView>() {
+class OaDriverAuditStatusPresenter : BasePresenter<OaDriverAuditStatusView>() {
 
     fun loadAuthStatus() {
         ApiManager.getInstance().getOaDriverAuthStatus()
                 .doOnSubscribe(Consumer<Disposable> {
-                    d()?.showLoadingMessage(R.string.msg_dialog_loading)
+                    getView()?.showLoadingMessage(R.string.msg_dialog_loading)
                 })
-                .`as`(c<OaDriverAuthStatusBean>()!!)
-                .subscribe(object : BaseObserver<OaDriverAuthStatusBean>(d()) {
-                    // The parent handler runs first; nothing is rendered when d() returns null.
+                .`as`(autoDisposeConverter<OaDriverAuthStatusBean>()!!)
+                .subscribe(object : BaseObserver<OaDriverAuthStatusBean>(getView()) {
+                    // The parent handler runs first; nothing is rendered when getView() returns null.
                     override fun onSuccess(t: OaDriverAuthStatusBean) {
                         super.onSuccess(t)
-                        d()?.renderAuthStatus(t.data)
+                        getView()?.renderAuthStatus(t.data)
                     }
                 })
     }

@@ -12,12 +12,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Base presenter of the Kotlin MVP stack. The screen attaches itself with a(view) and its
- * lifecycle with a(owner); b() detaches when the screen is destroyed.
- * Callers use both the short names (a/b/c/d/h) and the descriptive ones (getView/detachView/
- * lifecycleOwner).
+ * Base presenter of the Kotlin MVP stack. The screen attaches itself with attachView(view) and
+ * its lifecycle with bindLifecycle(owner); detachView() detaches when the screen is destroyed.
+ * b() and d() are the short names of detachView() and getView().
  */
-public class cn_2<V extends BaseView> {
+public class BasePresenter<V extends BaseView> {
 
     @Nullable
     private V view;
@@ -26,17 +25,17 @@ public class cn_2<V extends BaseView> {
     private LifecycleOwner owner;
 
     /** attach the view */
-    public void a(V view) {
+    public void attachView(V view) {
         this.view = view;
     }
 
     /** bind the lifecycle that requests are disposed with */
-    public void a(LifecycleOwner owner) {
+    public void bindLifecycle(LifecycleOwner owner) {
         this.owner = owner;
     }
 
     /** whether a view is attached */
-    public boolean a() {
+    public boolean isViewAttached() {
         return view != null;
     }
 
@@ -66,9 +65,9 @@ public class cn_2<V extends BaseView> {
         return owner;
     }
 
-    /** converter that disposes the subscription when the bound lifecycle is destroyed; null before a(owner) */
+    /** converter that disposes the subscription when the bound lifecycle is destroyed; null before bindLifecycle(owner) */
     @Nullable
-    public <T> AutoDisposeConverter<T> c() {
+    public <T> AutoDisposeConverter<T> autoDisposeConverter() {
         if (owner == null) {
             return null;
         }
@@ -76,7 +75,7 @@ public class cn_2<V extends BaseView> {
     }
 
     /** work on the io scheduler, results on the main thread */
-    public <T> ObservableTransformer<T, T> h() {
+    public <T> ObservableTransformer<T, T> ioToMain() {
         return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }
