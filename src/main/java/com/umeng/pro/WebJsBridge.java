@@ -595,14 +595,14 @@ public class WebJsBridge {
     }
 
     private void requestCallPermission(String... permissions) {
-        if (EasyPermissions.a(activity,
+        if (EasyPermissions.hasPermissions(activity,
                 permissions)) {
             L.i(TAG, "checkPermission::::::::::::::::有权限:::::::");
             dialPhoneIntent();
         } else {
             L.i(TAG, "checkPermission::::::::::::::::没有权限:::::::");
             // Ask for one permission
-            EasyPermissions.a(activity,
+            EasyPermissions.requestPermissions(activity,
                     "访问打电话的权限", REQCODE_CALL,
                     permissions);
         }

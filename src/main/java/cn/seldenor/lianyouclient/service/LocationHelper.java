@@ -165,7 +165,7 @@ public class LocationHelper {
                         String[] locationPermissions = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
                         // On either outcome of this check, no result reaches the callback. The
                         // request ends in checkGpsStatus or releaseLocator instead.
-                        if (EasyPermissions.a(activity, locationPermissions)) {
+                        if (EasyPermissions.hasPermissions(activity, locationPermissions)) {
                             // 请求权限结果,权限申请成功
                             // 当已经获得权限后
                             checkGpsStatus();

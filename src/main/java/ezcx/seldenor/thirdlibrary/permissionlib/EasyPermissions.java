@@ -23,8 +23,7 @@ import java.util.List;
 /**
  * Runtime permission helper of the "thirdlibrary" module: checks and requests permissions through
  * ContextCompat / ActivityCompat and sorts the result into granted and denied lists for a
- * {@link PermissionCallbacks} receiver. The short names {@code a(...)} are the names some callers
- * use for the same calls.
+ * {@link PermissionCallbacks} receiver.
  */
 public class EasyPermissions {
 
@@ -49,11 +48,6 @@ public class EasyPermissions {
             }
         }
         return true;
-    }
-
-    /** Same as {@link #hasPermissions(Context, String...)}. */
-    public static boolean a(Context context, String... perms) {
-        return hasPermissions(context, perms);
     }
 
     /**
@@ -99,11 +93,6 @@ public class EasyPermissions {
         } else {
             executePermissionsRequest(host, perms, requestCode);
         }
-    }
-
-    /** Same as {@link #requestPermissions(Object, String, int, String...)}. */
-    public static void a(Object host, String rationale, int requestCode, String... perms) {
-        requestPermissions(host, rationale, requestCode, perms);
     }
 
     /**
@@ -166,13 +155,6 @@ public class EasyPermissions {
             }
         }
         return false;
-    }
-
-    /** Same as {@link #checkDeniedPermissionsNeverAskAgain}. */
-    public static boolean a(Object host, String rationale, int positiveButton, int negativeButton,
-                            DialogInterface.OnClickListener negativeListener, List<String> deniedPerms) {
-        return checkDeniedPermissionsNeverAskAgain(host, rationale, positiveButton, negativeButton,
-                negativeListener, deniedPerms);
     }
 
     private static boolean shouldShowRequestPermissionRationale(Object host, String perm) {

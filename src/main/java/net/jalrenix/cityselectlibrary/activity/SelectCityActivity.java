@@ -17,7 +17,7 @@ public class SelectCityActivity extends SelectCityActivityTimeCar {
      * @param locationCity the city shown as the located one (for example "深圳市")
      * @param requestCode  request code handed back in onActivityResult
      */
-    public static void a(Activity activity, String locationCity, int requestCode) {
+    public static void startForResult(Activity activity, String locationCity, int requestCode) {
         Intent intent = new Intent(activity, SelectCityActivity.class);
         intent.putExtra("location_city", locationCity);
         activity.startActivityForResult(intent, requestCode);

@@ -75,7 +75,7 @@ public class ProtectedActivity extends OldBaseActivity<ProtectedActivity, Protec
         if (requestCode == 600) {
             PreferenceUtil.putValue(getApplicationContext(), "protected_defend", "location_requested", true);
             // Only the saved preference changes here. This method does not re-sync the switches.
-            if (EasyPermissions.a(this, new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"})) {
+            if (EasyPermissions.hasPermissions(this, new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"})) {
                 //授予防护功能 默认授权金额防护
                 PreferenceUtil.putValue(getApplicationContext(), "protected_defend", "money_defend", true);
             }
@@ -93,7 +93,7 @@ public class ProtectedActivity extends OldBaseActivity<ProtectedActivity, Protec
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     //向用户请求授权
-                    if (EasyPermissions.a(ProtectedActivity.this, new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"})) {
+                    if (EasyPermissions.hasPermissions(ProtectedActivity.this, new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"})) {
                         return;
                     }
                     //用户拒绝后 第二次询问提示
@@ -106,7 +106,7 @@ public class ProtectedActivity extends OldBaseActivity<ProtectedActivity, Protec
                         return;
                     }
 
-                    EasyPermissions.a(
+                    EasyPermissions.requestPermissions(
                             ProtectedActivity.this,
                             "需要申请您的定位权限",
                             600,
@@ -125,7 +125,7 @@ public class ProtectedActivity extends OldBaseActivity<ProtectedActivity, Protec
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     //向用户请求授权
-                    if (EasyPermissions.a(ProtectedActivity.this, new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"})) {
+                    if (EasyPermissions.hasPermissions(ProtectedActivity.this, new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"})) {
                         return;
                     }
                     //用户拒绝后 第二次询问提示
@@ -137,7 +137,7 @@ public class ProtectedActivity extends OldBaseActivity<ProtectedActivity, Protec
                         showPermissionDialog(ProtectedActivity.this, "请手动打开权限：权限->定位->允许");
                         return;
                     }
-                    EasyPermissions.a(
+                    EasyPermissions.requestPermissions(
                             ProtectedActivity.this,
                             "需要申请您的定位权限",
                             600,
@@ -205,7 +205,7 @@ public class ProtectedActivity extends OldBaseActivity<ProtectedActivity, Protec
         // Defaults to true, so with no saved value money protection shows on as soon as location
         // is granted.
         boolean money_defend = (Boolean) PreferenceUtil.getValue(getApplicationContext(), "protected_defend", "money_defend", true);
-        if (EasyPermissions.a(ProtectedActivity.this, perms)) {
+        if (EasyPermissions.hasPermissions(ProtectedActivity.this, perms)) {
             location.setChecked(true);
             defend.setChecked(true);
             moneyDefend.setChecked(money_defend);
@@ -236,6 +236,6 @@ public class ProtectedActivity extends OldBaseActivity<ProtectedActivity, Protec
         List<String> perms = new ArrayList<>();
         perms.add("android.permission.ACCESS_COARSE_LOCATION");
         perms.add("android.permission.ACCESS_FINE_LOCATION");
-        EasyPermissions.a(context, content, R.string.protect_confirm, R.string.protect_cancel, permissionListener, perms);
+        EasyPermissions.checkDeniedPermissionsNeverAskAgain(context, content, R.string.protect_confirm, R.string.protect_cancel, permissionListener, perms);
     }
 }

@@ -93,7 +93,7 @@ public class SafetyCenterActivity extends OldBaseActivity<SafetyCenterActivity, 
         String[] perms = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"};
         // Both location permissions are checked together. This check runs only on first load, and
         // onResume does not repeat it.
-        if (EasyPermissions.a(this, perms)) {
+        if (EasyPermissions.hasPermissions(this, perms)) {
             protectStatus.setText("已开启");
             protectStatus.setTextColor(Color.parseColor("#909399"));
         } else {

@@ -244,12 +244,12 @@ public class CallPoliceActivity extends OldBaseActivity<CallPoliceActivity, Call
     private void requestPermissionAndCall(String phoneNumber, String... permission) {
         // Dials directly in the first branch. The other branch passes request code 600 and
         // onRequestPermissionsResult dials once the permission is granted.
-        if (EasyPermissions.a(this, permission)) {
+        if (EasyPermissions.hasPermissions(this, permission)) {
             dialNumber(phoneNumber);
         } else {
             pendingCallNumber = phoneNumber;
             // Request one permission
-            EasyPermissions.a(this, "",
+            EasyPermissions.requestPermissions(this, "",
                     600, permission);
         }
     }

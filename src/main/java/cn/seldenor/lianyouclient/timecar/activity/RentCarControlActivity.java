@@ -236,10 +236,10 @@ public class RentCarControlActivity extends OldBaseActivity<RentCarControlActivi
         // ACTION_CALL in callPhone needs CALL_PHONE, so the call is placed only when that
         // permission is already held. Otherwise a request goes out with code 600 and nothing is
         // dialled here.
-        if (EasyPermissions.a(this, perms)) {
+        if (EasyPermissions.hasPermissions(this, perms)) {
             callPhone();
         } else {
-            EasyPermissions.a(this, "", 600, perms);
+            EasyPermissions.requestPermissions(this, "", 600, perms);
         }
     }
 

@@ -169,7 +169,7 @@ public class SelectAddressActivity extends OldBaseActivity<SelectAddressActivity
                 selectMode = 1;
                 if (mode == 2) {
                     //打开城市选择
-                    SelectCityActivity.a(this, savedCity, 1);
+                    SelectCityActivity.startForResult(this, savedCity, 1);
                 }
                 break;
             case 3://home
@@ -324,7 +324,7 @@ public class SelectAddressActivity extends OldBaseActivity<SelectAddressActivity
         int id = view.getId();
         if (id == R.id.tv_city) {
             Log.e(TAG, "onClick: ==================");
-            SelectCityActivity.a(this, savedCity, 1);
+            SelectCityActivity.startForResult(this, savedCity, 1);
         } else if (id == R.id.tv_home_super) {
             shouldHandleBack(true);
             // If home is not saved yet, the screen switches to mode 3, so the next result tap

@@ -175,10 +175,10 @@ public class AddressDetails extends Activity implements View.OnClickListener{
 
 
     private void requestCallPermission(String... perms) {
-        if (EasyPermissions.a(this, perms)) {
+        if (EasyPermissions.hasPermissions(this, perms)) {
            callPhone();
         } else {
-            EasyPermissions.a(this, "", 600, perms);
+            EasyPermissions.requestPermissions(this, "", 600, perms);
         }
     }
 }

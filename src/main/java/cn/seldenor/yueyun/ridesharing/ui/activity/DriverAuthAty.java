@@ -362,7 +362,7 @@ public class DriverAuthAty extends OldBaseActivity<DriverAuthAty, DriverAuthAtyP
         else if (v.getId()==R.id.nitial_accreditation_city||v.getId()==R.id.nitial_accreditation_city_1) {//城市列表
             // Request code 3 is REQUEST_CODE_CITY, and "深圳市" is used when no city has been stored
             // yet.
-            SelectCityActivity.a(this, (String) PreferenceUtil.getObjectWithDefault(this, "city", "深圳市"), 3);
+            SelectCityActivity.startForResult(this, (String) PreferenceUtil.getObjectWithDefault(this, "city", "深圳市"), 3);
         }
         else if (v.getId() == R.id.nitial_accreditation_gender||v.getId() ==R.id.nitial_accreditation_gender_1){
             showGenderPicker();
