@@ -472,10 +472,10 @@ public class OrderDoingActivity extends OldBaseActivity<OrderDoingActivity, Orde
     }
 
     private void requestCallPermission(String... perms) {
-        if (EasyPermissions.a(this, perms)) {
+        if (EasyPermissions.hasPermissions(this, perms)) {
             callPhone();
         } else {
-            EasyPermissions.a(this, "", 600, perms);
+            EasyPermissions.requestPermissions(this, "", 600, perms);
         }
     }
 

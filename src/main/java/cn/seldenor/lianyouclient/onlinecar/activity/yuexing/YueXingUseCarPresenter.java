@@ -17,10 +17,10 @@ import com.amap.api.services.route.DrivePath;
 import com.amap.api.services.route.DriveRouteResult;
 import com.amap.api.services.route.RouteSearch;
 import rx.schedulers.Schedulers;
-import com.umeng.pro.pj0;
+import com.umeng.pro.ErrorTransformerAlias;
 import rx.Observable;
-import com.umeng.pro.ql0;
-import com.umeng.pro.t;
+import com.umeng.pro.ResponseSubscriberAlias;
+import com.umeng.pro.OnlineCarApi;
 import rx.Subscriber;
 import com.umeng.pro.DefaultTransformer;
 
@@ -99,10 +99,10 @@ public class YueXingUseCarPresenter extends BasePresenter<YueXingUseCarActivity>
                                    String arg13, String arg14, String arg15, String arg16, String arg17) {
         // The 17 arguments are forwarded in order, followed by the fixed value "heyCars". Callers
         // must keep the same positions.
-        subscriptions.add(t.n().b(arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12,
+        subscriptions.add(OnlineCarApi.getInstance().getYueXingCarData(arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12,
                 arg13, arg14, arg15, arg16, arg17, "heyCars")
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<YueXingCarDataBean>() {
+                .compose(new ErrorTransformerAlias(view.getApplicationContext()))
+                .subscribe(new ResponseSubscriberAlias<YueXingCarDataBean>() {
                     @RequiresApi(api = Build.VERSION_CODES.N)
                     @Override
                     public void onNext(YueXingCarDataBean bean) {
@@ -147,11 +147,11 @@ public class YueXingUseCarPresenter extends BasePresenter<YueXingUseCarActivity>
         // again.
         view.setConfirmEnabled(false);
         // This uses the same 17-argument order as loadYueXingCarData, but ends with "lym" instead.
-        subscriptions.add(t.n().
-                a(arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12,
+        subscriptions.add(OnlineCarApi.getInstance().
+                getOpenAreaBusinessBySource(arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12,
                         arg13, arg14, arg15, arg16, arg17, "lym")
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<OpenAreaBusinessBean>() {
+                .compose(new ErrorTransformerAlias(view.getApplicationContext()))
+                .subscribe(new ResponseSubscriberAlias<OpenAreaBusinessBean>() {
                     @Override
                     public void onNext(OpenAreaBusinessBean bean) {
                         Log.e("BaseOnlineCarModel", "获取新联友数据产生成功了==: =========================");
@@ -189,12 +189,12 @@ public class YueXingUseCarPresenter extends BasePresenter<YueXingUseCarActivity>
         view.showDefaultLoading();
         // All 44 arguments are forwarded strictly by position, so the caller's order must match
         // this call exactly.
-        subscriptions.add(t.n().
-                a(arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12,
+        subscriptions.add(OnlineCarApi.getInstance().
+                generateYueXingOrder(arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12,
                         arg13, arg14, arg15, arg16, arg17, arg18, arg19, arg20, arg21, arg22, arg23, arg24, arg25, arg26,
                         arg27, arg28, arg29, arg30, arg31, arg32, arg33, arg34, arg35, arg36, arg37, arg38, arg39, arg40, arg41, arg42, arg43, arg44)
-                .compose(new pj0(view.getApplicationContext()))
-                .subscribe(new ql0<YuexingOrderSuccessBean>() {
+                .compose(new ErrorTransformerAlias(view.getApplicationContext()))
+                .subscribe(new ResponseSubscriberAlias<YuexingOrderSuccessBean>() {
                     @Override
                     public void onNext(YuexingOrderSuccessBean bean) {
                         Log.e("getOpenAreaBussiness", "onNext:订单生成成功 ");
