@@ -27,11 +27,11 @@ import com.galtenex.baselibrary.tools.ToastUtils
 import com.galtenex.baselibrary.widget.CustomLoadingDialogFragment
 import com.umeng.pro.BasePresenter
 import com.umeng.pro.BaseView
-import com.umeng.pro.hn
-import com.umeng.umzid.pro.`in`
-import com.umeng.pro.qn
+import com.umeng.pro.ActivityEnterAnim
+import com.umeng.umzid.pro.ActivityExitAnim
+import com.umeng.pro.PermissionCallback
 import io.reactivex.disposables.CompositeDisposable
-import com.umeng.pro.tn
+import com.umeng.pro.TimberLog
 
 /**
  * 基础的Activity
@@ -51,7 +51,7 @@ abstract class BaseActivity<T : BasePresenter<V>, V : BaseView> : AppCompatActiv
     /**
      * 权限请求结果的回调
      */
-    private var pendingPermissionCallback: qn? = null
+    private var pendingPermissionCallback: PermissionCallback? = null
 
     /**
      * 进行权限请求的回调标识
@@ -201,9 +201,9 @@ abstract class BaseActivity<T : BasePresenter<V>, V : BaseView> : AppCompatActiv
         // Registered here and removed in onDestroy, so the stack only holds activities that have
         // not been destroyed.
         AppManager.addActivity(this)
-        tn.a("activityManager", "pull Activity:" + this)
+        TimberLog.d("activityManager", "pull Activity:" + this)
         AppManager.activityStack
-        tn.a("activityManager", "Curr Activity Stack :" + AppManager.activityStack.toString())
+        TimberLog.d("activityManager", "Curr Activity Stack :" + AppManager.activityStack.toString())
     }
 
     override fun onDestroy() {
@@ -224,13 +224,13 @@ abstract class BaseActivity<T : BasePresenter<V>, V : BaseView> : AppCompatActiv
                 pendingPermissionCallback?.let {
                     // The callback is cleared after firing, so a repeated result cannot trigger it
                     // twice.
-                    it.a()
+                    it.onGranted()
                     pendingPermissionCallback = null
                 }
             } else {
                 // 权限拒绝
                 pendingPermissionCallback?.let {
-                    it.b()
+                    it.onDenied()
                     pendingPermissionCallback = null
                 }
             }
@@ -241,7 +241,7 @@ abstract class BaseActivity<T : BasePresenter<V>, V : BaseView> : AppCompatActiv
      * 退出页面的方法
      */
     fun finishSlideRight() {
-        finishWithAnim(`in`.SLIDE_RIGHT_OUT)
+        finishWithAnim(ActivityExitAnim.SLIDE_RIGHT_OUT)
     }
 
     /**
@@ -260,17 +260,17 @@ abstract class BaseActivity<T : BasePresenter<V>, V : BaseView> : AppCompatActiv
             intent.putExtras(bundle)
         }
         // openActivity always uses the SLIDE_RIGHT_IN entry animation.
-        startActivityWithAnim(intent, hn.SLIDE_RIGHT_IN)
+        startActivityWithAnim(intent, ActivityEnterAnim.SLIDE_RIGHT_IN)
     }
 
     /**
      * 启动页面，并指定启动的页面入场动画
      */
-    protected fun startActivityWithAnim(intent: Intent, inAnimType: hn) {
+    protected fun startActivityWithAnim(intent: Intent, inAnimType: ActivityEnterAnim) {
         // overridePendingTransition must follow startActivity to apply to this transition. Any
         // type other than SLIDE_DOWN_IN uses right_in/left_out.
         startActivity(intent)
-        if (inAnimType == hn.SLIDE_DOWN_IN) {
+        if (inAnimType == ActivityEnterAnim.SLIDE_DOWN_IN) {
             overridePendingTransition(R.anim.down_in, R.anim.top_out)
         } else {
             overridePendingTransition(R.anim.right_in, R.anim.left_out)
@@ -280,11 +280,11 @@ abstract class BaseActivity<T : BasePresenter<V>, V : BaseView> : AppCompatActiv
     /**
      * 退出页面，并指定页面的出场动画
      */
-    fun finishWithAnim(outAnimType: `in`) {
+    fun finishWithAnim(outAnimType: ActivityExitAnim) {
         // The transition is overridden right after finish() so it applies to this exit. Any type
         // other than SLIDE_DOWN_OUT uses left_in/right_out.
         finish()
-        if (outAnimType == `in`.SLIDE_DOWN_OUT) {
+        if (outAnimType == ActivityExitAnim.SLIDE_DOWN_OUT) {
             overridePendingTransition(R.anim.top_in, R.anim.down_out)
         } else {
             overridePendingTransition(R.anim.left_in, R.anim.right_out)
@@ -344,7 +344,7 @@ abstract class BaseActivity<T : BasePresenter<V>, V : BaseView> : AppCompatActiv
     fun requestPermissionsWithDesRes(
             desResId: Int,
             permissions: Array<String>,
-            callBack: qn
+            callBack: PermissionCallback
     ) {
         val message = getString(desResId)
         requestPermissionsWithRationale(message, permissions, callBack)
@@ -356,17 +356,17 @@ abstract class BaseActivity<T : BasePresenter<V>, V : BaseView> : AppCompatActiv
     fun requestPermissionsWithRationale(
             permissionDes: String,
             permissions: Array<out String>,
-            callBack: qn
+            callBack: PermissionCallback
     ) {
         // Only one callback is kept. A later request replaces an earlier one that has not
         // finished.
         this.pendingPermissionCallback = callBack
 
         // Below M, permissions are granted at install time. Both this case and the already-granted
-        // case call a() immediately.
+        // case call onGranted() immediately.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || hasPermissions(permissions)) {
             pendingPermissionCallback?.let {
-                it.a()
+                it.onGranted()
                 pendingPermissionCallback = null
             }
         } else {
@@ -379,13 +379,13 @@ abstract class BaseActivity<T : BasePresenter<V>, V : BaseView> : AppCompatActiv
      */
     protected fun pickContact() {
         // The picked contact is delivered to onActivityResult under request code 1101.
-        requestPermissionsWithDesRes(R.string.text_permission_read_contract, arrayOf(android.Manifest.permission.READ_CONTACTS), object : qn {
-            override fun a() {
+        requestPermissionsWithDesRes(R.string.text_permission_read_contract, arrayOf(android.Manifest.permission.READ_CONTACTS), object : PermissionCallback {
+            override fun onGranted() {
                 val intent = Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI)
                 startActivityForResult(intent, 1101)
             }
 
-            override fun b() {
+            override fun onDenied() {
                 // On denial, the rationale string is shown as a failure toast.
                 showToast(R.drawable.icon_toast_fail, R.string.text_permission_read_contract)
             }
@@ -453,7 +453,7 @@ abstract class BaseActivity<T : BasePresenter<V>, V : BaseView> : AppCompatActiv
 
     private fun requestPermissionsInternal(permissionDes: String, requestCode: Int, permissions: Array<out String>) {
         // If the rationale dialog is cancelled, nothing is requested. The pending callback stays
-        // set, and neither a() nor b() runs.
+        // set, and neither onGranted() nor onDenied() runs.
         if (shouldShowRationale(permissions)) {
             AlertDialog.Builder(this)
                     .setTitle(getString(R.string.permission_tip_title))

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.umeng.pro.BasePresenter
 import com.umeng.pro.BaseView
-import com.umeng.pro.tn
+import com.umeng.pro.TimberLog
 
 /**
  * 待懒加载的Fragment基础
@@ -65,7 +65,7 @@ abstract class BaseLazyLoadFragment<T : BasePresenter<V>, V : BaseView> : BaseFr
         // exception from lazyLoadData leaves loading retryable.
         if (viewCreated && userVisible && !dataLoaded) {
             // 请求数据
-            tn.a("${BaseLazyLoadFragment::class.java}[start lazy load data]")
+            TimberLog.i("${BaseLazyLoadFragment::class.java}[start lazy load data]")
             lazyLoadData()
             dataLoaded = true
         }

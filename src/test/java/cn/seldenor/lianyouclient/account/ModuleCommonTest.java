@@ -34,7 +34,7 @@ import cn.seldenor.modulecommon.widget.dialog.PaymentTypeSelectDialogFragment;
 import com.umeng.pro.PayChannel;
 import com.umeng.pro.PrefsUtil;
 import com.umeng.pro.PrefsUtilKt;
-import com.umeng.pro.jb;
+import com.umeng.pro.ImageSource;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -173,7 +173,7 @@ public class ModuleCommonTest extends AccountTest {
         pay.setOnPaymentTypeSelectListener(picked::add);
         tap(host, pay, R.id.img_dialog_select_payment_type_alipay);
 
-        assertEquals(Arrays.asList(jb.LOCAL_PHOTO, PayChannel.ALI_PAY), picked);
+        assertEquals(Arrays.asList(ImageSource.LOCAL_PHOTO, PayChannel.ALI_PAY), picked);
         assertFalse(source.isAdded() || pay.isAdded());
     }
 

@@ -24,9 +24,9 @@ class SplashPresenter : CheckVersionPresenter<SplashView>() {
     fun checkPermissions() {
         val view = getView() ?: return
         view.requestPermission(PERMISSION_DES, PERMISSIONS, object : PermissionCallback {
-            override fun a() = checkVersion()
+            override fun onGranted() = checkVersion()
 
-            override fun b() = checkVersion()
+            override fun onDenied() = checkVersion()
         })
     }
 

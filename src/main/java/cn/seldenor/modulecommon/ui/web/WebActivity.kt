@@ -14,7 +14,7 @@ import android.widget.TextView
 import cn.seldenor.modulecommon.R
 
 import com.galtenex.baselibrary.base.BaseActivity
-import com.umeng.pro.tn
+import com.umeng.pro.TimberLog
 import com.umeng.pro.BasePresenter
 import com.umeng.pro.BaseView
 import com.umeng.pro.ServerUrls
@@ -127,7 +127,7 @@ class WebActivity : BaseActivity<BasePresenter<BaseView>, BaseView>() {
             }
 
             override fun onReceivedError(webView: WebView?, errorCode: Int, description: String, failingUrl: String) {
-                tn.b("load fail web ---------------->" + failingUrl + "  ,errorCode : " + errorCode + " , msg : " + description)
+                TimberLog.e("load fail web ---------------->" + failingUrl + "  ,errorCode : " + errorCode + " , msg : " + description)
             }
         }
     }

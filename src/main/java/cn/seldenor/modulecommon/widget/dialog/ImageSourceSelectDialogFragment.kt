@@ -6,7 +6,7 @@ import android.widget.Button
 import cn.seldenor.modulecommon.R
 
 import com.galtenex.baselibrary.base.dialog.BaseBottomDialogFragment
-import com.umeng.pro.jb
+import com.umeng.pro.ImageSource
 
 /**
  * The listener is optional. Without it, choosing a source only closes the sheet.
@@ -14,7 +14,7 @@ import com.umeng.pro.jb
 class ImageSourceSelectDialogFragment : BaseBottomDialogFragment() {
 
     interface ImageSourceListener {
-        fun onImageSourceSelected(source: jb)
+        fun onImageSourceSelected(source: ImageSource)
     }
 
     private var imageSourceListener: ImageSourceListener? = null
@@ -30,12 +30,12 @@ class ImageSourceSelectDialogFragment : BaseBottomDialogFragment() {
         // this sheet on top.
         viewGroup.findViewById<Button>(R.id.btn_dialog_select_image_source_camera).setOnClickListener {
             dismiss()
-            imageSourceListener?.onImageSourceSelected(jb.CAMERA)
+            imageSourceListener?.onImageSourceSelected(ImageSource.CAMERA)
         }
 
         viewGroup.findViewById<Button>(R.id.btn_dialog_select_image_source_local_photo).setOnClickListener {
             dismiss()
-            imageSourceListener?.onImageSourceSelected(jb.LOCAL_PHOTO)
+            imageSourceListener?.onImageSourceSelected(ImageSource.LOCAL_PHOTO)
         }
 
         // Cancel reports nothing to the listener.

@@ -16,8 +16,8 @@ import com.galtenex.baselibrary.base.recyclerview.FooterStateHelper
 import com.galtenex.baselibrary.base.recyclerview.HeaderAndFooterWrapper
 import com.galtenex.baselibrary.base.recyclerview.RecyclerViewItemSpace
 import com.galtenex.baselibrary.tools.DensityUtils
-import com.umeng.pro.tb
-import com.umeng.pro.tn
+import com.umeng.pro.OrderPages
+import com.umeng.pro.TimberLog
 
 /**
  * Order list screen. The presenter loads pages into this view, and tapping an item opens a page
@@ -77,18 +77,18 @@ class CommOrderListFragment : BaseFragment<CommOrderListPresenter, CommOrderList
         recyclerView.addOnScrollListener(object :
             BaseLoadMoreScrollListener(activity!!, PAGE_LENGTH) {
             override var pageNumber: Int
-                get() = presenter?.f() ?: 1
+                get() = presenter?.currentPage() ?: 1
                 set(page) {
                     presenter?.loadOrders(page)
                 }
 
             override fun getTotalCount(): Int {
-                return presenter?.g() ?: 0
+                return presenter?.totalCount() ?: 0
             }
         })
     }
 
-    override fun h() {
+    override fun onFirstPage() {
 
     }
 
@@ -100,34 +100,34 @@ class CommOrderListFragment : BaseFragment<CommOrderListPresenter, CommOrderList
      * On page 1 the list is emptied. On later pages the items stay and only the footer changes, to
      * state 102.
      */
-    override fun d() {
-        if (presenter?.f() == 1) {
+    override fun showEmptyPage() {
+        if (presenter?.currentPage() == 1) {
             adapter.clear()
         } else {
             FooterStateHelper.setFooterState(
                 activity!!,
                 recyclerView,
-                presenter?.e() ?: 10,
+                presenter?.pageSize() ?: 10,
                 102,
                 null
             )
         }
     }
 
-    override fun k() {
+    override fun stopRefreshing() {
         swipeRefreshLayout.isRefreshing = false
     }
 
     /**
-     * Footer state 104 comes with a click handler that reloads page f(), or page 2 when the
+     * Footer state 104 comes with a click handler that reloads page currentPage(), or page 2 when the
      * presenter gives none.
      */
-    override fun f() {
+    override fun showLoadMoreError() {
         FooterStateHelper.setFooterState(
-            activity, recyclerView, presenter?.e()
+            activity, recyclerView, presenter?.pageSize()
                 ?: 10, 104, View
                 .OnClickListener {
-                    presenter?.loadOrders(presenter?.f() ?: 2)
+                    presenter?.loadOrders(presenter?.currentPage() ?: 2)
                 }
         )
     }
@@ -135,7 +135,7 @@ class CommOrderListFragment : BaseFragment<CommOrderListPresenter, CommOrderList
     /**
      * loadOrders passes back the same page number it requested, along with the list.
      */
-    override fun a(list: MutableList<CommOrderListBean>, page: Int) {
+    override fun showPage(list: MutableList<CommOrderListBean>, page: Int) {
         if (page == 1) {
             adapter.addData(list)
         } else {
@@ -160,13 +160,13 @@ class CommOrderListFragment : BaseFragment<CommOrderListPresenter, CommOrderList
     private fun routeToOrderPage(orderStatus: Int, bean: CommOrderListBean) {
         // status 8: the order was cancelled
         if (orderStatus == 8) {
-            tn.a("订单已取消")
+            TimberLog.i("订单已取消")
         } else {
             val serviceType = bean.service_type
             bean.run {
                 when (serviceType) {
                     // Only service type 2 also passes stroke_status and the pooling flag.
-                    2 -> tb.c().launchOrderRoute(
+                    2 -> OrderPages.orderRoute().launchOrderRoute(
                         activity!!,
                         location?.lat?.toDouble() ?: 0.0,
                         location?.lon?.toDouble() ?: 0.0,
@@ -175,7 +175,7 @@ class CommOrderListFragment : BaseFragment<CommOrderListPresenter, CommOrderList
                         order_status = orderStatus, stroke_status = stroke_status,
                         is_pool = this.is_pooling, create_at = created_at, is_intercept = true
                     )
-                    12 -> tb.f().launchOrderNavigation(
+                    12 -> OrderPages.orderNavigation().launchOrderNavigation(
                         activity!!,
                         location?.lat?.toDouble() ?: 0.0,
                         location?.lon?.toDouble() ?: 0.0,
@@ -183,7 +183,7 @@ class CommOrderListFragment : BaseFragment<CommOrderListPresenter, CommOrderList
                         destination?.lat?.toDouble() ?: 0.0, destination?.lon?.toDouble() ?: 0.0,
                         order_status = orderStatus, create_at = created_at, is_intercept = true
                     )
-                    3 -> tb.e().launchOrderRouteLite(
+                    3 -> OrderPages.orderRouteLite().launchOrderRouteLite(
                         activity!!,
                         location?.lat?.toDouble() ?: 0.0,
                         location?.lon?.toDouble() ?: 0.0,
@@ -191,7 +191,7 @@ class CommOrderListFragment : BaseFragment<CommOrderListPresenter, CommOrderList
                         destination?.lat?.toDouble() ?: 0.0, destination?.lon?.toDouble() ?: 0.0,
                         orderStatus, create_at = created_at, is_intercept = true
                     )
-                    4 -> tb.b().launchOrderUnderwayActivity(
+                    4 -> OrderPages.orderUnderway().launchOrderUnderwayActivity(
                         activity!!,
                         location?.lat?.toDouble() ?: 0.0,
                         location?.lon?.toDouble() ?: 0.0,

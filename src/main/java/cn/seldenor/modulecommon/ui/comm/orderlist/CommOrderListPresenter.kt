@@ -3,14 +3,14 @@ package cn.seldenor.modulecommon.ui.comm.orderlist
 import cn.seldenor.modulecommon.model.bean.CommOrderListBean
 import cn.seldenor.modulecommon.model.bean.CommOrderListGroupBean
 import com.galtenex.baselibrary.model.bean.ResultJsonArrayInfo
-import com.umeng.pro.dn
+import com.umeng.pro.PagedListPresenter
 import com.umeng.pro.AppRepository
 import io.reactivex.functions.Consumer
 
-class CommOrderListPresenter : dn<CommOrderListBean, CommOrderListView>() {
+class CommOrderListPresenter : PagedListPresenter<CommOrderListBean, CommOrderListView>() {
     /**
      * Requests the page with type 0 and maps the reply to ResultJsonArrayInfo. The list goes to
-     * getView()?.a together with the page, and errors go to ThrowableConsumer.
+     * getView()?.showPage together with the page, and errors go to ThrowableConsumer.
      */
     fun loadOrders(page: Int) {
         AppRepository.instance
@@ -21,7 +21,7 @@ class CommOrderListPresenter : dn<CommOrderListBean, CommOrderListView>() {
             .compose(ioToMain())
             .`as`(autoDisposeConverter()!!)
             .subscribe(Consumer { list ->
-                a(list, page)
+                onPageLoaded(list, page)
             }, ThrowableConsumer.instance)
     }
 

@@ -1,10 +1,10 @@
 package cn.seldenor.modulecommon.ui.comm.orderlist
 
 import cn.seldenor.modulecommon.model.bean.CommOrderListBean
-import com.umeng.pro.fn
+import com.umeng.pro.PagedListView
 
 /**
- * Fixes fn to CommOrderListBean items and adds no members.
+ * Fixes PagedListView to CommOrderListBean items and adds no members.
  */
-interface CommOrderListView : fn<CommOrderListBean> {
+interface CommOrderListView : PagedListView<CommOrderListBean> {
 }

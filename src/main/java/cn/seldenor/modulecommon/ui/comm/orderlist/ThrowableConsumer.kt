@@ -1,7 +1,7 @@
 package cn.seldenor.modulecommon.ui.comm.orderlist
 
 import io.reactivex.functions.Consumer
-import com.umeng.pro.tn
+import com.umeng.pro.TimberLog
 import java.util.Arrays
 
 /**
@@ -11,7 +11,7 @@ import java.util.Arrays
 internal class ThrowableConsumer : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         throwable.printStackTrace()
-        tn.b("onError------------>>" + Arrays.toString(throwable.stackTrace))
+        TimberLog.e("onError------------>>" + Arrays.toString(throwable.stackTrace))
     }
 
     companion object {

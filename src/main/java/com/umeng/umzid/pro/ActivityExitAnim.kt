@@ -3,7 +3,7 @@ package com.umeng.umzid.pro
 /**
  * Exit animation of a finishing screen (BaseActivity.finishWithAnim).
  */
-enum class `in` {
+enum class ActivityExitAnim {
     SLIDE_RIGHT_OUT,
     SLIDE_DOWN_OUT
 }

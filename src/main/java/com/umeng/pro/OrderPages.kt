@@ -3,12 +3,12 @@ package com.umeng.pro
 import android.app.Activity
 
 /**
- * Order pages of the service modules, as the common order list opens them: b() underway order
- * (service 4), c() order route (service 2), e() order route lite (service 3), f() order navigation
- * (service 12). Each service module registers its launcher in [is]; a service whose module did not
+ * Order pages of the service modules, as the common order list opens them: orderUnderway()
+ * (service 4), orderRoute() (service 2), orderRouteLite() (service 3), orderNavigation()
+ * (service 12). Each service module registers its launcher in [ServiceRegistry]; a service whose module did not
  * register one opens nothing and the tap is logged.
  */
-object tb {
+object OrderPages {
 
     interface OrderRoute {
         fun launchOrderRoute(activity: Activity, startLat: Double, startLng: Double, orderId: String,
@@ -53,19 +53,19 @@ object tb {
                                                  is_intercept: Boolean) = skip("underway", orderId)
 
         private fun skip(page: String, orderId: String) {
-            tn.a("tb", "no $page page registered, order $orderId not opened")
+            TimberLog.d("OrderPages", "no $page page registered, order $orderId not opened")
         }
     }
 
     @JvmStatic
-    fun b(): OrderUnderway = ServiceRegistry.get(OrderUnderway::class.java) ?: Unregistered
+    fun orderUnderway(): OrderUnderway = ServiceRegistry.get(OrderUnderway::class.java) ?: Unregistered
 
     @JvmStatic
-    fun c(): OrderRoute = ServiceRegistry.get(OrderRoute::class.java) ?: Unregistered
+    fun orderRoute(): OrderRoute = ServiceRegistry.get(OrderRoute::class.java) ?: Unregistered
 
     @JvmStatic
-    fun e(): OrderRouteLite = ServiceRegistry.get(OrderRouteLite::class.java) ?: Unregistered
+    fun orderRouteLite(): OrderRouteLite = ServiceRegistry.get(OrderRouteLite::class.java) ?: Unregistered
 
     @JvmStatic
-    fun f(): OrderNavigation = ServiceRegistry.get(OrderNavigation::class.java) ?: Unregistered
+    fun orderNavigation(): OrderNavigation = ServiceRegistry.get(OrderNavigation::class.java) ?: Unregistered
 }

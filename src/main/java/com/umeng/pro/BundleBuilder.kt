@@ -7,9 +7,9 @@ import java.io.Serializable
  * Builds a Bundle from key/value pairs (the values the app passes: String, Int, Long, Boolean,
  * Double, Float, Serializable, or null).
  */
-object vi0 {
+object BundleBuilder {
     @JvmStatic
-    fun a(vararg pairs: Pair<String, Any?>): Bundle {
+    fun build(vararg pairs: Pair<String, Any?>): Bundle {
         val bundle = Bundle(pairs.size)
         for ((key, value) in pairs) {
             when (value) {

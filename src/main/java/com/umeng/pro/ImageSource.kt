@@ -3,7 +3,7 @@ package com.umeng.pro
 /**
  * Where a picked image comes from (ImageSourceSelectDialogFragment).
  */
-enum class jb {
+enum class ImageSource {
     CAMERA,
     LOCAL_PHOTO
 }

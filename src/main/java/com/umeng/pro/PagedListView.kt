@@ -1,21 +1,21 @@
 package com.umeng.pro
 
 /**
- * View side of a paged list (used with [dn]).
+ * View side of a paged list (used with [PagedListPresenter]).
  */
-interface fn<T> : BaseView {
+interface PagedListView<T> : BaseView {
     /** a page of items arrived; page is the number that was requested */
-    fun a(list: MutableList<T>, page: Int)
+    fun showPage(list: MutableList<T>, page: Int)
 
     /** the requested page came back empty */
-    fun d()
+    fun showEmptyPage()
 
     /** loading a further page failed */
-    fun f()
+    fun showLoadMoreError()
 
     /** page 1 is about to replace the list */
-    fun h()
+    fun onFirstPage()
 
     /** the request finished: stop the refresh indicator */
-    fun k()
+    fun stopRefreshing()
 }
