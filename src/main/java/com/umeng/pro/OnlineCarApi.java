@@ -58,7 +58,7 @@ public class OnlineCarApi extends RetrofitClientBase<OnlineCarApiService,OnlineC
      * volatile is needed for the double-checked lock in getInstance(). Without it, another thread
      * could see a reference to an instance whose construction is not yet visible.
      */
-    private static volatile OnlineCarApi c = null;
+    private static volatile OnlineCarApi instance = null;
 
     static {
         // Runs once, when the class is first loaded, before any request is built.
@@ -76,14 +76,14 @@ public class OnlineCarApi extends RetrofitClientBase<OnlineCarApiService,OnlineC
      * threads that both passed the first check from each creating one.
      */
     public static OnlineCarApi getInstance() {
-        if (c == null) {
+        if (instance == null) {
             synchronized (OnlineCarApi.class) {
-                if (c == null) {
-                    c = new OnlineCarApi();
+                if (instance == null) {
+                    instance = new OnlineCarApi();
                 }
             }
         }
-        return c;
+        return instance;
     }
 
     /**

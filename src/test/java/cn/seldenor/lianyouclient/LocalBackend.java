@@ -45,7 +45,7 @@ public final class LocalBackend {
         // The shared clients keep the address they were first built with.
         clearStatic(RetrofitService.class, "retrofit");
         clearStatic(RentCarApiClient.class, "instance");
-        clearStatic(com.umeng.pro.OnlineCarApi.class, "c");
+        clearStatic(com.umeng.pro.OnlineCarApi.class, "instance");
         clearStatic(com.umeng.pro.RideApi.class, "instance");
         clearStatic(com.umeng.pro.UserApi.class, "instance");
         // ToastUtil keeps one Toast for the life of the process; a new application needs a new one, and a toast

@@ -57,7 +57,7 @@ final class Rides {
         server.state().createUser(PHONE, "pass1234");
         server.state().user(PHONE).userType = userType;
         // The online-car client keeps the service of the first server it met.
-        Field field = OnlineCarApi.class.getDeclaredField("c");
+        Field field = OnlineCarApi.class.getDeclaredField("instance");
         field.setAccessible(true);
         field.set(null, null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
