@@ -14,7 +14,6 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Base presenter of the Kotlin MVP stack. The screen attaches itself with attachView(view) and
  * its lifecycle with bindLifecycle(owner); detachView() detaches when the screen is destroyed.
- * b() and d() are the short names of detachView() and getView().
  */
 public class BasePresenter<V extends BaseView> {
 
@@ -39,20 +38,9 @@ public class BasePresenter<V extends BaseView> {
         return view != null;
     }
 
-    /** detach */
-    public void b() {
-        detachView();
-    }
-
     public void detachView() {
         view = null;
         owner = null;
-    }
-
-    /** the attached view, null once detached */
-    @Nullable
-    public V d() {
-        return view;
     }
 
     @Nullable

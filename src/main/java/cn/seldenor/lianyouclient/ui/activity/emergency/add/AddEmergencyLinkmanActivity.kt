@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.galtenex.baselibrary.base.BaseActivity
 import com.galtenex.baselibrary.tools.StatusBarUtils
 import cn.seldenor.lianyouclient.R
-import com.umeng.pro.BundleBuilder
+import com.umeng.pro.bundleOf
 
 import vellanix.ezcx.net.apublic.utils.ToastUtil
 
@@ -129,7 +129,7 @@ class AddEmergencyLinkmanActivity : BaseActivity<AddEmergencyLinkmanPresenter, A
             val intent = Intent(context, AddEmergencyLinkmanActivity::class.java)
             var isAdd = true
             if (contactId > 0 && mobile != null && mobile.isNotEmpty()) {
-                intent.putExtras(BundleBuilder.build(
+                intent.putExtras(bundleOf(
                         "contactId" to contactId,
                         "name" to name,
                         "mobile" to mobile,
@@ -139,7 +139,7 @@ class AddEmergencyLinkmanActivity : BaseActivity<AddEmergencyLinkmanPresenter, A
             }
             // isAdd is always put, so intent extras are never null in onIdle and the button label
             // is always set.
-            intent.putExtras(BundleBuilder.build(
+            intent.putExtras(bundleOf(
                     "isAdd" to isAdd
             ))
             context.startActivityForResult(intent, requestCode)
