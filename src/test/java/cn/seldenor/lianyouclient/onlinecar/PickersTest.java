@@ -86,6 +86,16 @@ public class PickersTest {
     }
 
     @Test
+    public void theOnlyOpenCityIsListed() throws Exception {
+        OnlineTabRoutes.of(server).clearCities();
+        OnlineTabRoutes.of(server).addCity(new OnlineTabRoutes.City(2, "深圳市", "0755", "440300", 2, "22.543099", "114.057868"));
+        SelectCityActivity cities = Rides.open(SelectCityActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SelectCityActivity.class));
+        RecyclerView list = cities.findViewById(R.id.rv_city_list);
+        waitFor("the open city", () -> Rides.row(list, "深圳市") != null);
+    }
+
+    @Test
     public void onlyCouponsTheFareReachesAreOfferedAndOneTakesItsShare() throws Exception {
         String id = Rides.book().getIntent().getStringExtra("orderId");
         OnlineCarRoutes.State orders = Rides.orders(server);

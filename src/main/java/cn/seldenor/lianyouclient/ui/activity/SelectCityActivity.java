@@ -94,7 +94,7 @@ public class SelectCityActivity extends OldBaseActivity<SelectCityActivity, Sele
     }
 
     public void updateCities(List<AllOpenCityBean.DataBean> beanList) {
-        if (beanList.size() > 1) {
+        if (beanList.size() > 0) {
             cityList.clear();
             cityList.addAll(beanList);
             cityAdapter.notifyDataSetChanged();
