@@ -109,6 +109,17 @@ public class PassengerTripTest {
     }
 
     @Test
+    public void aRefreshedWaitListShowsThePassingDriverOnce() throws Exception {
+        WaitAcceptOrderActivity waiting = waitingWithADriverPassing();
+        RecyclerView drivers = waiting.findViewById(R.id.rv_driver);
+        row(waiting, drivers, 0);
+        com.cjj.MaterialRefreshLayout refresh = waiting.findViewById(R.id.mrl_refresh);
+        refresh.autoRefresh();
+        waitFor("the refreshed list", () -> !refresh.isRefreshing());
+        assertEquals(1, drivers.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aTripNeedsBothTimesBeforeItIsPublished() throws Exception {
         passengerWithRoute();
         CommonrouteBean.DataBean.RouteBean route = new CommonrouteBean.DataBean.RouteBean();

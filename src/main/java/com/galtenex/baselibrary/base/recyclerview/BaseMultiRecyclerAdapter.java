@@ -95,14 +95,17 @@ public abstract class BaseMultiRecyclerAdapter<T> extends RecyclerView.Adapter<B
   }
 
   /**
-   * This calls appendList, which adds to the differ's current list.
+   * This calls submitList, which replaces the differ's current list.
    */
   public void setData(List<T> data) {
-    diffHelper.appendList(data);
+    diffHelper.submitList(data);
   }
 
+  /**
+   * This calls appendList, which adds to the differ's current list.
+   */
   public void addData(List<T> data) {
-    diffHelper.submitList(data);
+    diffHelper.appendList(data);
   }
 
   public void updateItem(T data, int position) {

@@ -137,9 +137,9 @@ class CommOrderListFragment : BaseFragment<CommOrderListPresenter, CommOrderList
      */
     override fun showPage(list: MutableList<CommOrderListBean>, page: Int) {
         if (page == 1) {
-            adapter.addData(list)
-        } else {
             adapter.setData(list)
+        } else {
+            adapter.addData(list)
             FooterStateHelper.updateFooterState(recyclerView, 101)
         }
     }

@@ -338,7 +338,7 @@ public class PassingPassengerAty extends OldBaseActivity<PassingPassengerAty, Pa
             passengerNumText.setText(SpannableUtil.highlight(getBaseContext(),
                     1, R.color.btn_blue_pressed, "顺路乘客（" + (strokes != null ? strokes.size() : 0) + "位）",
                     new String[]{(strokes != null ? strokes.size() : 0) + ""}));
-            adapter.addData(strokes);
+            adapter.setData(strokes);
         } else {
             searchLayout.setVisibility(View.GONE);
             noDriverTipLayout.setVisibility(View.VISIBLE);
