@@ -155,6 +155,14 @@ public class InvoiceListAdapter extends RecyclerView.Adapter<InvoiceListAdapter.
         notifySelectionChanged() ;
     }
 
+    /**
+     * Shows these orders in place of the current ones, then reports their selection.
+     */
+    public void setOrders(List<InvoiceListBean.DataBean.OrdersBean> orders) {
+        this.orders = orders;
+        notifySelectionChanged();
+    }
+
     public void setOnSelectionChangedListener(OnSelectionChangedListener listener) {
         this.listener = listener;
     }
