@@ -26,10 +26,15 @@ public class ViewTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private int screenWidth;
     RecyclerView.ViewHolder currentHolder;
 
+    public ViewTypeAdapter(Context context, List<OpenAreaBusinessBean.DataBean.BusinessVosBean> businessList, int screenWidth) {
+        this.context = context;
+        this.businessList = businessList;
+        this.screenWidth = screenWidth;
+    }
+
     @Override
     public int getItemCount() {
-        // businessList must be set before the adapter is queried, because getItemCount and
-        // getItemViewType read it directly.
+        // getItemCount and getItemViewType read the list given to the constructor directly.
         return businessList.size();
     }
 
