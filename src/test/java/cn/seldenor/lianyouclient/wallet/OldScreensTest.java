@@ -30,6 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import vellanix.ezcx.net.apublic.model.entity.UserEntry;
+import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
+
 /** The older wallet and its invoices, withdrawal, bank cards, deposit, profile, real-name and emergency-contact screens. */
 @RunWith(RobolectricTestRunner.class)
 public class OldScreensTest {
@@ -117,6 +120,22 @@ public class OldScreensTest {
         type(some, R.id.et_money, "0");
         click(some, R.id.immediate_withdrawal);
         waitFor("an amount of 0", () -> org.robolectric.shadows.ShadowToast.showedToast(some.getString(R.string.correct_withdrawal)));
+    }
+
+    @Test
+    public void aVerifiedUserWithdrawsTheBalanceTheyHave() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        UserEntry.DataBean.UserBean stored = (UserEntry.DataBean.UserBean) PreferenceUtil.getObject(app, "user");
+        stored.setAutonym(1);
+        stored.setUser_type(0);
+        stored.setBalance(50.0);
+        PreferenceUtil.putSerializable(app, "user", stored);
+        BalenceAty balance = open(BalenceAty.class);
+        click(balance, R.id.immediate_withdrawal);
+        assertEquals(50.0, next(balance, WithdrawAty.class).getIntent().getDoubleExtra("amount", 0), 0);
+        MyBalenceActivity mine = open(MyBalenceActivity.class);
+        click(mine, R.id.immediate_withdrawal);
+        assertEquals(50.0, next(mine, WithdrawAty.class).getIntent().getDoubleExtra("amount", 0), 0);
     }
 
     @Test

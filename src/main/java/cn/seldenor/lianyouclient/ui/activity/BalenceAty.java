@@ -147,6 +147,7 @@ public class BalenceAty extends OldBaseActivity<BalenceAty, BalancePresenter2> {
                 // Read fresh from preferences on each click so changes saved by onActivityResult
                 // are seen.
                 UserEntry.DataBean.UserBean user = (UserEntry.DataBean.UserBean) PreferenceUtil.getObject(this, "user");
+                balance = String.valueOf(user.getBalance());
                 if (user.getUser_type() == 1) {
                     //用户类型为1时不提现
                 } else {
@@ -183,8 +184,7 @@ public class BalenceAty extends OldBaseActivity<BalenceAty, BalancePresenter2> {
 
     /**
      * Only a true status opens WithdrawAty. Bank card fields are passed as they stand. balance
-     * must hold a decimal number string, since Double.parseDouble throws on null or non-numeric
-     * text.
+     * is the stored user's balance, set by the click that calls this.
      */
     private void startWithdraw(boolean userStatus) {
         if (userStatus) {

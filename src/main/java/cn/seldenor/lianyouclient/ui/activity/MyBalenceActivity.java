@@ -124,7 +124,7 @@ public class MyBalenceActivity extends OldBaseActivity<MyBalenceActivity, MyBala
             withdrawIntent.putExtra("BankCardName", bankCardName);
             withdrawIntent.putExtra("BankCardId", bankCardId);
             withdrawIntent.putExtra("BankCardNumber", bankCardNumber);
-            // amount must hold numeric text. parseDouble throws on null or non-numeric input.
+            // amount is the stored user's balance, set by the click that calls this.
             withdrawIntent.putExtra("amount", Double.parseDouble(amount));
             startActivity(withdrawIntent);
         }
@@ -172,6 +172,7 @@ public class MyBalenceActivity extends OldBaseActivity<MyBalenceActivity, MyBala
                 // user to complete real-name verification.
                 boolean canGo = false;
                 UserEntry.DataBean.UserBean userInfo =(UserEntry.DataBean.UserBean) PreferenceUtil.getObject(this, "user");
+                amount = String.valueOf(userInfo.getBalance());
                 int userType = userInfo.getUser_type();
                 // user type 1 does nothing here
                 if (userType != 1) {
