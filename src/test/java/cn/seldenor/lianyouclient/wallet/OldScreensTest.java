@@ -12,6 +12,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.view.View;
 import android.widget.CheckBox;
 
 import backend.*;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import vellanix.ezcx.net.apublic.model.entity.UserEntry;
@@ -136,6 +138,28 @@ public class OldScreensTest {
         MyBalenceActivity mine = open(MyBalenceActivity.class);
         click(mine, R.id.immediate_withdrawal);
         assertEquals(50.0, next(mine, WithdrawAty.class).getIntent().getDoubleExtra("amount", 0), 0);
+    }
+
+    @Test
+    public void theDeletePromptNamesAndDeletesTheCardShownNow() throws Exception {
+        RideshareRoutes.of(server).addBankCard(PHONE, "储蓄卡", "6222020200112233445", "张三");
+        ActivityController<MyBankCardAty> controller = Robolectric.buildActivity(MyBankCardAty.class).setup();
+        MyBankCardAty cards = controller.get();
+        waitFor("the card", () -> "储蓄卡".equals(text(cards, R.id.bank_name)));
+        click(cards, R.id.card_detele);
+        waitFor("the prompt", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View prompt = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        prompt.findViewById(R.id.detele_bankcard_commit).performClick();
+        waitFor("no card shown", () -> cards.findViewById(R.id.tv_addbankcard).isShown());
+
+        RideshareRoutes.of(server).addBankCard(PHONE, "信用卡", "6225880011223344", "张三");
+        controller.pause().resume(); // back from adding a card
+        waitFor("the new card", () -> "信用卡".equals(text(cards, R.id.bank_name)));
+        click(cards, R.id.card_detele);
+        assertTrue(((android.widget.TextView) prompt.findViewById(R.id.detele_bankcard_title)).getText().toString().contains("信用卡"));
+        prompt.findViewById(R.id.detele_bankcard_commit).performClick();
+        waitFor("no card left", () -> RentCarApiClient.getInstance().getBankCardList(1, 10, "" + user.id).toBlocking().first()
+                .getData().getRecords().isEmpty());
     }
 
     @Test

@@ -158,31 +158,31 @@ public class MyBankCardAty extends OldBaseActivity<MyBankCardAty, MyBankCardPres
     }
 
     private void showDeleteDialog(String bankcardName, final int id, final String userId) {
-        // The popup, its title and its button listeners are built on the first call only. Later
-        // calls re-show the same popup.
+        // The popup is built on the first call only and re-shown later; its title and button
+        // listeners are set on every call, so they follow the card shown now.
         if (deletePopup == null) {
             BuilderPopupWindow popup = new BuilderPopupWindow(this);
             popup.layoutResource(R.layout.pop_mybankcard);
             popup.inflateFixedHeight();
             deletePopup = popup;
-            View popupView = deletePopup.getContentView();
-            TextView cancel = (TextView) popupView.findViewById(R.id.detele_bankcard_cancel);//取消
-            TextView commit = (TextView) popupView.findViewById(R.id.detele_bankcard_commit);//确定
-            TextView tvTitle = (TextView) popupView.findViewById(R.id.detele_bankcard_title);
-            tvTitle.setText(getString(R.string.confirm_delete) + bankcardName + getString(R.string.iscard));
-            cancel.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    deletePopup.dismiss();
-                }
-            });
-            commit.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    presenter.deleteBankCard(id, userId);
-                }
-            });
         }
+        View popupView = deletePopup.getContentView();
+        TextView cancel = (TextView) popupView.findViewById(R.id.detele_bankcard_cancel);//取消
+        TextView commit = (TextView) popupView.findViewById(R.id.detele_bankcard_commit);//确定
+        TextView tvTitle = (TextView) popupView.findViewById(R.id.detele_bankcard_title);
+        tvTitle.setText(getString(R.string.confirm_delete) + bankcardName + getString(R.string.iscard));
+        cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                deletePopup.dismiss();
+            }
+        });
+        commit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                presenter.deleteBankCard(id, userId);
+            }
+        });
         deletePopup.gravity(Gravity.CENTER);
         deletePopup.show();
 
