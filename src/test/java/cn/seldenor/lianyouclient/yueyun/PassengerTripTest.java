@@ -14,10 +14,12 @@ import backend.*;
 
 import cn.seldenor.lianyouclient.LocalBackend;
 import cn.seldenor.lianyouclient.Screens;
+import cn.seldenor.lianyouclient.widget.conversation.ConversationActivity;
 import cn.seldenor.yueyun.ridesharing.R;
 import cn.seldenor.yueyun.ridesharing.bean.CommonrouteBean;
 import cn.seldenor.yueyun.ridesharing.ui.activity.*;
 
+import com.umeng.pro.AppGlobals;
 import com.umeng.pro.RideApi;
 
 import org.junit.*;
@@ -157,6 +159,22 @@ public class PassengerTripTest {
         waitFor("the invitation", () -> YueyunRoutes.of(server).pickRequests.containsKey(1));
         assertTrue(YueyunRoutes.of(server).pickRequests.get(1).contains(2));
         waitFor("the confirmation", () -> shows(invite, invite.getString(R.string.you_have_successfully_sent_an_invitation)));
+    }
+
+    @Test
+    public void invitePageChatIconOpensTheChatWhenChatIsOn() throws Exception {
+        AppGlobals.chatEnabled = true;
+        try {
+            WaitAcceptOrderActivity waiting = waitingWithADriverPassing();
+            row(waiting, waiting.findViewById(R.id.rv_driver), 0).findViewById(R.id.tv_invite).performClick();
+            InviteDriverActivity invite = next(waiting, InviteDriverActivity.class);
+            click(invite, R.id.iv_chat);
+            Intent chat = shadowOf(invite).getNextStartedActivity();
+            assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
+            assertEquals("13900000011", chat.getStringExtra("identify"));
+        } finally {
+            AppGlobals.chatEnabled = false;
+        }
     }
 
     @Test

@@ -512,8 +512,8 @@ public class InviteDriverActivity extends OldBaseActivity<InviteDriverActivity, 
 
         if (!AppGlobals.chatEnabled) {
             chatImage.setVisibility(View.GONE);
-            chatImage.setOnClickListener(this);
         }
+        chatImage.setOnClickListener(this);
         telImage.setOnClickListener(this);
         confirmText.setOnClickListener(this);
         promptImage.setOnClickListener(this);
