@@ -18,6 +18,7 @@ import cn.seldenor.lianyouclient.widget.conversation.ConversationActivity;
 import cn.seldenor.yueyun.ridesharing.R;
 import cn.seldenor.yueyun.ridesharing.bean.CommonrouteBean;
 import cn.seldenor.yueyun.ridesharing.ui.activity.*;
+import cn.seldenor.yueyun.ridesharing.ui.fragment.RidesharingpassengerFragment;
 
 import com.umeng.pro.AppGlobals;
 import com.umeng.pro.RideApi;
@@ -175,6 +176,16 @@ public class PassengerTripTest {
         } finally {
             AppGlobals.chatEnabled = false;
         }
+    }
+
+    /** The passenger page's view is made again (back from a page on the back stack): both lists fill again. */
+    @Test
+    public void passengerPageListsAgainWhenItsViewIsMadeAgain() throws Exception {
+        passengerWithRoute();
+        RideApi.getInstance().publishStroke(uid(), token(), YueyunFlows.trip()).toBlocking().first();
+        FragmentActivity host = YueyunFlows.remade(new RidesharingpassengerFragment());
+        row(host, host.findViewById(R.id.rv_published_schedule), 0);
+        row(host, host.findViewById(R.id.rv_common_route), 0);
     }
 
     @Test

@@ -136,6 +136,21 @@ final class YueyunFlows {
         return home;
     }
 
+    /** Hosts page until it lists a published trip, then goes to another page on the back stack and back (its view is made again). */
+    static FragmentActivity remade(android.support.v4.app.Fragment page) throws InterruptedException {
+        FragmentActivity host = host();
+        FrameLayout root = new FrameLayout(host);
+        root.setId(View.generateViewId());
+        host.setContentView(root);
+        android.support.v4.app.FragmentManager fm = host.getSupportFragmentManager();
+        fm.beginTransaction().add(root.getId(), page).commitNow();
+        row(host, host.findViewById(cn.seldenor.yueyun.ridesharing.R.id.rv_published_schedule), 0);
+        fm.beginTransaction().replace(root.getId(), new android.support.v4.app.Fragment()).addToBackStack(null).commit();
+        fm.executePendingTransactions();
+        fm.popBackStackImmediate();
+        return host;
+    }
+
     static FragmentActivity host() {
         return Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }

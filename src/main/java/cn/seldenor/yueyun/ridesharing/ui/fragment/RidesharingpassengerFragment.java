@@ -491,8 +491,6 @@ public class RidesharingpassengerFragment extends Fragment implements View.OnCli
     @Override
     public void onDestroy() {
         Log.e("onDestroy", "");
-        publishedStrokeAdapter = null;
-        commonRouteAdapter = null;
         systemTime = 0;
         super.onDestroy();
     }
@@ -500,5 +498,8 @@ public class RidesharingpassengerFragment extends Fragment implements View.OnCli
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The adapters belong to the lists of this view; a new view gets new ones.
+        publishedStrokeAdapter = null;
+        commonRouteAdapter = null;
     }
 }
