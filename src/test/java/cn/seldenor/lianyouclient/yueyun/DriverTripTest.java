@@ -18,6 +18,7 @@ import cn.seldenor.lianyouclient.Screens;
 import cn.seldenor.yueyun.ridesharing.R;
 import cn.seldenor.yueyun.ridesharing.bean.StrokeBean;
 import cn.seldenor.yueyun.ridesharing.ui.activity.*;
+import cn.seldenor.yueyun.ridesharing.ui.fragment.DriverFragment;
 import cn.seldenor.yueyun.ridesharing.ui.fragment.RidesharingFragment;
 
 import com.umeng.pro.RideApi;
@@ -30,9 +31,11 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
+import vellanix.ezcx.net.apublic.model.entity.UserEntry;
 import vellanix.ezcx.net.apublic.ui.SelectAddressActivity;
 import vellanix.ezcx.net.apublic.utils.DateParseUtil;
 import vellanix.ezcx.net.apublic.utils.DateTimePicker;
+import vellanix.ezcx.net.apublic.utils.PreferenceUtil;
 
 /** A driver's side: finding passengers on a common route, publishing a trip, taking a passenger. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +108,18 @@ public class DriverTripTest {
         } finally {
             System.clearProperty("amap.location");
         }
+    }
+
+    /** A certified driver's page, its view made again (back from a page on the back stack): the trips list again. */
+    @Test
+    public void driverPageListsAgainWhenItsViewIsMadeAgain() throws Exception {
+        YueyunFlows.driverWithTrip(server, "13900000021", 3);
+        UserEntry.DataBean.UserBean certified = new UserEntry.DataBean.UserBean();
+        certified.setCertify_one(1);
+        certified.setCertify_two(1);
+        PreferenceUtil.putSerializable(RuntimeEnvironment.getApplication(), "user", certified);
+        FragmentActivity host = YueyunFlows.remade(new DriverFragment());
+        row(host, host.findViewById(R.id.rv_published_schedule), 0);
     }
 
     @Test

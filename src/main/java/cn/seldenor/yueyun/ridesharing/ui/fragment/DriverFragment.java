@@ -134,8 +134,6 @@ public class DriverFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void onDestroy() {
-        routeAdapter = null;
-        commonRouteAdapter = null;
         systemTime = 0;
         super.onDestroy();
     }
@@ -143,6 +141,9 @@ public class DriverFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The adapters belong to the lists of this view; a new view gets new ones.
+        routeAdapter = null;
+        commonRouteAdapter = null;
     }
 
     @SuppressLint("")
