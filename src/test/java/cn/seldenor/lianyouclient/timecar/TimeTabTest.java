@@ -197,4 +197,18 @@ public class TimeTabTest extends TimeCarTest {
         assertEquals(50.0, TimeTabRoutes.data(server).coupons.get(0).value, 0.001);
         assertEquals(me().id, TimeTabRoutes.data(server).coupons.get(0).userId);
     }
+
+    @Test
+    public void redeemACodeFromTheRideshareCoupons() throws Exception {
+        TimeCarRoutes.orders(server).addExchangeCode("SFC-GIFT", "2", 20, 30);
+        // As the ride-share trip screens open the coupon list.
+        RentCarCouponActivity coupons = Screens.open(RentCarCouponActivity.class,
+                new Intent(main, RentCarCouponActivity.class).putExtra("SFC_CP", true));
+        click(coupons, R.id.iv_rentcar_most);
+        RentCarExchangeCouponActivity redeem = next(coupons, RentCarExchangeCouponActivity.class);
+        type(redeem, R.id.ed_exchange, "SFC-GIFT");
+        click(redeem, R.id.btn_exchange);
+        waitFor("the coupon", () -> redeem.isFinishing());
+        assertEquals("2", TimeTabRoutes.data(server).coupons.get(0).orderType);
+    }
 }

@@ -99,11 +99,8 @@ public class RentCarExchangeCouponActivity extends OldBaseActivity<RentCarExchan
             openExchangeRule();
         }else if (v.getId() == R.id.btn_exchange){
             String code = exchangeEditText.getText().toString();
-            // When carMode is "2" the button does nothing. A missing "CarMode" extra leaves
-            // carMode null, which also fails the equals check, so the code is still submitted.
-            if (!"2".equals(carMode)){
-                presenter.exchangeCoupon(code);
-            }
+            // The code is submitted in every car mode; the server gives the coupon its own type.
+            presenter.exchangeCoupon(code);
         }else if (v.getId() == R.id.iv_back){
             finish();
         }
