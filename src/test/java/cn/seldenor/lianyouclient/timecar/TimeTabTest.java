@@ -211,4 +211,10 @@ public class TimeTabTest extends TimeCarTest {
         waitFor("the coupon", () -> redeem.isFinishing());
         assertEquals("2", TimeTabRoutes.data(server).coupons.get(0).orderType);
     }
+
+    @Test
+    public void theCarListOpenedWithoutABranchShowsNoCars() throws Exception {
+        RentCarSelectCarActivity select = Screens.open(RentCarSelectCarActivity.class, new Intent(main, RentCarSelectCarActivity.class));
+        assertEquals(View.VISIBLE, select.findViewById(R.id.ll_noData).getVisibility());
+    }
 }

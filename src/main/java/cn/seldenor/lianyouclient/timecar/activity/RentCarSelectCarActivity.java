@@ -924,6 +924,11 @@ public class RentCarSelectCarActivity extends OldBaseActivity<RentCarSelectCarAc
                 return;//超出界限
             }
         }
+        //没有网点时没有车可查
+        if (selectedPoint == null) {
+            finishRefresh();
+            return;
+        }
         //请求数据
         Date date1 = new Date(startMillis);
         Date date2 = new Date(endMillis);
