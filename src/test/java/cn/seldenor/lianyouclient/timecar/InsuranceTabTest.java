@@ -20,7 +20,10 @@ import cn.seldenor.lianyouclient.timecar.activity.RentCarCouponActivity;
 import cn.seldenor.lianyouclient.timecar.activity.RentCarOrderActivity;
 import cn.seldenor.lianyouclient.timecar.activity.RentCarOrderStateActivity;
 import cn.seldenor.lianyouclient.ui.activity.MainActivity;
+import cn.seldenor.lianyouclient.ui.fragment.InsuranceCarFragment;
 import cn.seldenor.lianyouclient.utils.CustomTabLayout;
+
+import net.jalrenix.cityselectlibrary.activity.SelectCityActivityTimeCar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,5 +65,19 @@ public class InsuranceTabTest extends TimeCarTest {
         TimeCarRoutes.Order booked = TimeCarRoutes.orders(server).orders.get(0);
         assertEquals("1", booked.orderType);
         assertEquals(500.0, booked.couponFare, 0.001);
+    }
+
+    @Test
+    public void aCityTheMapCannotFindKeepsTheTabOpen() throws Exception {
+        View tab = main.findViewById(R.id.ll_map);
+        TextView car = tab.findViewById(R.id.tv_rentcarname);
+        waitFor("a car of the nearest branch", () -> "纯电小型轿车".contentEquals(car.getText()));
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof InsuranceCarFragment && f.getUserVisibleHint() && f.getView() != null) {
+                f.getView().findViewById(R.id.tv_city).performClick();
+            }
+        }
+        pickCity(main, next(main, SelectCityActivityTimeCar.class), "上海");
+        assertEquals("纯电小型轿车", car.getText().toString());
     }
 }

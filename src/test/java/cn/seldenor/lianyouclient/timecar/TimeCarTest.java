@@ -1,5 +1,6 @@
 package cn.seldenor.lianyouclient.timecar;
 
+import static cn.seldenor.lianyouclient.Screens.type;
 import static cn.seldenor.lianyouclient.Screens.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 
 import backend.BackendServer;
 
@@ -19,6 +21,8 @@ import cn.seldenor.lianyouclient.ui.activity.MainActivity;
 
 import java.time.Duration;
 import java.util.TimeZone;
+
+import net.jalrenix.cityselectlibrary.activity.SelectCityActivityTimeCar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,6 +95,14 @@ abstract class TimeCarTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
+    }
+
+    /** Picks city by search in the city list from opened, and lets the answers to the pick reach the screens. */
+    static void pickCity(Activity from, SelectCityActivityTimeCar cities, String city) throws InterruptedException {
+        type(cities, R.id.et_search_input, city);
+        ((ListView) cities.findViewById(R.id.lv_search_result)).performItemClick(null, 0, 0);
+        back(from, cities);
+        settle();
     }
 
     /** Lets the answers in flight reach the screen (half a second of the main looper). */

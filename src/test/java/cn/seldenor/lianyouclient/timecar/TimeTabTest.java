@@ -31,6 +31,7 @@ import cn.seldenor.lianyouclient.timecar.activity.RentCarSelectCarActivity;
 import cn.seldenor.lianyouclient.timecar.activity.RentCarSelectDateActivity;
 import cn.seldenor.lianyouclient.ui.activity.MainActivity;
 import cn.seldenor.lianyouclient.ui.activity.timecar.AddressDetails;
+import cn.seldenor.lianyouclient.ui.activity.timecar.TimeCarPointSelectAty;
 
 import net.jalrenix.cityselectlibrary.activity.SelectCityActivityTimeCar;
 
@@ -216,5 +217,23 @@ public class TimeTabTest extends TimeCarTest {
     public void theCarListOpenedWithoutABranchShowsNoCars() throws Exception {
         RentCarSelectCarActivity select = Screens.open(RentCarSelectCarActivity.class, new Intent(main, RentCarSelectCarActivity.class));
         assertEquals(View.VISIBLE, select.findViewById(R.id.ll_noData).getVisibility());
+    }
+
+    @Test
+    public void aCityTheMapCannotFindKeepsTheCarListOpen() throws Exception {
+        RentCarSelectCarActivity select = selectCar();
+        click(select, R.id.rl_selectcarpack);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_city).performClick();
+        pickCity(select, next(select, SelectCityActivityTimeCar.class), "上海");
+        assertEquals(2, ((RecyclerView) select.findViewById(R.id.ll_rentcars)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aCityTheMapCannotFindKeepsTheBranchMapOpen() throws Exception {
+        click(main, R.id.tv_address);
+        TimeCarPointSelectAty map = next(main, TimeCarPointSelectAty.class);
+        click(map, R.id.tv_city);
+        pickCity(map, next(map, SelectCityActivityTimeCar.class), "上海");
+        assertEquals("上海市", text(map, R.id.tv_city));
     }
 }

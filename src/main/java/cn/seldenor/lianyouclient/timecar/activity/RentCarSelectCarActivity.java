@@ -846,7 +846,8 @@ public class RentCarSelectCarActivity extends OldBaseActivity<RentCarSelectCarAc
 
     @Override
     public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
-        if (geocodeResult == null || geocodeResult.getGeocodeAddressList() == null) {
+        if (geocodeResult == null || geocodeResult.getGeocodeAddressList() == null
+                || geocodeResult.getGeocodeAddressList().isEmpty()) {
             return;
         }
         //取出第一个坐标点

@@ -511,17 +511,20 @@ public class InsuranceCarFragment extends BaseFragmentRentCar implements View.On
     // 地址 - 经纬度
     @Override
     public void onGeocodeSearched(GeocodeResult result, int code) {
-        List<GeocodeAddress> geocodeAddressList = result.getGeocodeAddressList();
+        List<GeocodeAddress> geocodeAddressList = result == null ? null : result.getGeocodeAddressList();
         // An empty geocode result is retried once with "市" replaced by "盟" in selectedCity. A
         // non-null retryCity marks that the retry has already run, so a second empty result goes
-        // to the else branch instead of retrying again.
-        if (code == 1000 && geocodeAddressList.size() == 0 && retryCity == null) {
+        // to the else branch instead of retrying again; there a failed or empty result is dropped.
+        if (code == 1000 && geocodeAddressList != null && geocodeAddressList.size() == 0 && retryCity == null) {
             String s = selectedCity.replace("市", "盟");
             retryCity = s;
             geocodeAddress(s, s);
         } else {
             // Clearing retryCity re-arms the single retry for the next city lookup.
             retryCity = null;
+            if (geocodeAddressList == null || geocodeAddressList.size() == 0) {
+                return;
+            }
             GeocodeAddress geocodeAddress = geocodeAddressList.get(0);
             LatLonPoint latLonPoint = geocodeAddress.getLatLonPoint();
             String longitude = "" + latLonPoint.getLongitude(); // 经度

@@ -627,8 +627,8 @@ public class IntegrationBlankFragment2 extends BaseFragmentRentCar implements Vi
 
     @Override
     public void onGeocodeSearched(GeocodeResult result, int code) {
-        List<GeocodeAddress> list = result.getGeocodeAddressList();
-        if (code == 1000 && list.size() == 0 && pendingGeocodeCity == null) {
+        List<GeocodeAddress> list = result == null ? null : result.getGeocodeAddressList();
+        if (code == 1000 && list != null && list.size() == 0 && pendingGeocodeCity == null) {
             String pendingGeocodeCity1 = selectedCity.replace("", "");
             pendingGeocodeCity = pendingGeocodeCity1;
             geocodeAddress(pendingGeocodeCity1, pendingGeocodeCity1);

@@ -542,6 +542,9 @@ public class TimeCarPointSelectAty extends OldBaseActivity<TimeCarPointSelectAty
             return;
         }
         retryAddress = null;
+        if (geocodeAddressList.isEmpty()) {
+            return;
+        }
         //解析result获取坐标信息
         GeocodeAddress geocodeAddress = geocodeAddressList.get(0);
         LatLonPoint latLonPoint = geocodeAddress.getLatLonPoint();
