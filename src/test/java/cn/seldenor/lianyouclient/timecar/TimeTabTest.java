@@ -31,6 +31,7 @@ import cn.seldenor.lianyouclient.timecar.activity.RentCarSelectCarActivity;
 import cn.seldenor.lianyouclient.timecar.activity.RentCarSelectDateActivity;
 import cn.seldenor.lianyouclient.ui.activity.MainActivity;
 import cn.seldenor.lianyouclient.ui.activity.timecar.AddressDetails;
+import cn.seldenor.lianyouclient.ui.activity.timecar.TimeCarAdreessSelectAty;
 import cn.seldenor.lianyouclient.ui.activity.timecar.TimeCarPointSelectAty;
 
 import net.jalrenix.cityselectlibrary.activity.SelectCityActivityTimeCar;
@@ -235,5 +236,15 @@ public class TimeTabTest extends TimeCarTest {
         click(map, R.id.tv_city);
         pickCity(map, next(map, SelectCityActivityTimeCar.class), "上海");
         assertEquals("上海市", text(map, R.id.tv_city));
+    }
+
+    @Test
+    public void theBranchMapOpensTheBranchSearch() throws Exception {
+        click(main, R.id.tv_address);
+        TimeCarPointSelectAty map = next(main, TimeCarPointSelectAty.class);
+        click(map, R.id.tv_address);
+        TimeCarAdreessSelectAty search = next(map, TimeCarAdreessSelectAty.class);
+        RecyclerView list = search.findViewById(R.id.recyclerView);
+        waitFor("the branches nearby", () -> list.getAdapter().getItemCount() > 0);
     }
 }

@@ -177,7 +177,7 @@ public class TimeCarAdreessSelectAty extends OldBaseActivity<TimeCarAdreessSelec
         noDataView = (TextView) findViewById(R.id.tv_noData);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.addItemDecoration(new DividerItemDecoration(1, Color.parseColor("")));
+        recyclerView.addItemDecoration(new DividerItemDecoration(1, Color.parseColor("#F2F2F2")));
 
         cityView.setOnClickListener(this);
         backView.setOnClickListener(this);
