@@ -378,7 +378,7 @@ public class TimeCarAdreessSelectAty extends OldBaseActivity<TimeCarAdreessSelec
                     for (PoiItem item : poiItems) {
                            Log.e("AddressSelectRecommendA", "-----onPoiSearched: 搜索的CityCode: " + item.getCityCode() + "" + item.getAdCode() + " , 当前code: " + TimeCarCache.cityCode + " ,当前地址是否本地：" + isLocalCity);
                         if ((isLocalCity && !item.getCityName().equals(TimeCarCache.locationCity)) || (!isLocalCity && item.getCityName().equals(TimeCarCache.locationCity))) {
-                            break;
+                            continue;
                         }
                         RentCarNearCarPointBean.DataBean addressDetailBean = new RentCarNearCarPointBean.DataBean();
                         addressDetailBean.name = item.getTitle();
