@@ -3,6 +3,7 @@ package cn.seldenor.lianyouclient.wallet;
 import static cn.seldenor.lianyouclient.Screens.*;
 import static cn.seldenor.lianyouclient.wallet.WalletScreens.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -16,6 +17,7 @@ import cn.seldenor.lianyouclient.onlinecar.activity.BusinessTripActivity;
 import cn.seldenor.lianyouclient.sharecar.activity.ShareCarOrderReviewActivity;
 import cn.seldenor.lianyouclient.sharecar.activity.ShareCarPhotoActivity;
 import cn.seldenor.lianyouclient.ui.activity.MainActivity;
+import cn.seldenor.lianyouclient.ui.activity.SharedCarAboutAty;
 import cn.seldenor.lianyouclient.ui.fragment.WaitTravelFragment;
 
 import com.umeng.pro.RentCarApiClient;
@@ -33,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarOderInfoBean;
 
-/** Business-trip lists, the share-car order review and its photo viewer. */
+/** Business-trip lists, the share-car order review, its photo viewer and its web page. */
 @RunWith(RobolectricTestRunner.class)
 public class TripsAndShareCarTest {
     private static final String PHONE = "13600000074";
@@ -128,5 +130,19 @@ public class TripsAndShareCarTest {
         assertEquals(1, pager.getCurrentItem());
         click(photos, R.id.iv_back);
         assertTrue(photos.isFinishing());
+    }
+
+    @Test
+    public void aShareCarPageAsksForACallInTheDialer() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        SharedCarAboutAty page = WalletScreens.open(SharedCarAboutAty.class, new Intent(RuntimeEnvironment.getApplication(),
+                SharedCarAboutAty.class).putExtra("tag", "共享汽车").putExtra("url", server.baseUrl() + "h5/sharecar"));
+        Object bridge = shadowOf((android.webkit.WebView) page.findViewById(R.id.H5_Web)).getJavascriptInterface("MyJSInterface");
+        java.lang.reflect.Method call = bridge.getClass().getMethod("callPhone", String.class);
+        call.setAccessible(true);
+        call.invoke(bridge, "4001234567");
+        Intent dial = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4001234567", dial.getDataString());
     }
 }

@@ -478,7 +478,7 @@ public class SharedCarAboutAty extends OldBaseActivity<SharedCarAboutAty, Shared
 
     private void dialPhone(String num) {
         if(!TextUtils.isEmpty(num)){
-            Intent phoneIntent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + num));
+            Intent phoneIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + num));
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 ToastUtil.showShort(this, getString(R.string.no_permissions));
                 return;
