@@ -146,7 +146,7 @@ public class TimeTabTest extends TimeCarTest {
     }
 
     @Test
-    public void branchDetailsOpenTheOnlineService() throws Exception {
+    public void branchDetailsOpenTheOnlineServiceAndCallTheBranch() throws Exception {
         // As the branch map (TimeCarPointSelectAty.openAddressDetails) opens it for a branch row.
         Intent intent = new Intent(main, AddressDetails.class).putExtra("KEY_NAME", "西单专营店")
                 .putExtra("KEY_START_TIME", "09:00").putExtra("KEY_END_TIME", "21:00")
@@ -157,6 +157,21 @@ public class TimeTabTest extends TimeCarTest {
         assertEquals("010-66020002", text(details, R.id.tv_phone));
         click(details, R.id.ll_onLine_server);
         next(details, cn.seldenor.lianyouclient.ui.activity.CustomerServiceAty.class);
+
+        // Refused the call permission, it places no call; allowed, it calls the branch.
+        click(details, R.id.ll_onLine_phone);
+        ((android.widget.PopupWindow) Screens.field(details, "phoneDialog")).getContentView().findViewById(R.id.ll_tellPhone).performClick();
+        details.onRequestPermissionsResult(600, new String[]{android.Manifest.permission.CALL_PHONE}, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        for (Intent started; (started = shadowOf(details).getNextStartedActivity()) != null; ) {
+            org.junit.Assert.assertNotEquals(Intent.ACTION_CALL, started.getAction());
+        }
+        shadowOf(details.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        click(details, R.id.ll_onLine_phone);
+        ((android.widget.PopupWindow) Screens.field(details, "phoneDialog")).getContentView().findViewById(R.id.ll_tellPhone).performClick();
+        Intent[] call = new Intent[1];
+        waitFor("the call", () -> (call[0] = shadowOf(details).getNextStartedActivity()) != null && Intent.ACTION_CALL.equals(call[0].getAction()));
+        assertEquals("tel:010-66020002", call[0].getDataString());
     }
 
     private backend.BackendState.User me() {

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -54,7 +55,7 @@ public class AddressDetails extends Activity implements View.OnClickListener{
             public void run() {
                 Intent mIntent = new Intent();
                 mIntent.setAction("android.intent.action.CALL");
-                mIntent.setData(Uri.parse(phone + ""));
+                mIntent.setData(Uri.parse("tel:" + phone));
                 startActivity(mIntent);
             }
         }, 300);
@@ -91,7 +92,7 @@ public class AddressDetails extends Activity implements View.OnClickListener{
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (requestCode == 600) {
+        if (requestCode == 600 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(AddressDetails.this, "", Toast.LENGTH_SHORT).show();
              callPhone();
         }
