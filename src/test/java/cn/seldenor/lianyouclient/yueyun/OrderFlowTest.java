@@ -200,9 +200,14 @@ public class OrderFlowTest {
             fix.setLongitude(FROM_LON);
             fix.setCityCode("0571");
             Object helper = cn.seldenor.lianyouclient.Screens.field(service, "locationClient");
-            ((AMapLocationListener) cn.seldenor.lianyouclient.Screens.field(helper, "locationListener")).onLocationChanged(fix);
-            waitFor("the upload", () -> redis.lists.containsKey(AppGlobals.redisKeyPrefix + "stroke_location_2"));
-            assertTrue(redis.lists.get(AppGlobals.redisKeyPrefix + "stroke_location_2").get(0).contains("\"lat\":" + FROM_LAT));
+            // Fixes come faster than the uploads: each goes up once, all over one connection.
+            for (int i = 0; i < 5; i++) {
+                ((AMapLocationListener) cn.seldenor.lianyouclient.Screens.field(helper, "locationListener")).onLocationChanged(fix);
+            }
+            waitFor("the uploads", () -> redis.lists.containsKey(AppGlobals.redisKeyPrefix + "stroke_location_2")
+                    && redis.lists.get(AppGlobals.redisKeyPrefix + "stroke_location_2").size() == 5);
+            assertTrue(redis.lists.get(AppGlobals.redisKeyPrefix + "stroke_location_2").get(4).contains("\"lat\":" + FROM_LAT));
+            assertEquals(1, Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("redis-client")).count());
         } finally {
             AppGlobals.redisPort = port;
             redis.stop();

@@ -83,23 +83,26 @@ public class LocationService extends Service {
 
         @Override
         public void run() {
-            try {
-                if (redisClient == null) {
-                    Log.e("jedis", "创建了");
-                    redisClient = new Jedis(AppGlobals.redisHost, Integer.parseInt(AppGlobals.redisPort));
-                    redisClient.auth(AppGlobals.redisPassword);
-                    redisClient.select(3);
-                    redisClient.pexpire(AppGlobals.redisKeyPrefix + "stroke_location_" + strokeId, 86400000L);
+            // The uploads share one connection, which takes one command at a time
+            synchronized (LocationService.this) {
+                try {
+                    if (redisClient == null) {
+                        Log.e("jedis", "创建了");
+                        redisClient = new Jedis(AppGlobals.redisHost, Integer.parseInt(AppGlobals.redisPort));
+                        redisClient.auth(AppGlobals.redisPassword);
+                        redisClient.select(3);
+                        redisClient.pexpire(AppGlobals.redisKeyPrefix + "stroke_location_" + strokeId, 86400000L);
+                    }
+                    if (redisClient != null) {
+                        redisClient.rpush(AppGlobals.redisKeyPrefix + "stroke_location_" + strokeId, new String[]{payload});
+                        Log.e("jedis", "上传位置信息---" + payload);
+                    }
+                } catch (Exception e) {
+                    if (!TextUtils.isEmpty(e.getMessage())) {
+                        Log.e("jedisException", e.getMessage());
+                    }
+                    stopRedisClient();
                 }
-                if (redisClient != null) {
-                    redisClient.rpush(AppGlobals.redisKeyPrefix + "stroke_location_" + strokeId, new String[]{payload});
-                    Log.e("jedis", "上传位置信息---" + payload);
-                }
-            } catch (Exception e) {
-                if (!TextUtils.isEmpty(e.getMessage())) {
-                    Log.e("jedisException", e.getMessage());
-                }
-                stopRedisClient();
             }
 
         }
@@ -115,9 +118,11 @@ public class LocationService extends Service {
         new Thread() {
             @Override
             public void run() {
-                if (redisClient != null) {
-                    redisClient.close();
-                    redisClient = null;
+                synchronized (LocationService.this) {
+                    if (redisClient != null) {
+                        redisClient.close();
+                        redisClient = null;
+                    }
                 }
             }
         }.start();
