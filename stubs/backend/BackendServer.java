@@ -30,7 +30,7 @@
  *
  * Request bodies are read as the app sends them: a JSON object, a form, or the query string. A
  * JSON body {"privDecrypts": ...} (RequestJsonUtil.buildPrivDecryptJson) is opened with the key
- * and iv RequestJsonUtil holds in plain view. The caller is known by its token: the
+ * RequestJsonUtil holds in plain view and the iv sent beside the value. The caller is known by its token: the
  * "Access-Token" header (the token itself, or JSON {"token":...} plain, Base64 or sealed as
  * RequestJsonUtil seals, in its {"iv","value"} wrapper or as the bare Base64 AES value), or a
  * "token"/"Access-Token"/"accessToken" parameter. A header sealed any other way is not read,

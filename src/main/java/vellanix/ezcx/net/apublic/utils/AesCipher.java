@@ -28,6 +28,7 @@ public class AesCipher {
     private Cipher cipher;
     private Key key;
 
+    // The iv of a value sent without its iv (AesUtils), which the other side opens with this same iv
     public byte[] ivBytes = "1234567891234567".getBytes();
 
     public static AesCipher getInstance() {

@@ -7,6 +7,7 @@ import com.umeng.pro.AesUtils;
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
 
+import java.security.SecureRandom;
 import java.util.Map;
 
 public class RequestJsonUtil {
@@ -14,7 +15,11 @@ public class RequestJsonUtil {
     private static MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
 
     public static String encryptRequestJson(Map<String, Object> params) {
-        AesCipher cipher = AesCipher.getInstance();
+        AesCipher cipher = new AesCipher();
+        // A fresh iv for each request: it is sent beside the value, and the other side opens the value with it
+        byte[] seed = new byte[12];
+        new SecureRandom().nextBytes(seed);
+        cipher.ivBytes = Base64.encode(seed, Base64.NO_WRAP);
         String encryptetValue = "";
         try {
 

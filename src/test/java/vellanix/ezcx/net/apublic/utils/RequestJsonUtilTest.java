@@ -2,6 +2,7 @@ package vellanix.ezcx.net.apublic.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 
 import java.io.IOException;
 import java.util.LinkedHashMap;
@@ -44,6 +45,11 @@ public class RequestJsonUtilTest {
 
         String opened = AesCipher.getInstance().decrypt(sealed, "YOUR_AES_KEY_16B".getBytes());
         assertEquals(plain, opened);
+
+        // The same request sealed again goes under a fresh iv, so it does not repeat the first.
+        String again = new JSONObject(text(RequestJsonUtil.getRequestBody(params))).getString("privDecrypts");
+        assertNotEquals(sealed, again);
+        assertEquals(plain, AesCipher.getInstance().decrypt(again, "YOUR_AES_KEY_16B".getBytes()));
     }
 
     private static String text(RequestBody body) throws IOException {
