@@ -1,5 +1,6 @@
 package com.umeng.pro;
 
+import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -17,7 +18,8 @@ public final class CountedList<T> extends AtomicInteger implements List<T>, Rand
 
     /**
      * The list field holds the elements, and the inherited AtomicInteger value mirrors
-     * list.size(). Every size-changing method here updates that value after changing the list.
+     * list.size(). Every size-changing method here, and every change through an iterator or a
+     * sub-list (see subList), updates that value after changing the list.
      */
     private static final long serialVersionUID = 3972397474470203923L;
     final ArrayList<T> list;
@@ -110,7 +112,7 @@ public final class CountedList<T> extends AtomicInteger implements List<T>, Rand
 
     @Override
     public Iterator<T> iterator() {
-        return this.list.iterator();
+        return this.subList(0, this.list.size()).iterator();
     }
 
     @Override
@@ -120,12 +122,12 @@ public final class CountedList<T> extends AtomicInteger implements List<T>, Rand
 
     @Override
     public ListIterator<T> listIterator() {
-        return this.list.listIterator();
+        return this.subList(0, this.list.size()).listIterator();
     }
 
     @Override
     public ListIterator<T> listIterator(final int index) {
-        return this.list.listIterator(index);
+        return this.subList(0, this.list.size()).listIterator(index);
     }
 
     @Override
@@ -170,7 +172,38 @@ public final class CountedList<T> extends AtomicInteger implements List<T>, Rand
 
     @Override
     public List<T> subList(final int start, final int end) {
-        return this.list.subList(start, end);
+        final List<T> sub = this.list.subList(start, end);
+        // Every change through the view, its iterators and its own sub-lists comes through add and
+        // remove here, which update the counter after changing the list.
+        return new AbstractList<T>() {
+            @Override
+            public T get(final int index) {
+                return sub.get(index);
+            }
+
+            @Override
+            public int size() {
+                return sub.size();
+            }
+
+            @Override
+            public T set(final int index, final T element) {
+                return sub.set(index, element);
+            }
+
+            @Override
+            public void add(final int index, final T element) {
+                sub.add(index, element);
+                CountedList.this.lazySet(CountedList.this.list.size());
+            }
+
+            @Override
+            public T remove(final int index) {
+                final T result = sub.remove(index);
+                CountedList.this.lazySet(CountedList.this.list.size());
+                return result;
+            }
+        };
     }
 
     @Override
