@@ -72,8 +72,7 @@ public class ExtrasTest {
         click(form, R.id.rb_contact_three);
         type(form, R.id.et_contact_remark, "司机迟到");
         type(form, R.id.et_contact_email, "not-an-email");
-        click(form, R.id.tv_contact_commit);
-        assertEquals(form.getString(R.string.email_right), YueyunFlows.toast());
+        assertEquals(form.getString(R.string.email_right), YueyunFlows.toast(() -> click(form, R.id.tv_contact_commit)));
 
         ShadowLog.clear();
         type(form, R.id.et_contact_email, "rider@mail.example");
@@ -149,8 +148,7 @@ public class ExtrasTest {
         try (FileOutputStream out = new FileOutputStream(blank)) {
             Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        scan.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(blank)));
-        assertEquals("未识别出二维码", YueyunFlows.toast());
+        assertEquals("未识别出二维码", YueyunFlows.toast(() -> scan.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(blank)))));
         assertFalse(scan.isFinishing());
     }
 
@@ -257,15 +255,13 @@ public class ExtrasTest {
         StrokeDetailActivity detail = next(host, StrokeDetailActivity.class);
         click(detail, cn.seldenor.yueyun.ridesharing.R.id.tv_confirm);
         PaymentMethodActivity pay = next(detail, PaymentMethodActivity.class);
-        click(pay, cn.seldenor.yueyun.ridesharing.R.id.tv_payment_alipay);
-        assertEquals("支付失败", YueyunFlows.toast());
+        assertEquals("支付失败", YueyunFlows.toast(() -> click(pay, cn.seldenor.yueyun.ridesharing.R.id.tv_payment_alipay)));
         assertFalse(pay.isFinishing());
         assertEquals(100, order.status);
         assertTrue(PayTask.orders().contains("out_trade_no=sfc1&total_amount=20.00"));
 
         PayTask.answerNext("9000");
-        click(pay, cn.seldenor.yueyun.ridesharing.R.id.tv_payment_alipay);
-        assertEquals("支付成功", YueyunFlows.toast());
+        assertEquals("支付成功", YueyunFlows.toast(() -> click(pay, cn.seldenor.yueyun.ridesharing.R.id.tv_payment_alipay)));
         cn.seldenor.lianyouclient.Screens.waitFor("pay finished", pay::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
     }
@@ -289,12 +285,10 @@ public class ExtrasTest {
     public void callingForSomeoneElseNeedsANameAndARealPhone() throws Exception {
         CallForOtherPersonActivity form = open(CallForOtherPersonActivity.class, new Intent());
         type(form, cn.seldenor.yueyun.ridesharing.R.id.et_contact_phone, "13900000072");
-        submit(form);
-        assertEquals(form.getString(cn.seldenor.yueyun.ridesharing.R.string.please_input_passenger_name), YueyunFlows.toast());
+        assertEquals(form.getString(cn.seldenor.yueyun.ridesharing.R.string.please_input_passenger_name), YueyunFlows.toast(() -> submit(form)));
         type(form, cn.seldenor.yueyun.ridesharing.R.id.et_contact_name, "王阿姨");
         type(form, cn.seldenor.yueyun.ridesharing.R.id.et_contact_phone, "1390000");
-        submit(form);
-        assertEquals(form.getString(cn.seldenor.yueyun.ridesharing.R.string.please_input_the_right_phone), YueyunFlows.toast());
+        assertEquals(form.getString(cn.seldenor.yueyun.ridesharing.R.string.please_input_the_right_phone), YueyunFlows.toast(() -> submit(form)));
         assertFalse(form.isFinishing());
     }
 

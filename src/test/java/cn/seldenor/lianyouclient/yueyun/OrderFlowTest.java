@@ -94,8 +94,7 @@ public class OrderFlowTest {
         assertEquals(100, order.status);
 
         YueyunRoutes.of(server).balances.put(passenger.id, 50.0);
-        click(pay, R.id.tv_payment_yue);
-        assertEquals("支付成功", YueyunFlows.toast());
+        assertEquals("支付成功", YueyunFlows.toast(() -> click(pay, R.id.tv_payment_yue)));
         cn.seldenor.lianyouclient.Screens.waitFor("pay finished", pay::isFinishing);
         assertEquals(110, order.status);
         assertEquals(30.0, YueyunRoutes.of(server).balances.get(passenger.id), 0.001);

@@ -105,8 +105,7 @@ public class PassengerTripTest {
         click(waiting, R.id.ll_stroke_cancel);
         PopupWindow popup = cn.seldenor.lianyouclient.Screens.field(waiting, "cancelPopup");
         assertTrue(popup.isShowing());
-        popup.getContentView().findViewById(R.id.tv_cancel_stroke).performClick();
-        assertEquals("取消行程成功", YueyunFlows.toast());
+        assertEquals("取消行程成功", YueyunFlows.toast(() -> popup.getContentView().findViewById(R.id.tv_cancel_stroke).performClick()));
         cn.seldenor.lianyouclient.Screens.waitFor("waiting finished", waiting::isFinishing);
         assertTrue(YueyunRoutes.of(server).stroke(2).cancelled);
     }
@@ -138,13 +137,11 @@ public class PassengerTripTest {
                 .putExtra("type", 4).putExtra("stroke", route);
         PublishStrokeActivity publish = Robolectric.buildActivity(PublishStrokeActivity.class, intent).setup().get();
 
-        click(publish, R.id.tv_publish_stroke);
-        assertEquals(publish.getString(R.string.please_select_earliest_set_out_time), YueyunFlows.toast());
+        assertEquals(publish.getString(R.string.please_select_earliest_set_out_time), YueyunFlows.toast(() -> click(publish, R.id.tv_publish_stroke)));
         click(publish, R.id.tv_start_time);
         confirmPicker(publish);
         // The latest-time picker opens by itself; left unanswered, the latest time stays unset.
-        click(publish, R.id.tv_publish_stroke);
-        assertEquals(publish.getString(R.string.please_select_latest_set_out_time), YueyunFlows.toast());
+        assertEquals(publish.getString(R.string.please_select_latest_set_out_time), YueyunFlows.toast(() -> click(publish, R.id.tv_publish_stroke)));
         assertNull(shadowOf(publish).getNextStartedActivity());
     }
 

@@ -212,9 +212,10 @@ final class YueyunFlows {
         return vh.itemView;
     }
 
-    /** The next toast the screen shows (ToastUtil shows its toasts 200 ms late). */
-    static String toast() throws InterruptedException {
+    /** The toast that action leads to (ToastUtil shows its toasts 200 ms late; some come before the action returns). */
+    static String toast(Runnable action) throws InterruptedException {
         int before = ShadowToast.shownToastCount();
+        action.run();
         Screens.waitFor("a toast", () -> ShadowToast.shownToastCount() > before);
         return ShadowToast.getTextOfLatestToast();
     }
