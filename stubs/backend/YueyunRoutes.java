@@ -984,14 +984,17 @@ public final class YueyunRoutes {
 
     /**
      * Stand-in for the Redis server the driver's location service writes to (yueyun LocationService
-     * through Jedis): a small RESP server on 127.0.0.1 that keeps lists (RPUSH) and answers AUTH,
-     * SELECT, PEXPIRE and the rest with OK. The app is pointed at it by its own setting
-     * (AppGlobals.redisHost host, AppGlobals.redisPort port).
+     * through Jedis): a small RESP server on 127.0.0.1 that keeps lists (RPUSH) and their expiry
+     * (PEXPIRE, EXPIRE: 0 and nothing set on a missing key, as Redis does) and answers AUTH, SELECT
+     * and the rest with OK. The app is pointed at it by its own setting (AppGlobals.redisHost host,
+     * AppGlobals.redisPort port).
      */
     public static final class Redis {
         private final java.net.ServerSocket socket;
         /** Key -> the values pushed on it, in order. */
         public final Map<String, List<String>> lists = java.util.Collections.synchronizedMap(new LinkedHashMap<String, List<String>>());
+        /** Key -> the time to live (milliseconds) last set on it; like Redis, none is set on a missing key. */
+        public final Map<String, Long> expiries = new java.util.concurrent.ConcurrentHashMap<>();
 
         public static Redis start() throws java.io.IOException {
             return new Redis();
@@ -1048,7 +1051,9 @@ public final class YueyunRoutes {
                         list.addAll(args.subList(2, args.size()));
                         reply = ":" + list.size() + "\r\n";
                     } else if (cmd.equals("PEXPIRE") || cmd.equals("EXPIRE")) {
-                        reply = ":" + (lists.containsKey(args.get(1)) ? 1 : 0) + "\r\n";
+                        boolean exists = lists.containsKey(args.get(1));
+                        if (exists) expiries.put(args.get(1), Long.parseLong(args.get(2)) * (cmd.equals("EXPIRE") ? 1000 : 1));
+                        reply = ":" + (exists ? 1 : 0) + "\r\n";
                     } else if (cmd.equals("PING")) {
                         reply = "+PONG\r\n";
                     } else if (cmd.equals("HELLO")) {

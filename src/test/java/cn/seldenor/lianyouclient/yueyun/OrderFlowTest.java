@@ -207,6 +207,8 @@ public class OrderFlowTest {
                     && redis.lists.get(AppGlobals.redisKeyPrefix + "stroke_location_2").size() == 5);
             assertTrue(redis.lists.get(AppGlobals.redisKeyPrefix + "stroke_location_2").get(4).contains("\"lat\":" + FROM_LAT));
             assertEquals(1, Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("redis-client")).count());
+            // The list, made by the first push, expires after a day.
+            assertEquals(Long.valueOf(86400000L), redis.expiries.get(AppGlobals.redisKeyPrefix + "stroke_location_2"));
         } finally {
             AppGlobals.redisPort = port;
             redis.stop();

@@ -91,10 +91,11 @@ public class LocationService extends Service {
                         redisClient = new Jedis(AppGlobals.redisHost, Integer.parseInt(AppGlobals.redisPort));
                         redisClient.auth(AppGlobals.redisPassword);
                         redisClient.select(3);
-                        redisClient.pexpire(AppGlobals.redisKeyPrefix + "stroke_location_" + strokeId, 86400000L);
                     }
                     if (redisClient != null) {
                         redisClient.rpush(AppGlobals.redisKeyPrefix + "stroke_location_" + strokeId, new String[]{payload});
+                        // After the push: an expiry on a list not yet made is not kept
+                        redisClient.pexpire(AppGlobals.redisKeyPrefix + "stroke_location_" + strokeId, 86400000L);
                         Log.e("jedis", "上传位置信息---" + payload);
                     }
                 } catch (Exception e) {
