@@ -620,16 +620,20 @@ public final class YueyunRoutes {
             data.add("orderInfo", list);
             return data;
         });
-        // Cancel with a reason (is_driver says which side), or, from the passenger at the
-        // destination, the passenger's confirmation that the trip is over.
+        // The passenger at the destination confirms that the trip is over.
+        server.sfc("order/confirmarrive", c -> {
+            BackendState.User u = caller(server, st, c);
+            Order o = ownOrder(st, u, c);
+            if (o.passenger.userId != u.id) throw new BackendState.BackendError("无权操作");
+            if (o.status != 130) throw new BackendState.BackendError("订单状态已变化");
+            o.status = 135;
+            return JsonNull.INSTANCE;
+        });
+        // Cancel with a reason (is_driver says which side).
         server.sfc("order/cancelorder", c -> {
             BackendState.User u = caller(server, st, c);
             Order o = ownOrder(st, u, c);
             boolean driverSide = o.driver.userId == u.id;
-            if (!driverSide && o.status == 130 && c.get("is_driver") == null) {
-                o.status = 135;
-                return JsonNull.INSTANCE;
-            }
             if (o.status == 140) throw new BackendState.BackendError("订单已取消");
             if (o.status >= 110) throw new BackendState.BackendError("行程已开始，无法取消");
             o.status = 140;

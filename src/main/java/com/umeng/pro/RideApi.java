@@ -769,6 +769,17 @@ public class RideApi extends RetrofitService<RideSharingApi, RideApi> {
     }
 
     /**
+     * 顺风车乘客确认到达api
+     */
+    public ApiCall<BaseBean> confirmArrive(String uid, String token, int orderId) {
+        ArrayMap<String, Object> arrayMap = new ArrayMap<>();
+        arrayMap.put("uid", uid);
+        arrayMap.put("token", token);
+        arrayMap.put("order_id", orderId);
+        return getService().confirmArrive(RequestJsonUtil.getRequestBody(arrayMap));
+    }
+
+    /**
      * 修改行程状态api
      */
     public ApiCall<BaseBean> updateStrokeStatus(String uid, String token, int strokeId, int status) {

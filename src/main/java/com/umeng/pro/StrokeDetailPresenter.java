@@ -226,19 +226,19 @@ public class StrokeDetailPresenter extends BasePresenter<StrokeDetailActivity> {
                 }));
     }
 
-//取消订单
-    public void cancelOrder(int orderId) {
+//确认到达
+    public void confirmArrive(int orderId) {
         view.showDefaultLoading();
 //先进行获取到 u值
         subscriptions.add(RideApi.getInstance()
-                .cancelOrder((String) PreferenceUtil.getParam(view.getApplicationContext(), "uid", "0"),
+                .confirmArrive((String) PreferenceUtil.getParam(view.getApplicationContext(), "uid", "0"),
                         (String) PreferenceUtil.getParam(view.getApplicationContext(), "token", ""), orderId)
                 .compose(new ErrorTransformer(view.getApplicationContext()))
                 .subscribe(new ResponseSubscriber<BaseBean>() {
                     @Override
                     public void onNext(BaseBean baseBean) {
                         if (baseBean.getStatus() == 200) {
-                            // A successful cancel is reported through onEvaluateDone.
+                            // A confirmed arrival is reported through onEvaluateDone.
                             view.onEvaluateDone();
                         }
                     }

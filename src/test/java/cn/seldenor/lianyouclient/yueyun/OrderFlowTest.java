@@ -161,6 +161,16 @@ public class OrderFlowTest {
     }
 
     @Test
+    public void passengerConfirmsTheArrivalAndGoesOnToRate() throws Exception {
+        order.status = 130;
+        StrokeDetailActivity detail = passengerTrip();
+        click(detail, R.id.tv_confirm);
+        next(detail, EvaluateDriverActivity.class);
+        assertEquals(135, order.status);
+        assertTrue(server.requests().stream().noneMatch(r -> r.endsWith("order/cancelorder")));
+    }
+
+    @Test
     public void passengerRatesTheDriverAfterTheTripAndSeesThePrice() throws Exception {
         order.status = 135;
         order.payChannel = "balance";

@@ -517,7 +517,7 @@ public class StrokeDetailActivity extends OldBaseActivity<StrokeDetailActivity, 
 
             } else if (stroke.getDriver_info().getStroke_status() == 130) {
                 // 等待下车的时候，确认即司机到达目的地
-                presenter.cancelOrder(stroke.getDriver_info().getOrder_id());
+                presenter.confirmArrive(stroke.getDriver_info().getOrder_id());
             } else if (stroke.getDriver_info().getStroke_status() == 135) {
                 int orderStatus = stroke.getDriver_info().getOrder_status();
                 if (orderStatus > 3 && orderStatus < 6) { // 待评价
