@@ -124,13 +124,13 @@ final class YueyunFlows {
         root.setId(View.generateViewId());
         host.setContentView(root);
         RidesharingFragment home = new RidesharingFragment();
-        home.passengerTab = tab(host, home.passengerTabId = View.generateViewId());
-        home.driverTab = tab(host, home.driverTabId = View.generateViewId());
+        home.passengerTab = tab(host, View.generateViewId());
+        home.driverTab = tab(host, View.generateViewId());
         home.passengerIndicator = new ImageView(host);
         home.driverIndicator = new ImageView(host);
-        home.orderIcon = icon(host, home.orderId = View.generateViewId());
-        home.homepageIcon = icon(host, home.homepageId = View.generateViewId());
-        home.customerServiceIcon = icon(host, home.customerServiceId = View.generateViewId());
+        home.orderIcon = icon(host, View.generateViewId());
+        home.homepageIcon = icon(host, View.generateViewId());
+        home.customerServiceIcon = icon(host, View.generateViewId());
         host.getSupportFragmentManager().beginTransaction().add(root.getId(), home).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         return home;

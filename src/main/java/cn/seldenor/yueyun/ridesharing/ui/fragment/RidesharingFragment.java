@@ -56,6 +56,12 @@ public class RidesharingFragment extends Fragment implements View.OnClickListene
         homepageIcon.setOnClickListener(this);
         orderIcon.setOnClickListener(this);
         customerServiceIcon.setOnClickListener(this);
+        // The host hands in the views; onClick tells them apart by their ids
+        passengerTabId = passengerTab.getId();
+        driverTabId = driverTab.getId();
+        homepageId = homepageIcon.getId();
+        orderId = orderIcon.getId();
+        customerServiceId = customerServiceIcon.getId();
 
         initPassengerFragment();
         updateTabIndicator(0);
