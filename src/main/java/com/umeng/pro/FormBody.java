@@ -101,9 +101,9 @@ public final class FormBody extends ApiRequestParams {
         public FormBody.Builder add(String name, String value) {
             if (name == null) throw new NullPointerException("name == null");
             if (value == null) throw new NullPointerException("value == null");
-            names.add(HttpUrl.canonicalize(name, "",
+            names.add(HttpUrl.canonicalize(name, HttpUrl.FORM_ENCODE_SET,
                     false, false, true, true, charset));
-            values.add(HttpUrl.canonicalize(value, "",
+            values.add(HttpUrl.canonicalize(value, HttpUrl.FORM_ENCODE_SET,
                     false, false, true, true, charset));
             return this;
         }
@@ -111,9 +111,9 @@ public final class FormBody extends ApiRequestParams {
         public FormBody.Builder addEncoded(String name, String value) {
             if (name == null) throw new NullPointerException("name == null");
             if (value == null) throw new NullPointerException("value == null");
-            names.add(HttpUrl.canonicalize(name, "",
+            names.add(HttpUrl.canonicalize(name, HttpUrl.FORM_ENCODE_SET,
                     true, false, true, true, charset));
-            values.add(HttpUrl.canonicalize(value, "",
+            values.add(HttpUrl.canonicalize(value, HttpUrl.FORM_ENCODE_SET,
                     true, false, true, true, charset));
             return this;
         }
