@@ -17,11 +17,6 @@ public class DateUtil {
 	 * @return
 	 */
 	public static String[] getDateRange(int startOffset, int endOffset) {
-		// Returns null when either offset is 0.
-		if (startOffset == 0)
-			return null;
-		if (endOffset == 0)
-			return null;
 		// Indexes 0-2 hold the start as year, "MM月dd日" and "weekday 12:00"; 3-5 hold the end the
 		// same way; 6-7 hold the noon timestamps in milliseconds.
 		String[] resultStrings = new String[6 + 2];
