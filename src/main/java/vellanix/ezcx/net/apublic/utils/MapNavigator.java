@@ -2,11 +2,12 @@ package vellanix.ezcx.net.apublic.utils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import com.amap.api.maps.model.LatLng;
 
-import java.io.File;
+import vellanix.ezcx.net.apublic.base.AppContext;
 
 /**
  * 地图导航工具类
@@ -35,9 +36,14 @@ public class MapNavigator {
     }
 
     private static boolean isAppInstalled(String packageName) {
-        // Detects an app by checking whether its private data directory exists.
-        File file = new File("/data/data/" + packageName);
-        return file.exists();
+        // Asks the package manager; on Android 11+ the map apps are visible to it through the
+        // manifest's <queries>.
+        try {
+            AppContext.context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**
