@@ -154,9 +154,7 @@ public class HeaderAndFooterWrapper extends RecyclerView.Adapter<RecyclerView.Vi
     @Override public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
       super.onItemRangeMoved(fromPosition, toPosition, itemCount);
       int headerSize = getHeadersCount();
-      notifyItemRangeChanged(fromPosition + headerSize, toPosition
-          + headerSize
-          + itemCount);
+      notifyItemMoved(fromPosition + headerSize, toPosition + headerSize);
     }
 
     @Override public void onItemRangeRemoved(int positionStart, int itemCount) {

@@ -14,7 +14,11 @@ import android.widget.TextView;
 import cn.seldenor.yueyun.ridesharing.R;
 import cn.seldenor.yueyun.ridesharing.adapter.TextViewAdapter;
 
+import com.galtenex.baselibrary.base.recyclerview.HeaderAndFooterWrapper;
+
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,5 +55,26 @@ public class BaseRecyclerAdapterTest {
 
         list.getChildAt(2).performClick();
         assertEquals(2, tapped[0]);
+    }
+
+    @Test
+    public void wrapperPassesOnAMoveOfTheInnerList() {
+        Context context = RuntimeEnvironment.getApplication();
+        TextViewAdapter adapter = new TextViewAdapter(context, Arrays.asList("今天", "明天", "后天"), R.layout.item_textview);
+        HeaderAndFooterWrapper wrapper = new HeaderAndFooterWrapper(adapter);
+        final List<String> events = new ArrayList<>();
+        wrapper.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onItemRangeChanged(int start, int count) {
+                events.add("changed " + start + " +" + count);
+            }
+
+            @Override public void onItemRangeMoved(int from, int to, int count) {
+                events.add("moved " + from + " to " + to);
+            }
+        });
+
+        adapter.notifyItemMoved(0, 2);
+
+        assertEquals(Arrays.asList("moved 0 to 2"), events);
     }
 }
