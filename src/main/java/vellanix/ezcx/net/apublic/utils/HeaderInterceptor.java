@@ -8,7 +8,6 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import vellanix.ezcx.net.apublic.AppFlags;
 import vellanix.ezcx.net.apublic.base.AppContext;
 
 import java.io.IOException;
@@ -24,8 +23,6 @@ public class HeaderInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        // The flag is cleared on every request before it is checked further down.
-        AppFlags.enabled = false;
         Request request = chain.request();
         HttpUrl key = request.url();
         Request.Builder builder = request.newBuilder();
@@ -71,7 +68,9 @@ public class HeaderInterceptor implements Interceptor {
             newBuilder.scheme(conversationKey.scheme());
 
             newBuilder.host(conversationKey.host());
-            if (AppFlags.enabled) {
+            // A port the target names is applied; a target on its scheme's default port keeps the
+            // request's own port.
+            if (conversationKey.port() != HttpUrl.defaultPort(conversationKey.scheme())) {
                 newBuilder.port(conversationKey.port());
             }
             if (isDebug) {

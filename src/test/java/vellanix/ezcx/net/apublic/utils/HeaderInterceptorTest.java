@@ -70,6 +70,14 @@ public class HeaderInterceptorTest {
     }
 
     @Test
+    public void routingHeaderSendsRequestToTheSavedPort() throws IOException {
+        // The app's own address names another port: only the saved one reaches the server.
+        call("http://app-host.invalid:1/rent" + GATEWAY_PATH, "lianyou");
+
+        assertEquals(Arrays.asList("POST " + GATEWAY_PATH), server.requests());
+    }
+
+    @Test
     public void requestWithoutAKnownRoutingHeaderKeepsItsAddress() throws IOException {
         String url = server.baseUrl() + "rent" + GATEWAY_PATH;
 
