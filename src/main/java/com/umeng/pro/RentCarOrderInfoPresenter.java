@@ -206,8 +206,8 @@ public class RentCarOrderInfoPresenter extends BasePresenter<RentCarOrderInfoAct
     }
 
     /**
-     * Requests park info for id. On success it calls openOrderState without passing the response
-     * on.
+     * Cancels the rental order with this id (the cancel dialog's confirm). On success it calls
+     * openOrderState without passing the response on.
      */
     public void loadBaseInfo(String id) {
         view.showDefaultLoading();

@@ -28,7 +28,7 @@ public class TimeCarPointSelectPresenter extends BasePresenter<TimeCarPointSelec
 
                     @Override
                     public void onNext(RentCarNearCarPointBean rentCarNearCarPointBean) {
-                        if (rentCarNearCarPointBean.getCode().equals("")) {
+                        if ("ok".equals(rentCarNearCarPointBean.getCode())) {
                             view.updateNearCarPoints(rentCarNearCarPointBean);
                         } else {
                             view.showToast(rentCarNearCarPointBean.getMessage());

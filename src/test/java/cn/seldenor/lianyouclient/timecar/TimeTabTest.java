@@ -262,4 +262,29 @@ public class TimeTabTest extends TimeCarTest {
         RecyclerView list = search.findViewById(R.id.recyclerView);
         waitFor("the branches nearby", () -> list.getAdapter().getItemCount() > 0);
     }
+
+    @Test
+    public void theBranchMapListsTheBranchesNearby() throws Exception {
+        click(main, R.id.tv_address);
+        TimeCarPointSelectAty map = next(main, TimeCarPointSelectAty.class);
+        click(map, R.id.img_location);
+        RecyclerView list = map.findViewById(R.id.recyclerview);
+        waitFor("the branches nearby", () -> list.getAdapter().getItemCount() > 0);
+        assertEquals(View.VISIBLE, map.findViewById(R.id.list_layout).getVisibility());
+    }
+
+    @Test
+    public void aBranchPickedOnTheMapReplacesNoBranchInTheCarList() throws Exception {
+        RentCarSelectCarActivity select = Screens.open(RentCarSelectCarActivity.class, new Intent(main, RentCarSelectCarActivity.class));
+        click(select, R.id.rl_selectcarpack);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_select_address).performClick();
+        TimeCarPointSelectAty map = next(select, TimeCarPointSelectAty.class);
+        RecyclerView list = map.findViewById(R.id.recyclerview);
+        waitFor("the branches nearby", () -> list.getAdapter().getItemCount() > 0);
+        layOut(list);
+        String picked = ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString();
+        list.getChildAt(0).findViewById(R.id.tv_ok).performClick();
+        back(select, map);
+        assertEquals(picked, text(select, R.id.tv_packName));
+    }
 }

@@ -803,7 +803,7 @@ public class RentCarSelectCarActivity extends OldBaseActivity<RentCarSelectCarAc
      */
     private void applyPickedPoint(Intent data) {
         selectedCity = TimeCarCache.city;
-        if(null!=data && null!=selectedPoint){
+        if(null!=data && null!=data.getSerializableExtra("RentCarNearCarPointBean.DataBean")){
             //有当前数据，那么就赋值一下
             selectedPoint = (RentCarNearCarPointBean.DataBean) data.getSerializableExtra("RentCarNearCarPointBean.DataBean");
             tv_packName.setText(selectedPoint.name);
