@@ -75,6 +75,10 @@ public class RechargeAdapter extends BaseRecyclerAdapter<RechargeCountBean.DataB
     protected RechargeAdapter() {
         super(null, null, 0);
     }
+
+    public void setOnRechargeSelectedListener(RechargeAdapter.OnRechargeSelectedListener listener) {
+        this.listener = listener;
+    }
     public interface OnRechargeSelectedListener{
         void onRechargeSelected(String money,int position);
     }

@@ -1,6 +1,7 @@
 package cn.seldenor.sharecarlibrary.adapter;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
@@ -14,8 +15,8 @@ public class FragmentAdapter extends FragmentPagerAdapter{
 
     private List<Fragment> fragments = new ArrayList<>();
 
-    protected FragmentAdapter(){
-        super(null);
+    protected FragmentAdapter(FragmentManager fm){
+        super(fm);
     }
 
     @Override

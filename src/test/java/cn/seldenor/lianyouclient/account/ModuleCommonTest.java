@@ -30,6 +30,7 @@ import cn.seldenor.modulecommon.ui.splash.SplashActivity;
 import cn.seldenor.modulecommon.ui.web.WebActivity;
 import cn.seldenor.modulecommon.widget.dialog.ImageSourceSelectDialogFragment;
 import cn.seldenor.modulecommon.widget.dialog.PaymentTypeSelectDialogFragment;
+import cn.seldenor.modulecommon.widget.dialog.SingleWheelPickerDialogFragment;
 
 import com.umeng.pro.PayChannel;
 import com.umeng.pro.PrefsUtil;
@@ -40,6 +41,8 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import kotlin.Unit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -175,6 +178,25 @@ public class ModuleCommonTest extends AccountTest {
 
         assertEquals(Arrays.asList(ImageSource.LOCAL_PHOTO, PayChannel.ALI_PAY), picked);
         assertFalse(source.isAdded() || pay.isAdded());
+    }
+
+    @Test
+    public void wheelPickerReportsTheShownItemOnConfirm() {
+        FragmentActivity host = start(FragmentActivity.class);
+        Bundle args = new Bundle();
+        args.putStringArray("wheelData", new String[]{"A", "B", "C"});
+        args.putString("currItem", "B");
+        List<String> picked = new ArrayList<>();
+        SingleWheelPickerDialogFragment picker = new SingleWheelPickerDialogFragment();
+        picker.setArguments(args);
+        picker.setConfirmListener(item -> {
+            picked.add(item);
+            return Unit.INSTANCE;
+        });
+        tap(host, picker, R.id.img_dialog_single_wheel_picker_confirm);
+
+        assertEquals(Arrays.asList("B"), picked);
+        assertFalse(picker.isAdded());
     }
 
     private static void tap(FragmentActivity host, DialogFragment sheet, int id) {

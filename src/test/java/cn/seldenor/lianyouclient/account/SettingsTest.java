@@ -17,6 +17,7 @@ import android.app.DownloadManager;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -265,6 +266,15 @@ public class SettingsTest extends AccountTest {
         click(settings, R.id.setting_group_person_info);
         AboutAty page = next(settings, AboutAty.class);
         assertEquals(ServerUrls.sfcBaseUrl + "content/app/page?id=11", loaded(page));
+    }
+
+    @Test
+    public void contentPageStaysOpenOnTheVolumeKey() throws Exception {
+        SettingAty settings = start(SettingAty.class);
+        click(settings, R.id.setting_group_person_info);
+        AboutAty page = next(settings, AboutAty.class);
+        page.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(page.isFinishing());
     }
 
     @Test

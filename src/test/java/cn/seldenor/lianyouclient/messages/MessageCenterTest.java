@@ -1,6 +1,7 @@
 package cn.seldenor.lianyouclient.messages;
 
 import static cn.seldenor.lianyouclient.Screens.click;
+import static cn.seldenor.lianyouclient.Screens.field;
 import static cn.seldenor.lianyouclient.Screens.next;
 import static cn.seldenor.lianyouclient.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -12,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -97,6 +100,10 @@ public class MessageCenterTest {
         return out;
     }
 
+    private long activityCalls() {
+        return server.requests().stream().filter(r -> r.contains("message/activities")).count();
+    }
+
     @Test
     public void openingANoticeShowsItsDetailAndMarksItRead() throws Exception {
         int id = messages.notify(user, "系统通知", "您的订单已完成", null, null);
@@ -151,5 +158,21 @@ public class MessageCenterTest {
         Intent page = shadowOf(center).getNextStartedActivity();
         assertEquals(RentCarWebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(server.baseUrl() + "h5/b", page.getStringExtra("URL"));
+    }
+
+    @Test
+    public void activitiesTabMadeAgainKeepsItsListAsItWas() throws Exception {
+        messages.addActivity("全国满减", "", "", server.baseUrl() + "h5/a");
+        MessageCenterActivity center = openCenter(0);
+        waitFor("the activity", () -> texts(center, R.id.tv_title).size() == 1);
+        long calls = activityCalls();
+
+        Fragment tab = field(center, "activitiesFragment");
+        center.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        center.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        RecyclerView list = tab.getView().findViewById(R.id.rv_coupon);
+        assertEquals(1, list.getItemDecorationCount());
+        assertEquals(calls, activityCalls());
+        assertEquals(Arrays.asList("全国满减"), texts(center, R.id.tv_title));
     }
 }

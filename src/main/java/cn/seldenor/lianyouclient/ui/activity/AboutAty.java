@@ -342,10 +342,11 @@ public class AboutAty extends OldBaseActivity<AboutAty, AboutPresenter> {
         if (keyCode == KeyEvent.KEYCODE_BACK && webview.canGoBack()) {
             webview.goBack();
             return true;
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return false;
         }
-        return false;
+        return super.onKeyDown(keyCode, event);
     }
 
 

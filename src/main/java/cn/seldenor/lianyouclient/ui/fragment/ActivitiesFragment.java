@@ -52,11 +52,11 @@ public class ActivitiesFragment extends BaseFragmentRentCar implements XRecycler
         context = getActivity();
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_activities, container, false);
+            initRecyclerView();
+            city = (String) PreferenceUtil.getObjectWithDefault(context, "city", (Object) "");
+            // 加载类型：0 首次加载，1 刷新，2 加载更多
+            presenter.loadActivities("WYC", "WYC-bottom-Carousel", String.valueOf(page), 0, city);
         }
-        initRecyclerView();
-        city = (String) PreferenceUtil.getObjectWithDefault(context, "city", (Object) "");
-        // 加载类型：0 首次加载，1 刷新，2 加载更多
-        presenter.loadActivities("WYC", "WYC-bottom-Carousel", String.valueOf(page), 0, city);
         return rootView;
     }
 
