@@ -1,8 +1,8 @@
 package cn.seldenor.modulecommon.widget.dialog
 
+import android.support.constraint.ConstraintLayout
 import android.support.v4.content.ContextCompat
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import cn.seldenor.modulecommon.R
@@ -41,8 +41,9 @@ class SingleWheelPickerDialogFragment : BaseBottomDialogFragment(), View.OnClick
             setTextSize(20F)
             setTextColorCenter(ContextCompat.getColor(context, R.color.gray_c))
             setTextColorOut(ContextCompat.getColor(context, R.color.black_33))
-            // Any parent's margin params do (the layout holds the wheel in a LinearLayout).
-            val params = this.layoutParams as ViewGroup.MarginLayoutParams
+            // The cast requires the wheel's parent to be a ConstraintLayout; any other parent
+            // throws ClassCastException.
+            val params = this.layoutParams as ConstraintLayout.LayoutParams
             // activity!! throws if the fragment is detached, so initView must run while attached;
             // the 10dp margin is converted to pixels.
             params.topMargin = DensityUtils2.dpToPx(activity!!, 10F)
