@@ -76,4 +76,16 @@ public class FlightTest {
         AddressInfoBean airport = (AddressInfoBean) result.getSerializableExtra("airfireld");
         assertEquals("广州白云国际机场", airport.getTitle());
     }
+
+    @Test
+    public void theAirportListNarrowsToTheTypedName() throws Exception {
+        SelectAirFieldActivity airports = Rides.open(SelectAirFieldActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SelectAirFieldActivity.class).putExtra("title", "选择机场"));
+        RecyclerView list = airports.findViewById(R.id.recyclerView);
+        waitFor("the airports of the city", () -> list.getAdapter().getItemCount() == 1);
+        Screens.type(airports, R.id.edt_address, "宝安");
+        waitFor("no airport of that name in the city", () -> list.getAdapter().getItemCount() == 0);
+        Screens.type(airports, R.id.edt_address, "");
+        waitFor("the airports of the city again", () -> list.getAdapter().getItemCount() == 1);
+    }
 }

@@ -153,7 +153,7 @@ public class SelectAirFieldActivity extends OldBaseActivity<SelectAirFieldActivi
         recyclerView.setAdapter(adapter);
 
         // The first search runs right away for the starting city, before anything is typed.
-        searchPoi();
+        searchPoi(null);
 
     }
 
@@ -180,11 +180,11 @@ public class SelectAirFieldActivity extends OldBaseActivity<SelectAirFieldActivi
      * whose query does not equal this latest poiQuery, so a slower earlier reply cannot overwrite
      * newer rows.
      */
-    private void searchPoi() {
+    private void searchPoi(String keyword) {
         pageNum = 0;
-        // The keyword is null, so the search is filtered only by the type code "150104" and the
-        // current city.
-        poiQuery = new PoiSearch.Query(null, "150104", city);
+        // A null keyword filters only by the type code "150104" and the current city; a typed one
+        // narrows the list to places that match it.
+        poiQuery = new PoiSearch.Query(keyword, "150104", city);
 
         // Only the first page of 10 items is loaded; nothing in this class moves pageNum past 0.
         poiQuery.setPageSize(10);
@@ -217,7 +217,7 @@ public class SelectAirFieldActivity extends OldBaseActivity<SelectAirFieldActivi
             switch (msg.what) {
                 case 1:
                     String address = (String) msg.obj;
-                    searchPoi();
+                    searchPoi(address);
                     break;
                 case 2:
                     addressEdit.setFocusable(true);
@@ -301,7 +301,7 @@ public class SelectAirFieldActivity extends OldBaseActivity<SelectAirFieldActivi
         String adcode = address.getAdcode();
         // The field must be updated before searchPoi, which reads it.
         city = address.getCity();
-        searchPoi();
+        searchPoi(null);
     }
 
     @Override
@@ -329,12 +329,12 @@ public class SelectAirFieldActivity extends OldBaseActivity<SelectAirFieldActivi
             handler.removeMessages(1);
         }
 
-        // Empty text hides the clear icon and shows the last results again instead of searching.
+        // Empty text hides the clear icon and searches the city's airports again without a keyword,
+        // since results now holds the rows of the last typed keyword.
         if (keyWords.equals("")) {
             clearView.setVisibility(View.INVISIBLE);
 
-            // A null hint makes showAddressList fall back to R.string.olc_searchNOData.
-            showAddressList(results, null);
+            searchPoi(null);
         } else {
             clearView.setVisibility(View.VISIBLE);
 
