@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,14 +17,19 @@ import backend.TimeCarRoutes;
 import backend.TimeTabRoutes;
 
 import cn.seldenor.lianyouclient.R;
+import cn.seldenor.lianyouclient.Screens;
 import cn.seldenor.lianyouclient.timecar.activity.RentCarCouponActivity;
 import cn.seldenor.lianyouclient.timecar.activity.RentCarOrderActivity;
 import cn.seldenor.lianyouclient.timecar.activity.RentCarOrderStateActivity;
+import cn.seldenor.lianyouclient.timecar.activity.RentCarSelectDateActivity;
 import cn.seldenor.lianyouclient.ui.activity.MainActivity;
+import cn.seldenor.lianyouclient.ui.activity.timecar.TimeCarPointSelectActivity;
 import cn.seldenor.lianyouclient.ui.fragment.InsuranceCarFragment;
 import cn.seldenor.lianyouclient.utils.CustomTabLayout;
 
 import net.jalrenix.cityselectlibrary.activity.SelectCityActivityTimeCar;
+
+import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarPackCar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,6 +71,39 @@ public class InsuranceTabTest extends TimeCarTest {
         TimeCarRoutes.Order booked = TimeCarRoutes.orders(server).orders.get(0);
         assertEquals("1", booked.orderType);
         assertEquals(500.0, booked.couponFare, 0.001);
+    }
+
+    @Test
+    public void anotherBranchFromTheMapOffersItsOwnCar() throws Exception {
+        View tab = main.findViewById(R.id.ll_map);
+        TextView car = tab.findViewById(R.id.tv_rentcarname);
+        waitFor("a car of the nearest branch", () -> "纯电小型轿车".contentEquals(car.getText()));
+        tab.findViewById(R.id.tv_address).performClick();
+        TimeCarPointSelectActivity map = next(main, TimeCarPointSelectActivity.class);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        BranchMapTest.stop(map, 39.90403, 116.407526); // the map's own move to the located point
+        BranchMapTest.stop(map, 39.910924, 116.374086); // the user pans to Xidan
+        RecyclerView list = BranchMapTest.list(map);
+        waitFor("the branches around it", () -> list.getAdapter().getItemCount() > 0 && "西单专营店".equals(BranchMapTest.name(list, 0)));
+        list.getChildAt(0).findViewById(R.id.tv_ok).performClick();
+        back(main, map);
+        waitFor("the branch's cars", () -> !ShadowDialog.getLatestDialog().isShowing());
+        tab.findViewById(R.id.tv_ok).performClick();
+        RentCarOrderActivity order = next(main, RentCarOrderActivity.class);
+        assertEquals("B1002", ((RentCarPackCar.DataBean.RecordsBean) order.getIntent().getSerializableExtra("RecordsBean")).getBranchId());
+    }
+
+    @Test
+    public void pickedDaysLoadTheCarsForThem() throws Exception {
+        View tab = main.findViewById(R.id.ll_map);
+        TextView car = tab.findViewById(R.id.tv_rentcarname);
+        waitFor("a car of the nearest branch", () -> "纯电小型轿车".contentEquals(car.getText()));
+        tab.findViewById(R.id.tv_end_data).performClick();
+        RentCarSelectDateActivity dates = next(main, RentCarSelectDateActivity.class);
+        waitFor("the preset days", () -> Screens.field(dates, "endDate") != null);
+        click(dates, R.id.bt_select_data);
+        back(main, dates);
+        waitFor("the cars for those days", () -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

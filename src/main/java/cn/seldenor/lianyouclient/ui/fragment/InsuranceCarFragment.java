@@ -471,7 +471,7 @@ public class InsuranceCarFragment extends BaseFragmentRentCar implements View.On
                 date_intent.putExtra("END_DAYNUM", dayCount);
                 startActivityForResult(date_intent, 600);
 
-                // The date result only updates fields, so the request on return is skipped.
+                // The date result requests the cars itself, so the full reload on return is skipped.
                 refreshOnResume = false;
                 break;
             case R.id.tv_ok:
@@ -675,6 +675,9 @@ public class InsuranceCarFragment extends BaseFragmentRentCar implements View.On
         endDateText.setText(endDay.getMonthAndDay());
         endTimeText.setText(endTime);
         timeHintText.setText("共" + dayCount + "天");
+        // The cars free in the new range are requested; their answer also closes the loading
+        // dialog shown above.
+        requestPackCars();
     }
 
     // 选择地址结果
@@ -695,6 +698,10 @@ public class InsuranceCarFragment extends BaseFragmentRentCar implements View.On
             nearPoint = poiItem;
             if (poiItem != null) {
                 addressText.setText(poiItem.name);
+                // As for the first store: the previous store's car is cleared and this store's
+                // cars are requested.
+                showNoCar(); // 重置车辆
+                requestPackCars();
                 refreshOnResume = false; // 防止回到页面再次请求
             } else {
                 refreshOnResume = true;
