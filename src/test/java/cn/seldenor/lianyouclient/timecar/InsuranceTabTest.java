@@ -48,13 +48,18 @@ public class InsuranceTabTest extends TimeCarTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    private View tabWithTheNearestCar() throws Exception {
+        View tab = main.findViewById(R.id.ll_map);
+        TextView car = tab.findViewById(R.id.tv_rentcarname);
+        waitFor("a car of the nearest branch", () -> "纯电小型轿车".contentEquals(car.getText()));
+        return tab;
+    }
+
     @Test
     public void bookAReplacementCarWithTheEntitlementCoupon() throws Exception {
         int me = server.state().user("13700000301").id;
         TimeTabRoutes.data(server).coupons.add(new TimeTabRoutes.Coupon(me, "1", 500, System.currentTimeMillis() + 30 * 24 * 3600_000L));
-        View tab = main.findViewById(R.id.ll_map);
-        TextView car = tab.findViewById(R.id.tv_rentcarname);
-        waitFor("a car of the nearest branch", () -> "纯电小型轿车".contentEquals(car.getText()));
+        View tab = tabWithTheNearestCar();
         tab.findViewById(R.id.tv_ok).performClick();
         RentCarOrderActivity order = next(main, RentCarOrderActivity.class);
         click(order, R.id.bt_submit);
@@ -75,9 +80,7 @@ public class InsuranceTabTest extends TimeCarTest {
 
     @Test
     public void anotherBranchFromTheMapOffersItsOwnCar() throws Exception {
-        View tab = main.findViewById(R.id.ll_map);
-        TextView car = tab.findViewById(R.id.tv_rentcarname);
-        waitFor("a car of the nearest branch", () -> "纯电小型轿车".contentEquals(car.getText()));
+        View tab = tabWithTheNearestCar();
         tab.findViewById(R.id.tv_address).performClick();
         TimeCarPointSelectActivity map = next(main, TimeCarPointSelectActivity.class);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
@@ -95,9 +98,7 @@ public class InsuranceTabTest extends TimeCarTest {
 
     @Test
     public void pickedDaysLoadTheCarsForThem() throws Exception {
-        View tab = main.findViewById(R.id.ll_map);
-        TextView car = tab.findViewById(R.id.tv_rentcarname);
-        waitFor("a car of the nearest branch", () -> "纯电小型轿车".contentEquals(car.getText()));
+        View tab = tabWithTheNearestCar();
         tab.findViewById(R.id.tv_end_data).performClick();
         RentCarSelectDateActivity dates = next(main, RentCarSelectDateActivity.class);
         waitFor("the preset days", () -> Screens.field(dates, "endDate") != null);
@@ -108,9 +109,8 @@ public class InsuranceTabTest extends TimeCarTest {
 
     @Test
     public void aCityTheMapCannotFindKeepsTheTabOpen() throws Exception {
-        View tab = main.findViewById(R.id.ll_map);
+        View tab = tabWithTheNearestCar();
         TextView car = tab.findViewById(R.id.tv_rentcarname);
-        waitFor("a car of the nearest branch", () -> "纯电小型轿车".contentEquals(car.getText()));
         for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof InsuranceCarFragment && f.getUserVisibleHint() && f.getView() != null) {
                 f.getView().findViewById(R.id.tv_city).performClick();
