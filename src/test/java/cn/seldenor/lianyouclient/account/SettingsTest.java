@@ -44,9 +44,11 @@ import cn.seldenor.lianyouclient.ui.activity.ToNewAppAty;
 import cn.seldenor.lianyouclient.ui.activity.UserGuideActivity;
 
 import com.contrarywind.view.WheelView;
+import com.sun.net.httpserver.HttpServer;
 import com.umeng.pro.ServerUrls;
 
 import java.io.InputStream;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -246,6 +248,35 @@ public class SettingsTest extends AccountTest {
 
     private static String loaded(android.app.Activity page) {
         return shadowOf(find(page.getWindow().getDecorView(), WebView.class, null)).getLastLoadedUrl();
+    }
+
+    @Test
+    public void feeRulesPageLoadsForTheGivenCity() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), AboutAty.class)
+                .putExtra("type", 30).putExtra("ccity", "440100");
+        AboutAty page = Robolectric.buildActivity(AboutAty.class, open).setup().get();
+        assertEquals(ServerUrls.sfcBaseUrl + "content/app/page?id=30&city_code=440100", loaded(page));
+    }
+
+    @Test
+    public void emptyDownloadFromAContentPageClosesItsDialog() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // as on a phone
+        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        empty.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, -1); // no body: Content-Length 0
+            ex.close();
+        });
+        empty.start();
+        try {
+            AboutAty page = start(AboutAty.class);
+            shadowOf(find(page.getWindow().getDecorView(), WebView.class, null)).getDownloadListener().onDownloadStart(
+                    "http://127.0.0.1:" + empty.getAddress().getPort() + "/empty.apk", "", "", "", 0);
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            assertNotNull(dialog);
+            waitFor("the download dialog closes", () -> !dialog.isShowing());
+        } finally {
+            empty.stop(0);
+        }
     }
 
     @Test

@@ -70,7 +70,7 @@ public class AboutAty extends OldBaseActivity<AboutAty, AboutPresenter> {
         DownloadProgressListener listener = new DownloadProgressListener() {
             @Override
             public void onProgress(long bytesRead, long contentLength, boolean done) {
-                final int percent = (int) (bytesRead * 100 / contentLength);
+                final int percent = done ? 100 : (int) (bytesRead * 100 / contentLength);
                 downloadBar.setProgress(percent);
                 if(lastPercent!=percent){
                     lastPercent = percent;
@@ -253,7 +253,7 @@ public class AboutAty extends OldBaseActivity<AboutAty, AboutPresenter> {
         }else if(type==320){
             webview.loadUrl(pageUrl);
         }else if (type==30||type==37||type==39) {
-            // these types only set the title; no page is loaded
+            webview.loadUrl(ServerUrls.sfcBaseUrl + "content/app/page?id=" + type + "&city_code=" + (CommonUtils.isBlank(cityCode) ? PreferenceUtil.getObjectWithDefault(this, "cityCode", "") : cityCode));
         } else {
             webview.loadUrl(ServerUrls.sfcBaseUrl + "content/app/page?id=" + type);
         }
