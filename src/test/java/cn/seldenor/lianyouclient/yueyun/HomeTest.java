@@ -61,6 +61,26 @@ public class HomeTest {
     }
 
     @Test
+    public void viewMadeAgainShowsTheOnePassengerTab() throws Exception {
+        LocalBackend.signIn(server, "13900000055");
+        FragmentActivity host = YueyunFlows.host();
+        RidesharingFragment home = YueyunFlows.home(host);
+        home.driverTab.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // Another page over it on the back stack and back: its view is made again.
+        android.support.v4.app.FragmentManager fm = host.getSupportFragmentManager();
+        fm.beginTransaction().replace(home.getId(), new Fragment()).addToBackStack(null).commit();
+        fm.executePendingTransactions();
+        fm.popBackStackImmediate();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, home.getChildFragmentManager().getFragments().stream()
+                .filter(f -> "passengerFragment".equals(f.getTag())).count());
+        assertTrue(home.getChildFragmentManager().findFragmentByTag("passengerFragment").isVisible());
+        assertFalse(home.getChildFragmentManager().findFragmentByTag("driverFragment").isVisible());
+        assertTrue(home.passengerTab.isSelected());
+    }
+
+    @Test
     public void nearbyListsTheOtherSidesTripsInTheCity() throws Exception {
         YueyunFlows.driverWithTrip(server, "13900000052", 3);
         LocalBackend.signIn(server, "13900000053");

@@ -226,6 +226,54 @@ public class OrderFlowTest {
     }
 
     @Test
+    public void aFailedFixIsNotUploadedAsAPosition() throws Exception {
+        YueyunRoutes.Redis redis = YueyunRoutes.Redis.start();
+        String port = AppGlobals.redisPort;
+        AppGlobals.redisPort = "" + redis.port();
+        try {
+            Intent start = new Intent(RuntimeEnvironment.getApplication(), LocationService.class).putExtra("stroke_id", "2");
+            LocationService service = Robolectric.buildService(LocationService.class, start).create().startCommand(0, 1).get();
+            AMapLocationListener listener = cn.seldenor.lianyouclient.Screens.field(
+                    cn.seldenor.lianyouclient.Screens.field(service, "locationClient"), "locationListener");
+            AMapLocation failed = new AMapLocation("gps");
+            failed.setErrorCode(12);
+            listener.onLocationChanged(failed);
+            YueyunFlows.settle();
+            AMapLocation fix = new AMapLocation("gps");
+            fix.setLatitude(FROM_LAT);
+            fix.setLongitude(FROM_LON);
+            listener.onLocationChanged(fix);
+            String key = AppGlobals.redisKeyPrefix + "stroke_location_2";
+            waitFor("the upload", () -> redis.lists.containsKey(key) && !redis.lists.get(key).isEmpty());
+            assertTrue(redis.lists.get(key).get(0).contains("\"lat\":" + FROM_LAT));
+            service.onDestroy();
+        } finally {
+            AppGlobals.redisPort = port;
+            redis.stop();
+        }
+    }
+
+    @Test
+    public void locationServiceStartedAgainKeepsOneClientAndStopsItAtTheEnd() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), LocationService.class).putExtra("stroke_id", "2");
+        org.robolectric.android.controller.ServiceController<LocationService> controller =
+                Robolectric.buildService(LocationService.class, start).create().startCommand(0, 1);
+        Object first = cn.seldenor.lianyouclient.Screens.field(controller.get(), "locationClient");
+        controller.startCommand(0, 2);
+        controller.destroy();
+        assertFalse(((com.amap.api.location.AMapLocationClient) cn.seldenor.lianyouclient.Screens.field(first, "locationClient")).isStarted());
+    }
+
+    @Test
+    public void locationServiceIsRestartedWithItsTrip() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), LocationService.class).putExtra("stroke_id", "2");
+        LocationService service = Robolectric.buildService(LocationService.class, start).create().get();
+        // A killed service comes back with the intent that names the trip, not with none.
+        assertEquals(android.app.Service.START_REDELIVER_INTENT, service.onStartCommand(start, 0, 1));
+        service.onDestroy();
+    }
+
+    @Test
     public void driverArrivesAndRatesThePassenger() throws Exception {
         order.status = 110;
         DriverRouteDatailedAty trip = driverTrip();

@@ -92,6 +92,22 @@ public class PeopleTest {
     }
 
     @Test
+    public void carBrandPickerHasItsBrandListAndTakesTheIndexBar() throws Exception {
+        YueyunFlows.login(server, "13900000048");
+        OaDriverAuditInputActivity input = Screens.open(OaDriverAuditInputActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OaDriverAuditInputActivity.class));
+        click(input, R.id.view_oa_driver_audit_car_brand_bg);
+        SelectCartypeAty picker = next(input, SelectCartypeAty.class);
+        assertTrue(((android.widget.ListView) picker.findViewById(R.id.lv_cartype)).getAdapter()
+                instanceof cn.seldenor.yueyun.ridesharing.adapter.VehicleBrandAdapter);
+        android.view.View bar = picker.findViewById(R.id.lv_letter);
+        assertTrue(bar.getHeight() > 0);
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5, bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, 5, bar.getHeight() / 2f, 0));
+        assertTrue(picker.findViewById(R.id.lv_cartype).isShown());
+    }
+
+    @Test
     public void enterpriseDriverResubmitsARejectedAudit() throws Exception {
         BackendState.User me = YueyunFlows.rider(server, "13900000047", "小陈");
         me.userType = "1";

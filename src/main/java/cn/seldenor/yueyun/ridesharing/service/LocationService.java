@@ -41,11 +41,21 @@ public class LocationService extends Service {
     public void onStart(Intent intent, int startId) {
         super.onStart(intent, startId);
         strokeId = intent.getStringExtra("stroke_id");
-        locationClient = new LocationHelper(getApplicationContext());
-        locationClient.setListener(new LocationCallback());
-        locationClient.setOption(3000, true, false);
+        // A second start keeps the running client (onDestroy stops only this one); the fixes go to the new trip
+        if (locationClient == null) {
+            locationClient = new LocationHelper(getApplicationContext());
+            locationClient.setListener(new LocationCallback());
+            locationClient.setOption(3000, true, false);
+        }
         locationClient.start();
         Log.e("LocationService", "LocationService启动了");
+    }
+
+    // Restarted after being killed, the service gets its intent again: the trip id comes only from it
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        super.onStartCommand(intent, flags, startId);
+        return START_REDELIVER_INTENT;
     }
 
     @Nullable
@@ -58,6 +68,10 @@ public class LocationService extends Service {
 
         @Override
         public void onLocationChanged(AMapLocation location) {
+            // A failed fix carries no position (0, 0): it is not uploaded as one
+            if (location.getErrorCode() != 0) {
+                return;
+            }
             synchronized (LocationService.class) {
                 if (locationParams.size() > 0) {
                     locationParams.clear();

@@ -130,6 +130,9 @@ public class SelectCartypeAty extends OldBaseActivity<SelectCartypeAty, SelectCa
         new ArrayList<>();
         new ArrayList<>();
         new ArrayList<>();
+        // The list and the index bar read these; no brands are loaded here, so both start empty
+        brandAdapter = new VehicleBrandAdapter(this, new ArrayList<CartypeBean.DataBean.VehiclesBean>());
+        letterIndex = new HashMap<>();
         handler = new Handler();
         hideOverlayTask = new HideOverlayTask();
         this.brandList.setAdapter(brandAdapter);

@@ -97,9 +97,19 @@ public class RidesharingFragment extends Fragment implements View.OnClickListene
 
     private void initPassengerFragment() {
         currentTab = 0;
-        passengerFragment = new RidesharingpassengerFragment();
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.add(R.id.container, passengerFragment, "passengerFragment").commit();
+        // A view made again (or a restored state) finds the tabs still in the child manager: the
+        // passenger tab is shown again rather than added twice, and the driver tab is hidden
+        passengerFragment = (RidesharingpassengerFragment) getChildFragmentManager().findFragmentByTag("passengerFragment");
+        driverFragment = (DriverFragment) getChildFragmentManager().findFragmentByTag("driverFragment");
+        if (driverFragment != null) {
+            transaction.hide(driverFragment);
+        }
+        if (passengerFragment == null) {
+            passengerFragment = new RidesharingpassengerFragment();
+            transaction.add(R.id.container, passengerFragment, "passengerFragment");
+        }
+        transaction.show(passengerFragment).commit();
 
     }
 
