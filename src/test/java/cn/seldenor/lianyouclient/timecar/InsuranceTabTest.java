@@ -8,6 +8,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Instrumentation;
+import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -33,6 +35,7 @@ import vellanix.ezcx.net.apublic.model.rentcar.entity.RentCarPackCar;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The premium replacement-car tab (尊享代步, order type 1): a branch's car, its entitlement coupon and the order. */
@@ -118,5 +121,15 @@ public class InsuranceTabTest extends TimeCarTest {
         }
         pickCity(main, next(main, SelectCityActivityTimeCar.class), "上海");
         assertEquals("纯电小型轿车", car.getText().toString());
+    }
+
+    @Test
+    public void theTabMadeAgainFromSavedStateKeepsItsOrderType() throws Exception {
+        tabWithTheNearestCar();
+        Bundle saved = new Bundle();
+        new Instrumentation().callActivityOnSaveInstanceState(main, saved);
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup(saved).get();
+        InsuranceCarFragment madeAgain = (InsuranceCarFragment) again.getSupportFragmentManager().findFragmentById(R.id.ll_map);
+        assertEquals("1", Screens.field(madeAgain, "orderType"));
     }
 }

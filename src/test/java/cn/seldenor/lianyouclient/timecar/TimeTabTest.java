@@ -254,6 +254,14 @@ public class TimeTabTest extends TimeCarTest {
     }
 
     @Test
+    public void aTapOnTheCentreMarkerKeepsTheBranchMapOpen() throws Exception {
+        click(main, R.id.tv_address);
+        TimeCarPointSelectAty map = next(main, TimeCarPointSelectAty.class);
+        map.onMapLoaded(); // the map reports it is loaded, and the screen puts its marker at the centre
+        assertTrue(map.onMarkerClick(Screens.field(map, "centerMarker")));
+    }
+
+    @Test
     public void theBranchMapOpensTheBranchSearch() throws Exception {
         click(main, R.id.tv_address);
         TimeCarPointSelectAty map = next(main, TimeCarPointSelectAty.class);

@@ -488,6 +488,7 @@ public class InsuranceCarFragment extends BaseFragmentRentCar implements View.On
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) orderType = getArguments().getString("orderType", "");
         if (presenter == null) presenter = new InsuranceCarPresenter();
         presenter.attachView(this);
     }
@@ -713,10 +714,14 @@ public class InsuranceCarFragment extends BaseFragmentRentCar implements View.On
 
     }
 
-    // When the framework re-creates the fragment it uses the no-argument constructor, so orderType
-    // stays empty. The class-level ValidFragment suppression covers this constructor.
+    // orderType is kept in the arguments as well: when the framework re-creates the fragment it uses
+    // the no-argument constructor and hands the arguments back, and onCreate reads it from there.
+    // The class-level ValidFragment suppression covers this constructor.
     public InsuranceCarFragment(String orderType) {
         this.orderType = orderType;
+        Bundle arguments = new Bundle();
+        arguments.putString("orderType", orderType);
+        setArguments(arguments);
     }
 
     // One ImageView per banner page, stretched with FIT_XY. The advert image is loaded into it by
