@@ -5,6 +5,7 @@ import static cn.seldenor.lianyouclient.Screens.next;
 import static cn.seldenor.lianyouclient.Screens.type;
 import static cn.seldenor.lianyouclient.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,10 @@ import cn.seldenor.lianyouclient.ui.activity.timecar.TimeCarAdreessSelectAty;
 import cn.seldenor.lianyouclient.ui.activity.timecar.TimeCarPointSelectAty;
 
 import net.jalrenix.cityselectlibrary.activity.SelectCityActivityTimeCar;
+
+import com.amap.api.maps.model.Marker;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -259,6 +264,28 @@ public class TimeTabTest extends TimeCarTest {
         TimeCarPointSelectAty map = next(main, TimeCarPointSelectAty.class);
         map.onMapLoaded(); // the map reports it is loaded, and the screen puts its marker at the centre
         assertTrue(map.onMarkerClick(Screens.field(map, "centerMarker")));
+    }
+
+    @Test
+    public void aBranchTappedAgainAfterTheBranchesReloadIsPicked() throws Exception {
+        click(main, R.id.tv_address);
+        TimeCarPointSelectAty map = next(main, TimeCarPointSelectAty.class);
+        map.onMarkerClick(reloadedSecondBranch(map));
+        Marker tapped = reloadedSecondBranch(map); // the reload selected the first branch again
+        map.onMarkerClick(tapped);
+        assertSame(tapped, Screens.field(map, "selectedMarker"));
+    }
+
+    /** Reloads the branches nearby and waits for the map to draw them again; returns the second branch's marker. */
+    private static Marker reloadedSecondBranch(TimeCarPointSelectAty map) throws Exception {
+        List<Marker> drawn = Screens.field(map, "carMarkers");
+        Marker old = drawn == null || drawn.size() < 2 ? null : drawn.get(1);
+        click(map, R.id.img_location);
+        waitFor("the branch markers drawn again", () -> {
+            List<Marker> now = Screens.field(map, "carMarkers");
+            return now != null && now.size() > 1 && now.get(1) != old;
+        });
+        return Screens.<List<Marker>>field(map, "carMarkers").get(1);
     }
 
     @Test

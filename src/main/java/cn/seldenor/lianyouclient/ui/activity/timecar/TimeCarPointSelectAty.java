@@ -726,6 +726,7 @@ public class TimeCarPointSelectAty extends OldBaseActivity<TimeCarPointSelectAty
         if (i == 0) {
             //添加处于选中的位置的车的markers，就在这里设置。
             TimeCarCache.selectedPoint = dataBean;
+            selectedIndex = 0;
             selectMarker(marker);
         }
     }
