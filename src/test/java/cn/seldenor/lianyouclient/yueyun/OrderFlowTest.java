@@ -193,10 +193,7 @@ public class OrderFlowTest {
 
     @Test
     public void runningTripUploadsTheDriversPositions() throws Exception {
-        YueyunRoutes.Redis redis = YueyunRoutes.Redis.start();
-        String port = AppGlobals.redisPort;
-        AppGlobals.redisPort = "" + redis.port();
-        try {
+        withRedis(redis -> {
             DriverRouteDatailedAty trip = driverTrip();
             Intent started;
             do {
@@ -219,20 +216,13 @@ public class OrderFlowTest {
             assertEquals(1, Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("redis-client")).count());
             // The list, made by the first push, expires after a day.
             assertEquals(Long.valueOf(86400000L), redis.expiries.get(AppGlobals.redisKeyPrefix + "stroke_location_2"));
-        } finally {
-            AppGlobals.redisPort = port;
-            redis.stop();
-        }
+        });
     }
 
     @Test
     public void aFailedFixIsNotUploadedAsAPosition() throws Exception {
-        YueyunRoutes.Redis redis = YueyunRoutes.Redis.start();
-        String port = AppGlobals.redisPort;
-        AppGlobals.redisPort = "" + redis.port();
-        try {
-            Intent start = new Intent(RuntimeEnvironment.getApplication(), LocationService.class).putExtra("stroke_id", "2");
-            LocationService service = Robolectric.buildService(LocationService.class, start).create().startCommand(0, 1).get();
+        withRedis(redis -> {
+            LocationService service = Robolectric.buildService(LocationService.class, tripTwo()).create().startCommand(0, 1).get();
             AMapLocationListener listener = cn.seldenor.lianyouclient.Screens.field(
                     cn.seldenor.lianyouclient.Screens.field(service, "locationClient"), "locationListener");
             AMapLocation failed = new AMapLocation("gps");
@@ -247,17 +237,13 @@ public class OrderFlowTest {
             waitFor("the upload", () -> redis.lists.containsKey(key) && !redis.lists.get(key).isEmpty());
             assertTrue(redis.lists.get(key).get(0).contains("\"lat\":" + FROM_LAT));
             service.onDestroy();
-        } finally {
-            AppGlobals.redisPort = port;
-            redis.stop();
-        }
+        });
     }
 
     @Test
     public void locationServiceStartedAgainKeepsOneClientAndStopsItAtTheEnd() throws Exception {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), LocationService.class).putExtra("stroke_id", "2");
         org.robolectric.android.controller.ServiceController<LocationService> controller =
-                Robolectric.buildService(LocationService.class, start).create().startCommand(0, 1);
+                Robolectric.buildService(LocationService.class, tripTwo()).create().startCommand(0, 1);
         Object first = cn.seldenor.lianyouclient.Screens.field(controller.get(), "locationClient");
         controller.startCommand(0, 2);
         controller.destroy();
@@ -266,11 +252,33 @@ public class OrderFlowTest {
 
     @Test
     public void locationServiceIsRestartedWithItsTrip() throws Exception {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), LocationService.class).putExtra("stroke_id", "2");
+        Intent start = tripTwo();
         LocationService service = Robolectric.buildService(LocationService.class, start).create().get();
         // A killed service comes back with the intent that names the trip, not with none.
         assertEquals(android.app.Service.START_REDELIVER_INTENT, service.onStartCommand(start, 0, 1));
         service.onDestroy();
+    }
+
+    /** The intent that starts the location service for trip 2. */
+    private static Intent tripTwo() {
+        return new Intent(RuntimeEnvironment.getApplication(), LocationService.class).putExtra("stroke_id", "2");
+    }
+
+    private interface RedisCase {
+        void run(YueyunRoutes.Redis redis) throws Exception;
+    }
+
+    /** Runs a case with the app's Redis pointed at a stand-in of its own, and puts the port back after. */
+    private static void withRedis(RedisCase body) throws Exception {
+        YueyunRoutes.Redis redis = YueyunRoutes.Redis.start();
+        String port = AppGlobals.redisPort;
+        AppGlobals.redisPort = "" + redis.port();
+        try {
+            body.run(redis);
+        } finally {
+            AppGlobals.redisPort = port;
+            redis.stop();
+        }
     }
 
     @Test
